@@ -1,0 +1,11 @@
+package app.chat.state;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Map holder that allows concurrent access without external locking.
+ */
+public final class ConcurrentMapHolder {
+
+    public final ConcurrentHashMap map = new ConcurrentHashMap();
+}

@@ -1,0 +1,11 @@
+package app.chat.state;
+
+import java.util.HashMap;
+
+/**
+ * Wraps one HashMap, which callers read and change in place.
+ */
+public final class RequestMap {
+
+    public final HashMap entries = new HashMap();
+}

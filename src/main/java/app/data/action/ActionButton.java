@@ -1,0 +1,14 @@
+package app.data.action;
+
+/**
+ * Holds a button label together with the style used to draw it.
+ */
+public class ActionButton {
+    public final String label;
+    public final ButtonStyle style;
+
+    public ActionButton(String str, ButtonStyle buttonStyle) {
+        this.label = str;
+        this.style = buttonStyle;
+    }
+}

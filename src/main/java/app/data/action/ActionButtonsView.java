@@ -1,0 +1,8 @@
+package app.data.action;
+
+/**
+ * A result view that can also display action buttons.
+ */
+public interface ActionButtonsView extends ResultView {
+    void showButton(ActionButton actionButton);
+}

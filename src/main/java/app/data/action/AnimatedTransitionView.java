@@ -1,0 +1,7 @@
+package app.data.action;
+
+/**
+ * Adds no methods of its own beyond those of AnimatedView.
+ */
+public interface AnimatedTransitionView extends AnimatedView {
+}

@@ -1,0 +1,6 @@
+package app.dialogs;
+
+import app.screens.ScreenContract;
+
+public interface DialogsContract extends ScreenContract {
+}

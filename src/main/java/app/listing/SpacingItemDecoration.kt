@@ -1,0 +1,58 @@
+package app.listing
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import i2.E_2
+import i2.T_2
+
+class SpacingItemDecoration(
+    startSpacingId: Int,
+    resources: Resources,
+    spacingId: Int?
+) : E_2() {
+
+    val startSpacing = resources.getDimension(startSpacingId).toInt()
+    /**
+     * Without a spacingId both firstSpacing and spacing are 0, so only startSpacing is ever
+     * applied.
+     */
+    val firstSpacing = spacingId?.let { resources.getDimension(spacingId).toInt() } ?: 0
+    val spacing = spacingId?.let { resources.getDimension(it).toInt() } ?: 0
+
+    constructor(resources: Resources) : this(2131100541, resources, null)
+
+    override fun d(outRect: Rect, view: View, parent: RecyclerView, state: T_2) {
+        val position = RecyclerView.I(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val l = parent.getLayoutManager() as LinearLayoutManager
+        val orientation = l.p
+        val reversed = l.t
+        val count = state.b()
+        // With count 3, position 0 gets firstSpacing before it, positions 0 and 1 get startSpacing
+        // after, and position 2 gets spacing.
+        val first = if (position == 0) firstSpacing else 0
+        val last = if (position < count - 1) startSpacing else spacing
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            if (parent.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                outRect.left = first
+                outRect.right = last
+            } else {
+                // In right-to-left layouts the leading gap moves to the right, so gaps mirror
+                // together with item order.
+                outRect.left = last
+                outRect.right = first
+            }
+        } else {
+            if (reversed) {
+                outRect.top = last
+                outRect.bottom = first
+            } else {
+                outRect.top = first
+                outRect.bottom = last
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.payment;
+
+import app.list.BaseView;
+
+/**
+ * Adds no members to BaseView.
+ */
+public interface PaymentView extends BaseView {
+}

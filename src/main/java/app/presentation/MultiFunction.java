@@ -1,0 +1,235 @@
+package app.presentation;
+
+import payout.PayoutSummary;
+
+import events.ListEvent;
+import events.ListEventType;
+
+import presenter.FormPresenter;
+import presenter.ListPresenter;
+
+import S3.j_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import com.google.firebase.perf.FirebasePerfRegistrar;
+
+import util.Checks;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import protocol.ConnectionStatus;
+import protocol.StatusSnapshot;
+
+import views.TextRow;
+import views.TwoLineRow;
+
+import binding.BindData;
+import binding.BindView;
+import binding.Binder;
+import binding.ItemBinder;
+import binding.ItemView;
+
+import changes.Change;
+import collect.ListAdder;
+import holders.Holder;
+import offer.Offer;
+import signals.ClearSignal;
+import state.CombinedState;
+import subscription.TextModel;
+import topup.TopUpTexts;
+
+// Function/BiPredicate/etc wrapper; "kind" picks one of several lambda-like behaviors.
+public final class MultiFunction implements Binder, a6.d_2, Function3, Function, BiPredicate, ItemBinder, Z3.h_2, Predicate, O6.a_2, BiFunction {
+    /**
+     * kind picks the behaviour inside each interface method, so the same number means different
+     * things in different methods.
+     */
+    public final int kind;
+
+    public MultiFunction(int kind) {
+        this.kind = kind;
+    }
+
+    // --- Function (apply) ----
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 4:
+                return Optional.of(value);
+            case 5:
+                return ((PayoutSummary) value).value;
+            case 7: {
+                ClearSignal signal = (ClearSignal) value;
+                // The signal is ignored, and the result is always LOAD_MORE with no payload.
+                return new ListEvent(ListEventType.LOAD_MORE, null);
+            }
+            case 9:
+                return (ConnectionStatus) ((CombinedState)value).value;
+            case 12:
+                // True when the cursor has at least one row. The cursor is not closed here.
+                return ((Cursor)value).getCount() > 0;
+            case 13: {
+                ClearSignal sig = (ClearSignal) value;
+                return Collections.emptyList();
+            }
+            case 16:
+                return CompletableEmpty.INSTANCE;
+            case 17:
+                return Optional.ofNullable(((FormPresenter)value).selection);
+            case 18:
+                return ((ListPresenter)value).selection;
+            case 19:
+                return Optional.ofNullable(((FormPresenter)value).selection);
+            case 20:
+                return Optional.ofNullable(((FormPresenter)value).selection);
+            case 21:
+                return CompletableEmpty.INSTANCE;
+            case 28: {
+                // A null Boolean throws NullPointerException on unboxing. False yields an error
+                // completable.
+                Boolean shouldCheckIn = (Boolean) value;
+                Completable result = shouldCheckIn
+                    ? CompletableEmpty.INSTANCE
+                    : new CompletableError(new Exception("Channel not selected"));
+                return result;
+            }
+            case 10:
+                return Optional.ofNullable(((Holder) value).value);
+            case 11: {
+                SQLiteDatabase db = (SQLiteDatabase) value;
+                List transportContexts = null;
+                // The join lists only contexts that have at least one event. distinct collapses
+                // contexts that have several events.
+                Cursor cur = db.rawQuery(
+                    "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    new String[0]
+                );
+                try {
+                    transportContexts = new ArrayList();
+                    while (cur.moveToNext()) {
+                        oa.a_2 tc = j_2.a();
+                        tc.n(cur.getString(1));
+                        tc.d = c4.a_2.b(cur.getInt(2));
+                        String extra = cur.getString(3);
+                        // extras is stored as Base64 text with DEFAULT flags. A null column stays
+                        // null.
+                        tc.c = extra == null ? null : Base64.decode(extra, 0);
+                        transportContexts.add(tc.h());
+                    }
+                } finally {
+                    cur.close();
+                }
+                return transportContexts;
+            }
+            default:
+                return (Optional) value;
+        }
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        switch (kind) {
+            case 23: {
+                StatusSnapshot snapshot = (StatusSnapshot) first;
+                Boolean flag = (Boolean) second;
+                // The flag is ignored, and the snapshot passes through unchanged.
+                return snapshot;
+            }
+            default: {
+                Collection left = (Collection) first;
+                Collection right = (Collection) second;
+                return new CombinedState(left, right);
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object first, Object second, Object third) {
+        // Present optionals are appended to the first list, which is mutated and returned.
+        List list = (List) first;
+        Optional optional = (Optional) second;
+        Optional optional2 = (Optional) third;
+        optional.ifPresent(new ListAdder(0, list));
+        optional2.ifPresent(new ListAdder(1, list));
+        return list;
+    }
+
+    // --- BiPredicate ---
+    @Override
+    public boolean test(Object first, Object second) {
+        Checks.check(first);
+        Checks.check(second);
+        throw null;
+    }
+
+    @Override
+    public void bind(BindData data, BindView target) {
+        ((TextRow) target).title.setText(((TextModel) data).text);
+    }
+
+    @Override
+    public void b(O6.b_2 value) {
+    }
+
+    @Override
+    public Object f(ye.e_2 container) {
+        return FirebasePerfRegistrar.a(container);
+    }
+
+    @Override
+    public void bindTo(Object object, ItemView view) {
+        // Kind 0 expects a TextPairBinder. Every other kind expects TopUpTexts bound into a
+        // TwoLineRow.
+        switch (kind) {
+            case 0:
+                ((TextPairBinder) object).bindTo((BindTarget) view);
+                return;
+            default: {
+                TopUpTexts texts = (TopUpTexts) object;
+                TwoLineRow row = (TwoLineRow) view;
+                row.title.setText(texts.title);
+                row.subtitle.setText(texts.subtitle);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        switch (kind) {
+            case 14:
+                // Case 14 keeps unconsumed changes. Case 15 keeps changes whose current value
+                // differs from the original, comparing nulls safely.
+                return !((Change) value).consumed;
+            case 15: {
+                Change change = (Change) value;
+                return !Objects.equals(change.current, change.original.value);
+            }
+            case 25:
+                return ((Offer) value).isActive();
+            case 26:
+                return (Boolean) value;
+            default:
+                // Unboxing a null Boolean throws NullPointerException.
+                return !(Boolean) value;
+        }
+    }
+}

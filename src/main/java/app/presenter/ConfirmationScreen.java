@@ -1,0 +1,122 @@
+package app.presenter;
+
+import F9.Address;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import Sc.ChannelPayload;
+import Sc.ConfirmationCommandType;
+import Vc.RideSessionManager;
+import app.di.AppComponent;
+import se.ContactChannel;
+import se.FareRequest;
+import t8.ScreenEvent;
+import t8.ScreenParams;
+import ub.ScreenContext;
+
+/**
+ * Channel choice screen. pendingChannels holds the user's edits and selectedChannels the stored
+ * set; a save request is sent only when they differ.
+ */
+public final class ConfirmationScreen extends BaseScreenPresenter {
+
+    public boolean dismissed;
+    public List recipients;
+    public Set pendingChannels;
+    public Set selectedChannels;
+    public ContactChannel contactChannel;
+
+    public ConfirmationScreen(ScreenContext screenContext, boolean z) {
+        super(screenContext);
+        // Empty defaults let equals and payload building run before real data arrives.
+        this.recipients = Collections.emptyList();
+        this.selectedChannels = Collections.emptySet();
+        this.pendingChannels = Collections.emptySet();
+        this.actionFactory = new StateActionFactory(0);
+        // Emitted in the constructor so the first rendered state already carries the back icon
+        // style.
+        emit(ConfirmationCommandType.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
+    }
+
+    @Override
+    public final void handleIntent(ScreenEvent screenEvent) {
+        ld.ConfirmEvent confirmEvent = (ld.ConfirmEvent) screenEvent;
+        // Ordinal 0 closes without saving, 1 toggles one channel, and 2 saves; other kinds are
+        // ignored.
+        int ordinal = ((ld.ConfirmEventType) confirmEvent.kind).ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    if (!this.pendingChannels.equals(this.selectedChannels)) {
+                        emit(ConfirmationCommandType.SHOW_PROGRESS, Boolean.TRUE);
+                        RideSessionManager sessionManager = component();
+                        // The update gets a copy of the fare request with a fresh list, so the
+                        // session's current request changes only through update().
+                        ArrayList arrayList = new ArrayList(this.pendingChannels);
+                        FareRequest request = ((FareRequest) sessionManager.fareRequest).copy();
+                        request.channels = arrayList;
+                        Completable completable = sessionManager.update(request);
+                        ProgressCallback progressCallback = new ProgressCallback(this, 0);
+                        // Progress is hidden in both outcomes; success marks the screen dismissed
+                        // and closes it, and errors go to WorkingChannelsConsumer variant 1.
+                        Disposable[] disposableArr = {new CompletableDoFinally(completable, progressCallback).subscribe(new ProgressCallback(this, 1), new WorkingChannelsConsumer(this, 1))};
+                        this.disposer.f(disposableArr);
+                    } else {
+                        // Nothing changed, so the screen closes as dismissed without a request.
+                        this.dismissed = true;
+                        finish();
+                    }
+                }
+            } else {
+                // The pair is (channel, checked): true adds the channel, false removes it.
+                // pendingChannels must be a mutable set by then, because add on the empty default
+                // throws UnsupportedOperationException.
+                K9.Pair pair = (K9.Pair) confirmEvent.target;
+                Boolean bool = (Boolean) pair.second;
+                Object obj = pair.first;
+                if (bool.booleanValue()) {
+                    this.pendingChannels.add((Address) obj);
+                } else {
+                    this.pendingChannels.remove(obj);
+                }
+                // The whole channel payload is re-emitted after every toggle, not just the changed
+                // entry.
+                emit(ConfirmationCommandType.SHOW_CHANNELS, new ChannelPayload(this.contactChannel, this.recipients, this.pendingChannels));
+            }
+        } else {
+            this.dismissed = false;
+            finish();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Disposable[] disposableArr = {component().readySubject.subscribe(new WorkingChannelsConsumer(this, 0))};
+        this.disposer.f(disposableArr);
+    }
+
+    @Override
+    public final void injectDependencies(AppComponent appComponent) {
+        appComponent.getClass();
+    }
+
+    @Override
+    public final E8.ScreenBinding bindViews(ScreenParams screenParams) {
+        Yd.ScreenBuilder builder = new Yd.ScreenBuilder(screenParams, 1);
+        od.ScreenModel strings = builder.strings();
+        zd.ScreenView view = (zd.ScreenView) builder.view;
+        view.title.setValue(strings.channelsTitle());
+        view.message.setValue(strings.channelsMessage());
+        view.channelList.setBinder(new s7.ScreenItem(7, builder, strings));
+        view.confirmButton.setValue(strings.channelsButton());
+        return builder;
+    }
+}

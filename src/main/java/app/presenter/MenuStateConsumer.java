@@ -1,0 +1,38 @@
+package app.presenter;
+
+import app.domain.usecase.PayoutStream;
+import app.model.Location2;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.HashMap;
+
+public final class MenuStateConsumer implements Consumer {
+    public final int variant;
+    public final PayoutStream stream;
+
+    public MenuStateConsumer(PayoutStream payoutStream, int i) {
+        this.variant = i;
+        this.stream = payoutStream;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            // Variant 0 forwards payout updates. Other variants take the id of a pending payout to
+            // drop.
+            case 0:
+                this.stream.onPayoutUpdated((Location2) obj);
+                return;
+            default:
+                PayoutStream payoutStream = this.stream;
+                // remove returns null for an unknown id, so notifyChanged runs only when a pending
+                // entry was actually removed.
+                if (((HashMap) payoutStream.pendingById).remove((String) obj) != null) {
+                    payoutStream.notifyChanged();
+                    return;
+                }
+                return;
+        }
+    }
+}

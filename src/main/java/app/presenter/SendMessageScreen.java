@@ -1,0 +1,171 @@
+package app.presenter;
+
+import F9.Currency;
+import F9.WalletBalance;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+
+import Sc.SendMessageCommandType;
+import U7.DelegatingHandler;
+import app.di.AppComponent;
+import app.driver.ResultMapper;
+import fd.RideUseCase;
+import jd.ChatEvent;
+import jd.TransferType;
+import t8.ScreenEvent;
+import t8.ScreenParams;
+
+import se.MessageRequest;
+import se.ActiveSession;
+
+import ub.ScreenContext;
+import Mc.CachedStore;
+import R4.Preconditions;
+
+/**
+ * Screen for sending an amount with an optional note. The send button is enabled only from the
+ * state fields checked in updateSendEnabled.
+ */
+public final class SendMessageScreen extends BaseScreenPresenter {
+
+    public Long amount;
+    public Currency currency;
+    public final ChatEvent recipient;
+    public boolean sent = false;
+    public boolean sending;
+    public boolean sendFailed;
+    public final TransferType transferType;
+    public String messageText;
+    public V2.ViewModel viewModel;
+
+    public SendMessageScreen(ScreenContext screenContext, ChatEvent chatEvent, TransferType transferType) {
+        super(screenContext);
+        this.recipient = chatEvent;
+        this.transferType = transferType;
+        this.actionFactory = new StateActionFactory(1);
+        // Subscribed in the constructor so the currency is set once the component is ready, before
+        // onStart.
+        Disposable[] disposableArr = {component().readySubject.subscribe(new ResultConsumer(this, 0))};
+        this.disposer.f(disposableArr);
+    }
+
+    @Override
+    public final void handleIntent(ScreenEvent event) {
+        ld.SendEvent sendEvent = (ld.SendEvent) event;
+        int ordinal = ((ld.SendEventType) sendEvent.kind).ordinal();
+        Object target = sendEvent.target;
+        // Ordinals: 0 close, 1 amount changed, 2 text changed, 3 send, 4 mark as failed and close;
+        // other ordinals are ignored.
+        switch (ordinal) {
+            case 0:
+                finish();
+                return;
+            case 1:
+                this.amount = (Long) target;
+                updateSendEnabled();
+                return;
+            case 2:
+                this.messageText = (String) target;
+                return;
+            case 3:
+                WalletBalance balance = new WalletBalance(this.amount, this.currency);
+                // A blank note counts as absent. Otherwise the note comes first, then a newline
+                // and the transfer text; for example "Hi" becomes "Hi\n" followed by the transfer
+                // text.
+                String s = I9.Utils.nullIfBlank(this.messageText);
+                StringBuilder builder = new StringBuilder();
+                if (s != null) {
+                    builder.append(s).append('\n');
+                }
+                ActiveSession session = (ActiveSession) component().activeSession;
+                String stableCardId = "";
+                // Ordinal 0 uses the session's own card id and 1 the linked card's. Any other
+                // ordinal keeps the initial value.
+                switch (this.transferType.ordinal()) {
+                    case 0:
+                        stableCardId = session.cardId;
+                        break;
+                    case 1:
+                        stableCardId = session.linkedCard.cardId;
+                        break;
+                }
+                String message = navigator.strings().transferMessage(session.driverId, stableCardId, this.recipient.name, this.recipient.phone);
+                builder.append(message);
+                message = builder.toString();
+                // sending is set before the request so updateSendEnabled disables the button,
+                // which blocks a second send while one is in flight.
+                this.sending = true;
+                updateSendEnabled();
+                emit(SendMessageCommandType.SHOW_PROGRESS, Boolean.TRUE);
+                DelegatingHandler handler = (DelegatingHandler) ((DelegatingHandler) this.viewModel.delegate).delegate;
+                handler.getClass();
+                MessageRequest request = new MessageRequest();
+                request.recipientId = this.recipient.id;
+                request.amount = balance;
+                request.message = message;
+                // The raw response is mapped to an OperationResult for ResultConsumer variant 1.
+                // The finally listener runs after success or error.
+                Single single = ((RideUseCase) handler.delegate).api.send(request);
+                ResultMapper mapper = new ResultMapper(5);
+                SingleMap map = new SingleMap(single, mapper);
+                OnTheWayAnimationListener finallyListener = new OnTheWayAnimationListener(this, 3);
+                Disposable[] disposableArr = {new SingleDoFinally(map, finallyListener).subscribe(new ResultConsumer(this, 1))};
+                this.disposer.f(disposableArr);
+                return;
+
+            case 4:
+                this.sendFailed = true;
+                finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // A restart clears sending so the button follows amount and sent again.
+        this.sending = false;
+        updateSendEnabled();
+        emit(SendMessageCommandType.SHOW_PROGRESS, Boolean.FALSE);
+        emit(SendMessageCommandType.SET_RECIPIENT_INFO, this.recipient);
+    }
+
+    @Override
+    public final void injectDependencies(AppComponent appComponent) {
+        this.viewModel = new V2.ViewModel(new DelegatingHandler(new DelegatingHandler((RideUseCase) appComponent.clientProvider.get(), 13), 16), 17);
+        // Throws if the cached store loads nothing.
+        Preconditions.checkNotNull(((CachedStore) appComponent.cachedStore).load());
+    }
+
+    public final void updateSendEnabled() {
+        SendMessageCommandType sendMessageCommandType = SendMessageCommandType.ENABLE_SEND;
+        boolean z;
+        // Enabled only while not sending and not yet sent, with a non-null amount above zero; 0 or
+        // a negative amount disables send.
+        if (!this.sending && !this.sent && this.amount != null && this.amount.longValue() > 0L) {
+            z = true;
+        } else {
+            z = false;
+        }
+        emit(sendMessageCommandType, Boolean.valueOf(z));
+    }
+
+    @Override
+    public final E8.ScreenBinding bindViews(ScreenParams screenParams) {
+        Bd.ScreenBuilder builder = new Bd.ScreenBuilder(screenParams, 9);
+        Rd.DialogsScreen view = (Rd.DialogsScreen) builder.view;
+        view.navigationIcon.setValue(builder.icons.get("ARROW_LEFT"));
+        view.inputBackground.setValue(builder.shapes().rounded(builder.resources.dimens().dp(2), builder.resources.dimens().dp(2)));
+        od.ScreenModel model = builder.strings();
+        view.title.setValue(model.sendTitle());
+        view.subtitle.setValue(model.sendSubtitle());
+        view.messageInput.setHint(model.sendMessageHint());
+        view.messageInput.setInputType(257);
+        view.note.setValue(model.sendNote());
+        view.sendButton.setValue(model.sendButton());
+        return builder;
+    }
+}

@@ -1,0 +1,254 @@
+package app.presenter;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import java.net.HttpURLConnection;
+import java.util.Collection;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import domain.OutgoingMessage;
+
+import app.core2.Subscriber;
+import app.data.action.TransitionDirection;
+import cache.CachedStore;
+import app.chat.state.ChatMessageStore;
+import app.chat.state.ConversationState;
+import app.chat.state.StatusHolder;
+import app.chat.state.SubscriptionState;
+import chatmodel.QueuedMessage;
+import commands.OrdersCommand;
+import commands.PhoneSearchCommand;
+import commands.ProfileCommand;
+import commands.SendMessageCommand;
+import app.connection.ConnectionHandler;
+import app.connection.MessageSender;
+import app.location.GeocodeController;
+import overlay.OverlayController;
+import session.Session;
+import signals.Registration;
+import signals.Registry;
+import state.RequestState;
+import sync.ConnectionManager;
+import timer.TimerState;
+import transitions.ScreenTransitionHolder;
+import wallet.topup.TopupFormPresenter;
+import wallet.topup.TopupPresenter;
+import walletcommands.HistoryScreenCommand;
+import walletcommands.TopupCommand;
+import walletcommands.TopupFormCommand;
+
+/**
+ * Shared reset action. Kind decides which type target is cast to, so a target of another type
+ * throws ClassCastException.
+ */
+public final class ViewResetAction implements Action {
+    public final int kind;
+    public final Object target;
+
+    public ViewResetAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                DriverMenuPresenter presenter = (DriverMenuPresenter) this.target;
+                // The pending delete request is dropped before progress is hidden.
+                presenter.deleteRequest = null;
+                presenter.send(ProfileCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            }
+            case 1: {
+                PhoneSearchCommand command = PhoneSearchCommand.SHOW_PROGRESS;
+                Boolean value = Boolean.FALSE;
+                ((PhoneSearchPresenter) this.target).send(command, value);
+                return;
+            }
+            case 2: {
+                OrdersCommand command = OrdersCommand.SHOW_PROGRESS;
+                Boolean value = Boolean.FALSE;
+                ((OrdersPresenter) this.target).send(command, value);
+                return;
+            }
+            case 3: {
+                SendMessageScreen screen = (SendMessageScreen) this.target;
+                // The sending flag is cleared before the send state is recomputed.
+                screen.sending = false;
+                screen.updateSendState();
+                screen.send(SendMessageCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            }
+            case 4: {
+                ((DriverMenuPresenter) this.target).refreshMenu();
+                return;
+            }
+            case 5: {
+                HistoryScreenCommand command = HistoryScreenCommand.SHOW_PROGRESS;
+                Boolean value = Boolean.FALSE;
+                HistoryPresenter presenter = (HistoryPresenter) this.target;
+                presenter.send(command, value);
+                presenter.loadRequest = null;
+                return;
+            }
+            case 6: {
+                ((TripScreen) this.target).close();
+                return;
+            }
+            case 7: {
+                SubscriptionState state = (SubscriptionState) this.target;
+                // Emitting the values after clearing tells listeners the collection is now empty.
+                state.items.clear();
+                state.pending.clear();
+                Collection collection = state.items.values();
+                state.updates.onNext(collection);
+                return;
+            }
+            case 8: {
+                ConversationState state = (ConversationState) this.target;
+                state.byId.clear();
+                state.ordered.clear();
+                state.members.clear();
+                state.drafts.clear();
+                state.unread.clear();
+                state.pending.clear();
+                return;
+            }
+            case 9: {
+                ChatMessageStore store = (ChatMessageStore) this.target;
+                store.messages.clear();
+                store.pending.clear();
+                return;
+            }
+            case 10: {
+                StatusHolder holder = (StatusHolder) this.target;
+                HashMap statuses = holder.statuses;
+                // Listeners receive the now-empty status values.
+                statuses.clear();
+                holder.updates.onNext(statuses.values());
+                return;
+            }
+            case 11: {
+                TopupCommand command = TopupCommand.SHOW_PROGRESS;
+                Boolean value = Boolean.FALSE;
+                ((TopupPresenter) this.target).send(command, value);
+                return;
+            }
+            case 12: {
+                TopupFormCommand command = TopupFormCommand.ENABLE_ACTION;
+                Boolean value = Boolean.TRUE;
+                ((TopupFormPresenter) this.target).send(command, value);
+                return;
+            }
+            case 13: {
+                Registration registration = (Registration) this.target;
+                Registry registry = registration.registry;
+                // The listener is unregistered and its entry removed before the listener is
+                // released.
+                registry.dispatcher.unregister(registration.listener);
+                registry.entries.remove(registration.key);
+                registration.listener.release();
+                return;
+            }
+            // A BehaviorSubject keeps its latest value, so later subscribers also see false.
+            case 14: {
+                ((BehaviorSubject) ((CachedStore) this.target).loadingSubject).onNext(Boolean.FALSE);
+                return;
+            }
+            case 15: {
+                ((BehaviorSubject) ((TimerState) this.target).runningSubject).onNext(Boolean.FALSE);
+                return;
+            }
+            case 16: {
+                ((HttpURLConnection) this.target).disconnect();
+                return;
+            }
+            case 17: {
+                // Hand every queued message to the store, then drop it from the queue.
+                Subscriber subscriber = (Subscriber) this.target;
+                // Iterating a CopyOnWriteArrayList works on a snapshot. Removing inside the loop
+                // is therefore allowed, and each message queued at the start is handed over once.
+                // The store is fetched from the provider for every message.
+                subscriber.flushing = false;
+                CopyOnWriteArrayList queue = subscriber.queue;
+                for (OutgoingMessage message : (CopyOnWriteArrayList<OutgoingMessage>) queue) {
+                    ((ChatMessageStore) subscriber.storeProvider.get())
+                            .add(new QueuedMessage(message, subscriber.conversationId));
+                    queue.remove(message);
+                }
+                return;
+            }
+            case 18: {
+                ((GeocodeController) this.target).cancelled = true;
+                return;
+            }
+            case 19: {
+                TransitionDirection direction = TransitionDirection.LEFT_TO_RIGHT;
+                ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
+                // The direction is set on the activity before back() is called. Kinds 19 and 20
+                // behave the same.
+                holder.activity.transitionDirection = direction;
+                holder.navigator().back();
+                return;
+            }
+            case 20: {
+                TransitionDirection direction = TransitionDirection.LEFT_TO_RIGHT;
+                ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
+                holder.activity.transitionDirection = direction;
+                holder.navigator().back();
+                return;
+            }
+            case 21: {
+                OverlayController controller = (OverlayController) this.target;
+                controller.dismissed = true;
+                controller.refresh();
+                return;
+            }
+            case 22: {
+                MessageSender sender = (MessageSender) this.target;
+                // A second run finds the emitter null and throws, so the emitter completes at most
+                // once.
+                if (sender.emitter == null) {
+                    throw new RuntimeException("Publisher has been already closed.");
+                }
+                sender.emitter.onComplete();
+                sender.emitter = null;
+                return;
+            }
+            case 23: {
+                Session session = (Session) ((ConnectionHandler) this.target).sessionRef.get();
+                // The session reference may be empty, and then nothing is closed.
+                if (session != null) {
+                    // The listener is cleared before the session is closed.
+                    session.setListener(null);
+                    session.close();
+                }
+                return;
+            }
+            case 24: {
+                ((Deque) this.target).clear();
+                return;
+            }
+            case 25: {
+                // inFlight is a Boolean and is set to FALSE, not to null.
+                Boolean value = Boolean.FALSE;
+                ((RequestState) this.target).inFlight = value;
+                return;
+            }
+            default: {
+                ConnectionManager manager = (ConnectionManager) this.target;
+                // The connection is cleared under the manager's own monitor.
+                synchronized (manager) {
+                    if (manager.activeConnection != null) {
+                        manager.activeConnection = null;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

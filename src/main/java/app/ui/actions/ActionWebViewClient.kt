@@ -1,0 +1,106 @@
+package app.ui.actions
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import base.ActivityContext
+import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity
+import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity
+import intents.IntentHelper
+
+/**
+ * Kind 0 drives Card3DSecureActivity, and any other kind drives CustomIntegrationActivity for
+ * request-based URL loading. The String overload handles only kind 1 itself.
+ */
+class ActionWebViewClient: WebViewClient {
+    @JvmField
+    val activity: ActivityContext
+    @JvmField
+    val kind: Int
+
+    constructor(activityContextImpl: ActivityContext, kind: Int): super() {
+        this.activity = activityContextImpl
+        this.kind = kind
+
+    }
+
+
+    override fun shouldOverrideUrlLoading(view: WebView, webResourceRequest: WebResourceRequest): Boolean {
+        val activityContext = activity
+        val kind = kind
+        var str = webResourceRequest.url.toString()
+        when (kind) {
+            0 -> {
+                val urlHandler = (activityContext as Card3DSecureActivity).urlHandler
+                // A missing handler or a null answer yields false, which lets the WebView load the
+                // URL itself.
+                val handled: Boolean? = if (urlHandler != null) {
+                    urlHandler.apply(str) as Boolean?
+                } else null
+                return handled ?: false
+            }
+            else ->{
+                val integrationActivity = activityContext as CustomIntegrationActivity
+                // Every URL is consumed by returning true. A tel: link is dialed with its prefix
+                // stripped, so "tel:123" dials "123".
+                if (str.startsWith("tel:")) {
+                    IntentHelper.dial(integrationActivity, str.substringAfter("tel:"))
+                } else {
+                    integrationActivity.urlListener?.accept(str)
+                }
+                return true
+            }
+        }
+
+    }
+
+    /**
+     * Android calls this older String overload on API levels before 24, so it repeats the tel: and
+     * listener handling.
+     */
+    override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+        when (this.kind) {
+            1 -> {
+                val integrationActivity = this.activity as CustomIntegrationActivity
+                if (str.startsWith("tel:")) {
+                    IntentHelper.dial(integrationActivity, str.substringAfter("tel:"))
+                } else {
+                    integrationActivity.urlListener?.accept(str)
+                }
+                return true
+            }
+            else ->{
+                return super.shouldOverrideUrlLoading(webView, str)
+            }
+        }
+    }
+
+
+    override fun onPageFinished(webView: WebView, str: String) {
+        when (this.kind) {
+            0 -> {
+                super.onPageFinished(webView, str)
+                (this.activity as Card3DSecureActivity).showProgress(false)
+            }
+            else ->{
+                super.onPageFinished(webView, str)
+            }
+        }
+
+    }
+
+    override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
+        when (this.kind) {
+            0 -> {
+                // Progress is shown when a page starts and hidden in onPageFinished, only for kind
+                // 0.
+                super.onPageStarted(webView, str, bitmap)
+                (this.activity as Card3DSecureActivity).showProgress(true)
+            }
+            else ->{
+                super.onPageStarted(webView, str, bitmap)
+            }
+        }
+    }
+}

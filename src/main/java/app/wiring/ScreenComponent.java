@@ -1,0 +1,39 @@
+package app.wiring;
+
+import components.ActionComponent;
+import components.ComponentContext;
+import components.ContainerComponent;
+import components.ContentComponent;
+import components.DialogComponent;
+import components.ProgressComponent;
+import components.ServiceContainer;
+import components.TextComponent;
+
+import screens.ScreenModel;
+
+/**
+ * Screen model made of named component slots. The constructor fills none of them, so each stays
+ * null until assigned. ClearFieldTask expects the five text slots to be set.
+ */
+public final class ScreenComponent extends ScreenModel {
+   public TextComponent header;
+   public TextComponent titleLabel;
+   public TextComponent subtitleLabel;
+   public TextComponent footerLabel;
+   public TextComponent statusLabel;
+   public ActionComponent leftIcon;
+   public ActionComponent rightIcon;
+   public ActionComponent iconView;
+   public ActionComponent primaryButton;
+   public ActionComponent secondaryButton;
+   public ContainerComponent bannerView;
+   public ProgressComponent progressView;
+   public DialogComponent dialogView;
+   public ContentComponent content;
+   public ContainerComponent listView;
+   public ServiceContainer toolbar;
+
+   public ScreenComponent(ComponentContext context) {
+      super(context);
+   }
+}

@@ -1,0 +1,13 @@
+package app.wiring;
+
+import contracts.SourceProvider;
+
+import progress.ProgressListener;
+
+import screens.ScreenView;
+
+/**
+ * Combines progress, source and screen-view roles. ValueMapper casts its inputs to this type.
+ */
+public interface ScreenHost extends ProgressListener, SourceProvider, ScreenView {
+}

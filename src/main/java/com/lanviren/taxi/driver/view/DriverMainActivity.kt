@@ -1,0 +1,135 @@
+package com.lanviren.taxi.driver.view
+
+import actions.MainAction
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import base.BaseActivity
+import base.BaseMapFragment
+import callbacks.GuidelineLayoutCallback
+import clicks.ClickListenerAdapter
+import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
+import com.lanviren.taxi.driver.R
+import extensions.ActivityExtensions
+import factory.LazyFactory
+import insets.InsetsCallback
+import layout.ViewLayout
+import main.MainView
+import mapcallbacks.MapReadyCallback
+import screens.ScreenHelper
+import theme.ThemeManager
+import views.MainClickListener
+import views.MainComponentInitializer
+import views.MainViewInitializer
+
+/**
+ * Main driver screen. The map, drawer and status views are resolved lazily through numbered
+ * initializers.
+ */
+class DriverMainActivity : BaseActivity(), MainView {
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    /**
+     * Each entry resolves on its first value read. Read these only after setContentView in
+     * onCreate, because the views come from that layout.
+     */
+    val ladderLazy = LazyFactory.create(MainViewInitializer(this, 25))
+    val balanceLazy = LazyFactory.create(MainViewInitializer(this, 12))
+    val avatarLazy = LazyFactory.create(MainViewInitializer(this, 18))
+    val menuLazy = LazyFactory.create(MainViewInitializer(this, 17))
+    val drawerLazy = LazyFactory.create(MainViewInitializer(this, 1))
+    val titleLazy = LazyFactory.create(MainViewInitializer(this, 28))
+    val subtitleLazy = LazyFactory.create(MainViewInitializer(this, 26))
+    val cardLazy = LazyFactory.create(MainViewInitializer(this, 27))
+    val buttonLazy = LazyFactory.create(MainViewInitializer(this, 29))
+    val navLazy = LazyFactory.create(MainComponentInitializer(this, 0))
+    val imageLazy = LazyFactory.create(MainViewInitializer(this, 4))
+    val iconLazy = LazyFactory.create(MainViewInitializer(this, 6))
+    val labelLazy = LazyFactory.create(MainViewInitializer(this, 5))
+    val fareLazy = LazyFactory.create(MainViewInitializer(this, 10))
+    val etaLazy = LazyFactory.create(MainViewInitializer(this, 11))
+    val cornerLazy = LazyFactory.create(MainViewInitializer(this, 7))
+    val rowLazy = LazyFactory.create(MainViewInitializer(this, 8))
+    val headerLazy = LazyFactory.create(MainViewInitializer(this, 2))
+    val footerLazy = LazyFactory.create(MainViewInitializer(this, 3))
+    val summaryLazy = LazyFactory.create(MainViewInitializer(this, 15))
+    val detailLazy = LazyFactory.create(MainViewInitializer(this, 16))
+    val statusLazy = LazyFactory.create(MainViewInitializer(this, 13))
+    val progressLazy = LazyFactory.create(MainViewInitializer(this, 14))
+    val callbackLazy = LazyFactory.create(MainComponentInitializer(this, 1))
+    val pickupLazy = LazyFactory.create(MainViewInitializer(this, 22))
+    val leftTextLazy = LazyFactory.create(MainViewInitializer(this, 23))
+    val rightTextLazy = LazyFactory.create(MainViewInitializer(this, 24))
+    val dropoffLazy = LazyFactory.create(MainViewInitializer(this, 20))
+    val mapLazy = LazyFactory.create(MainViewInitializer(this, 21))
+    val pagerLazy = LazyFactory.create(MainComponentInitializer(this, 2))
+    val ratingLazy = LazyFactory.create(MainViewInitializer(this, 19))
+    val versionLazy = LazyFactory.create(MainViewInitializer(this, 0))
+
+    /**
+     * The callback is handed to the map fragment, which decides when it runs.
+     */
+    override fun doWithMap(callback: MapReadyCallback) {
+        (ladderLazy.value as BaseMapFragment).doWhenReady(callback)
+    }
+
+    override fun onBackPressed() {
+        // From Android 12 on the task is moved to the background instead of finishing the screen
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Passing true lets the task move back even when this activity is not the task root.
+            // The activity stays alive instead of finishing.
+            moveTaskToBack(true)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        val inflater = layoutInflater
+        // The drawer shell is inflated with no parent, so it becomes the root. The main layout is
+        // then inflated into its container with attachToRoot true, so it becomes a child of that
+        // container.
+        val newView = inflater.inflate(R.layout.c_lib_drawer_activity, null)
+        inflater.inflate(
+            R.layout.driver_main_activity, newView.findViewById<ViewGroup>(R.id.lc_drawer_container), true
+        )
+        setContentView(newView)
+        // Insets are observed only after setContentView, so the views they adjust already exist.
+        ActivityExtensions.observeInsets(this, InsetsCallback(this, 1))
+        screenHelper = ScreenHelper(this)
+        (avatarLazy.value as ImageViewWithIndicator).setOnClickListener(ClickListenerAdapter(MainAction(this, 16)))
+        (ladderLazy.value as BaseMapFragment).attachImageView(findViewById<ImageView>(R.id.avatar))
+        // Builds a rounded rectangle in the theme background colour for this view.
+        val bg = cornerLazy.value as TextView
+        val background = GradientDrawable()
+        background.shape = GradientDrawable.RECTANGLE
+        background.setColor(ThemeManager.instance.get(this).colors.background)
+        // getDimension returns a float in pixels without rounding, despite the variable name.
+        val dimensionPixelSize = resources.getDimension(R.dimen.cc_corner_radius_ral)
+        // cornerRadii takes x and y pairs for four corners, so eight values are needed. A radius
+        // of 16px gives eight 16s, which rounds all corners equally.
+        background.cornerRadii = FloatArray(8) { dimensionPixelSize }
+        bg.background = background
+        (leftTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 0))
+        (rightTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Recomputed on every resume. The callback runs only after the status ball has been laid
+        // out, so its measured position is valid when the guideline moves.
+        val ballWitdh = resources.getDimensionPixelSize(R.dimen.dd_status_ball_width)
+        val guideline = findViewById<Guideline>(R.id.guideline)
+        val statusBall = findViewById<View>(R.id.status_ball)
+        ViewLayout.afterLayout(statusBall, GuidelineLayoutCallback(statusBall, this, guideline, ballWitdh))
+    }
+}

@@ -1,0 +1,308 @@
+package com.lanviren.taxi.driver.view
+
+import adapters.ItemLayout
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.lanviren.taxi.driver.R
+import com.lanviren.taxi.driver.view.map.DriverMapFragment
+import com.lanviren.taxi.driver.widget.SlideToActionView
+import com.lanviren.taxi.driver.widget.UserAvatarView
+import components.AvatarComponent
+import conditions.ConditionViewBinding
+import conditions.ConditionsAdapter
+import controls.ButtonControl
+import controls.ImageControl
+import controls.TextControl
+import controls.ViewControl
+import extensions.ActivityExtensions
+import itemclicks.ItemCallback
+import labels.ActionButtonControl
+import labels.LabelBinding
+import listeners.LayoutChangeCallback
+import lists.ListController
+import mapcallbacks.MapReadyCallback
+import ontheway.OnTheWayView
+import runnables.ViewRunnable
+import views.ClientInfoViewHolderCreator
+import views.DropoffTimerView
+import views.OnTheWayButtonClick
+import views.OnTheWayButtonState
+import views.OnTheWayLabel
+import views.OnTheWayMapBinding
+import views.OnTheWayPanel
+import views.OnTheWayTextBinding
+import views.SliderActionBinding
+import views.SliderInsetsCallback
+import views.SliderTextBinding
+import views.TaxometryView
+
+/**
+ * Open, but doWithMap and the lifecycle methods are final, so subclasses cannot reorder the setup
+ * and teardown below.
+ */
+open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    /**
+     * Milliseconds read from resources in onCreate. Stays 0 until then.
+     */
+    var mapAnimationDuration = 0
+
+    /**
+     * True only between onStart and onStop.
+     */
+    var isStarted = false
+
+    /**
+     * The lateinit fields are assigned only in onCreate. Reading one before that, or after
+     * onCreate returned early, throws UninitializedPropertyAccessException.
+     */
+    lateinit var mapFragment: DriverMapFragment
+
+    lateinit var locationMarker: ImageControl
+
+    lateinit var mapBinding: OnTheWayMapBinding
+
+    lateinit var conditionGuide: ConditionViewBinding
+    lateinit var conditionText: OnTheWayTextBinding
+
+    lateinit var conditionWheel: ViewControl
+
+    lateinit var taxometry: TaxometryView
+
+    lateinit var taxometryLabel: OnTheWayLabel
+
+    lateinit var taxometryAvatar: AvatarComponent
+
+    lateinit var taxometryChatButton: TextControl
+
+    lateinit var taxometryName: OnTheWayLabel
+
+    lateinit var taxometrySosButton: TextControl
+
+    lateinit var taxometryClientAvatar: AvatarComponent
+
+    lateinit var taxometryRating: LabelBinding
+
+    lateinit var taxometryDrivenDistance: LabelBinding
+
+    lateinit var taxometryPersonal: ImageControl
+
+    lateinit var taxometryTariff: TextControl
+
+    lateinit var taxometryLeftTextBig: OnTheWayLabel
+
+    lateinit var taxometryCorporateLogo: TextControl
+
+    lateinit var cancelOrderButton: ActionButtonControl
+
+    lateinit var dropoffTimer: DropoffTimerView
+
+    lateinit var driverArrived: TextControl
+
+    lateinit var driverArrivedLabel: OnTheWayLabel
+
+    lateinit var taxometryLogo: ConditionViewBinding
+
+    lateinit var clientInfoList: ListController
+
+    lateinit var phoneClientName: OnTheWayLabel
+
+    lateinit var phoneSosButton: TextControl
+
+    lateinit var phoneClientImage: AvatarComponent
+
+    lateinit var phoneClientRating: LabelBinding
+
+    lateinit var phoneClientDrivenDistance: LabelBinding
+
+    lateinit var phoneClientPersonal: ImageControl
+
+    lateinit var phoneTariff: TextControl
+
+    lateinit var taxometryLeftText: OnTheWayTextBinding
+
+    lateinit var phoneLogo: ViewControl
+
+    lateinit var phoneCorporateLogo: TextControl
+
+    lateinit var bottomText: OnTheWayTextBinding
+
+    lateinit var orderPanel: OnTheWayPanel
+    lateinit var sliderText: SliderTextBinding
+    lateinit var sliderAction: SliderActionBinding
+
+    lateinit var actionButton: LabelBinding
+    lateinit var conditionsAdapter: ConditionsAdapter
+    /**
+     * Null until onCreate creates it, so onStop reaches it null-safely.
+     */
+    var mainHandler: Handler? = null
+
+    /**
+     * Built once per instance and reused as the click listeners of the two buttons in onCreate.
+     */
+    val firstButtonClick = OnTheWayButtonClick(this, 0)
+    val secondButtonClick = OnTheWayButtonClick(this, 1)
+
+    var mapFragmentHost: Fragment? = null
+
+    /**
+     * Kept as a field so onStop can remove it from the handler.
+     */
+    var pendingLayoutUpdate: ViewRunnable? = null
+
+    /**
+     * Runs the callback now when both map and mapView exist. Otherwise it is parked in the
+     * fragment's single pending slot, which replaces any earlier parked callback.
+     */
+    final override fun doWithMap(callback: MapReadyCallback) {
+        mapFragment.takeIf {
+            it.map != null && it.mapView != null
+        }?.apply(callback::accept) ?: run {
+            mapFragment.pendingReadyCallback = callback
+        }
+    }
+
+    final override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        // Skips all layout and binding work when the activity is already finishing. The lateinit
+        // fields then stay unset.
+        if (isFinishing) return
+
+        ActivityExtensions.setLayout(this, R.layout.driver_on_the_way_activity)
+        // Bound to the main looper, so posted runnables run on the UI thread.
+        mainHandler = Handler(Looper.getMainLooper())
+
+        conditionsAdapter = ConditionsAdapter(
+            ItemCallback(this@DriverOnTheWayActivity, 5)
+        )
+        findViewById<RecyclerView>(R.id.list).apply {
+            layoutManager = LinearLayoutManager(this@DriverOnTheWayActivity)
+            adapter = conditionsAdapter
+        }
+
+        findViewById<FrameLayout>(R.id.mapLayout).let {
+            val marker = ImageView(this).apply {
+                // Truncates, not rounds. At density 2.625, 12dp gives 31.5, which becomes 31px,
+                // and 8dp gives 21px.
+                fun Int.dpToPx() = (resources.displayMetrics.density * this).toInt()
+                isClickable = false
+                setImageResource(R.drawable.ic_user_location)
+                layoutParams = FrameLayout.LayoutParams(
+                    12.dpToPx(), 12.dpToPx()
+                ).apply {
+                    // Pins the marker to the top-end corner, with margins on the top and sides
+                    // only.
+                    gravity = Gravity.END or Gravity.TOP
+                    val marginNormal = 8.dpToPx()
+                    setMargins(marginNormal, marginNormal, marginNormal, 0)
+                }
+            }
+            // Added as the last child, so the FrameLayout draws it above the map content.
+            it.addView(marker)
+            locationMarker = ImageControl(marker)
+        }
+
+        mapFragmentHost = supportFragmentManager.findFragmentById(R.id.map)
+        // The layout must host a DriverMapFragment at R.id.map. Any other fragment, or none, makes
+        // this cast throw.
+        mapFragment = mapFragmentHost as DriverMapFragment
+        mapFragment.attachImageView(findViewById<ImageView>(2131296644))
+        mapAnimationDuration = resources.getInteger(R.integer.dd_on_the_way_map_animation_default_duration_ms)
+
+        findViewById<View>(R.id.conditionWheel).addOnLayoutChangeListener(LayoutChangeCallback(this, 1))
+
+        mapBinding = OnTheWayMapBinding(this, this)
+
+        conditionGuide = ConditionViewBinding(this, findViewById<View>(R.id.conditionGuide), 2)
+        conditionText = OnTheWayTextBinding(this, this, findViewById<TextView>(R.id.conditionText), 1)
+        conditionWheel = ViewControl(this, 2131296631, 0)
+
+        taxometry = TaxometryView(this, this, findViewById<View>(R.id.orderTaxometry))
+        taxometryLabel = OnTheWayLabel(this, this, 3)
+        taxometryAvatar = AvatarComponent(findViewById<UserAvatarView>(R.id.orderTaxometryAvatar))
+        taxometryChatButton = TextControl(this, R.id.orderTaxometryChatButton, 0)
+        taxometryName = OnTheWayLabel(this, this, 4)
+        taxometrySosButton = TextControl(this, R.id.orderTaxometrySOSButton, 0)
+        taxometryClientAvatar = AvatarComponent(findViewById<UserAvatarView>(R.id.orderTaxometryClientAvatar))
+        taxometryRating = LabelBinding(this, findViewById<TextView>(R.id.orderTaxometryRating), 8)
+        taxometryDrivenDistance = LabelBinding(this, findViewById<TextView>(R.id.orderTaxometryDrivenDistance), 4)
+        taxometryPersonal = ImageControl(this, R.id.orderTaxometryPersonal)
+        taxometryTariff = TextControl(this, R.id.orderTaxometryTariff, 0)
+        taxometryLeftTextBig = OnTheWayLabel(this, this, 0)
+        taxometryCorporateLogo = TextControl(this, R.id.orderTaxometryCorporateLogo, 0)
+        cancelOrderButton = ActionButtonControl(this, R.id.cancelOrderButton)
+        dropoffTimer = DropoffTimerView(this, findViewById<View>(R.id.dropoffTimer))
+        driverArrived = TextControl(this, R.id.orderDriverArrived, 0)
+        driverArrivedLabel = OnTheWayLabel(this, this, 1)
+        taxometryLogo = ConditionViewBinding(this, findViewById<View>(R.id.orderTaxometryLogo), 1)
+        val clientInfoPages = findViewById<RecyclerView>(R.id.client_info_page_container)
+        val viewHolderCreator = ClientInfoViewHolderCreator()
+        val itemLayout = ItemLayout(R.layout.c_lib_phone_bottom_page5, 0, viewHolderCreator)
+        val clientInfoLayoutManager = LinearLayoutManager(this)
+        clientInfoList = ListController(clientInfoPages, itemLayout, clientInfoLayoutManager, false, null, null)
+        taxometryLeftText = OnTheWayTextBinding(this, this, findViewById<TextView>(R.id.orderTaxometryLeftText), 0)
+        phoneLogo = ViewControl(this, R.id.orderTaxometryLogoPhone, 0)
+        phoneClientName = OnTheWayLabel(this, this, 2)
+        phoneSosButton = TextControl(this, R.id.orderPhoneSOSButton, 0)
+        phoneClientImage = AvatarComponent(findViewById<UserAvatarView>(R.id.orderPhoneClientImage))
+        phoneClientRating = LabelBinding(this, findViewById<TextView>(R.id.orderPhoneClientRating), 5)
+        phoneClientDrivenDistance = LabelBinding(this, findViewById<TextView>(R.id.orderPhoneClientDrivenDistance), 6)
+        phoneClientPersonal = ImageControl(this, R.id.orderPhoneClientPersonal)
+        phoneTariff = TextControl(this, R.id.orderTaxometryTariffPhone, 0)
+        phoneCorporateLogo = TextControl(this, R.id.orderTaxometryCorporateLogoPhone, 0)
+
+        val upperView: View = findViewById(2131296645)
+        val lowerView: View = findViewById(2131296646)
+        bottomText = OnTheWayTextBinding(this, this, lowerView)
+        // Stored so onStop can cancel it if it is still queued.
+        pendingLayoutUpdate = ViewRunnable(11, lowerView, upperView)
+
+        orderPanel = OnTheWayPanel(this, this)
+
+        val firstButton = ButtonControl(this, 2131296669)
+        firstButton.clickListener = firstButtonClick
+        // The state providers use the same indexes 0 and 1 as the matching click handlers.
+        firstButton.stateProvider = OnTheWayButtonState(this, 0)
+        val secondButton = ButtonControl(this, 2131296670)
+        secondButton.clickListener = secondButtonClick
+        secondButton.stateProvider = OnTheWayButtonState(this, 1)
+
+        val slider = findViewById<SlideToActionView>(R.id.actionSlider)
+        sliderText = SliderTextBinding(slider)
+        sliderAction = SliderActionBinding(slider)
+        actionButton = LabelBinding(this, 7)
+
+        // Insets are applied to the slider itself, not to the whole window.
+        ActivityExtensions.observeViewInsets(this, SliderInsetsCallback(slider, 0))
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        isStarted = true
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        isStarted = false
+        // Removes the queued layout runnable so it cannot run while stopped. The handler is
+        // null-checked because onCreate may have returned before creating it.
+        mainHandler?.apply {
+            pendingLayoutUpdate?.let { removeCallbacks(it) }
+        }
+    }
+
+}

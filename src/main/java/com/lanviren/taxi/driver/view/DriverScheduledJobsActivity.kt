@@ -1,0 +1,54 @@
+package com.lanviren.taxi.driver.view
+
+import core.ServiceContainer
+import scheduledjobs.ScheduledJobsScreen
+import tasks.PostedLayoutAction
+import android.os.Bundle
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import lazies.LazyFactory
+import base.BaseDialogActivity
+import views.ScheduledJobsScrollListener
+import views.ScheduledJobsViewFactory
+
+class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFinishing) return
+        ServiceContainer.setContentLayout(this, R.layout.activity_driver_scheduled_jobs)
+        val view = findViewById<View>(R.id.appbar)
+        // Posted, so the action runs on the UI thread after onCreate returns rather than during
+        // it.
+        view.post(PostedLayoutAction(12, view, this))
+        // Reading lazyAppBarField here is fine even though it is declared lower, because property
+        // initializers run before onCreate. The cast throws on non-Coordinator params. Null skips
+        // the behavior.
+        val layoutParams =
+          (lazyAppBarField.value as AppBarLayout).layoutParams as CoordinatorLayout.LayoutParams?
+        if (layoutParams != null) {
+            val onOffsetChangedListener = ScheduledJobsScrollListener(this)
+            val behavior = AppBarLayout.Behavior()
+            // Callback field of the material library's AppBarLayout.BaseBehavior
+            behavior.o = onOffsetChangedListener
+            // This replaces any behavior the layout gave the app bar.
+            layoutParams.setBehavior(behavior)
+        }
+    }
+
+    private var isRefreshing = false
+    /**
+     * Indexes 0 to 9 each appear once. Index 0 is the app bar.
+     */
+    private val lazyScheduleField0 = LazyFactory.create(ScheduledJobsViewFactory(this, 8))
+    private val lazyScheduleField1 = LazyFactory.create(ScheduledJobsViewFactory(this, 4))
+    private val lazyScheduleField2 = LazyFactory.create(ScheduledJobsViewFactory(this, 3))
+    private val lazyScheduleField3 = LazyFactory.create(ScheduledJobsViewFactory(this, 2))
+    private val lazyScheduleField4 = LazyFactory.create(ScheduledJobsViewFactory(this, 1))
+    private val lazyScheduleField5 = LazyFactory.create(ScheduledJobsViewFactory(this, 9))
+    private val lazyScheduleField6 = LazyFactory.create(ScheduledJobsViewFactory(this, 6))
+    private val lazyScheduleField7 = LazyFactory.create(ScheduledJobsViewFactory(this, 7))
+    private val lazyScheduleField8 = LazyFactory.create(ScheduledJobsViewFactory(this, 5))
+    private val lazyAppBarField = LazyFactory.create(ScheduledJobsViewFactory(this, 0))
+}

@@ -1,0 +1,32 @@
+package com.lanviren.taxi.driver.view
+
+import core.ServiceContainer
+import synctime.SyncTimeScreen
+import android.os.Bundle
+import android.widget.Button
+import app.bridge.MultiActionConsumer
+import clicks.ClickListenerAdapter
+import lazies.LazyFactory
+import views.SyncTimeViewFactory
+import base.ActivityContext
+
+class DriverSyncTimeActivity : ActivityContext(), SyncTimeScreen {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must come before the lookup below. With no content set, findViewById returns null
+        // and setOnClickListener throws.
+        ServiceContainer.setFullScreenLayout(this, R.layout.activity_driver_sync_time)
+        findViewById<Button>(R.id.retry_btn).setOnClickListener(ClickListenerAdapter(MultiActionConsumer(this, 23)))
+    }
+    /**
+     * Indexes 0 to 6 each appear once. These are created before onCreate runs.
+     */
+    private val lazySyncField0 = LazyFactory.create(SyncTimeViewFactory(this, 4))
+    private val lazySyncField1 = LazyFactory.create(SyncTimeViewFactory(this, 3))
+    private val lazySyncField2 = LazyFactory.create(SyncTimeViewFactory(this, 0))
+    private val lazySyncField3 = LazyFactory.create(SyncTimeViewFactory(this, 1))
+    private val lazySyncField4 = LazyFactory.create(SyncTimeViewFactory(this, 2))
+    private val lazySyncField5 = LazyFactory.create(SyncTimeViewFactory(this, 5))
+    private val lazySyncField6 = LazyFactory.create(SyncTimeViewFactory(this, 6))
+}

@@ -1,0 +1,20 @@
+package com.lanviren.taxi.driver.view
+
+import core.ServiceContainer
+import selection.ItemSelectionScreen
+import android.os.Bundle
+import base.BaseDialogActivity
+import views.ItemViewFactory
+
+class SelectItemActivity : BaseDialogActivity(), ItemSelectionScreen {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    ServiceContainer.setContentLayout(this, R.layout.activity_select_item)
+  }
+  /**
+   * Indexes 1 and 0. There is no locking, so first reads belong on one thread.
+   */
+  private val lazyItemField0 = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 1))
+  private val lazyItemField1 = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 0))
+}

@@ -1,0 +1,40 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity;
+
+import ic.ActionItemBase;
+import ic.ViewItemBase;
+import ic.LabelItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the assigned preorder screen. viewType fixes which item invoke builds.
+ */
+public final class AssignedPreorderViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverAssignedPreorderActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. viewType 3 and any unknown value both yield the last label.
+        switch (this.viewType) {
+            case 0:
+                // Same arguments as case 0 of PreorderOfferViewFactory, so both screens build this
+                // action item alike.
+                return new ActionItemBase(this.activity, 2131297016, (Integer) null, 12);
+            case 1:
+                return new ViewItemBase(this.activity, 2131296996);
+            case 2:
+                return new LabelItemBase(this.activity, 2131297042);
+            default:
+                return new LabelItemBase(this.activity, 2131297043);
+        }
+    }
+
+    public AssignedPreorderViewFactory(DriverAssignedPreorderActivity driverAssignedPreorderActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverAssignedPreorderActivity;
+    }
+}

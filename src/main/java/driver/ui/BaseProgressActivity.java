@@ -1,0 +1,53 @@
+package driver.ui;
+
+import android.os.Bundle;
+
+import zb.BaseDialogActivity;
+import zb.ProgressDialog;
+import Q7.ProgressListener;
+import Q7.ProgressEvent;
+import U7.ProgressArgs;
+import U7.MultiActionConsumer;
+import ub.CircleImageLoader;
+import ec.ImageShape;
+
+public abstract class BaseProgressActivity extends BaseDialogActivity implements ProgressListener {
+    public ProgressDialog progressDialog;
+    /**
+     * 512 by 512 circular image loader, created with the activity before onCreate runs.
+     */
+    public final CircleImageLoader circleImageLoader = new CircleImageLoader(this, 512, 512, ImageShape.CIRCLE);
+
+    @Override
+    public final void onProgressArgs(ProgressArgs progressArgs) {
+    }
+
+    @Override
+    public final void onProgressEvent(ProgressEvent progressEvent) {
+        // Progress events go straight to the image loader.
+        this.circleImageLoader.handleEvent(progressEvent);
+    }
+
+    @Override
+    public final void showProgress(boolean show) {
+        if (show) {
+            // progressDialog is assigned only in onCreate, so calling this earlier hits a null
+            // field.
+            this.progressDialog.showIn(this);
+        } else {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The loader callback is attached only after super.onCreate.
+        this.circleImageLoader.callback = new MultiActionConsumer(this, 14);
+        ProgressDialog progressDialog2 = new ProgressDialog(this);
+        this.progressDialog = progressDialog2;
+        // Non-cancelable, so closing the dialog is left to showProgress(false).
+        progressDialog2.setCancelable(false);
+        this.progressDialog.setMessage(getString(2131820598));
+    }
+}

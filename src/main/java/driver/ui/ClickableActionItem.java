@@ -1,0 +1,34 @@
+package driver.ui;
+
+import android.app.Activity;
+
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
+
+import ic.ClickableItemBase;
+import fc.ClickListenerAdapter;
+import U7.MultiActionConsumer;
+
+import java.util.function.Consumer;
+
+public final class ClickableActionItem extends ClickableItemBase {
+    public final DriverOnTheWayActivity activity;
+
+    @Override
+    public final void setListener(Consumer consumer) {
+        // The listener is stored before the click handler that forwards to it is attached.
+        this.listener = consumer;
+        // Clicks are taken on the view with the item's own id, found again through the activity.
+        this.activity.findViewById(2131296666).setOnClickListener(new ClickListenerAdapter(new MultiActionConsumer(this, 20)));
+    }
+
+    @Override
+    public final void refresh() {
+        // The checked state is shown as the view's activated state.
+        this.view.setActivated(this.checked);
+    }
+
+    public ClickableActionItem(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity) {
+        super(hostActivity, 2131296666);
+        this.activity = driverOnTheWayActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package driver.ui;
+
+import android.app.Activity;
+
+import f8.NullableValue;
+import common.DefaultIconResource;
+import ic.ProgressValueItemBase;
+
+public final class DefaultValueItem extends ProgressValueItemBase {
+    @Override
+    public final void setImage(NullableValue nullableValue) {
+        // A null image is replaced with a default icon, so super never receives null from here.
+        if (nullableValue == null) {
+            nullableValue = new DefaultIconResource(2131165665);
+        }
+        super.setImage(nullableValue);
+    }
+
+    @Override
+    public final void setValue(Object value) {
+        // Values must be NullableValue or null. Any other type throws ClassCastException.
+        setImage((NullableValue) value);
+    }
+
+    public DefaultValueItem(Activity activity, int viewId) {
+        super(activity, viewId);
+    }
+}

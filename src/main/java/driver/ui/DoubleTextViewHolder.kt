@@ -1,0 +1,22 @@
+package driver.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lanviren.taxi.design.customviews.chip.DoubleTextChip
+
+import itemviews.ChipItemView
+import recycler.BaseViewHolder
+import widgets.ViewItemBase
+
+/**
+ * Wraps the chip's main and secondary text views as separate fields and keeps the RecyclerView the
+ * chip belongs to.
+ */
+class DoubleTextViewHolder(itemView: DoubleTextChip, recyclerView: RecyclerView) : BaseViewHolder(itemView), ChipItemView {
+
+    val recyclerView: RecyclerView = recyclerView
+
+    val mainTextField = ViewItemBase(itemView.mainTextView)
+
+    val secondaryTextField = ViewItemBase(itemView.secondaryTextView)
+}

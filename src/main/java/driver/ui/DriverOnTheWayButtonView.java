@@ -1,0 +1,67 @@
+package driver.ui;
+
+import android.app.Activity;
+
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
+
+import ic.OnTheWayButtonBase;
+import ec.ViewAnimator;
+
+/**
+ * Button on the on-the-way screen. Its layout comes from the variant given at construction.
+ */
+public final class DriverOnTheWayButtonView extends OnTheWayButtonBase {
+    public final DriverOnTheWayActivity activity;
+    public final int variant;
+
+    @Override
+    public final void setVisible(boolean visible) {
+        // Both settings are read from the activity on every call, so a change there applies to the
+        // next show or hide.
+        boolean animated = this.activity.animationsEnabled;
+        int direction = this.activity.animationDirection;
+        // Every variant, unknown values included, takes the same animated path.
+        switch (this.variant) {
+            case 0:
+                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                return;
+            case 1:
+                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                return;
+            case 2:
+                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                return;
+            case 3:
+                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                return;
+            default:
+                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                return;
+        }
+    }
+
+    public DriverOnTheWayButtonView(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, int variant) {
+        // The layout id is needed before any field is set, so layoutIdFor has to stay static.
+        super(hostActivity, layoutIdFor(variant));
+        this.variant = variant;
+        this.activity = driverOnTheWayActivity;
+    }
+
+    /**
+     * Variants 1 to 4 each get their own layout. Variant 0 and any other value share the default.
+     */
+    public static int layoutIdFor(int variant) {
+        switch (variant) {
+            case 1:
+                return 2131296618;
+            case 2:
+                return 2131296649;
+            case 3:
+                return 2131296638;
+            case 4:
+                return 2131296648;
+            default:
+                return 2131296664;
+        }
+    }
+}

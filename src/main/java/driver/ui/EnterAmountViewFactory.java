@@ -1,0 +1,37 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverEnterAmountActivity;
+
+import ic.SimpleItemBase;
+import ic.TextItemBase;
+import ic.ViewItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the enter amount screen. viewType fixes which item invoke builds.
+ */
+public final class EnterAmountViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverEnterAmountActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. viewType 2 and any unknown value both yield a plain view
+        // item.
+        switch (this.viewType) {
+            case 0:
+                return new SimpleItemBase(this.activity, 2131296583);
+            case 1:
+                return new TextItemBase(this.activity, 2131296584);
+            default:
+                return new ViewItemBase(this.activity, 2131296585);
+        }
+    }
+
+    public EnterAmountViewFactory(DriverEnterAmountActivity driverEnterAmountActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverEnterAmountActivity;
+    }
+}

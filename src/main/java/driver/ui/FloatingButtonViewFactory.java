@@ -1,0 +1,35 @@
+package driver.ui;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.lanviren.taxi.driver.view.DriverFloatingButtonActivity;
+
+import ic.ViewItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the floating button screen.
+ */
+public final class FloatingButtonViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverFloatingButtonActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        switch (this.viewType) {
+            case 0:
+                return new ViewItemBase(this.activity, 2131296589);
+            default:
+                // Any non-zero type returns the SwitchCompat view itself instead of an item
+                // wrapper. It is looked up again on each call.
+                return (SwitchCompat) this.activity.findViewById(2131296587);
+        }
+    }
+
+    public FloatingButtonViewFactory(DriverFloatingButtonActivity driverFloatingButtonActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverFloatingButtonActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverInstantOfferActivity;
+
+import ic.InstantOfferItemBase;
+import ic.ViewItemBase;
+import ic.TextItemBase;
+import ic.ActionItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the instant offer screen. viewType fixes which item invoke builds.
+ */
+public final class InstantOfferViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverInstantOfferActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        switch (this.viewType) {
+            case 0:
+                // The only item here built from the activity alone, with no view id.
+                return new InstantOfferItemBase(this.activity);
+            case 1:
+                DriverInstantOfferActivity driverInstantOfferActivity = this.activity;
+                return new ViewItemBase(driverInstantOfferActivity, 2131297020);
+            case 2:
+                DriverInstantOfferActivity driverInstantOfferActivity2 = this.activity;
+                return new TextItemBase(driverInstantOfferActivity2, 2131297021);
+            case 3:
+                DriverInstantOfferActivity driverInstantOfferActivity3 = this.activity;
+                // Same view id as case 1 of the preorder factories.
+                return new ViewItemBase(driverInstantOfferActivity3, 2131296996);
+            default:
+                Integer valueOf = Integer.valueOf(2131297032);
+                DriverInstantOfferActivity driverInstantOfferActivity4 = this.activity;
+                // Unlike the preorder factories, this action item passes a second boxed id and 8,
+                // where they pass null and 12.
+                return new ActionItemBase(driverInstantOfferActivity4, 2131297031, valueOf, 8);
+        }
+    }
+
+    public InstantOfferViewFactory(DriverInstantOfferActivity driverInstantOfferActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverInstantOfferActivity;
+    }
+}

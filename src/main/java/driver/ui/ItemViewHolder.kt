@@ -1,0 +1,18 @@
+package driver.ui
+
+import android.view.View
+
+import itemlists.ItemHolder
+import items.PriceItem
+import widgets.ProgressValueItemBase
+import widgets.ViewItemBase
+
+/**
+ * Holds the title, price and icon of one incoming-order row. ListContainerHolder creates one for
+ * each row it inflates.
+ */
+class ItemViewHolder(itemView: View) : ItemHolder {
+    val titleView = ViewItemBase(itemView, R.id.listItemIncomingOrderValueTitle, 0)
+    val priceView = PriceItem(itemView, R.id.listItemIncomingOrderValuePrice, 4)
+    val iconView = ProgressValueItemBase(itemView, R.id.listItemIncomingOrderValueIcon, 0)
+}

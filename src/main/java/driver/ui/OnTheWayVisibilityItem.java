@@ -1,0 +1,32 @@
+package driver.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
+
+import ic.ViewItemBase;
+import ec.ViewAnimator;
+
+/**
+ * Shows or hides two views: the item's own view and targetView.
+ */
+public final class OnTheWayVisibilityItem extends ViewItemBase {
+    public final DriverOnTheWayActivity activity;
+    public final View targetView;
+
+    @Override
+    public final void setVisible(boolean visible) {
+        // The own view switches at once through super. targetView then animates with the
+        // activity's current settings.
+        super.setVisible(visible);
+        DriverOnTheWayActivity driverOnTheWayActivity = this.activity;
+        ViewAnimator.animateVisibility(this.targetView, visible, driverOnTheWayActivity.animationsEnabled, driverOnTheWayActivity.animationDirection);
+    }
+
+    public OnTheWayVisibilityItem(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, View view) {
+        super(hostActivity, 2131296662);
+        this.activity = driverOnTheWayActivity;
+        this.targetView = view;
+    }
+}

@@ -1,0 +1,39 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverPaymentChangeActivity;
+
+import ic.SimpleItemBase;
+import ic.TextItemBase;
+import ic.ViewItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the payment change screen. viewType fixes which item invoke builds.
+ */
+public final class PaymentChangeViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverPaymentChangeActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. Types 2 and 3 are view items on separate ids, and any
+        // unknown value gets the last one.
+        switch (this.viewType) {
+            case 0:
+                return new SimpleItemBase(this.activity, 2131297083);
+            case 1:
+                return new TextItemBase(this.activity, 2131297084);
+            case 2:
+                return new ViewItemBase(this.activity, 2131297085);
+            default:
+                return new ViewItemBase(this.activity, 2131297086);
+        }
+    }
+
+    public PaymentChangeViewFactory(DriverPaymentChangeActivity driverPaymentChangeActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverPaymentChangeActivity;
+    }
+}

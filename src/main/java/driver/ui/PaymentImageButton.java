@@ -1,0 +1,69 @@
+package driver.ui;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.lanviren.taxi.driver.view.DriverPaymentActivity;
+
+import ic.ClickableItemBase;
+import fc.ClickListenerAdapter;
+import U7.MultiActionConsumer;
+import n8.Logger;
+import ec.ViewAnimator;
+
+import java.util.function.Consumer;
+
+/**
+ * The checked state is shown by animating imageView. Clicks land on imageView, while visibility
+ * applies to the item's own view.
+ */
+public final class PaymentImageButton extends ClickableItemBase {
+    public final ImageView imageView;
+
+    @Override
+    public final void setListener(Consumer consumer) {
+        this.listener = consumer;
+        this.imageView.setOnClickListener(new ClickListenerAdapter(new MultiActionConsumer(this, 21)));
+    }
+
+    @Override
+    public final void setChecked(Boolean bool) {
+        // Acts only when the state changes. A null argument never equals the current state, so it
+        // always sets false and replays the animation.
+        if (!Boolean.valueOf(this.checked).equals(bool)) {
+            boolean newValue = false;
+            if (bool != null) {
+                newValue = bool.booleanValue();
+            }
+            this.checked = newValue;
+            refresh();
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        // Every refresh replays one of two animations. The unchecked state picks the first id.
+        boolean hide = !this.checked;
+        Logger logger = ViewAnimator.logger;
+        View view = this.imageView;
+        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), hide ? 2130772009 : 2130772008));
+    }
+
+    @Override
+    public final void setValue(Object value) {
+        setChecked((Boolean) value);
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        // 4 is View.INVISIBLE, so the view keeps its layout space when hidden.
+        this.view.setVisibility(visible ? 0 : 4);
+    }
+
+    public PaymentImageButton(DriverPaymentActivity driverPaymentActivity) {
+        super(driverPaymentActivity, 2131296682);
+        // imageView has a different id from the view passed to super.
+        this.imageView = (ImageView) driverPaymentActivity.findViewById(2131296681);
+    }
+}

@@ -1,0 +1,40 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity;
+
+import ic.ActionItemBase;
+import ic.ViewItemBase;
+import ic.TextItemBase;
+import ic.LabelItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the preorder offer screen. viewType fixes which item invoke builds.
+ */
+public final class PreorderOfferViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverPreorderOfferActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. viewType 3 and any unknown value both yield a label.
+        switch (this.viewType) {
+            case 0:
+                // Same arguments as case 0 of AssignedPreorderViewFactory.
+                return new ActionItemBase(this.activity, 2131297016, (Integer) null, 12);
+            case 1:
+                return new ViewItemBase(this.activity, 2131296996);
+            case 2:
+                return new TextItemBase(this.activity, 2131297036);
+            default:
+                return new LabelItemBase(this.activity, 2131297041);
+        }
+    }
+
+    public PreorderOfferViewFactory(DriverPreorderOfferActivity driverPreorderOfferActivity, int viewType) {
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverPreorderOfferActivity;
+    }
+}

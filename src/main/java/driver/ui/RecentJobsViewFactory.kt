@@ -1,0 +1,63 @@
+package driver.ui
+
+import adapter.EnumAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanviren.taxi.driver.view.DriverRecentJobsActivity
+import decoration.DecorationConfig
+import items.OnTheWayButtonBase
+import items.ViewItemBase
+import kotlin.jvm.internal.Lambda
+import listing.RecyclerListing
+import recentjobs.RecentJobViewType
+
+/** Creates the lazily bound view items of [DriverRecentJobsActivity], selected by [caseIndex]. */
+internal class RecentJobsViewFactory(
+    private val owner: DriverRecentJobsActivity,
+    private val caseIndex: Int,
+) : Lambda<Any?>(0),
+    () -> Any? {
+    /**
+     * Index 0 binds the button, 1 the job list, and 2 or any other index a label.
+     */
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> {
+                return OnTheWayButtonBase(
+                    owner,
+                    2131297156,
+                )
+            }
+            1 -> {
+                // The adapter receives every RecentJobViewType entry and builds holders through
+                // the owner's createRecentJobViewHolder.
+                val entries = RecentJobViewType.entries.toTypedArray()
+                val viewHolderCreator = owner::createRecentJobViewHolder
+                val adapter = EnumAdapter(entries, viewHolderCreator)
+                // Orientation 1 is vertical, and the list is not reversed.
+                val manager = LinearLayoutManager(owner, 1, false)
+                val decoration = DecorationConfig(owner, null, null, null, 56)
+                return RecyclerListing(
+                    owner,
+                    2131297161,
+                    adapter,
+                    manager,
+                    decoration,
+                    true,
+                    128,
+                )
+            }
+            2 -> {
+                return ViewItemBase(
+                    owner,
+                    2131297157,
+                )
+            }
+            else -> {
+                return ViewItemBase(
+                    owner,
+                    2131297158,
+                )
+            }
+        }
+    }
+}

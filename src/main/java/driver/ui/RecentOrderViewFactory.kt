@@ -1,0 +1,84 @@
+package driver.ui
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.gms.maps.MapView
+import com.lanviren.taxi.driver.view.DriverRecentOrderActivity
+
+import decorations.DividerDecoration
+import decorations.DividerPosition
+import functions.FactoryFunctionBase
+import holderfactories.LayoutHolderFactory
+import listwidgets.RecyclerListItem
+import listwidgets.StaticListItem
+import references.BoundFunctionReference
+import viewtypes.EnumViewTypeAdapter
+import widgets.ActivityFieldItem
+import widgets.FieldItemBase
+import widgets.MapItem
+import widgets.MapPaddingCallback
+import widgets.ProgressValueItemBase
+import widgets.ViewItemBase
+
+/**
+ * Builds one view item per kind. Every call creates a new wrapper object. All kinds except 6 and 7
+ * bind an existing view of the activity by id.
+ */
+class RecentOrderViewFactory(
+    val activity: DriverRecentOrderActivity,
+    val kind: Int
+) : FactoryFunctionBase(0), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        val activity = activity
+        return when (kind) {
+            0 -> ProgressValueItemBase(activity, R.id.driver_orderview_field_driver_card)
+            1 -> FieldItemBase(activity, R.id.driver_orderview_field_driver_name)
+            // Kinds 2 and 3 wrap the same vehicle-info view, each with a different item type.
+            2 -> FieldItemBase(activity, R.id.driver_orderview_field_vehicle_info)
+            3 -> ActivityFieldItem(activity, R.id.driver_orderview_field_vehicle_info)
+            4 -> ViewItemBase(activity, R.id.driver_orderview_field_plate_info)
+            5 -> ViewItemBase(activity, R.id.driver_orderview_field_driver_phone)
+            6 -> {
+                val supportSource = DoubleTextViewKind.styles.toTypedArray()
+                // The name and JVM signature strings describe createFieldViewHolder(FieldStyle,
+                // Function1) returning a RecyclerView.ViewHolder. They must stay in step with that
+                // method if it is renamed or its parameters change.
+                val doubleTextViewHolder = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
+                val itemViewKindSource = EnumViewTypeAdapter(supportSource, doubleTextViewHolder)
+                val layoutManagerParent = LinearLayoutManager(1, false)
+                val bVar = DividerPosition.TOP
+                val boxDecorationSource = DividerDecoration(activity, null, null, bVar, 24)
+                RecyclerListItem(activity, R.id.driver_orderview_detail, itemViewKindSource, layoutManagerParent, false, boxDecorationSource, 80)
+            }
+            7 -> {
+                // The same extra-small padding is applied to all four sides of the map.
+                val map = activity.resources.getDimensionPixelSize(R.dimen.extra_small_padding)
+                val mapView = activity.findViewById<View>(R.id.driver_orderview_to_destination_map) as MapView
+                val destinationMapHeader = MapItem(mapView)
+                mapView.a(MapPaddingCallback(map, map, map, map))
+                destinationMapHeader
+            }
+            8 -> ViewItemBase(activity, R.id.driver_orderview_field_extra_fields)
+            9 -> ViewItemBase(activity, R.id.driver_orderview_field_points)
+            10 -> ViewItemBase(activity, R.id.driver_orderview_field_from_address)
+            11 -> ViewItemBase(activity, R.id.driver_orderview_field_to_address)
+            12 -> {
+                val view = activity.findViewById<View>(R.id.driver_orderview_points)
+                // The points container, not the arrow, receives clicks and visibility changes.
+                ArrowToggleHolder(activity, view)
+            }
+            13 -> StyledTextHolder(activity, R.id.driver_recentview_labels, 0)
+            else -> {
+                // Each payment-section row is built by HolderCreator, which makes an
+                // ExtraFieldsViewHolder from the inflated view. Kinds above 13 also land here.
+                val creator = HolderCreator.instance
+                val viewHolderBuilder = LayoutHolderFactory(R.layout.driver_recent_order_payment_section, 1, creator)
+                val bVar = DividerPosition.TOP
+                val boxDecorationSource = DividerDecoration(activity, null, null, bVar, 24)
+                StaticListItem(activity, R.id.driver_recentview_extra_fields, viewHolderBuilder, false, boxDecorationSource, 8)
+            }
+        }
+    }
+}

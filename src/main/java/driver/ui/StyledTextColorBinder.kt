@@ -1,0 +1,37 @@
+package driver.ui
+
+import android.app.Activity
+import android.widget.TextView
+import binding.SettingsState
+import items.ViewVisibilityBase
+import theme.ThemeColors
+
+internal class StyledTextColorBinder(
+    activity: Activity,
+    i: Int,
+    i2: Int,
+) : ViewVisibilityBase(
+        activity,
+        i,
+        i2,
+    ) {
+    /**
+     * Ordinal 0 uses neutral shade 5, 1 the secondary color and 2 the accent color. Any other
+     * ordinal throws, so a new SettingsState constant needs its own branch here.
+     */
+    override fun setTextStyle(style: SettingsState) {
+        val provider = ThemeColors
+        val view = boundView
+        val context = (view as TextView).getContext()
+        val thColors = provider.getInstance(context)
+        val view2 = view as TextView
+        view2.setTextColor(
+            when (style.ordinal) {
+                0 -> thColors.neutral.shade(5)
+                1 -> thColors.secondary.color
+                2 -> thColors.accent.color
+                else -> throw NoWhenBranchMatchedException()
+            },
+        )
+    }
+}

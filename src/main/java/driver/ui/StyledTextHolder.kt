@@ -1,0 +1,37 @@
+package driver.ui
+
+import android.app.Activity
+import android.widget.TextView
+
+import errors.UnmatchedBranchException
+import styling.Theme
+import viewmodel.SettingsState
+import widgets.ViewVisibilityBase
+
+class StyledTextHolder(activity: Activity, viewId: Int, extra: Int) : ViewVisibilityBase(activity, viewId, extra) {
+
+    /**
+     * Text colour follows the style's ordinal: 0 uses palette colour 5, 1 the accent colour, 2 the
+     * warning colour. Any other ordinal throws, so a new constant needs its own branch.
+     */
+    override fun applyStyle(style: SettingsState) {
+        val textView = this.view as TextView
+        val context = textView.context
+        val color = when (style.ordinal) {
+            0 -> {
+                val palette = Theme.provider.of(context)
+                palette.palette.color(5)
+            }
+            1 -> {
+                val palette = Theme.provider.of(context)
+                palette.accent.color
+            }
+            2 -> {
+                val palette = Theme.provider.of(context)
+                palette.warning.color
+            }
+            else -> throw UnmatchedBranchException(0)
+        }
+        textView.setTextColor(color)
+    }
+}

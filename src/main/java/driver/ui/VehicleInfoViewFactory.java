@@ -1,0 +1,55 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
+
+import ic.TextItemBase;
+import ic.ButtonItemBase;
+import ic.ViewItemBase;
+import ic.LabelItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the vehicle info screen. viewType fixes which item invoke builds.
+ */
+public final class VehicleInfoViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverVehicleInfoActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. Cases 1 to 6 are buttons on separate view ids. Any viewType
+        // outside 0 to 8 falls through to a label.
+        switch (this.viewType) {
+            case 0:
+                return new TextItemBase(this.activity, 2131297500);
+            case 1:
+                return new ButtonItemBase(this.activity, 2131297499);
+            case 2:
+                return new ButtonItemBase(this.activity, 2131297502);
+            case 3:
+                return new ButtonItemBase(this.activity, 2131297503);
+            case 4:
+                return new ButtonItemBase(this.activity, 2131297504);
+            case 5:
+                return new ButtonItemBase(this.activity, 2131297506);
+            case 6:
+                return new ButtonItemBase(this.activity, 2131297508);
+            case 7:
+                return new ViewItemBase(this.activity, 2131297507);
+            case 8:
+                DriverVehicleInfoActivity driverVehicleInfoActivity2 = this.activity;
+                // Case 8 passes the same activity as both arguments.
+                return new VehicleFieldBinder(driverVehicleInfoActivity2, driverVehicleInfoActivity2);
+            default:
+                return new LabelItemBase(this.activity, 2131297501);
+        }
+    }
+
+    public VehicleInfoViewFactory(DriverVehicleInfoActivity driverVehicleInfoActivity, int viewType) {
+        // An arity of zero matches Function0, whose invoke takes no arguments.
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverVehicleInfoActivity;
+    }
+}

@@ -1,0 +1,64 @@
+package driver.ui
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callbacks of [BaseDriverScreenActivity], selected by [caseIndex]: visibility
+ * refresh of the rating container, top inset padding and bottom inset padding.
+ */
+internal class ViewCallbackHandler(
+    private val owner: BaseDriverScreenActivity,
+    private val caseIndex: Int,
+) : Lambda<Any?>(1),
+    (Any?) -> Any? {
+    /**
+     * Indices 0 and 3 both refresh the rating container. Indices 1 and 2 take an inset in pixels.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Throws ClassCastException for a non-Boolean argument; the value itself is not
+                // used.
+                arg as Boolean
+                BaseDriverScreenActivity.updateRatingVisibility(owner)
+                return Unit
+            }
+            1 -> {
+                val intValue = (arg as Number).toInt()
+                val view = owner.findViewById<View>(2131297040)
+                val view2 = view!!
+                // Only the top padding follows the inset; the other three sides keep their values.
+                view.setPadding(
+                    view2.getPaddingLeft(),
+                    intValue,
+                    view2.getPaddingRight(),
+                    view2.getPaddingBottom(),
+                )
+                // In any orientation other than portrait (1), the second view gets the same top
+                // inset.
+                if (owner.getResources().getConfiguration().orientation != 1) {
+                    val view = owner.findViewById<View>(2131297022)
+                    val view2 = view!!
+                    view.setPadding(
+                        view2.getPaddingLeft(),
+                        intValue,
+                        view2.getPaddingRight(),
+                        view2.getPaddingBottom(),
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                val intValue = (arg as Number).toInt()
+                owner.setBottomPadding(intValue)
+                return Unit
+            }
+            else -> {
+                arg as Boolean
+                BaseDriverScreenActivity.updateRatingVisibility(owner)
+                return Unit
+            }
+        }
+    }
+}

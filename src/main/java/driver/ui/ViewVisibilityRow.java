@@ -1,0 +1,36 @@
+package driver.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import ic.ViewVisibilityBase;
+import l9.SettingsState;
+
+public final class ViewVisibilityRow extends ViewVisibilityBase {
+    public final View rootView;
+
+    @Override
+    public final int textResFor(SettingsState settingsState) {
+        // Ordinals 0 and 1 share one text and ordinal 2 has its own. Any later ordinal returns 0,
+        // which is never a valid resource id.
+        int ordinal = settingsState.ordinal();
+        if (ordinal == 0 || ordinal == 1) {
+            return 2131887333;
+        }
+        if (ordinal != 2) {
+            return 0;
+        }
+        return 2131887344;
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden row takes no layout space.
+        this.rootView.setVisibility(visible ? 0 : 8);
+    }
+
+    public ViewVisibilityRow(Activity activity, View view) {
+        super(activity, 2131296642, 1);
+        this.rootView = view;
+    }
+}

@@ -1,0 +1,43 @@
+package driver.ui;
+
+import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
+
+import ic.TextItemBase;
+import ic.LabelItemBase;
+import ic.ButtonItemBase;
+import ic.ViewItemBase;
+import kotlin.jvm.functions.Function0;
+import qg.FactoryFunctionBase;
+
+/**
+ * Lazy view factory for the work profile screen. viewType fixes which item invoke builds.
+ */
+public final class WorkProfileViewFactory extends FactoryFunctionBase implements Function0 {
+    public final DriverWorkProfileActivity activity;
+    public final int viewType;
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new item. viewType 4 and any unknown value both yield a plain view
+        // item.
+        switch (this.viewType) {
+            case 0:
+                return new TextItemBase(this.activity, 2131297535);
+            case 1:
+                return new LabelItemBase(this.activity, 2131297536);
+            case 2:
+                return new ButtonItemBase(this.activity, 2131297537);
+            case 3:
+                return new ButtonItemBase(this.activity, 2131297538);
+            default:
+                return new ViewItemBase(this.activity, 2131297539);
+        }
+    }
+
+    public WorkProfileViewFactory(DriverWorkProfileActivity driverWorkProfileActivity, int viewType) {
+        // An arity of zero matches Function0.
+        super(0);
+        this.viewType = viewType;
+        this.activity = driverWorkProfileActivity;
+    }
+}

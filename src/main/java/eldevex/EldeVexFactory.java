@@ -1,0 +1,64 @@
+package eldevex;
+
+import android.os.Build;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.lanviren.taxi.design.customviews.code.CodeEdit;
+
+import kotlin.jvm.functions.Function0;
+
+import qg.n_2;
+
+import textcompat.EditTextApi23;
+
+import viewcompat.EditTextApi29;
+
+/**
+ * Creates the child views of a CodeEdit: kind 0 gives the layout, any other kind gives the hidden
+ * input field.
+ */
+public final class EldeVexFactory extends n_2 implements Function0 {
+    public final int kind;
+    public final CodeEdit editView;
+
+    public EldeVexFactory(CodeEdit codeEdit, int i) {
+        super(0);
+        this.kind = i;
+        this.editView = codeEdit;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CodeEdit codeEdit = this.editView;
+                LinearLayout layout = new LinearLayout(codeEdit.getContext());
+                // Zero is View.LAYOUT_DIRECTION_LTR. It keeps the children in left-to-right order
+                // even under a right-to-left locale.
+                layout.setLayoutDirection(0);
+                return layout;
+            default:
+                CodeEdit codeEdit2 = this.editView;
+                // Invisible input that receives the typed code.
+                EditText editText = new EditText(codeEdit2.getContext());
+                // Alpha 0 hides the field but still lets it take focus and keyboard input, which a
+                // non-visible view would not.
+                editText.setAlpha(0.0f);
+                editText.setBackground(null);
+                editText.setCursorVisible(false);
+                int i3 = Build.VERSION.SDK_INT;
+                // Each helper runs only at or above its API level, so older devices never reach
+                // calls their platform lacks.
+                if (i3 >= 23) {
+                    EditTextApi23.applyTo(editText);
+                }
+                if (i3 >= 29) {
+                    EditTextApi29.applyTo(editText);
+                }
+                // Single-line mode keeps Enter from adding line breaks to the code.
+                editText.setSingleLine(true);
+                return editText;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package id;
+
+import offers.OfferUseCase;
+
+import app.location.ActionSync;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtMaybe;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.ArrayList;
+
+import jd.SessionEvent;
+
+/**
+ * Exposes streams built on the subjects and offer list of hub.useCase.
+ */
+public final class OfferStreams {
+    public final ActionSync hub;
+
+    public OfferStreams(ActionSync actionSync) {
+        hub = actionSync;
+    }
+    public final PublishSubject getOfferUpdates() {
+        return hub.useCase.updatesSubject;
+    }
+    /**
+     * Passes only accepted events whose details id equals the given session's id.
+     */
+    public final Observable observeOffersFor(SessionEvent session) {
+        PublishSubject acceptedSubject = hub.useCase.acceptedSubject;
+        OfferMatcher matcher = new OfferMatcher(session);
+        return new ObservableFilter<>(acceptedSubject, matcher);
+    }
+    public final PublishSubject getAcceptedOffers() {
+        return hub.useCase.acceptedSubject;
+    }
+    public final Observable observeAvailableOffers() {
+        OfferUseCase useCase = hub.useCase;
+        PublishSubject availableSubject = useCase.availableSubject;
+        // The list is read when this method runs, not when the stream is subscribed.
+        ArrayList availableList = useCase.availableOffers.toList();
+        Observable list = Observable.p(availableList);
+        return Observable.c(list, availableSubject);
+    }
+    /**
+     * Reads the offer list when called. Completes empty if the list is empty or no offer passes
+     * adapter 18.
+     */
+    public final Maybe getFirstOffer() {
+        Single single = Single.o(hub.useCase.availableOffers.toList());
+        MixedRxAdapter filter = new MixedRxAdapter(17);
+        SingleFlatMapIterableObservable flatMap = new SingleFlatMapIterableObservable<>(single, filter);
+        MixedRxAdapter adapter = new MixedRxAdapter(18);
+        ObservableFilter filtered = new ObservableFilter<>(flatMap, adapter);
+        return new ObservableElementAtMaybe<>(filtered);
+    }
+}

@@ -1,0 +1,9 @@
+package mapping;
+
+import screens.Screen;
+
+/**
+ * MultiExtractor kind 0 casts this type to DriverTimeInputActivity.
+ */
+public interface ActivityScreen extends Screen {
+}

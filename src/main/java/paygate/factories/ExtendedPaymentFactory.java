@@ -1,0 +1,28 @@
+package paygate.factories;
+
+import chat.ChatEntryKey;
+
+import detailed.DetailedEntry;
+
+import entries.StoredEntry;
+
+import payload.DetailedPayload;
+import payload.Payload;
+import payload.PayloadSpec;
+
+public final class ExtendedPaymentFactory extends PayGateRequestHandler {
+
+    @Override
+    public final StoredEntry buildResult(ChatEntryKey key, Payload payload) {
+        DetailedPayload detailedPayload = (DetailedPayload) payload;
+        DetailedEntry entry;
+        // Same DetailedEntry shape as DetailedPaymentFactory but from a DetailedPayload; fields
+        // map in order and are all null for a null payload.
+        entry = new DetailedEntry(key, detailedPayload != null ? detailedPayload.first : null, detailedPayload != null ? detailedPayload.second : null, detailedPayload != null ? detailedPayload.third : null, detailedPayload != null ? detailedPayload.fourth : null);
+        return entry;
+    }
+
+    public ExtendedPaymentFactory(PayloadSpec payloadFactory) {
+        super(payloadFactory);
+    }
+}

@@ -1,0 +1,61 @@
+package paymentaccount;
+
+import com.lanviren.taxi.android.presentation.flocash.PaymentAccountDetailsActivity;
+
+import compound.ItemGroup;
+
+import items.ButtonItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
+
+import kotlin.jvm.functions.Function0;
+
+import qg.n_2;
+
+/**
+ * Builds one screen item per kind on demand for the activity it holds. Any kind outside 0 to 7
+ * falls through to the default button, so new kinds must get their own case before the default.
+ */
+public final class PaymentAccountDetailsFactory extends n_2 implements Function0 {
+    public final int kind;
+    public final PaymentAccountDetailsActivity activity;
+
+    public PaymentAccountDetailsFactory(PaymentAccountDetailsActivity paymentAccountDetailsActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = paymentAccountDetailsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 1, 6 and 7 take parts of the group in itemGroupLazy. Kind 2 builds a fresh
+        // ItemGroup each time it is invoked.
+        switch (this.kind) {
+            case 0:
+                return new TextItemBase(this.activity, 2131297078);
+            case 1:
+                PaymentAccountDetailsActivity paymentAccountDetailsActivity = this.activity;
+                // Reads the group from the activity's lazy holder, so the activity must be able to
+                // produce that value when this runs.
+                return ((ItemGroup) paymentAccountDetailsActivity.itemGroupLazy.getValue()).second;
+            case 2:
+                PaymentAccountDetailsActivity paymentAccountDetailsActivity2 = this.activity;
+                return new ItemGroup(paymentAccountDetailsActivity2, 2131296734);
+            case 3:
+                return new ButtonItemBase(this.activity, 2131297079);
+            case 4:
+                return new ButtonItemBase(this.activity, 2131297080);
+            case 5:
+                return new ViewItemBase(this.activity, 2131297082);
+            case 6:
+                PaymentAccountDetailsActivity paymentAccountDetailsActivity3 = this.activity;
+                return ((ItemGroup) paymentAccountDetailsActivity3.itemGroupLazy.getValue()).third;
+            case 7:
+                PaymentAccountDetailsActivity paymentAccountDetailsActivity4 = this.activity;
+                return ((ItemGroup) paymentAccountDetailsActivity4.itemGroupLazy.getValue()).first;
+            // Kind 8 and every unlisted kind end here.
+            default:
+                return new ButtonItemBase(this.activity, 2131297081);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package sendcredit;
+
+import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
+
+import ic.ButtonItemBase;
+import ic.SimpleItemBase;
+import ic.TextItemBase;
+import ic.ViewItemBase;
+
+import kotlin.jvm.functions.Function0;
+
+import qg.FactoryFunctionBase;
+
+/**
+ * Builds one item of the send-credit screen on each invoke. The mode picks the item class and the
+ * id handed to it.
+ */
+public final class SendCreditViewFactory extends FactoryFunctionBase implements Function0 {
+   public final DriverSendCreditActivity activity;
+   public final int i;
+
+   public SendCreditViewFactory(DriverSendCreditActivity activity, int mode) {
+      super(0);
+      this.i = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      int mode = this.i;
+      DriverSendCreditActivity owner = this.activity;
+      Object view;
+      switch(mode) {
+      case 0:
+         view = new SimpleItemBase(owner, 2131297270);
+         break;
+      case 1:
+         view = new ViewItemBase(owner, 2131297271);
+         break;
+      case 2:
+         view = new ButtonItemBase(owner, 2131297272);
+         break;
+      case 3:
+         view = new ViewItemBase(owner, 2131297277);
+         break;
+      case 4:
+         view = new ViewItemBase(owner, 2131297273);
+         break;
+      case 5:
+         view = new ViewItemBase(owner, 2131297274);
+         break;
+      case 6:
+         view = new ViewItemBase(owner, 2131297275);
+         break;
+      // Any mode outside 0 to 6 yields a TextItemBase.
+      default:
+         view = new TextItemBase(owner, 2131297276);
+      }
+
+      // A new item is created on every call.
+      return view;
+   }
+}

@@ -1,0 +1,6 @@
+package taxi;
+
+import framework.ScreenContract;
+
+public interface ChannelComponent extends ScreenContract {
+}

@@ -1,0 +1,6 @@
+package taxi;
+
+import listmodel.ListComponent;
+
+public interface DriverComponent extends ListComponent {
+}

@@ -1,0 +1,62 @@
+package taxi;
+
+import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
+
+import domain.ValueHolder;
+
+import itemviews.TextItemBase;
+import itemviews.ViewItemBase;
+
+import j$.util.Optional;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+
+import listing.ChannelList;
+
+import selection.Selection;
+
+import views.SelectChannelsView;
+
+/**
+ * kind picks one mapping. 0 wraps a String in a StringKey, and 1 unwraps an Optional.
+ */
+public final class SwitchFunction implements Function {
+
+    public final int kind;
+
+    /**
+     * Values outside 0 to 6 fall through to the title mapping.
+     */
+    public SwitchFunction(int idx) {
+        kind = idx;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch(kind){
+            case(0):
+                return new StringKey((String) input);
+            case(1):
+                // get throws NoSuchElementException when the Optional is empty.
+                return ((Selection) ((Optional) input).get());
+            case(2):
+                return ((ValueHolder) input).value;
+            case(3):
+                // Gives a read-only view; any change attempted through it throws
+                // UnsupportedOperationException.
+                return Collections.unmodifiableList((List) input);
+            case(4):
+                // Cases 4 to 6 and the default all require the input to be a
+                // DriverSelectChannelsActivity.
+                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).primaryItem.getValue()));
+            case(5):
+                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).secondaryItem.getValue()));
+            case(6):
+                return ((ChannelList) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).channelList.getValue()));
+            default:
+                return ((TextItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).titleItem.getValue()));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ui.timeline;
+
+import android.app.Activity;
+
+import com.lanviren.taxi.design.customviews.TimeLine;
+
+import ui.buttons.OnTheWayButtonBase;
+
+import java.util.function.Consumer;
+
+import kotlin.ranges.f_2;
+
+import ui.binding.ItemBinder;
+
+/**
+ * Maps a fractional progress value onto a TimeLine with a fixed 1000-step maximum.
+ */
+public final class TimeLineProgressView extends OnTheWayButtonBase implements ItemBinder {
+    @Override
+    public void setOnChange(Consumer consumer) {
+    }
+
+    /**
+     * The int cast truncates toward zero before the range call, so 0.2509 becomes 250.
+     */
+    @Override
+    public void setValue(Object obj) {
+        // Progress is a fraction (0..1) mapped onto a 0..1000 scale
+        int c = f_2.c((int) (((Number) obj).floatValue() * ((float) 1000)), 0, 1000);
+        TimeLine timeLine = (TimeLine) this.view;
+        timeLine.setMax(1000);
+        timeLine.setProgress(c);
+    }
+
+    @Override
+    public void setVisible(boolean z) {
+        // Visibility 4 is INVISIBLE, so a hidden timeline keeps its layout space.
+        this.view.setVisibility(z ? 0 : 4);
+    }
+
+    public TimeLineProgressView(Activity activity, int i) {
+        super(activity, i);
+    }
+}
