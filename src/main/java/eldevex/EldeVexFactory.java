@@ -8,7 +8,7 @@ import com.lanviren.taxi.design.customviews.code.CodeEdit;
 
 import kotlin.jvm.functions.Function0;
 
-import qg.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import textcompat.EditTextApi23;
 
@@ -18,7 +18,7 @@ import viewcompat.EditTextApi29;
  * Creates the child views of a CodeEdit: kind 0 gives the layout, any other kind gives the hidden
  * input field.
  */
-public final class EldeVexFactory extends n_2 implements Function0 {
+public final class EldeVexFactory extends Lambda implements Function0 {
     public final int kind;
     public final CodeEdit editView;
 

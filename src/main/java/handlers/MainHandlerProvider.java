@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. Each invoke returns a new Handler on the main thread's looper.
  */
-public final class MainHandlerProvider extends FactoryFunctionBase implements Function0 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     /**
      * Arity 0 matches Function0's no-argument invoke.
      */

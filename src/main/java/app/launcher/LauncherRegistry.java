@@ -1,7 +1,5 @@
 package app.launcher;
 
-import util.Lists;
-
 import java.util.List;
 
 public final class LauncherRegistry {
@@ -11,7 +9,7 @@ public final class LauncherRegistry {
     /**
      * List order is priority: the primary launcher wins whenever both report available.
      */
-    public static final List<AppLauncher> candidates = Lists.of(new AppLauncher[]{
+    public static final List<AppLauncher> candidates = List.of(new AppLauncher[]{
             new PrimaryLauncher(),
             new FallbackLauncher()
     });

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.lanviren.taxi.design.customviews.TimeLine;
 
-import ui.buttons.OnTheWayButtonBase;
+import items.OnTheWayButtonBase;
 
 import java.util.function.Consumer;
 
-import kotlin.ranges.f_2;
+import kotlin.ranges.RangesKt;
 
 import ui.binding.ItemBinder;
 
@@ -26,7 +26,7 @@ public final class TimeLineProgressView extends OnTheWayButtonBase implements It
     @Override
     public void setValue(Object obj) {
         // Progress is a fraction (0..1) mapped onto a 0..1000 scale
-        int c = f_2.c((int) (((Number) obj).floatValue() * ((float) 1000)), 0, 1000);
+        int c = RangesKt.coerceIn((int) (((Number) obj).floatValue() * ((float) 1000)), 0, 1000);
         TimeLine timeLine = (TimeLine) this.view;
         timeLine.setMax(1000);
         timeLine.setProgress(c);

@@ -1,0 +1,5 @@
+package graphics;
+
+public enum DrawStyle {
+    FILL
+}

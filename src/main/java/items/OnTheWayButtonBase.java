@@ -1,0 +1,16 @@
+package items;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Wraps one view of a screen, found by its id.
+ */
+public class OnTheWayButtonBase {
+
+    public final View view;
+
+    public OnTheWayButtonBase(Activity activity, int id) {
+        this.view = activity.findViewById(id);
+    }
+}

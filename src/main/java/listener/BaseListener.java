@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The root of the app's listener interfaces.
+ */
+public interface BaseListener {
+}

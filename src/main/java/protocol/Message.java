@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * A message that the dispatch server and the app exchange.
+ */
+public abstract class Message {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Where a screen takes its data from.
+ */
+public interface Source {
+}

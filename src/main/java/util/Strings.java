@@ -1,0 +1,20 @@
+package util;
+
+public final class Strings {
+
+    public static final char[] hexDigits = "0123456789abcdef".toCharArray();
+
+    private Strings() {
+    }
+
+    public static String nameOf(Class<?> type) {
+        return type.getSimpleName();
+    }
+
+    /**
+     * The simple name of the value's class, or "null".
+     */
+    public static String typeNameOf(Object value) {
+        return value == null ? "null" : nameOf(value.getClass());
+    }
+}
