@@ -5,23 +5,20 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import i2.E_2
-import i2.G_2
-import i2.T_2
 
-class GridSpacingItemDecoration(resources: Resources) : E_2() {
+class GridSpacingItemDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
 
     val spacing = resources.getDimension(2131100541)
 
-    override fun d(outRect: Rect, view: View, parent: RecyclerView, state: T_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val l = parent.getLayoutManager() as GridLayoutManager
-        val pos = G_2.K(view)
+        val pos = l.getPosition(view)
         if (pos == RecyclerView.NO_POSITION) return
-        if (l.p != RecyclerView.VERTICAL) TODO("Complete when necessary")
-        val count = state.b()
-        val r = l.F()
+        if (l.orientation != RecyclerView.VERTICAL) TODO("Complete when necessary")
+        val count = state.itemCount
+        val r = l.layoutDirection
         val ltr = r == View.LAYOUT_DIRECTION_LTR
-        val columnCount = l.F
+        val columnCount = l.spanCount
         // Each item is taken to fill one column: 7 items in 3 columns give last row 2, and
         // position 5 sits in row 1, column 2.
         val lastRow = (count - 1) / columnCount

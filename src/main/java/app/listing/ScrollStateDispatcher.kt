@@ -3,12 +3,11 @@ package app.listing
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import i2.K
 import java.util.function.Consumer
 
 class ScrollStateDispatcher(
     val scrollStateConsumer: Consumer<Int>
-) : K() {
+) : RecyclerView.OnScrollListener() {
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -24,7 +23,7 @@ class ScrollStateDispatcher(
             field = value
         }
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         scrollState = newState
     }
 

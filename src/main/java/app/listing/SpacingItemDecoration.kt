@@ -5,14 +5,12 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import i2.E_2
-import i2.T_2
 
 class SpacingItemDecoration(
     startSpacingId: Int,
     resources: Resources,
     spacingId: Int?
-) : E_2() {
+) : RecyclerView.ItemDecoration() {
 
     val startSpacing = resources.getDimension(startSpacingId).toInt()
     /**
@@ -24,13 +22,13 @@ class SpacingItemDecoration(
 
     constructor(resources: Resources) : this(2131100541, resources, null)
 
-    override fun d(outRect: Rect, view: View, parent: RecyclerView, state: T_2) {
-        val position = RecyclerView.I(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val l = parent.getLayoutManager() as LinearLayoutManager
-        val orientation = l.p
-        val reversed = l.t
-        val count = state.b()
+        val orientation = l.orientation
+        val reversed = l.reverseLayout
+        val count = state.itemCount
         // With count 3, position 0 gets firstSpacing before it, positions 0 and 1 get startSpacing
         // after, and position 2 gets spacing.
         val first = if (position == 0) firstSpacing else 0

@@ -6,7 +6,7 @@ import signal.ClearSignal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Kind 0 wraps each summary in Optional.of. Any other kind expects ClearSignal and emits

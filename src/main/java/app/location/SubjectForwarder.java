@@ -3,7 +3,7 @@ package app.location;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import entity.SessionEvent;
 

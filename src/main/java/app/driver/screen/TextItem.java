@@ -1,6 +1,6 @@
 package app.driver.screen;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Both match checks return false for anything that is not a TextItem, and treat two null text

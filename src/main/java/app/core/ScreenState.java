@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state of a screen; each screen's state extends it.
+ */
+public interface ScreenState {
+}

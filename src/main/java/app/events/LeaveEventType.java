@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * The kinds of LeaveEvent.
+ */
+public enum LeaveEventType {
+    EXIT
+}

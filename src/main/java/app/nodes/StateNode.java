@@ -1,0 +1,7 @@
+package app.nodes;
+
+/**
+ * A node that holds the screen's current state.
+ */
+public interface StateNode extends Node {
+}

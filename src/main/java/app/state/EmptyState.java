@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * A state that holds nothing.
+ */
+public final class EmptyState {
+}

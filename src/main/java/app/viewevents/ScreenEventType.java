@@ -1,0 +1,8 @@
+package app.viewevents;
+
+/**
+ * The kinds of ScreenEvent.
+ */
+public enum ScreenEventType {
+    EXIT
+}

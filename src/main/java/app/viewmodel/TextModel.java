@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * The model of a text view.
+ */
+public class TextModel {
+}

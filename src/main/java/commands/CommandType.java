@@ -1,0 +1,8 @@
+package commands;
+
+/**
+ * The kinds of Command.
+ */
+public enum CommandType {
+    CUSTOM
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * What a component is built with.
+ */
+public interface ComponentContext {
+}

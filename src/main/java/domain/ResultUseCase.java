@@ -1,0 +1,7 @@
+package domain;
+
+/**
+ * A use case that gives a result.
+ */
+public interface ResultUseCase {
+}

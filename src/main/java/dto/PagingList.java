@@ -1,0 +1,7 @@
+package dto;
+
+/**
+ * One page of a list of places.
+ */
+public interface PagingList {
+}

@@ -1,0 +1,7 @@
+package dto;
+
+/**
+ * The summary of a place's details.
+ */
+public interface PlaceSummary {
+}

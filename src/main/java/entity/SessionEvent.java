@@ -1,0 +1,7 @@
+package entity;
+
+/**
+ * An event of the driver's session.
+ */
+public interface SessionEvent {
+}

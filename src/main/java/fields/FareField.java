@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The fare estimate field of a presenter.
+ */
+public interface FareField {
+}

@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The map state field of a presenter.
+ */
+public interface MapStateField {
+}

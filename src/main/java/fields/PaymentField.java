@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The payment state field of a presenter.
+ */
+public interface PaymentField {
+}

@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * What a presenter is built with.
+ */
+public interface PresenterContext {
+}

@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The route information field of a presenter.
+ */
+public interface RouteInfoField {
+}

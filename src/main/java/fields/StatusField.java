@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The driver status field of a presenter.
+ */
+public interface StatusField {
+}

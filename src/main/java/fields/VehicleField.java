@@ -1,0 +1,7 @@
+package fields;
+
+/**
+ * The vehicle field of a presenter.
+ */
+public interface VehicleField {
+}

@@ -1,0 +1,7 @@
+package lists;
+
+/**
+ * Describes a kind of list item.
+ */
+public interface ItemDescriptor {
+}

@@ -1,0 +1,11 @@
+package sources;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * The source of the favourite places: updates publishes each new list of them.
+ */
+public final class FavoritesSource {
+
+    public final PublishSubject updates = PublishSubject.create();
+}

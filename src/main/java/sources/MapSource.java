@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * The source of the map's data.
+ */
+public class MapSource {
+}

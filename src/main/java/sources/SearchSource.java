@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * The source of place searches.
+ */
+public class SearchSource {
+}

@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * The source of the driver's status.
+ */
+public class StatusSource {
+}

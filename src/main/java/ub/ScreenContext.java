@@ -1,0 +1,7 @@
+package ub;
+
+/**
+ * The context that a screen, its presenter and its flows are built in.
+ */
+public interface ScreenContext {
+}
