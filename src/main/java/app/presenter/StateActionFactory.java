@@ -36,9 +36,7 @@ import ld.EventCodeGroup;
 import ld.EventPayload;
 import ld.EventType;
 
-import j$.util.Objects;
-import j$.util.function.BiFunction$_CC;
-
+import java.util.Objects;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -60,7 +58,7 @@ public final class StateActionFactory implements BiFunction {
     public final BiFunction andThen(Function function) {
         switch (this.variant) {
             default:
-                return BiFunction$_CC.$default$andThen(this, function);
+                return BiFunction.super.andThen(function);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.screen;
 
-import j$.util.function.BiFunction$_CC;
-
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -84,7 +82,7 @@ public final class SwitchBiFunction implements BiFunction {
      */
     public final BiFunction andThen(Function function) {
         int i = this.caseId;
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override

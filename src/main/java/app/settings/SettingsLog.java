@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public abstract class SettingsLog {
 

@@ -26,7 +26,7 @@ class OutlineProvider(
             else -> {
                 val chip = target as Chip
                 // A zero alpha outline casts no shadow.
-                chip.e?.getOutline(outline) ?: outline.setAlpha(0.0f)
+                chip.chipDrawable?.getOutline(outline) ?: outline.setAlpha(0.0f)
             }
         }
     }

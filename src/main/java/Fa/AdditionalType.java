@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The types of an order's additional values.
+ */
+public enum AdditionalType {
+}

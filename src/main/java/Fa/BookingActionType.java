@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The actions on a booking.
+ */
+public enum BookingActionType {
+}

@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The types of a booking's items.
+ */
+public enum BookingItemType {
+}

@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The actions that the menu offers.
+ */
+public enum MenuActionType {
+}

@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The kinds of information that the menu shows.
+ */
+public enum MenuInfoType {
+}

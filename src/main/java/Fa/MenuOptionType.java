@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The menu's options.
+ */
+public enum MenuOptionType {
+}

@@ -1,0 +1,7 @@
+package Fa;
+
+/**
+ * The actions of a top-up.
+ */
+public enum TopUpAction {
+}

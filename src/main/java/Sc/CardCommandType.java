@@ -1,0 +1,7 @@
+package Sc;
+
+/**
+ * What a card command tells the view to do.
+ */
+public enum CardCommandType {
+}

@@ -1,0 +1,7 @@
+package Sc;
+
+/**
+ * What a dialog command tells the view to do.
+ */
+public enum DialogCommandType {
+}

@@ -1,0 +1,7 @@
+package Sc;
+
+/**
+ * What a profile command tells the view to do.
+ */
+public enum ProfileCommandType {
+}

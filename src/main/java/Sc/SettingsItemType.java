@@ -1,0 +1,7 @@
+package Sc;
+
+/**
+ * The types of the settings screen's entries.
+ */
+public enum SettingsItemType {
+}

@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * The actions of the custom checkout screen.
+ */
+public enum CheckoutCustomAction {
+}

@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * The actions of the feedback screen.
+ */
+public enum FeedbackAction {
+}

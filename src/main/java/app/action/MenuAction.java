@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * The actions of the menu screen.
+ */
+public enum MenuAction {
+}

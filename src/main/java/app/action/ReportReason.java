@@ -1,0 +1,8 @@
+package app.action;
+
+/**
+ * Why a payment is reported.
+ */
+public enum ReportReason {
+    NO_FUNDS
+}

@@ -1,0 +1,7 @@
+package app.action;
+
+/**
+ * The actions of the trip screen.
+ */
+public enum TripAction {
+}

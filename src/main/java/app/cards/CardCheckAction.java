@@ -1,0 +1,7 @@
+package app.cards;
+
+/**
+ * The actions of the card check screen.
+ */
+public enum CardCheckAction {
+}

@@ -1,0 +1,7 @@
+package app.nodes;
+
+/**
+ * A node that holds one value of the screen.
+ */
+public interface ValueNode extends Node {
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * The actions of the tip screen.
+ */
+public enum TipAction {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A button on a screen.
+ */
+public interface ButtonComponent {
+}

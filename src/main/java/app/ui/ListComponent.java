@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A list on a screen.
+ */
+public interface ListComponent {
+}

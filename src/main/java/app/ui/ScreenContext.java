@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What a presenter is built with: the screen that it serves.
+ */
+public interface ScreenContext {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A tab on a screen.
+ */
+public interface TabComponent {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A text on a screen.
+ */
+public interface TextComponent {
+}

@@ -1,0 +1,8 @@
+package cipher;
+
+/**
+ * One cipher of a CipherInfo's list; CipherInfo compares its lists element by element with
+ * StateActionFactory variant 14.
+ */
+public final class CipherKey {
+}

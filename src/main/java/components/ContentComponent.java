@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The component that shows a screen's content.
+ */
+public class ContentComponent {
+}

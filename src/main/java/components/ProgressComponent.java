@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * A component that shows progress.
+ */
+public class ProgressComponent {
+}

@@ -1,0 +1,7 @@
+package ld;
+
+/**
+ * The kinds of event code commands.
+ */
+public enum EventCodeBase {
+}

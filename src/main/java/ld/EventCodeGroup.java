@@ -1,0 +1,7 @@
+package ld;
+
+/**
+ * The groups of event codes.
+ */
+public enum EventCodeGroup {
+}

@@ -1,0 +1,7 @@
+package ld;
+
+/**
+ * The types of events.
+ */
+public enum EventType {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * A button of a screen model.
+ */
+public class ButtonWidget {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * A list of a screen model.
+ */
+public class ListWidget {
+}

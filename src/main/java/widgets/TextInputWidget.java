@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * A text input of a screen model.
+ */
+public class TextInputWidget {
+}
