@@ -10,13 +10,13 @@ import items.ViewItemBase;
 
 import kotlin.jvm.functions.Function0;
 
-import qg.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one screen item per kind on demand for the activity it holds. Any kind outside 0 to 7
  * falls through to the default button, so new kinds must get their own case before the default.
  */
-public final class PaymentAccountDetailsFactory extends n_2 implements Function0 {
+public final class PaymentAccountDetailsFactory extends Lambda implements Function0 {
     public final int kind;
     public final PaymentAccountDetailsActivity activity;
 

@@ -2,7 +2,7 @@ package pricing;
 
 import domain.TripStats;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Consumer;
 

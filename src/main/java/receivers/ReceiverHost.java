@@ -5,12 +5,12 @@ import handlers.HandlerHost;
 import handlers.Listener;
 import handlers.Settings;
 
-import screens.BaseHost;
+import screens.BaseState;
 
 /**
  * Handler and settings fields start null and are assigned after construction.
  */
-public final class ReceiverHost extends BaseHost {
+public final class ReceiverHost extends BaseState {
     public Listener listener;
     public Settings settings;
     public Handler customInputs;

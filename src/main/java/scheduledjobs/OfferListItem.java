@@ -2,7 +2,7 @@ package scheduledjobs;
 
 import formats.CountFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import jobs.JobKind;
 

@@ -6,7 +6,7 @@ import component.ValueSupplier;
 
 import formats.DurationFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.Supplier;
 

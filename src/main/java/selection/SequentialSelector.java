@@ -1,7 +1,6 @@
 package selection;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -17,6 +16,6 @@ public final class SequentialSelector extends ItemSelector {
     @Override
     public final List select(int n, LinkedHashSet linkedHashSet, LinkedHashSet linkedHashSet2) {
         int min = Math.min(n, linkedHashSet.size());
-        return min > 0 ? (List) Collection$_EL.stream(linkedHashSet).limit(min).collect(Collectors.toList()) : Collections.emptyList();
+        return min > 0 ? (List) linkedHashSet.stream().limit(min).collect(Collectors.toList()) : Collections.emptyList();
     }
 }

@@ -2,20 +2,20 @@ package sendcredit;
 
 import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
 
-import ic.ButtonItemBase;
-import ic.SimpleItemBase;
-import ic.TextItemBase;
-import ic.ViewItemBase;
+import items.ButtonItemBase;
+import items.SimpleItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
 
 import kotlin.jvm.functions.Function0;
 
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one item of the send-credit screen on each invoke. The mode picks the item class and the
  * id handed to it.
  */
-public final class SendCreditViewFactory extends FactoryFunctionBase implements Function0 {
+public final class SendCreditViewFactory extends Lambda implements Function0 {
    public final DriverSendCreditActivity activity;
    public final int i;
 

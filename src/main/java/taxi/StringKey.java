@@ -1,6 +1,6 @@
 package taxi;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import listmodel.ListItem;
 

@@ -4,9 +4,8 @@ import chat.ChatEntryKey;
 
 import common.PayloadDeserializer;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
-import j$.util.function.Function$_CC;
 
 import logging.Logger;
 
@@ -48,7 +47,7 @@ public abstract class PayGateRequestHandler implements Function<PayGateRequest, 
      */
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -57,7 +56,7 @@ public abstract class PayGateRequestHandler implements Function<PayGateRequest, 
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     /**

@@ -18,12 +18,12 @@ import commands.TransferCommand;
 import commands.VoucherAction;
 import commands.VoucherCommand;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.BiFunction;
 
-import json.InvalidJsonException;
-import json.JsonRecord;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import model.GeoPoint;
 import model.RoutePoint;
@@ -42,7 +42,8 @@ import ratings.RatingCommand;
 
 import trips.TripRecord;
 
-import util.PointUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * BiFunction that groups unrelated two-argument operations chosen by mapperType: pairing an action
@@ -63,11 +64,11 @@ public final class TopUpBiMapper implements BiFunction {
          case 0:
             return new OnTheWayAnimationCommand((OnTheWayAnimationListener)first, second);
          case 1: {
-            JsonRecord record = (JsonRecord)first;
+            JSONObject record = (JSONObject)first;
             String key = (String)second;
             try {
                result = record.getString(key);
-            } catch (InvalidJsonException e) {
+            } catch (JSONException e) {
                String message = "PermanentStorageUtils jsonToStringMapper (" + record + ", " + key + "): JSONException";
                // The log message includes the record and the key that failed.
                PreferenceAccessor.logger.error(message, e);
@@ -75,11 +76,11 @@ public final class TopUpBiMapper implements BiFunction {
             return result;
          }
          case 2: {
-            JsonRecord record = (JsonRecord)first;
+            JSONObject record = (JSONObject)first;
             String key = (String)second;
             try {
                result = record.getLong(key);
-            } catch (InvalidJsonException e) {
+            } catch (JSONException e) {
                String message = "PermanentStorageUtils jsonToLongMapper (" + record + ", " + key + "): JSONException";
                PreferenceAccessor.logger.error(message, e);
             }
@@ -99,7 +100,7 @@ public final class TopUpBiMapper implements BiFunction {
             PlaceRecord left = (PlaceRecord)first;
             PlaceRecord right = (PlaceRecord)second;
             // Equal only when kind, index and name all match.
-            return left.kind == right.kind && left.index == right.index && PointUtils.textEquals(left.name, right.name, false);
+            return left.kind == right.kind && left.index == right.index && StringsKt.equals(left.name, right.name, false);
          }
          case 9:
             return new MethodsCommand((MethodsAction)first, second);
@@ -126,12 +127,12 @@ public final class TopUpBiMapper implements BiFunction {
             GeoPoint left = (GeoPoint)first;
             GeoPoint right = (GeoPoint)second;
             // Objects.equals treats two null names as equal.
-            return PointUtils.isSamePoint(left.point, right.point) && Objects.equals(left.name, right.name);
+            return Intrinsics.areEqual(left.point, right.point) && Objects.equals(left.name, right.name);
          }
          case 14:
             return new OverlayCommand((OverlayAction)first, second);
          case 15:
-            return PointUtils.isSamePoint((RoutePoint)first, (RoutePoint)second);
+            return Intrinsics.areEqual((RoutePoint)first, (RoutePoint)second);
          case 16:
             return new BannerCommand((BannerAction)first, second);
          case 17:

@@ -16,7 +16,6 @@ import clicks.ClickListenerAdapter
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import com.lanviren.taxi.driver.R
 import extensions.ActivityExtensions
-import factory.LazyFactory
 import insets.InsetsCallback
 import layout.ViewLayout
 import main.MainView
@@ -41,38 +40,38 @@ class DriverMainActivity : BaseActivity(), MainView {
      * Each entry resolves on its first value read. Read these only after setContentView in
      * onCreate, because the views come from that layout.
      */
-    val ladderLazy = LazyFactory.create(MainViewInitializer(this, 25))
-    val balanceLazy = LazyFactory.create(MainViewInitializer(this, 12))
-    val avatarLazy = LazyFactory.create(MainViewInitializer(this, 18))
-    val menuLazy = LazyFactory.create(MainViewInitializer(this, 17))
-    val drawerLazy = LazyFactory.create(MainViewInitializer(this, 1))
-    val titleLazy = LazyFactory.create(MainViewInitializer(this, 28))
-    val subtitleLazy = LazyFactory.create(MainViewInitializer(this, 26))
-    val cardLazy = LazyFactory.create(MainViewInitializer(this, 27))
-    val buttonLazy = LazyFactory.create(MainViewInitializer(this, 29))
-    val navLazy = LazyFactory.create(MainComponentInitializer(this, 0))
-    val imageLazy = LazyFactory.create(MainViewInitializer(this, 4))
-    val iconLazy = LazyFactory.create(MainViewInitializer(this, 6))
-    val labelLazy = LazyFactory.create(MainViewInitializer(this, 5))
-    val fareLazy = LazyFactory.create(MainViewInitializer(this, 10))
-    val etaLazy = LazyFactory.create(MainViewInitializer(this, 11))
-    val cornerLazy = LazyFactory.create(MainViewInitializer(this, 7))
-    val rowLazy = LazyFactory.create(MainViewInitializer(this, 8))
-    val headerLazy = LazyFactory.create(MainViewInitializer(this, 2))
-    val footerLazy = LazyFactory.create(MainViewInitializer(this, 3))
-    val summaryLazy = LazyFactory.create(MainViewInitializer(this, 15))
-    val detailLazy = LazyFactory.create(MainViewInitializer(this, 16))
-    val statusLazy = LazyFactory.create(MainViewInitializer(this, 13))
-    val progressLazy = LazyFactory.create(MainViewInitializer(this, 14))
-    val callbackLazy = LazyFactory.create(MainComponentInitializer(this, 1))
-    val pickupLazy = LazyFactory.create(MainViewInitializer(this, 22))
-    val leftTextLazy = LazyFactory.create(MainViewInitializer(this, 23))
-    val rightTextLazy = LazyFactory.create(MainViewInitializer(this, 24))
-    val dropoffLazy = LazyFactory.create(MainViewInitializer(this, 20))
-    val mapLazy = LazyFactory.create(MainViewInitializer(this, 21))
-    val pagerLazy = LazyFactory.create(MainComponentInitializer(this, 2))
-    val ratingLazy = LazyFactory.create(MainViewInitializer(this, 19))
-    val versionLazy = LazyFactory.create(MainViewInitializer(this, 0))
+    val ladderLazy = lazy(MainViewInitializer(this, 25))
+    val balanceLazy = lazy(MainViewInitializer(this, 12))
+    val avatarLazy = lazy(MainViewInitializer(this, 18))
+    val menuLazy = lazy(MainViewInitializer(this, 17))
+    val drawerLazy = lazy(MainViewInitializer(this, 1))
+    val titleLazy = lazy(MainViewInitializer(this, 28))
+    val subtitleLazy = lazy(MainViewInitializer(this, 26))
+    val cardLazy = lazy(MainViewInitializer(this, 27))
+    val buttonLazy = lazy(MainViewInitializer(this, 29))
+    val navLazy = lazy(MainComponentInitializer(this, 0))
+    val imageLazy = lazy(MainViewInitializer(this, 4))
+    val iconLazy = lazy(MainViewInitializer(this, 6))
+    val labelLazy = lazy(MainViewInitializer(this, 5))
+    val fareLazy = lazy(MainViewInitializer(this, 10))
+    val etaLazy = lazy(MainViewInitializer(this, 11))
+    val cornerLazy = lazy(MainViewInitializer(this, 7))
+    val rowLazy = lazy(MainViewInitializer(this, 8))
+    val headerLazy = lazy(MainViewInitializer(this, 2))
+    val footerLazy = lazy(MainViewInitializer(this, 3))
+    val summaryLazy = lazy(MainViewInitializer(this, 15))
+    val detailLazy = lazy(MainViewInitializer(this, 16))
+    val statusLazy = lazy(MainViewInitializer(this, 13))
+    val progressLazy = lazy(MainViewInitializer(this, 14))
+    val callbackLazy = lazy(MainComponentInitializer(this, 1))
+    val pickupLazy = lazy(MainViewInitializer(this, 22))
+    val leftTextLazy = lazy(MainViewInitializer(this, 23))
+    val rightTextLazy = lazy(MainViewInitializer(this, 24))
+    val dropoffLazy = lazy(MainViewInitializer(this, 20))
+    val mapLazy = lazy(MainViewInitializer(this, 21))
+    val pagerLazy = lazy(MainComponentInitializer(this, 2))
+    val ratingLazy = lazy(MainViewInitializer(this, 19))
+    val versionLazy = lazy(MainViewInitializer(this, 0))
 
     /**
      * The callback is handed to the map fragment, which decides when it runs.

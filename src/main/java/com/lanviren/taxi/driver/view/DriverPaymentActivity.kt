@@ -2,11 +2,10 @@ package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
 import base.BaseActivity
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.lanviren.taxi.driver.R
 import components.StatusSnackbar
 import extensions.ActivityExtensions
-import factory.LazyFactory
 import payment.PaymentView
 import toolbar.ToolbarView
 import views.PaymentViewInitializer
@@ -19,19 +18,19 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
      */
     val snackbarHelper = StatusSnackbar()
 
-    val headerLazy = LazyFactory.create(PaymentViewInitializer(this, 6))
-    val amountLazy = LazyFactory.create(PaymentViewInitializer(this, 7))
-    val buttonLazy = LazyFactory.create(PaymentViewInitializer(this, 12))
-    val titleLazy = LazyFactory.create(PaymentViewInitializer(this, 11))
-    val iconLazy = LazyFactory.create(PaymentViewInitializer(this, 8))
-    val listLazy = LazyFactory.create(PaymentViewInitializer(this, 2))
-    val labelLazy = LazyFactory.create(PaymentViewInitializer(this, 1))
-    val cardLazy = LazyFactory.create(PaymentViewInitializer(this, 3))
-    val presenterLazy = LazyFactory.create(PaymentViewInitializer(this, 0))
-    val rowLazy = LazyFactory.create(PaymentViewInitializer(this, 4))
-    val footerLazy = LazyFactory.create(PaymentViewInitializer(this, 5))
-    val noteLazy = LazyFactory.create(PaymentViewInitializer(this, 9))
-    val totalLazy = LazyFactory.create(PaymentViewInitializer(this, 10))
+    val headerLazy = lazy(PaymentViewInitializer(this, 6))
+    val amountLazy = lazy(PaymentViewInitializer(this, 7))
+    val buttonLazy = lazy(PaymentViewInitializer(this, 12))
+    val titleLazy = lazy(PaymentViewInitializer(this, 11))
+    val iconLazy = lazy(PaymentViewInitializer(this, 8))
+    val listLazy = lazy(PaymentViewInitializer(this, 2))
+    val labelLazy = lazy(PaymentViewInitializer(this, 1))
+    val cardLazy = lazy(PaymentViewInitializer(this, 3))
+    val presenterLazy = lazy(PaymentViewInitializer(this, 0))
+    val rowLazy = lazy(PaymentViewInitializer(this, 4))
+    val footerLazy = lazy(PaymentViewInitializer(this, 5))
+    val noteLazy = lazy(PaymentViewInitializer(this, 9))
+    val totalLazy = lazy(PaymentViewInitializer(this, 10))
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -40,8 +39,8 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
         (toolbarLazy.value as ToolbarView).setTitle(getString(R.string.crd_transaction_status))
 
         // Both colours are resolved once, before the root view is attached.
-        val negative = ColorResources.getColor(this, R.color.cc_feedback_negative)
-        val warning = ColorResources.getColor(this, R.color.cc_feedback_warning)
+        val negative = ContextCompat.getColor(this, R.color.cc_feedback_negative)
+        val warning = ContextCompat.getColor(this, R.color.cc_feedback_warning)
         snackbarHelper.apply {
             negativeColor = negative
             warningColor = warning

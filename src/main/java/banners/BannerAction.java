@@ -1,0 +1,7 @@
+package banners;
+
+/**
+ * An action of the banners.
+ */
+public interface BannerAction {
+}

@@ -1,0 +1,72 @@
+package base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mapcallbacks.MapReadyCallback;
+
+/**
+ * The map of a screen. No map library is linked here, so the map itself is a plain stand-in: an
+ * empty frame, which counts as ready once the fragment's view exists. Work asked for before that
+ * waits, in order, and runs when the view is made.
+ */
+public class BaseMapFragment extends Fragment {
+
+    /**
+     * The map's view while the fragment has one, null otherwise.
+     */
+    public View mapView;
+
+    /**
+     * The image that the screen gives the map to show over it, such as the driver's avatar.
+     */
+    public ImageView imageView;
+
+    public final List<MapReadyCallback> pending = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle state) {
+        super.onViewCreated(view, state);
+        mapView = view;
+        List<MapReadyCallback> waiting = new ArrayList<>(pending);
+        pending.clear();
+        for (MapReadyCallback callback : waiting) {
+            callback.accept(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Runs the callback now when the map is ready, or else once it is.
+     */
+    public void doWhenReady(MapReadyCallback callback) {
+        if (mapView != null) {
+            callback.accept(this);
+        } else {
+            pending.add(callback);
+        }
+    }
+
+    public void attachImageView(ImageView imageView) {
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * Binds a user action of a screen.
+ */
+public class ActionBinding {
+}

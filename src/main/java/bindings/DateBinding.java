@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * Binds a date shown on a screen.
+ */
+public class DateBinding {
+}

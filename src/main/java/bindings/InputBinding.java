@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * Binds an input of a screen.
+ */
+public class InputBinding {
+}

@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * Binds a list of a screen.
+ */
+public class ListBinding {
+}

@@ -1,0 +1,7 @@
+package bindings;
+
+/**
+ * Binds a state shown on a screen.
+ */
+public class StateBinding {
+}

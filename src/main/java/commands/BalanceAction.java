@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the balance screen.
+ */
+public interface BalanceAction {
+}

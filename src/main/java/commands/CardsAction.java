@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the cards screen.
+ */
+public interface CardsAction {
+}

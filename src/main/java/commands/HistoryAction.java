@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the history screen.
+ */
+public interface HistoryAction {
+}

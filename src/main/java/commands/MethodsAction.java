@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the payment methods screen.
+ */
+public interface MethodsAction {
+}

@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the transfer screen.
+ */
+public interface TransferAction {
+}

@@ -1,0 +1,7 @@
+package commands;
+
+/**
+ * An action of the voucher screen.
+ */
+public interface VoucherAction {
+}

@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * The scope that a component lives in.
+ */
+public interface ComponentScope {
+}

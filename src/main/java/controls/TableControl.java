@@ -1,0 +1,7 @@
+package controls;
+
+/**
+ * A control that shows a table of values.
+ */
+public class TableControl {
+}

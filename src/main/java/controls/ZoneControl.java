@@ -1,0 +1,7 @@
+package controls;
+
+/**
+ * A control that picks a zone.
+ */
+public class ZoneControl {
+}

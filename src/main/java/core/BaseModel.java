@@ -1,0 +1,15 @@
+package core;
+
+import viewmodel.ModelHost;
+
+/**
+ * The model of a screen; its items are assigned by the host that created it.
+ */
+public abstract class BaseModel {
+
+    public final ModelHost host;
+
+    public BaseModel(ModelHost host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * A handler slot of a screen state.
+ */
+public class Handler {
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * A listener slot of a screen state.
+ */
+public class Listener {
+}

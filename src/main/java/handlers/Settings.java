@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * The settings slot of a screen state.
+ */
+public class Settings {
+}

@@ -1,0 +1,7 @@
+package listmodel;
+
+/**
+ * A component that shows a list.
+ */
+public interface ListComponent {
+}

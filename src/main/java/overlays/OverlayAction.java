@@ -1,0 +1,7 @@
+package overlays;
+
+/**
+ * An action of the map overlays.
+ */
+public interface OverlayAction {
+}

@@ -1,0 +1,7 @@
+package properties;
+
+/**
+ * A property slot that holds callbacks.
+ */
+public class CallbackProperty {
+}

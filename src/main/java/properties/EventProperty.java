@@ -1,0 +1,7 @@
+package properties;
+
+/**
+ * A property slot that carries events.
+ */
+public class EventProperty {
+}

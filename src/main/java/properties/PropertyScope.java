@@ -1,0 +1,7 @@
+package properties;
+
+/**
+ * Owns a property holder and assigns its properties.
+ */
+public interface PropertyScope {
+}

@@ -1,0 +1,7 @@
+package properties;
+
+/**
+ * A property slot that holds a state.
+ */
+public class StateProperty {
+}

@@ -1,0 +1,7 @@
+package properties;
+
+/**
+ * A property slot that holds a store.
+ */
+public class StoreProperty {
+}

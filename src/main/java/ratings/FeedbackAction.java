@@ -1,0 +1,7 @@
+package ratings;
+
+/**
+ * An action of the feedback screen.
+ */
+public interface FeedbackAction {
+}

@@ -1,0 +1,7 @@
+package ratings;
+
+/**
+ * An action of the rating screen.
+ */
+public interface RatingAction {
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * A text item of a screen model.
+ */
+public class Label {
+}

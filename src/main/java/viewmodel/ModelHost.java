@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Creates a screen's model and assigns its items.
+ */
+public interface ModelHost {
+}

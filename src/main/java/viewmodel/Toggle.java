@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * A checked or unchecked item of a screen model.
+ */
+public class Toggle {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * An input of a screen model.
+ */
+public class InputWidget {
+}

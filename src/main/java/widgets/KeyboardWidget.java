@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * The soft keyboard of a screen model.
+ */
+public class KeyboardWidget {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * A text of a screen model.
+ */
+public class LabelWidget {
+}

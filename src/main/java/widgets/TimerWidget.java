@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * A countdown of a screen model.
+ */
+public class TimerWidget {
+}

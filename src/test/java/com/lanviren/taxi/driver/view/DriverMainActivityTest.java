@@ -1,0 +1,98 @@
+package com.lanviren.taxi.driver.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import base.BaseMapFragment;
+
+import com.lanviren.taxi.driver.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverMainActivityTest {
+
+    private final DriverMainActivity activity = Robolectric.setupActivity(DriverMainActivity.class);
+
+    @Test
+    public void avatarOpensTheSideMenu() {
+        DrawerLayout drawer = activity.findViewById(R.id.lc_drawer_layout);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
+        activity.findViewById(R.id.avatar).performClick();
+        // The slide runs frame by frame as the drawer is drawn; each computeScroll is one frame.
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertSame(drawer, activity.getDrawerLazy().getValue());
+    }
+
+    @Test
+    public void mapWorkRunsWithTheMapFragment() {
+        List<BaseMapFragment> maps = new ArrayList<>();
+        activity.doWithMap(maps::add);
+        assertEquals(1, maps.size());
+        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.map), maps.get(0));
+        assertSame(activity.findViewById(R.id.avatar), maps.get(0).imageView);
+    }
+
+    @Test
+    public void cornerPanelHasAllCornersRoundedInTheBackgroundColour() {
+        GradientDrawable background = (GradientDrawable) ((TextView) activity.getCornerLazy().getValue()).getBackground();
+        float radius = activity.getResources().getDimension(R.dimen.cc_corner_radius_ral);
+        float[] radii = new float[8];
+        java.util.Arrays.fill(radii, radius);
+        assertArrayEquals(radii, background.getCornerRadii(), 0f);
+        assertEquals(activity.getColor(R.color.cc_background), background.getColor().getDefaultColor());
+    }
+
+    @Test
+    public void statusSidesSelectTheirText() {
+        View left = activity.findViewById(R.id.main_left_text);
+        View right = activity.findViewById(R.id.main_right_text);
+        right.performClick();
+        assertTrue(right.isSelected());
+        assertFalse(left.isSelected());
+        left.performClick();
+        assertTrue(left.isSelected());
+        assertFalse(right.isSelected());
+    }
+
+    @Test
+    public void guidelineFollowsTheStatusBallAfterLayout() {
+        View ball = activity.findViewById(R.id.status_ball);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams) activity.findViewById(R.id.guideline).getLayoutParams();
+        assertEquals(ball.getLeft() + activity.getResources().getDimensionPixelSize(R.dimen.dd_status_ball_width),
+                params.guideBegin);
+        assertTrue(params.guideBegin > 0);
+    }
+
+    @Test
+    public void backMovesTheTaskBackInsteadOfFinishing() {
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+}
