@@ -1,6 +1,6 @@
 package taxi;
 
-import framework.ScreenContract;
+import app.screens.ScreenContract;
 
 public interface ChannelComponent extends ScreenContract {
 }

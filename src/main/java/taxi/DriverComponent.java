@@ -1,6 +1,6 @@
 package taxi;
 
-import listmodel.ListComponent;
+import app.ui.ListComponent;
 
 public interface DriverComponent extends ListComponent {
 }

@@ -1,7 +1,0 @@
-package listmodel;
-
-/**
- * A component that shows a list.
- */
-public interface ListComponent {
-}
