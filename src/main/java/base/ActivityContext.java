@@ -1,9 +1,9 @@
 package base;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 
 /**
  * The base of the app's screens.
  */
-public class ActivityContext extends Activity {
+public class ActivityContext extends ComponentActivity {
 }

@@ -1,10 +1,10 @@
 package app.async;
 
-import app.disposal.NoopDisposable;
-import app.reactive.ValueObserver;
-import app.reactive.ValueSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-public final class ConstantObservable extends ValueSource {
+public final class ConstantObservable extends Single {
 
     public final Object value;
 
@@ -14,10 +14,10 @@ public final class ConstantObservable extends ValueSource {
     }
 
     @Override
-    public final void subscribeInternal(ValueObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         // Completes synchronously on the subscribing thread with a no-op disposable and the value
         // FALSE.
-        observer.onSubscribe(NoopDisposable.INSTANCE);
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onSuccess(value);
     }
 }

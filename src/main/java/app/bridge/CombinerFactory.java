@@ -61,8 +61,6 @@ import app.widget.TextEventType;
 import app.widget.ToggleEvent;
 import app.widget.ToggleEventType;
 
-import j$.util.function.BiFunction$_CC;
-
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -82,7 +80,7 @@ public final class CombinerFactory implements BiFunction {
      * Applies the given function to the event this returns.
      */
     public final BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override

@@ -9,7 +9,6 @@ import app.screen.ScreenFactory;
 import app.service.ConfigService;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Step that sets firstSignInCompleted in the remote config, then opens its own flow if the step is
@@ -65,7 +64,7 @@ public final class FirstSignInCompletedStep extends AppStep {
         this.openFlow(
                         new FlowFactory(this, 16),
                         new ScreenFactory(this, 25))
-                .l(Functions.g)
+                .onErrorComplete()
                 .subscribe(new FirstSignInCallback(this, 1));
     }
 

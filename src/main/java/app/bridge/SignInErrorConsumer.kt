@@ -7,7 +7,7 @@ import app.core.AppEventTracker
 import app.enums.EnumSupport
 import app.errors.VerificationErrors
 import app.eventdata.EventValues
-import app.log.Logger
+import logging.Logger
 import app.model.Offer
 import app.signin.SignInEvent
 import app.tracking.EventTracker
@@ -21,7 +21,7 @@ import java.io.IOException
  * kind. The no-argument constructor fixes kind 1 with a logger for this class, so such an instance
  * always goes to reportUndeliverable.
  */
-open class SignInErrorConsumer : Consumer<Any?> {
+open class SignInErrorConsumer : Consumer<Any> {
     @JvmField
     val kind: Int
 
@@ -69,7 +69,7 @@ open class SignInErrorConsumer : Consumer<Any?> {
         logger.report(message, undeliverable)
     }
 
-    override fun accept(any: Any?) {
+    override fun accept(any: Any) {
         val target = this.target
         when (kind) {
             0 -> {

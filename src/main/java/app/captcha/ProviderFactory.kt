@@ -22,7 +22,7 @@ class ProviderFactory(@JvmField val module: Module, @JvmField val index: Int) : 
         }
         2 -> M9.Component()
         3 -> Single.create(common.EmitterSource(6))
-        4 -> common.SchedulingAdapter(Ub.Shared.adapter, Schedulers.c)
+        4 -> common.SchedulingAdapter(Ub.Shared.adapter, Schedulers.io())
         5 -> A8.Adapter(Ub.Shared.source)
         6 -> common.LooperWrapper(Looper.getMainLooper())
         7 -> m9.SettingsHolder((module.services.settingsProvider as I9.InstanceProvider).get() as AppSettings)

@@ -17,11 +17,6 @@ import animation.AnimationListenerRegistry
 
 import canvas.Canvas
 
-import channels.SignalChannel
-
-import collections.CollectionUtils
-import collections.ReadOnlyList
-
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.lanviren.taxi.android.R
@@ -30,23 +25,24 @@ import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity
 import com.lanviren.taxi.android.presentation.view.ViewImageActivity
 import com.stripe.android.stripecardscan.cardscan.CardScanActivity
 
-import coroutines.CancellableContinuation
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
 
 import descriptors.DescriptorBuilder
 import descriptors.DescriptorImpl
 
 import draw.DrawScope
 
-import element.JsonElement
+import kotlinx.serialization.json.JsonElement
 
 import encoding.TreeEncoder
 
 import font.FontRequest
 import font.FontResolver
 
-import functions.FactoryFunctionBase
-import functions.PhoneCodeInfo
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 import handlers.CompletionCallbacks
 
@@ -73,7 +69,7 @@ import platform.ObserverDisposable
 import platform.SnapshotNotifier
 import platform.ViewObserver
 
-import result.IntentSenderRequest
+import androidx.activity.result.IntentSenderRequest
 
 import runtime.DisposableEffectScope
 import runtime.FrameClock
@@ -94,14 +90,14 @@ import tracking.PushEventLogger
  * Single-argument callback that runs one of several handlers, chosen by [kind],
  * against the object bound in [target].
  */
-class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionBase(1), Function1<Any?, Any?> {
+class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     private fun releaseFileLock(p1: Any?): Any? {
         val cause = p1 as Throwable?
         if (cause != null) {
             val state = (this.target as FileDataStore).state
             // A failure is recorded in the state before the path is released.
-            state.updateState(null, FinalState(cause))
+            state.value = FinalState(cause)
         }
         val store = this.target as FileDataStore
         // The path is removed on success and on failure alike, under the shared lock that guards
@@ -120,7 +116,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                 try {
                     // A null intent throws inside the try, so it is logged like a launch failure
                     // instead of escaping.
-                    receiver.phoneNumberHintLauncher.launch(IntentSenderRequest(intent!!.intentSender, null, 0, 0))
+                    receiver.phoneNumberHintLauncher.launch(IntentSenderRequest.Builder(intent!!.intentSender).build())
                 } catch (ex: Exception) {
                     receiver.logger.error("Launching the PendingIntent for select phone number failed", ex)
                 }
@@ -204,7 +200,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                 // Only the call that flips the flag from false to true sends, so repeated calls
                 // while it stays true queue no extra signals.
                 if (SnapshotNotifier.pending.compareAndSet(false, true)) {
-                    (this.target as SignalChannel).send(Unit)
+                    (this.target as Channel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
@@ -246,14 +242,14 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
             }
             17 -> {
                 var top = p1 as Number
-                var findViewById = (this.target as ViewImageActivity).findViewById<View>(R.id.image)
+                var findViewById = (this.target as ViewImageActivity).findViewById<View>(R.id.image)!!
                 // Only the top padding changes; the other three sides keep their current values.
                 findViewById.setPadding(findViewById.paddingLeft, top.toInt(), findViewById.paddingRight, findViewById.paddingBottom)
                 return Unit
             }
             18 -> {
                 var superSelect = p1 as DescriptorBuilder
-                var bBar = (this.target as DescriptorSource).annotations as ReadOnlyList
+                var bBar = (this.target as DescriptorSource).annotations as List<Annotation>
                 superSelect.annotations = bBar
                 return Unit
             }
@@ -282,13 +278,13 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                 var p = p1 as JsonElement
                 var map = this.target as TreeEncoder
                 // The element is stored under the innermost tag, the last entry of the tag stack.
-                map.putElement(CollectionUtils.last(map.tagStack) as String, p)
+                map.putElement(map.tagStack.last() as String, p)
                 return Unit
             }
             23 -> {
                 var node = p1 as JsonElement
-                var phoneInfo = this.target as PhoneCodeInfo
-                phoneInfo.value = node
+                var phoneInfo = this.target as Ref.ObjectRef<JsonElement>
+                phoneInfo.element = node
                 return Unit
             }
             24 -> {
@@ -309,7 +305,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                     if (map.containsKey("push_tag")) "DEV_FCM_Silent_" else "DEV_FCM_"
                 PushEventLogger.logEvent(analytics, prefix, "Received")
                 val now = System.currentTimeMillis()
-                val bundle = msg.a
+                val bundle = msg.bundle
                 var sentAt = 0L
                 // The sent time may arrive as a Long or as a numeric String, so both forms are
                 // accepted.
@@ -358,8 +354,8 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                 var scanActivity = this.target as CardScanActivity
                 // Blocks the calling thread until the close block finishes, before the remaining
                 // steps run.
-                CoroutineBuilders.runBlocking(CloseScannerBlock(scanActivity, null))
-                scanActivity.Z.e(com.stripe.android.stripecardscan.scanui.a_2.a)
+                runBlocking(block = CloseScannerBlock(scanActivity, null))
+                scanActivity.resultListener.userCanceled(com.stripe.android.stripecardscan.scanui.CancellationReason.Back)
                 scanActivity.closeScanner()
                 return Unit
             }
@@ -381,7 +377,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                     // With a running job, the state goes only to ShuttingDown here, and the
                     // completion callback added after cancel handles the rest of the shutdown.
                     if (job != null) {
-                        recomposer.state.updateState(null, RecomposerState.ShuttingDown)
+                        recomposer.state.value = RecomposerState.ShuttingDown
                         job.cancel(cancellationException)
                         recomposer.pendingContinuation = null
                         job.invokeOnCompletion(CompletionCallbacks(16, recomposer, cause))
@@ -389,7 +385,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : FactoryFunctionB
                         // Without a job, nothing is left to wait for, so the close cause is stored
                         // and the state goes straight to ShutDown.
                         recomposer.closeCause = cancellationException
-                        recomposer.state.updateState(null, RecomposerState.ShutDown)
+                        recomposer.state.value = RecomposerState.ShutDown
                     }
                 }
                 return Unit

@@ -1,0 +1,7 @@
+package M9;
+
+/**
+ * A component that ProviderFactory makes afresh for each request.
+ */
+public final class Component {
+}

@@ -1,0 +1,42 @@
+package app.analytics;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import app.tracking.EventTracker;
+import logging.Logger;
+
+/**
+ * Sends analytics events through the tracker that the app sets in trackerSupplier; without one,
+ * events are dropped.
+ */
+public final class Analytics {
+    public static Supplier<?> trackerSupplier;
+    public static final Logger logger = Logger.forClass(Analytics.class);
+
+    private Analytics() {
+    }
+
+    public static void track(String name) {
+        EventTracker tracker = tracker();
+        if (tracker != null) {
+            tracker.logEvent(1, name, Collections.emptyMap(), Collections.emptyMap());
+        }
+    }
+
+    /**
+     * Like track, but the properties are only worked out when there is a tracker to send them to.
+     */
+    public static void trackLazy(String name, Supplier<Map<String, Object>> properties) {
+        EventTracker tracker = tracker();
+        if (tracker != null) {
+            tracker.logEvent(1, name, properties.get(), Collections.emptyMap());
+        }
+    }
+
+    private static EventTracker tracker() {
+        Supplier<?> supplier = trackerSupplier;
+        return supplier != null ? (EventTracker) supplier.get() : null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The kinds of CodeEvent; CombinerFactory pairs one with a value.
+ */
+public enum CodeAction {
+}

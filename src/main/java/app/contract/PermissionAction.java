@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The kinds of PermissionEvent; CombinerFactory pairs one with a value.
+ */
+public enum PermissionAction {
+}

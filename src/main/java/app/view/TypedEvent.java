@@ -1,0 +1,14 @@
+package app.view;
+
+/**
+ * An event of a screen: its type and the value that comes with it, which may be null.
+ */
+public abstract class TypedEvent<T> {
+    public final T type;
+    public final Object value;
+
+    protected TypedEvent(T type, Object value) {
+        this.type = type;
+        this.value = value;
+    }
+}

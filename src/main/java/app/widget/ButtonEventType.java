@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * The kinds of ButtonEvent; CombinerFactory pairs one with a value.
+ */
+public enum ButtonEventType {
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * The scope that an effect runs in; the effect answers with what undoes it.
+ */
+public final class DisposableEffectScope {
+}
