@@ -1,8 +1,5 @@
 package descriptors;
 
-import java.util.stream.Collectors;
-import java.util.stream.IntStream;
-
 import app.callbacks.CallbackAdapter;
 
 /**
@@ -25,13 +22,10 @@ public final class DescriptorImpl implements SerialDescriptor {
     }
 
     /**
-     * The serial name, then each element as "name: serialName", e.g. "Point(x: int, y: int)".
+     * The serial name, then each element as "name: serialName".
      */
     @Override
     public String toString() {
-        CallbackAdapter element = new CallbackAdapter(this, 16);
-        return IntStream.range(0, elementNames.length)
-                .mapToObj(i -> (String) element.invoke(i))
-                .collect(Collectors.joining(", ", serialName + "(", ")"));
+        return SerialDescriptor.describe(serialName, elementNames.length, new CallbackAdapter(this, 16));
     }
 }

@@ -1,8 +1,5 @@
 package json;
 
-import java.util.stream.Collectors;
-import java.util.stream.IntStream;
-
 import app.callbacks.CallbackAdapter;
 import descriptors.SerialDescriptor;
 
@@ -34,9 +31,6 @@ public final class GeneratedDescriptor implements SerialDescriptor {
      */
     @Override
     public String toString() {
-        CallbackAdapter element = new CallbackAdapter(this, 19);
-        return IntStream.range(0, elementNames.length)
-                .mapToObj(i -> (String) element.invoke(i))
-                .collect(Collectors.joining(", ", serialName + "(", ")"));
+        return SerialDescriptor.describe(serialName, elementNames.length, new CallbackAdapter(this, 19));
     }
 }
