@@ -47,6 +47,10 @@ public final class Logger {
         Log.e(tag, message);
     }
 
+    public void report(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     public void log(LogLevel level, Throwable error, Object message) {
         String text = String.valueOf(message);
         switch (level) {
