@@ -13,4 +13,8 @@ public class OnTheWayButtonBase {
     public OnTheWayButtonBase(Activity activity, int id) {
         this.view = activity.findViewById(id);
     }
+
+    public OnTheWayButtonBase(View root, int id) {
+        this.view = root.findViewById(id);
+    }
 }

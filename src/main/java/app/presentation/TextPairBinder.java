@@ -2,7 +2,7 @@ package app.presentation;
 
 import rows.DriverTextRow;
 
-import widgets.ViewItemBase;
+import items.ViewItemBase;
 
 import java.util.function.Supplier;
 

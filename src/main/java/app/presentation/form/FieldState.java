@@ -4,7 +4,7 @@ import adapters.DiffItem;
 
 import formdata.FieldData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * A row view of a list that an item is bound to.
+ */
+public interface ItemView {
+}

@@ -1,0 +1,8 @@
+package app.actions;
+
+/**
+ * Actions of the payment screen.
+ */
+public enum PaymentAction {
+    REPORT
+}

@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * A screen view that shows a list.
+ */
+public interface BaseView {
+}

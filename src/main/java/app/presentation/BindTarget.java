@@ -1,0 +1,7 @@
+package app.presentation;
+
+/**
+ * A row view that a binder fills in.
+ */
+public interface BindTarget {
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * What a screen's presenter offers to the state that binds it.
+ */
+public interface PresenterContract {
+}

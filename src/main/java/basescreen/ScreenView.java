@@ -1,0 +1,7 @@
+package basescreen;
+
+/**
+ * The view side of a screen.
+ */
+public interface ScreenView {
+}

@@ -1,0 +1,14 @@
+package holders;
+
+import storage.StoredEntry;
+
+import values.NullableValue;
+
+/**
+ * A present value, kept as a StoredEntry.
+ */
+public final class ValueHolder extends StoredEntry implements NullableValue {
+    public ValueHolder(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,37 @@
+package messaging;
+
+import android.content.Context;
+
+import formatters.PlaceFormatter;
+import formatters.ValueFormatter;
+
+import java.util.Locale;
+
+/**
+ * Gives what messages to the user are made of: the texts and the formatters of the current locale.
+ */
+public final class MessageSender {
+    public final Texts texts;
+    public final Locale locale;
+
+    public MessageSender(Context context) {
+        this.texts = new Texts(context.getResources());
+        this.locale = context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public Texts strings() {
+        return texts;
+    }
+
+    public PlaceFormatter placeFormatter() {
+        return new PlaceFormatter();
+    }
+
+    public ValueFormatter valueFormatter() {
+        return new ValueFormatter(locale);
+    }
+
+    public DateFormats dateFormats() {
+        return new DateFormats(locale);
+    }
+}

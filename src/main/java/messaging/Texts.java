@@ -1,0 +1,48 @@
+package messaging;
+
+import android.content.res.Resources;
+
+import com.lanviren.taxi.driver.R;
+
+/**
+ * The app's texts, read from its string resources.
+ */
+public final class Texts {
+    public final Resources resources;
+
+    public Texts(Resources resources) {
+        this.resources = resources;
+    }
+
+    public String title() {
+        return resources.getString(R.string.texts_title);
+    }
+
+    public String subtitle() {
+        return resources.getString(R.string.texts_subtitle);
+    }
+
+    public String hint() {
+        return resources.getString(R.string.texts_hint);
+    }
+
+    public String message() {
+        return resources.getString(R.string.texts_message);
+    }
+
+    public String footer() {
+        return resources.getString(R.string.texts_footer);
+    }
+
+    public String address(String address) {
+        return resources.getString(R.string.texts_address, address);
+    }
+
+    public String amount(String amount) {
+        return resources.getString(R.string.texts_amount, amount);
+    }
+
+    public String time(String time) {
+        return resources.getString(R.string.texts_time, time);
+    }
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The kinds of form fields.
+ */
+public enum FieldKind {
+    TEXT,
+    IMAGE
+}

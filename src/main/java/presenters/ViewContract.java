@@ -1,0 +1,7 @@
+package presenters;
+
+/**
+ * What a presenter may ask of its view.
+ */
+public interface ViewContract {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * A receiver slot of a registry.
+ */
+public class Receiver {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * The context that a registry's receivers belong to.
+ */
+public class RegistryContext {
+}
