@@ -16,11 +16,38 @@ public final class Logger {
         return new Logger(type.getSimpleName());
     }
 
+    public static Logger getLogger(Class<?> type) {
+        return forClass(type);
+    }
+
     public void warn(String message) {
         Log.w(tag, message);
     }
 
+    public void warn(String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
     public void error(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public void info(String message) {
+        Log.i(tag, message);
+    }
+
+    /**
+     * Reports a fault that the app recovered from: it is logged as an error.
+     */
+    public void report(Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
+
+    public void report(String message) {
+        Log.e(tag, message);
+    }
+
+    public void report(String message, Throwable error) {
         Log.e(tag, message, error);
     }
 

@@ -33,7 +33,7 @@ import java.util.function.Supplier;
  * Binds to at most one connection at a time. Messages, text and detach events from any other
  * connection are logged and then throw.
  */
-public final class ConnectionHandler {
+public final class ConnectionHandler implements events.EventProcessor {
 
     /**
      * Null while detached. It is compared by reference, not with equals.

@@ -4,7 +4,7 @@ import actions.DispatchingAction
 import address.AddressCallback
 import address.AddressResolver
 import api.RouteService
-import collections.SimpleMap
+import androidx.collection.SimpleArrayMap
 import components.ComponentFactory
 import config.ChangeListener
 import config.FeatureConfig
@@ -31,24 +31,23 @@ import events.EventDispatcher
 import events.EventLogMessage
 import events.EventProcessor
 import flow.TopUpContinuation
-import futures.Completer
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import geocoding.Geocoder
 import geocoding.GeocodingService
 import handlers.CompletionHandler
 import http.RouteResponseFunction
 import identity.ValueExtractor
 import info.VersionEntry
-import insets.InsetsListener
-import insets.InsetsSnapshot
-import insets.ViewInsetsHelper
-import jobs.DeferredJob
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import kotlinx.coroutines.Deferred
 import logging.LogLevel
 import navigation.TopUpNavigator
 import network.AccountLinker
 import network.AccountRepository
 import network.DnsResolver
-import observers.EmptyCompletableObserver
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import payment.Merchant
 import payment.TopUpOrder
 import payment.TopUpSelection
@@ -91,6 +90,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -116,8 +116,8 @@ import java.util.function.Supplier
 /**
  * Shared callback implementation; [type] selects which behaviour each callback method performs.
  */
-class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : ChangeListener, OnCompleteListener<Any?>,
-    Continuation<Any?, Any?>, CompleterResolver, Function<Any, Any>, InsetsListener, CompletableOperator,
+class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?, @JvmField val param: Any?) : ChangeListener, OnCompleteListener<Any?>,
+    Continuation<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, Function<Any, Any>, OnApplyWindowInsetsListener, CompletableOperator,
     ComponentFactory, Predicate<Any> {
 
     /**
@@ -138,7 +138,7 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
         val deduplicator = getDelegate<com.google.firebase.messaging.h_2>()
         val key = getParam<String>()
         synchronized(deduplicator) {
-            (deduplicator.b as SimpleMap).remove(key)
+            (deduplicator.b as SimpleArrayMap<*, *>).remove(key)
             return task
         }
     }
@@ -193,7 +193,7 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                 } catch (e: Throwable) {
                     // The disposable must be handed to onSubscribe before onError, because Rx
                     // observers may not receive a terminal event before onSubscribe.
-                    completableObserver.onSubscribe(io.reactivex.rxjava3.disposables.a_2.b(Functions.b))
+                    completableObserver.onSubscribe(Disposable.fromAction(Functions.EMPTY_ACTION))
                     completableObserver.onError(e)
 
                     // Upstream still subscribes to the returned observer. An empty observer keeps
@@ -354,17 +354,17 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                     GeoUtils.toGeoPoint(
                         obj as DeviceLocation
                     )
-                ).f(
+                ).map(
                     AddressCallback(
                         delegate,
                         2
                     )
-                ).r(Functions.g).e(
+                ).flatMapMaybe(Functions.identity()).doOnSuccess(
                     DispatchingConsumer(
                         delegate,
                         18
                     )
-                ).h(
+                ).onErrorResumeNext(
                     AddressCallback(
                         delegate,
                         3
@@ -402,7 +402,7 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                 else ObservableFilter<Any>(
                     Observable.fromIterable<Any>(methods.filterNotNull()),
                     DispatchingCallback(19, filter, mp)
-                ).w()
+                ).toList()
 
                 SingleMap<Any, Any>(single, WalletFunction(mp, 5))
             }
@@ -478,7 +478,7 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                 val inner = getParam<Supplier<Any>>()
                 val the = getDelegate<EventProcessor>()
 
-                Completable.k(
+                Completable.fromAction(
                     DispatchingAction(
                         the,
                         inner.get(),
@@ -533,9 +533,9 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                             }
                         ),
                         RouteResponseFunction(4)
-                    ).s(
+                    ).onErrorReturnItem(
                         emptyList<Any>()
-                    ).x()
+                    ).toObservable()
                 }
 
                 Observable.just(emptyList<Any>())
@@ -662,8 +662,8 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
         }
     }
 
-    override fun attachCompleter(p1: Completer): Any? {
-        val status = getDelegate<DeferredJob>()
+    override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val status = getDelegate<Deferred<Any?>>()
 
         // The handler is registered before param is returned, so completion of the job reaches the
         // completer even if it finishes right away.
@@ -710,7 +710,7 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
         }
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: InsetsSnapshot): InsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
 
         when (type) {
             7 -> {
@@ -718,21 +718,21 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                 val onBottomInset = getParam<Function1<Int, Unit>>()
                 val target = getDelegate<View>()
 
-                val applied = ViewInsetsHelper.onApplyWindowInsets(target, windowInsets)
+                val applied = ViewCompat.onApplyWindowInsets(target, windowInsets)
 
                 // Reports the bottom of inset type 16 minus the bottom of type 7. For example, 300
                 // and 48 give 252. The result is negative if type 7 is the larger.
-                onBottomInset.invoke(windowInsets.impl.getInsets(16).bottom - windowInsets.impl.getInsets(7).bottom)
+                onBottomInset.invoke(windowInsets.getInsets(16).bottom - windowInsets.getInsets(7).bottom)
 
                 // A consumed result is replaced by the shared CONSUMED instance.
-                val insetsResult = if (applied.impl.isConsumed()) InsetsSnapshot.CONSUMED else applied
+                val insetsResult = if (applied.isConsumed) WindowInsetsCompat.CONSUMED else applied
                 return insetsResult
             }
             else -> {
                 val container = getDelegate<ViewGroup>()
                 val subject = getParam<View>()
 
-                val applied = ViewInsetsHelper.onApplyWindowInsets(container, windowInsets)
+                val applied = ViewCompat.onApplyWindowInsets(container, windowInsets)
 
                 // Only the bottom padding changes. The other three sides keep their current
                 // values.
@@ -741,10 +741,10 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
                         paddingLeft,
                         paddingTop,
                         paddingRight,
-                        windowInsets.impl.getInsets(16).bottom - windowInsets.impl.getInsets(7).bottom
+                        windowInsets.getInsets(16).bottom - windowInsets.getInsets(7).bottom
                     )
                 }
-                val insetsResult = if (applied.impl.isConsumed()) InsetsSnapshot.CONSUMED else applied
+                val insetsResult = if (applied.isConsumed) WindowInsetsCompat.CONSUMED else applied
                 return insetsResult
             }
         }

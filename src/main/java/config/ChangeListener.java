@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Told when a config value changes.
+ */
+public interface ChangeListener {
+    void onChanged();
+}

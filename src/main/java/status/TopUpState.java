@@ -1,0 +1,10 @@
+package status;
+
+import domain.Money;
+
+/**
+ * The state of the top-up screen: the fee that the driver is asked to confirm.
+ */
+public final class TopUpState {
+    public Money fee;
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.messaging;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Firebase Messaging's intent processor (no Firebase here): a(intent) marks the
+ * processing of a received intent as finished.
+ */
+public final class g_2 {
+    public final List<Intent> finished = new ArrayList<>();
+
+    public void a(Intent intent) {
+        finished.add(intent);
+    }
+}

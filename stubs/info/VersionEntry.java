@@ -1,0 +1,14 @@
+package info;
+
+/**
+ * Stand-in for Firebase's library version entry (no Firebase here): a library name and version.
+ */
+public final class VersionEntry {
+    public final String name;
+    public final String version;
+
+    public VersionEntry(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}
