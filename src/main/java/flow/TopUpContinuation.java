@@ -1,7 +1,5 @@
 package flow;
 
-import conversion.AmountConverter;
-
 import domain.PaymentProvider;
 
 import entities.MerchantId;
@@ -10,7 +8,6 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 import payment.TopUpAmount;
-import payment.TopUpOrder;
 
 import repository.TopUpRepository;
 
@@ -36,6 +33,6 @@ public final class TopUpContinuation implements Function<Object, SingleSource<Ob
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public SingleSource<Object> apply(Object reference) {
-        return (SingleSource) repository.api.topUp(new TopUpOrder(merchantId, AmountConverter.toMoney(amount.value), provider, null, (String) reference));
+        return (SingleSource) repository.topUpPaid(merchantId, amount, provider, (String) reference);
     }
 }

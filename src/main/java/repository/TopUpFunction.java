@@ -1,7 +1,5 @@
 package repository;
 
-import conversion.AmountConverter;
-
 import domain.PaymentProvider;
 
 import entities.MerchantId;
@@ -10,7 +8,6 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 import payment.TopUpAmount;
-import payment.TopUpOrder;
 
 /**
  * Sends the top-up order once an e-wallet confirmed the payment; the wallet's reference goes with
@@ -44,6 +41,6 @@ public final class TopUpFunction implements Function<Object, SingleSource<Object
                 provider = PaymentProvider.BY_ZAIN_CASH;
                 break;
         }
-        return (SingleSource) repository.api.topUp(new TopUpOrder(merchantId, AmountConverter.toMoney(amount.value), provider, null, (String) reference));
+        return (SingleSource) repository.topUpPaid(merchantId, amount, provider, (String) reference);
     }
 }

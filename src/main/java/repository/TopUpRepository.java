@@ -2,6 +2,7 @@ package repository;
 
 import conversion.AmountConverter;
 
+import domain.PaymentProvider;
 import domain.TopUpMethod;
 
 import entities.MerchantId;
@@ -56,6 +57,11 @@ public final class TopUpRepository {
     /** Like topUpByMerchant, but paid from the merchant's account. */
     public Single<TopUpResult> topUpByMerchantAccount(MerchantId merchantId, Merchant merchant, TopUpAmount amount) {
         return api.topUp(new TopUpOrder(merchantId, AmountConverter.toMoney(amount.value), null, merchant.account, null));
+    }
+
+    /** A top-up already paid through a provider, sent under the payment's reference. */
+    public Single<TopUpResult> topUpPaid(MerchantId merchantId, TopUpAmount amount, PaymentProvider provider, String reference) {
+        return api.topUp(new TopUpOrder(merchantId, AmountConverter.toMoney(amount.value), provider, null, reference));
     }
 
     /** The merchant with the id, or nothing. */
