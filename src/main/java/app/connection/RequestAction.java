@@ -2,7 +2,7 @@ package app.connection;
 
 import app.channel.MessageSink;
 import app.channel.ResponseCall;
-import app.message.Message;
+import protocol.Message;
 import app.protocol.EnvelopeMessage;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -24,7 +24,7 @@ public final class RequestAction implements ConnectionAction {
     public final Completable execute(MessageSink sink) {
         switch (this.kind) {
             case 0:
-                return Completable.k(new ResponseCall(sink,
+                return Completable.fromAction(new ResponseCall(sink,
                         ((EnvelopeMessage) this.message).envelopeId,
                         ((EnvelopeMessage) this.message).payload
                 ));
@@ -34,7 +34,7 @@ public final class RequestAction implements ConnectionAction {
                 return sink.send(this.message);
 
             default:
-                return Completable.k(new ResponseCall(sink,
+                return Completable.fromAction(new ResponseCall(sink,
                         ((EnvelopeMessage) this.message).envelopeId,
                         ((EnvelopeMessage) this.message).payload
                 ));

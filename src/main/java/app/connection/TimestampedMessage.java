@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.message.Message;
+import protocol.Message;
 import communication.Connection;
 
 public final class TimestampedMessage {

@@ -1,15 +1,15 @@
 package app.deeplink;
 
-import app.storage.Clock;
+import app.storage.Storage;
 
 /**
  * Wraps the storage that holds the latest payment order key.
  */
 public final class PaymentStore {
 
-    public final Clock storage;
+    public final Storage storage;
 
-    public PaymentStore(Clock settings) {
+    public PaymentStore(Storage settings) {
         this.storage = settings;
     }
 }

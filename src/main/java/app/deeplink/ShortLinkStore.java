@@ -1,15 +1,15 @@
 package app.deeplink;
 
-import app.storage.Clock;
+import app.storage.Storage;
 
 /**
  * Wraps the storage that holds the latest wallet link.
  */
 public final class ShortLinkStore {
 
-    public final Clock storage;
+    public final Storage storage;
 
-    public ShortLinkStore(Clock settings) {
+    public ShortLinkStore(Storage settings) {
         this.storage = settings;
     }
 }

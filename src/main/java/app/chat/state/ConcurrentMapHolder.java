@@ -1,6 +1,6 @@
 package app.chat.state;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Map holder that allows concurrent access without external locking.

@@ -26,15 +26,15 @@ public final class ConversationState {
 
     public final HashMap sortedActive = new HashMap();
 
-    public final PublishSubject collectionsSubject = new PublishSubject();
-    public final PublishSubject removedSubject = new PublishSubject();
+    public final PublishSubject collectionsSubject = PublishSubject.create();
+    public final PublishSubject removedSubject = PublishSubject.create();
 
-    public final PublishSubject addedSubject = new PublishSubject();
-    public final PublishSubject updatedSubject = new PublishSubject();
-    public final PublishSubject insertedSubject = new PublishSubject();
-    public final PublishSubject changedSubject = new PublishSubject();
+    public final PublishSubject addedSubject = PublishSubject.create();
+    public final PublishSubject updatedSubject = PublishSubject.create();
+    public final PublishSubject insertedSubject = PublishSubject.create();
+    public final PublishSubject changedSubject = PublishSubject.create();
 
-    public final PublishSubject deletedSubject = new PublishSubject();
+    public final PublishSubject deletedSubject = PublishSubject.create();
 
     /**
      * Adds the entry to the set under its indexKey, creating the set on first use, then publishes

@@ -12,5 +12,5 @@ public final class StatusHolder {
 
     public final HashMap records = new HashMap();
 
-    public final PublishSubject recordsSubject = new PublishSubject();
+    public final PublishSubject recordsSubject = PublishSubject.create();
 }

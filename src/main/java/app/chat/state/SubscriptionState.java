@@ -13,5 +13,5 @@ public final class SubscriptionState {
 
     public final HashMap secondaryEntries = new HashMap();
 
-    public final PublishSubject updates = new PublishSubject();
+    public final PublishSubject updates = PublishSubject.create();
 }

@@ -1,0 +1,7 @@
+package app.nodes;
+
+/**
+ * One part of a screen that a screen field holds.
+ */
+public interface Node {
+}

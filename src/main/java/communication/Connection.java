@@ -1,0 +1,7 @@
+package communication;
+
+/**
+ * One connection to the dispatch server.
+ */
+public class Connection {
+}

@@ -1,0 +1,36 @@
+package entries;
+
+import java.util.Objects;
+
+/**
+ * One entry of a conversation: its key, and the owner it is filed under in the state's indexes.
+ * Two entries with the same key are the same entry, so a newer instance replaces an older one.
+ */
+public class ChatEntry {
+
+    public final Object key;
+
+    public final String owner;
+
+    public ChatEntry(Object key, String owner) {
+        this.key = key;
+        this.owner = owner;
+    }
+
+    /**
+     * The key of the index set that holds this entry: its owner.
+     */
+    public String indexKey() {
+        return owner;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ChatEntry && Objects.equals(((ChatEntry) other).key, key);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(key);
+    }
+}

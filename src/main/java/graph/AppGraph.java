@@ -1,0 +1,7 @@
+package graph;
+
+/**
+ * The app's dependency graph, against which presenters register their listeners.
+ */
+public class AppGraph {
+}

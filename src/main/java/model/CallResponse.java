@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The server's answer to a call.
+ */
+public final class CallResponse {
+}

@@ -1,0 +1,13 @@
+package model;
+
+/**
+ * The server's answer to a refresh, carrying the refreshed payload.
+ */
+public final class RefreshResponse {
+
+    public final Object payload;
+
+    public RefreshResponse(Object payload) {
+        this.payload = payload;
+    }
+}
