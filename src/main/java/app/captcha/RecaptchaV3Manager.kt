@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import java.util.ArrayList
 import java.util.function.BiConsumer
-import n8.Logger
+import logging.Logger
 
 class RecaptchaV3Manager constructor(
     @JvmField val environment: Transport,
@@ -21,6 +21,7 @@ class RecaptchaV3Manager constructor(
     }
 
     @JvmField val logger: Logger = Logger.forClass(RecaptchaV3Manager::class.java)
+    @JvmField val tracer = captcha.Tracer()
 
     @JvmField val pendingActions = ArrayList<BiConsumer<Any?, Any?>>()
 
@@ -73,7 +74,7 @@ class RecaptchaV3Manager constructor(
         state = 2
         siteKey = captchaKey
         // Drops any earlier request so its late result cannot overwrite this one's state.
-        E.DisposableUtils.disposeSafely(subscription)
+        disposal.DisposableUtils.disposeSafely(subscription)
         // Each request uses one attempt, e.g. 3 becomes 2 on the first call.
         attemptsLeft -= 1
         logger.info("ReCaptchaV3 client requested.")
@@ -83,7 +84,7 @@ class RecaptchaV3Manager constructor(
             SingleMap(
                 SingleResumeNext(
                     Single.create(
-                        ec.TaskOnSubscribe(
+                        taskrx.TaskSource(
                             Recaptcha.getTasksClient(
                                 platform.context as Application,
                                 this.siteKey!!

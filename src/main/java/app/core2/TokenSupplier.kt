@@ -1,6 +1,8 @@
 package app.core2
 
-import captcha.CaptchaTokenProvider
+import app.captcha.RecaptchaV3Manager
+
+import common.RecaptchaClientAdapter
 import captcha.TraceStopper
 
 import com.google.android.recaptcha.RecaptchaAction
@@ -21,8 +23,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
 import java.util.concurrent.atomic.AtomicReference
 
 import resolve.ResultHandler
-
-import support.RecaptchaClient
 
 import taskrx.TaskSource
 
@@ -52,12 +52,12 @@ class TokenSupplier(val owner: Any?, val source: Any?, val input: Any?, val mode
             )
             // Errors from the lookup or the handler go to the fallback instead of failing the
             // caller.
-            return flatMap.f(Fallback(owner, 19) as Function<Throwable, Any?>)
+            return flatMap.onErrorResumeNext(Fallback(owner, 19) as Function<Throwable, MaybeSource<Any?>>)
         } else {
             // The trace starts when get runs, and the reference is shared so that whichever of
             // success or error arrives stops the same trace.
-            val traceRef = AtomicReference(((owner as CaptchaTokenProvider).tracer).start("recaptcha_v3_token_generation"))
-            val single = Single.c(TaskSource(((source as RecaptchaClient).tasksClient).executeTask(RecaptchaAction.custom(input as String))))
+            val traceRef = AtomicReference(((owner as RecaptchaV3Manager).tracer).start("recaptcha_v3_token_generation"))
+            val single = Single.create(TaskSource(((source as RecaptchaClientAdapter).client).executeTask(RecaptchaAction.custom(input as String))))
             val doOnSuccess = SingleDoOnSuccess(
                 single as SingleSource<Any?>,
                 TraceStopper(traceRef, 0) as Consumer<Any?>

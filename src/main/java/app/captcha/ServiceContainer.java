@@ -1,0 +1,7 @@
+package app.captcha;
+
+/**
+ * The callback that a finished token request is reported to.
+ */
+public interface ServiceContainer {
+}

@@ -1,0 +1,70 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Writes log messages under a tag to the platform log.
+ */
+public final class Logger {
+    public final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public static Logger forClass(Class<?> type) {
+        return new Logger(type.getSimpleName());
+    }
+
+    public static Logger getLogger(Class<?> type) {
+        return forClass(type);
+    }
+
+    public void warn(String message) {
+        Log.w(tag, message);
+    }
+
+    public void warn(String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
+    public void error(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public void info(String message) {
+        Log.i(tag, message);
+    }
+
+    /**
+     * Reports a fault that the app recovered from: it is logged as an error.
+     */
+    public void report(Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
+
+    public void report(String message) {
+        Log.e(tag, message);
+    }
+
+    public void log(LogLevel level, Throwable error, Object message) {
+        String text = String.valueOf(message);
+        switch (level) {
+            case TRACE:
+                Log.v(tag, text, error);
+                break;
+            case DEBUG:
+                Log.d(tag, text, error);
+                break;
+            case INFO:
+                Log.i(tag, text, error);
+                break;
+            case WARN:
+                Log.w(tag, text, error);
+                break;
+            default:
+                Log.e(tag, text, error);
+                break;
+        }
+    }
+}
