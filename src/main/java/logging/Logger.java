@@ -32,6 +32,10 @@ public final class Logger {
         Log.e(tag, message, error);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public void info(String message) {
         Log.i(tag, message);
     }

@@ -2,7 +2,8 @@ package app.core2
 
 import android.util.Log
 
-import androidx.lifecycle.H_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.Observer
 
 import appupdate.InstallStatus
 import appupdate.UpdateMode
@@ -51,8 +52,6 @@ import extract.Extractors
 import format.CurrencyDigits
 import format.MoneyFormat
 
-import futures.Completer
-import futures.Resolver
 
 import holder.StoreHolder
 
@@ -154,20 +153,20 @@ import wiring.Container
 class ActionRouter(
     val target: Any?,
     val mode: Int
-) : Function<Any, Any?>,
+) : Function<Any, Any>,
     Predicate<Any>,
     ReleaseCallback,
     BiFunction<Any, Any, Any>,
     ReleaseListener,
-    Resolver,
-    H_2,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    Observer<Any?>,
     ImageListener {
 
     override fun release() {
         (target as ScreenState).busy = false
     }
 
-    override fun attach(completer: Completer): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val session = target as CaptureSession
         // The update runs on the session's executor, and the returned string serves only as a
         // label.
@@ -189,7 +188,7 @@ class ActionRouter(
         }
     }
 
-    override fun o(value: Any?) {
+    override fun onChanged(value: Any?) {
         (target as StateHolder).update(value)
     }
 
@@ -206,7 +205,7 @@ class ActionRouter(
             requirements.forbidsToken && profile.token == null
     }
 
-    override fun apply(input: Any): Any? {
+    override fun apply(input: Any): Any {
         // The mode picks the branch and fixes the types expected for target and input, so a
         // mismatch throws ClassCastException. Any mode not listed falls to the last branch, which
         // treats target as a PendingQueue.
@@ -221,7 +220,7 @@ class ActionRouter(
             1 -> {
                 val provider = target as Provider
                 val cleaner = provider.get() as CacheCleaner
-                Completable.k(Call(cleaner, 9))
+                Completable.fromAction(Call(cleaner, 9))
             }
             2 -> {
                 val urlBuilder = input as UrlBuilder
@@ -238,7 +237,7 @@ class ActionRouter(
                     // The payload is sent with the fields written so far
                 }
                 // Fields that failed to serialize are simply absent from the posted body.
-                uploader.client.post(url, payload.toString(), ResponseMapper(9)).n()
+                uploader.client.post(url, payload.toString(), ResponseMapper(9)).ignoreElement()
             }
             4 -> {
                 val pair = input as Tuple
@@ -255,15 +254,15 @@ class ActionRouter(
                 val syncManager = target as SyncManager
                 // An empty set completes at once and never touches the batch sender.
                 if (items.isEmpty()) {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 } else {
                     val batchSender = syncManager.batchSender as BatchSender
-                    val observable = Observable.n(items)
+                    val observable = Observable.fromIterable(items)
                     val sender = batchSender.sender
                     Objects.requireNonNull(sender)
                     @Suppress("UNCHECKED_CAST")
                     val mapper = ActionRouter(sender, 0) as Function<Any?, CompletableSource>
-                    ObservableFlatMapCompletableCompletable(observable, mapper)
+                    ObservableFlatMapCompletableCompletable(observable, mapper, false)
                 }
             }
             7 -> {
@@ -278,12 +277,12 @@ class ActionRouter(
                     val completable = store.refresh(Step(dao, 0), Step(dao, 1))
                     // Turn the refresh into a Maybe that completes empty
                     if (completable is FuseToMaybe<*>) {
-                        (completable as MaybeIgnoreElementCompletable<*>).r()
+                        (completable as MaybeIgnoreElementCompletable<*>).fuseToMaybe()
                     } else {
                         MaybeFromCompletable<Any?>(completable)
                     }
                 } else {
-                    Maybe.n(result.cached)
+                    Maybe.just(result.cached)
                 }
             }
             8 -> (target as ItemPublisher).publish(input as Item)
@@ -319,9 +318,9 @@ class ActionRouter(
                 val entry = input as ResultEntry
                 val pushManager = target as PushManager
                 val item = entry.item
-                (pushManager.messaging as com.google.firebase.messaging.q_2).n().h().k(BoundCall(25, pushManager, item))
+                (pushManager.messaging as com.google.firebase.messaging.q_2).n().toMaybe().flatMap(BoundCall(25, pushManager, item))
             }
-            13 -> (target as Completable).q(input)
+            13 -> (target as Completable).toSingleDefault(input)
             14 -> {
                 val event = input as SessionEvent
                 val line = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
@@ -336,7 +335,7 @@ class ActionRouter(
                 val action = input as UserAction
                 ((target as EventForwarder).recorder as Recorder).record(action)
                 // Recording is synchronous, and the returned completable finishes immediately.
-                CompletableEmpty.a
+                CompletableEmpty.INSTANCE
             }
             17 -> {
                 val list = input as List<*>
@@ -363,7 +362,7 @@ class ActionRouter(
             22 -> {
                 val event = input as CheckoutEvent
                 val selectedOffer = (target as CheckoutModel).flow.state.selection
-                Single.d(Callables(selectedOffer, 5))
+                Single.defer(Callables(selectedOffer, 5))
             }
             20 -> {
                 val couple = input as Couple

@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Told when a held resource is released.
+ */
+public interface ReleaseCallback {
+
+    void release();
+}

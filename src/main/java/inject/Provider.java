@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Supplies an instance when asked.
+ */
+public interface Provider {
+
+    Object get();
+}

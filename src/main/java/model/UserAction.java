@@ -1,0 +1,13 @@
+package model;
+
+/**
+ * Something the user did, by name.
+ */
+public final class UserAction {
+
+    public final String name;
+
+    public UserAction(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,9 @@
+package screen;
+
+/**
+ * Told when the screen releases what held it.
+ */
+public interface ReleaseListener {
+
+    void release();
+}

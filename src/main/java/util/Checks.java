@@ -1,0 +1,25 @@
+package util;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Checks {
+
+    private Checks() {
+    }
+
+    /**
+     * The list, or an empty one for null.
+     */
+    public static List<?> orEmpty(List<?> list) {
+        return list == null ? Collections.emptyList() : list;
+    }
+
+    public static boolean isEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
