@@ -185,4 +185,51 @@ public class ActionRouterTest {
         drop.test().assertComplete();
         assertTrue(pending.items.isEmpty());
     }
+
+    @Test
+    public void aFetchThatNeedsNoRefreshGivesTheCachedValueAndARefreshReplacesTheRowsAndGivesNothing() {
+        List<Object> rows = new ArrayList<>(Arrays.asList("old"));
+        holder.StoreHolder.Store store = new holder.StoreHolder.Store() {
+            @Override
+            public java.util.Collection<Object> getDao() {
+                return rows;
+            }
+
+            @Override
+            public Completable refresh(store.Step clear, store.Step insert) {
+                return Completable.fromAction(() -> {
+                    clear.accept(rows);
+                    insert.accept(Arrays.asList("new"));
+                });
+            }
+        };
+        loader.Refresher refresher = new loader.Refresher(new wiring.Container(new holder.StoreHolder(store)));
+
+        ((io.reactivex.rxjava3.core.Maybe<Object>) new ActionRouter(refresher, 7)
+                .apply(new model.FetchResult(false, "cached"))).test().assertValue("cached");
+        ((io.reactivex.rxjava3.core.Maybe<Object>) new ActionRouter(refresher, 7)
+                .apply(new model.FetchResult(true, "cached"))).test().assertNoValues().assertComplete();
+        assertEquals(Arrays.asList("new"), rows);
+    }
+
+    @Test
+    public void aCrashReportNamesTheBundleAndBuildAndIsPostedToTheAppsLogAddress() throws Exception {
+        Api.buildInfo = new Api.BuildInfo("42", "1.2.3");
+        List<String> posted = new ArrayList<>();
+        crash.CrashUploader uploader = new crash.CrashUploader("key-7", "com.example.app", (url, body, mapper) -> {
+            posted.add(url);
+            posted.add(body);
+            return io.reactivex.rxjava3.core.Single.just(200).map(mapper);
+        });
+
+        ((Completable) new ActionRouter(uploader, 2).apply(new network.UrlBuilder("https://logs.invalid/")))
+                .test().assertComplete();
+
+        assertEquals("https://logs.invalid/api/log/key-7", posted.get(0));
+        org.json.JSONObject body = new org.json.JSONObject(posted.get(1));
+        assertEquals("com.example.app", body.getString("BUNDLE"));
+        assertEquals("42", body.getString("APP_BUILD_NUMBER"));
+        assertEquals("1.2.3", body.getString("APP_VERSION"));
+        assertTrue(body.getBoolean("IS_CRASH"));
+    }
 }
