@@ -1,5 +1,7 @@
 package com.google.firebase.messaging;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.Set;
 
 /**
@@ -10,5 +12,12 @@ public final class q_2 {
 
     public q_2(Set<Object> supportedMethods) {
         this.b = supportedMethods;
+    }
+
+    /**
+     * The supported methods, to be looked through when subscribed.
+     */
+    public Single<Set<Object>> n() {
+        return Single.just(b);
     }
 }
