@@ -5,7 +5,6 @@ import chat.ChatEntry
 import chat.ChatEntryKey
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import entities.Entity
@@ -23,7 +22,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 import io.reactivex.rxjava3.observables.GroupedObservable
-import `j$`.util.Optional
+import java.util.Optional
 import java.util.concurrent.TimeoutException
 import json.JsonParsers
 import listeners.EmitterListener
@@ -50,7 +49,7 @@ import ui.HostActivity
 import util.OfferEvent
 
 /** Rx callbacks shared by several streams; [kind] selects which one an instance performs. */
-class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, SuccessContinuation<SettingsUpdate, Any?>, TriFunction, SingleOnSubscribe<Any?>, RegionFallback, Mapper {
+class FunctionDispatcher(val kind: Int) : Predicate<Any>, Function<Any, Any>, SuccessContinuation<SettingsUpdate, Any?>, TriFunction, SingleOnSubscribe<Any>, RegionFallback, Mapper {
     // Keeps an earlier non-zero comparison result, otherwise compares the two entities by id.
     override fun combine(p1: Any?, p2: Any?, p3: Any?): Any {
         val first = p1 as Entity
@@ -59,7 +58,7 @@ class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, 
         return if (previous != 0) previous else first.getId().compareWith(second.getId())
     }
 
-    override fun apply(p1: Any?): Any {
+    override fun apply(p1: Any): Any {
         return when (kind) {
             1 -> {
                 val it = p1 as Optional<*>
@@ -79,7 +78,7 @@ class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, 
             }
             8 -> {
                 val it = p1 as SearchResponse
-                Maybe.q(it.items?.firstOrNull())
+                Maybe.fromOptional(Optional.ofNullable(it.items?.firstOrNull()))
             }
             11 -> {
                 val it = p1 as GeocodeResult
@@ -119,7 +118,7 @@ class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, 
             }
             22 -> {
                 val it = p1 as GroupedObservable<*, *>
-                it.w().p(GroupMapper(it, 1))
+                it.toList().map(GroupMapper(it, 1))
             }
             23 -> {
                 val it = p1 as OfferEvent<*>
@@ -139,7 +138,7 @@ class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, 
             }
             else -> {
                 val it = p1 as GroupedObservable<*, *>
-                (it.o(FunctionDispatcher(21)) as Observable<Any>)
+                (it.groupBy(FunctionDispatcher(21)) as Observable<Any>)
                     .flatMapSingle(FunctionDispatcher(22) as Function<Any, SingleSource<Any>>)
                     .toMap(FunctionDispatcher(23), FunctionDispatcher(24))
                     .map(GroupMapper(it, 0))
@@ -151,17 +150,11 @@ class FunctionDispatcher(val kind: Int) : Predicate<Any?>, Function<Any?, Any>, 
         return MissingRegion
     }
 
-    override fun subscribe(p1: SingleEmitter<Any?>) {
-        val store = FirebaseMessaging.k
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(T5.h_2.c())
-        }
-        val source = TaskCompletionSource<String>()
-        messaging.f.execute(a6.f_2(5, messaging, source))
-        source.task.addOnCompleteListener(EmitterListener(p1, 5))
+    override fun subscribe(p1: SingleEmitter<Any>) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(EmitterListener(p1, 5))
     }
 
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         return when (kind) {
             0 -> {
                 val it = p1 as Optional<*>

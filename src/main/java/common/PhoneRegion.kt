@@ -1,8 +1,8 @@
 package common
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import formatting.TextJoiner
 import java.util.Locale
-import java.util.logging.Level
 import phonecodes.RegionCodeCache
 import suppliers.IndexedSupplier
 import util.LazyInit
@@ -21,18 +21,10 @@ class PhoneRegion(val regionCode: String) {
 
     // Country calling code of the region, or 0 when the region is not supported.
     fun getPhoneCode(): Int {
-        val numberUtil = NumberUtilHolder.get()
-        var code = 0
-        val region = regionCode
+        val numberUtil = PhoneNumberUtil.getInstance()
         // An unknown region is logged and yields 0 instead of throwing; callers must treat 0 as
         // unsupported.
-        if (!numberUtil.f.contains(region)) {
-            u7.c_2.h.log(Level.WARNING, "Invalid or missing region code ($region) provided.")
-        } else {
-            val metadata = numberUtil.d(region) ?: throw IllegalArgumentException("Invalid region code: $region")
-            code = metadata.B0
-        }
-        return code
+        return numberUtil.getCountryCodeForRegion(regionCode)
     }
 
     fun getFormattedPhoneCode(): String {

@@ -1,10 +1,7 @@
 package id;
 
-import config.ConfigKey;
-
-import locator.ServiceLocator;
-
-import remoteconfig.RemoteConfig;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.NoSuchElementException;
@@ -27,8 +24,7 @@ public final class ConstantSupplier implements Supplier {
                 // supplier.
                 return new NoSuchElementException("Url is empty.");
             case 1:
-                ConfigKey configKey = RemoteConfig.KEY;
-                return (RemoteConfig) ServiceLocator.getInstance().get(RemoteConfig.class);
+                return FirebaseApp.getInstance().get(FirebaseRemoteConfig.class);
             case 2:
                 try {
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");

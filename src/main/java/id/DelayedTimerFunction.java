@@ -7,8 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class DelayedTimerFunction implements Function {
@@ -29,12 +28,12 @@ public final class DelayedTimerFunction implements Function {
                 timerState.getClass();
                 // Kinds 0 and 1 only wrap a stream, handing each value to a kind 2 or kind 3
                 // instance with the same owner.
-                return completions.j(new DelayedTimerFunction(timerState, 2));
+                return completions.flatMap(new DelayedTimerFunction(timerState, 2));
             case 1:
                 Observable errors = (Observable) obj;
                 TimerState retryState = this.owner;
                 retryState.getClass();
-                return errors.j(new DelayedTimerFunction(retryState, 3));
+                return errors.flatMap(new DelayedTimerFunction(retryState, 3));
             case 2:
                 TimerState delayState = this.owner;
                 long delay = delayState.offset;

@@ -3,14 +3,12 @@ package id;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-
 import java.util.Collection;
+import java.util.Objects;
 
 import communication.SessionPredicate;
 
-import jd.SessionEvent;
+import communication.SessionEvent;
 
 /**
  * Works as a filter (test) that matches events by details id. Also works as a function that
@@ -26,7 +24,7 @@ public final class OfferMatcher implements Predicate, Function {
     @Override 
     public Object apply(Object obj) {
         Collection col = (Collection)obj;
-        return Collection$_EL.stream(col).anyMatch(new SessionPredicate(offer, 3));
+        return col.stream().anyMatch(new SessionPredicate(offer, 3));
     }
 
     @Override

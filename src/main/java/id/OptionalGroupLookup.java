@@ -3,11 +3,9 @@ package id;
 import app.dispatch.Lifecycle;
 
 import io.reactivex.rxjava3.functions.BiFunction;
-import io.reactivex.rxjava3.functions.Function4;
-
-import j$.util.Optional;
 
 import java.util.List;
+import java.util.Optional;
 
 import domain.PlaceRecord;
 import domain.ProfileRecord;
@@ -15,7 +13,7 @@ import domain.ProfileRecord;
 /**
  * Kind 0 resolves the place's secondary profile; every other kind resolves the primary one.
  */
-public final class OptionalGroupLookup implements BiFunction, Function4 {
+public final class OptionalGroupLookup implements BiFunction {
     public final int kind;
     public final Lifecycle helper;
 

@@ -8,8 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import domain.ConnectionState;
@@ -33,7 +32,7 @@ public final class ThrottleTimerFunction implements Function {
                 connectionTracker.getClass();
                 ConnectionState connectionState = this.session;
                 // Kind 0 passes a kind-1 instance with the same tracker and session to j.
-                return ((Observable) obj).j(new ThrottleTimerFunction(connectionTracker, connectionState, 1));
+                return ((Observable) obj).flatMap(new ThrottleTimerFunction(connectionTracker, connectionState, 1));
             default:
                 ConnectionTracker activeTracker = this.tracker;
                 activeTracker.getClass();

@@ -13,4 +13,12 @@ public class OnTheWayButtonBase {
     public OnTheWayButtonBase(Activity activity, int id) {
         this.view = activity.findViewById(id);
     }
+
+    public OnTheWayButtonBase(View root, int id) {
+        this.view = root.findViewById(id);
+    }
+
+    public OnTheWayButtonBase(View view) {
+        this.view = view;
+    }
 }

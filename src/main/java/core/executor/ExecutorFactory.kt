@@ -6,8 +6,8 @@ import concurrent.BackgroundQualifier
 import concurrent.BlockingQualifier
 import concurrent.LightweightQualifier
 import concurrent.UiThreadQualifier
-import executors.ExecutorDispatcher
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import pricing.ServiceRegistry
 
 class ExecutorFactory(val kind: Int) : InstanceFactory {
@@ -23,7 +23,7 @@ class ExecutorFactory(val kind: Int) : InstanceFactory {
         }
 
         // Each create call wraps the resolved executor in a fresh dispatcher.
-        return ExecutorDispatcher(executor)
+        return executor.asCoroutineDispatcher()
     }
 
     companion object {

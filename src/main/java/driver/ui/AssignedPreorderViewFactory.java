@@ -2,16 +2,16 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity;
 
-import ic.ActionItemBase;
-import ic.ViewItemBase;
-import ic.LabelItemBase;
+import items.ActionItemBase;
+import items.ViewItemBase;
+import items.LabelItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the assigned preorder screen. viewType fixes which item invoke builds.
  */
-public final class AssignedPreorderViewFactory extends FactoryFunctionBase implements Function0 {
+public final class AssignedPreorderViewFactory extends Lambda implements Function0 {
     public final DriverAssignedPreorderActivity activity;
     public final int viewType;
 

@@ -6,7 +6,6 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.CompoundButton
 
-import com.google.android.material.chip.Chip
 import com.lanviren.taxi.driver.view.DriverFloatingButtonActivity
 
 import java.util.function.Consumer
@@ -69,9 +68,10 @@ class CheckedChangeDispatcher(
                 }
             }
             else -> {
-                // Any kind other than 0, 1 or 2 is treated as a Chip.
-                val chip = target as Chip
-                chip.v?.onCheckedChanged(button, isChecked)
+                // Any kind other than 0, 1 or 2 passes the change on to the listener given as
+                // target, as a Chip does with the listener set on it.
+                val listener = target as CompoundButton.OnCheckedChangeListener?
+                listener?.onCheckedChanged(button, isChecked)
             }
         }
     }

@@ -1,9 +1,9 @@
 package driver.ui;
 
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantIntSupplier extends FactoryFunctionBase implements Function0 {
+public final class ConstantIntSupplier extends Lambda implements Function0 {
     public final int value;
 
     @Override

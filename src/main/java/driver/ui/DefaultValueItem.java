@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import f8.NullableValue;
 import common.DefaultIconResource;
-import ic.ProgressValueItemBase;
+import items.ProgressValueItemBase;
 
 public final class DefaultValueItem extends ProgressValueItemBase {
     @Override

@@ -6,7 +6,7 @@ import com.lanviren.taxi.design.customviews.chip.DoubleTextChip
 
 import itemviews.ChipItemView
 import recycler.BaseViewHolder
-import widgets.ViewItemBase
+import items.ViewItemBase
 
 /**
  * Wraps the chip's main and secondary text views as separate fields and keeps the RecyclerView the

@@ -2,12 +2,12 @@ package driver.ui;
 
 import se.VehicleInfoType;
 
-import jg.EnumEntriesList;
-import r3.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class EnumEntriesHolder {
     /**
      * Built once when the class loads, from VehicleInfoType.values() in declaration order.
      */
-    public static final EnumEntriesList entries = EnumEntriesFactory.entriesOf(VehicleInfoType.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(VehicleInfoType.values());
 }

@@ -4,14 +4,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lanviren.taxi.driver.view.DriverFloatingButtonActivity;
 
-import ic.ViewItemBase;
+import items.ViewItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the floating button screen.
  */
-public final class FloatingButtonViewFactory extends FactoryFunctionBase implements Function0 {
+public final class FloatingButtonViewFactory extends Lambda implements Function0 {
     public final DriverFloatingButtonActivity activity;
     public final int viewType;
 

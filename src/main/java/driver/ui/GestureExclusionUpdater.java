@@ -4,12 +4,10 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import dg.RectListFactory;
-import w1.ViewTagRegistry;
-import w1.GestureExclusionRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sets the view's full bounds as its gesture exclusion rect, only on API 29 and above. Older
@@ -27,28 +25,25 @@ public final class GestureExclusionUpdater implements Runnable {
             case 0: {
                 // The size is read at run time, so run this after layout. A view that has not been
                 // laid out yet gives a 0 by 0 rect.
-                list = RectListFactory.listOf(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                WeakHashMap viewMap = ViewTagRegistry.viewMap;
+                list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
                 if (Build.VERSION.SDK_INT >= 29) {
-                    GestureExclusionRegistry.setExclusionRects(this.view, list);
+                    ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }
                 return;
             }
             case 1: {
-                list = RectListFactory.listOf(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                WeakHashMap viewMap = ViewTagRegistry.viewMap;
+                list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
                 if (Build.VERSION.SDK_INT >= 29) {
-                    GestureExclusionRegistry.setExclusionRects(this.view, list);
+                    ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }
                 return;
             }
             default: {
-                list = RectListFactory.listOf(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                WeakHashMap viewMap = ViewTagRegistry.viewMap;
+                list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
                 if (Build.VERSION.SDK_INT >= 29) {
-                    GestureExclusionRegistry.setExclusionRects(this.view, list);
+                    ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }
                 return;

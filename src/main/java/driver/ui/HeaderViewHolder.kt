@@ -1,10 +1,11 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 
 import itemviews.HeaderItemView
 import recycler.BaseViewHolder
-import widgets.ViewItemBase
+import items.ViewItemBase
 
 /**
  * Exposes only the title view, found by id inside the given header view.

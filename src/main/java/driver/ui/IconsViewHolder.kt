@@ -28,7 +28,7 @@ internal class IconsViewHolder(view: View) : RecyclerView.ViewHolder(view), Icon
      * rebinding. They share one size resource.
      */
     init {
-        view.findViewById<AppCompatImageView>(2131297160)
+        view.findViewById<AppCompatImageView>(2131297160)!!
             .setImageDrawable(
                 IconHelper.createIcon(
                     IconKind.A,
@@ -36,7 +36,7 @@ internal class IconsViewHolder(view: View) : RecyclerView.ViewHolder(view), Icon
                     2131100540
                 )
             )
-        view.findViewById<AppCompatImageView>(2131297159)
+        view.findViewById<AppCompatImageView>(2131297159)!!
             .setImageDrawable(
                 IconHelper.createIcon(
                     IconKind.B,

@@ -2,12 +2,12 @@ package driver.ui;
 
 import Nd.InstantOfferKind;
 
-import jg.EnumEntriesList;
-import r3.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class InstantOfferKindEntries {
     /**
      * Built once when the class loads, from InstantOfferKind.values() in declaration order.
      */
-    public static final EnumEntriesList entries = EnumEntriesFactory.entriesOf(InstantOfferKind.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(InstantOfferKind.values());
 }

@@ -2,17 +2,17 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverInstantOfferActivity;
 
-import ic.InstantOfferItemBase;
-import ic.ViewItemBase;
-import ic.TextItemBase;
-import ic.ActionItemBase;
+import items.InstantOfferItemBase;
+import items.ViewItemBase;
+import items.TextItemBase;
+import items.ActionItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the instant offer screen. viewType fixes which item invoke builds.
  */
-public final class InstantOfferViewFactory extends FactoryFunctionBase implements Function0 {
+public final class InstantOfferViewFactory extends Lambda implements Function0 {
     public final DriverInstantOfferActivity activity;
     public final int viewType;
 

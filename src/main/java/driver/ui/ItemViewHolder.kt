@@ -1,11 +1,12 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 
 import itemlists.ItemHolder
 import items.PriceItem
-import widgets.ProgressValueItemBase
-import widgets.ViewItemBase
+import items.ProgressValueItemBase
+import items.ViewItemBase
 
 /**
  * Holds the title, price and icon of one incoming-order row. ListContainerHolder creates one for

@@ -2,12 +2,12 @@ package driver.ui;
 
 import Md.PaymentMode;
 
-import jg.EnumEntriesList;
-import r3.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class PaymentModeEntries {
     /**
      * Built once when the class loads, from PaymentMode.values() in declaration order.
      */
-    public static final EnumEntriesList entries = EnumEntriesFactory.entriesOf(PaymentMode.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(PaymentMode.values());
 }

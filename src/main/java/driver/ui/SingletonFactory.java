@@ -1,10 +1,10 @@
 package driver.ui;
 
 import kotlin.jvm.functions.Function0;
-import l9.ItemSettingsModel;
-import qg.FactoryFunctionBase;
+import binding.ItemSettingsModel;
+import kotlin.jvm.internal.Lambda;
 
-public final class SingletonFactory extends FactoryFunctionBase implements Function0 {
+public final class SingletonFactory extends Lambda implements Function0 {
     /**
      * Shared instance, so callers need not allocate a factory.
      */

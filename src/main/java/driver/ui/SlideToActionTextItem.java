@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanviren.taxi.driver.widget.SlideToActionView;
 
-import ic.TextItemBase;
+import items.TextItemBase;
 
 /**
  * Mode 0 comes from the View constructor and drives a SlideToActionView. Mode 1 keeps the base

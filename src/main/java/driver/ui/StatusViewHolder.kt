@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -8,12 +9,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import selectors.StateListBuilder
 import styling.SelectorBuilder
 import styling.Theme
 import viewmodel.ValueView
-import widgets.OnTheWayButtonBase
+import items.OnTheWayButtonBase
 
 /**
  * The activity constructor uses the styled status view and sets no background or colours here. The
@@ -39,7 +41,7 @@ class StatusViewHolder : OnTheWayButtonBase, ValueView {
 
         val nonActivePart = GradientDrawable().apply {
             this.shape = GradientDrawable.RECTANGLE
-            this.setColor(ColorCompat.getColor(context, R.color.transparent))
+            this.setColor(ContextCompat.getColor(context, R.color.transparent))
             val radius = context.resources.getDimension(R.dimen.extra_small_padding)
             // cornerRadii takes eight values, an x and a y radius for each corner, so all four
             // corners get the same rounding.
@@ -72,7 +74,7 @@ class StatusViewHolder : OnTheWayButtonBase, ValueView {
         val colors = states.build() as ColorStateList
 
         textView.setTextColor(colors)
-        android.support.v4.media.session.a_2.o(imageView, colors)
+        ImageViewCompat.setImageTintList(imageView!!, colors)
     }
 
     override fun setValue(value: Any?) {

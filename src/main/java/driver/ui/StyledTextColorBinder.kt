@@ -2,9 +2,9 @@ package driver.ui
 
 import android.app.Activity
 import android.widget.TextView
-import binding.SettingsState
+import settings.SettingsState
 import items.ViewVisibilityBase
-import theme.ThemeColors
+import styling.Theme
 
 internal class StyledTextColorBinder(
     activity: Activity,
@@ -19,15 +19,15 @@ internal class StyledTextColorBinder(
      * Ordinal 0 uses neutral shade 5, 1 the secondary color and 2 the accent color. Any other
      * ordinal throws, so a new SettingsState constant needs its own branch here.
      */
-    override fun setTextStyle(style: SettingsState) {
-        val provider = ThemeColors
-        val view = boundView
+    override fun applyStyle(style: SettingsState) {
+        val provider = Theme.provider
+        val view = this.view
         val context = (view as TextView).getContext()
-        val thColors = provider.getInstance(context)
+        val thColors = provider.of(context)
         val view2 = view as TextView
         view2.setTextColor(
             when (style.ordinal) {
-                0 -> thColors.neutral.shade(5)
+                0 -> thColors.palette.color(5)
                 1 -> thColors.secondary.color
                 2 -> thColors.accent.color
                 else -> throw NoWhenBranchMatchedException()

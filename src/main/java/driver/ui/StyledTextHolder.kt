@@ -3,10 +3,9 @@ package driver.ui
 import android.app.Activity
 import android.widget.TextView
 
-import errors.UnmatchedBranchException
 import styling.Theme
-import viewmodel.SettingsState
-import widgets.ViewVisibilityBase
+import settings.SettingsState
+import items.ViewVisibilityBase
 
 class StyledTextHolder(activity: Activity, viewId: Int, extra: Int) : ViewVisibilityBase(activity, viewId, extra) {
 
@@ -30,7 +29,7 @@ class StyledTextHolder(activity: Activity, viewId: Int, extra: Int) : ViewVisibi
                 val palette = Theme.provider.of(context)
                 palette.warning.color
             }
-            else -> throw UnmatchedBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
         textView.setTextColor(color)
     }

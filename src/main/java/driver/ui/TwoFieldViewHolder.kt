@@ -1,10 +1,11 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 
 import fieldviews.TwoValueItemView
 import recycler.BaseViewHolder
-import widgets.ViewItemBase
+import items.ViewItemBase
 
 /**
  * A row with two value fields looked up by id. ItemViewHolderFactory kind 0 creates it.

@@ -3,8 +3,8 @@ package driver.ui;
 import android.app.Activity;
 import android.view.View;
 
-import ic.ViewVisibilityBase;
-import l9.SettingsState;
+import items.ViewVisibilityBase;
+import settings.SettingsState;
 
 public final class ViewVisibilityRow extends ViewVisibilityBase {
     public final View rootView;

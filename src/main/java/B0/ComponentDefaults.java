@@ -1,0 +1,14 @@
+package B0;
+
+public final class ComponentDefaults {
+
+    private ComponentDefaults() {
+    }
+
+    /** Appends the value and the suffix, then gives the builder's text. */
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}

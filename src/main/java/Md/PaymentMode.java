@@ -1,0 +1,7 @@
+package Md;
+
+/**
+ * How a ride is paid.
+ */
+public enum PaymentMode {
+}

@@ -1,0 +1,8 @@
+package Nd;
+
+/**
+ * How an instant offer's text is laid out.
+ */
+public enum InstantOfferKind {
+    SINGLE_LINE
+}

@@ -1,0 +1,10 @@
+package Nd;
+
+/**
+ * Where an offer stands with the driver.
+ */
+public enum OfferState {
+    NONE,
+    ACCEPTED,
+    DECLINED
+}

@@ -1,0 +1,17 @@
+package analytics;
+
+import android.util.Log;
+
+/**
+ * Records the driver's actions by name, for the app's usage statistics.
+ */
+public final class EventLogger {
+    public static final String TAG = "Events";
+
+    private EventLogger() {
+    }
+
+    public static void log(String event) {
+        Log.i(TAG, event);
+    }
+}

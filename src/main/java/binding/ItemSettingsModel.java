@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * The settings model of an offer screen's touch handling.
+ */
+public final class ItemSettingsModel {
+}

@@ -1,0 +1,57 @@
+package com.lanviren.taxi.driver.view;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import base.BaseDialogActivity;
+import com.lanviren.taxi.driver.R;
+import core.ServiceContainer;
+import driver.ui.CheckedChangeDispatcher;
+import driver.ui.FloatingButtonViewFactory;
+import items.ViewItemBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import prefs.SettingsWriter;
+
+/**
+ * The screen where the driver turns the floating bubble on or off.
+ */
+public class DriverFloatingButtonActivity extends BaseDialogActivity {
+    public static final String PREFERENCES_NAME = "DRIVER_BUBBLE_SHARED_PREFERENCES_NAME";
+
+    public final Lazy permissionHint = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloatingButtonViewFactory(this, 0));
+    public final Lazy bubbleSwitch = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloatingButtonViewFactory(this, 1));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ServiceContainer.setContentLayout(this, R.layout.activity_driver_floating_button);
+        SwitchCompat toggle = (SwitchCompat) bubbleSwitch.getValue();
+        toggle.setChecked(bubbleEnabled());
+        toggle.setOnCheckedChangeListener(new CheckedChangeDispatcher(0, this));
+        refreshBubble();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The overlay permission may have been granted in the settings screen meanwhile.
+        refreshBubble();
+    }
+
+    /** Shows the hint to allow drawing over other apps while the bubble is on without that permission. */
+    public void refreshBubble() {
+        boolean permissionMissing = Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this);
+        ((ViewItemBase) permissionHint.getValue()).setVisible(bubbleEnabled() && permissionMissing);
+    }
+
+    private boolean bubbleEnabled() {
+        SharedPreferences preferences = getSharedPreferences(PREFERENCES_NAME, 0);
+        return preferences.getBoolean(SettingsWriter.BUBBLE_ENABLED, false);
+    }
+}

@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * Whether a feature is on for a trip.
+ */
+public enum FeatureState {
+    ENABLED,
+    DISABLED
+}

@@ -1,0 +1,7 @@
+package fieldviews;
+
+/**
+ * A list row that shows two values.
+ */
+public interface TwoValueItemView {
+}

@@ -1,0 +1,7 @@
+package groups;
+
+/**
+ * An item of a payment group.
+ */
+public class GroupItem {
+}

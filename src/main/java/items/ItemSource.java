@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * Where a list's items come from.
+ */
+public interface ItemSource {
+}

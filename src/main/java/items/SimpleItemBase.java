@@ -1,0 +1,13 @@
+package items;
+
+import android.app.Activity;
+
+/**
+ * A plain view of a screen that is only shown or hidden.
+ */
+public class SimpleItemBase extends ViewItemBase {
+
+    public SimpleItemBase(Activity activity, int id) {
+        super(activity, id);
+    }
+}

@@ -1,0 +1,41 @@
+package items;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A view of a screen or row, found by its id, that shows a text.
+ */
+public class ViewItemBase extends OnTheWayButtonBase {
+
+    public ViewItemBase(Activity activity, int id) {
+        super(activity, id);
+    }
+
+    public ViewItemBase(View root, int id) {
+        super(root, id);
+    }
+
+    /**
+     * The row holders' form: kind is the variant number that they pass; every variant they build
+     * shows its text alike.
+     */
+    public ViewItemBase(View root, int id, int kind) {
+        super(root, id);
+    }
+
+    /** Wraps a view that the caller already holds. */
+    public ViewItemBase(View view) {
+        super(view);
+    }
+
+    public void setText(CharSequence text) {
+        ((TextView) view).setText(text);
+    }
+
+    /** A hidden item takes no layout space. */
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package itemviews;
+
+/**
+ * A list row that shows a header title.
+ */
+public interface HeaderItemView {
+}

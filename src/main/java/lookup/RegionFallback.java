@@ -1,0 +1,9 @@
+package lookup;
+
+/**
+ * Says what stands for a region that has no entry.
+ */
+public interface RegionFallback {
+
+    Object onRegionMissing(String regionCode);
+}

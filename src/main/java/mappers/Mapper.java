@@ -1,0 +1,6 @@
+package mappers;
+
+public interface Mapper {
+
+    Object apply(Object value);
+}

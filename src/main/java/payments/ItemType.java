@@ -1,0 +1,5 @@
+package payments;
+
+public enum ItemType {
+    PAY_GATE
+}

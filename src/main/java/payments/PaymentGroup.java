@@ -1,0 +1,7 @@
+package payments;
+
+/**
+ * A group of payment methods.
+ */
+public enum PaymentGroup {
+}

@@ -1,0 +1,7 @@
+package payments;
+
+public enum PaymentMethodKind {
+    BY_CARD,
+    BY_MPESA,
+    BY_MTN
+}

@@ -1,0 +1,6 @@
+package payments;
+
+public enum SubscriptionStatus {
+    ACCEPTED,
+    EXPIRED
+}

@@ -1,0 +1,4 @@
+package regions
+
+/** Stands for a region that has no entry. */
+object MissingRegion

@@ -1,0 +1,8 @@
+package routing;
+
+/**
+ * The geocoder's answer: the place found, or null.
+ */
+public final class GeocodeResponse {
+    public GeocodeResult result;
+}

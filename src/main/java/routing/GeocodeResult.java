@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * A place that the geocoder found.
+ */
+public class GeocodeResult {
+}

@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * A route that the routing service found.
+ */
+public class Route {
+}

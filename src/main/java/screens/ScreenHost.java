@@ -1,0 +1,7 @@
+package screens;
+
+/**
+ * What hosts a screen's views.
+ */
+public interface ScreenHost {
+}

@@ -1,0 +1,7 @@
+package se;
+
+/**
+ * The kinds of facts about a vehicle that the driver gives.
+ */
+public enum VehicleInfoType {
+}

@@ -1,0 +1,10 @@
+package settings;
+
+/**
+ * The state that a field shows: plain, confirmed or wrong.
+ */
+public enum SettingsState {
+    NORMAL,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * A change of the driver's settings.
+ */
+public final class SettingsUpdate {
+}

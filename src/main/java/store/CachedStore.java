@@ -1,0 +1,11 @@
+package store;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * A stored flag: its value, and whether the store has been read yet.
+ */
+public final class CachedStore {
+    public final BehaviorSubject<Boolean> stateSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> readySubject = BehaviorSubject.createDefault(Boolean.FALSE);
+}

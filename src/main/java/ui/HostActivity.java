@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The activity that hosts the app's screens.
+ */
+public interface HostActivity {
+}

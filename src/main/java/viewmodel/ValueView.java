@@ -1,0 +1,9 @@
+package viewmodel;
+
+/**
+ * A view that shows one value.
+ */
+public interface ValueView {
+
+    void setValue(Object value);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's component container (no Firebase here): the components that a factory
+// may ask for, by qualified key.
+package pricing;
+
+import components.QualifiedKey;
+
+public interface ServiceRegistry {
+
+    Object get(QualifiedKey key);
+}
