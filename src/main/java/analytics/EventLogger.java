@@ -3,7 +3,7 @@ package analytics;
 import android.util.Log;
 
 /**
- * Records the driver's actions by name, for the app's usage statistics.
+ * Records the driver's actions by name in the app's log.
  */
 public final class EventLogger {
     public static final String TAG = "Events";

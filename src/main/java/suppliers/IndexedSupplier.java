@@ -11,7 +11,7 @@ import phonecodes.RegionCodeCache;
 
 /**
  * Kind 29 makes the phone region cache: every region that phone numbers are known for, each
- * with its flag.
+ * with its flag (for now one placeholder flag for all).
  */
 public final class IndexedSupplier implements Supplier {
     public final int kind;
