@@ -3,8 +3,11 @@ package chat;
 import java.util.List;
 import java.util.Map;
 
+import payments.SubscriptionStatus;
+
 /**
- * The fields of a chat message that identify and describe a stored chat entry.
+ * What a stored entry is kept under. A chat message's entry holds the message's fields; a
+ * subscription's entry holds its two values, its status and whether it is hidden from the driver.
  */
 public final class ChatEntryKey {
     public final String id;
@@ -20,6 +23,10 @@ public final class ChatEntryKey {
     public final int flags;
     public final List<String> attachments;
     public final Map<String, String> extras;
+    public final Object primaryValue;
+    public final Object secondaryValue;
+    public final SubscriptionStatus status;
+    public final boolean hidden;
 
     public ChatEntryKey(String id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,
@@ -37,5 +44,29 @@ public final class ChatEntryKey {
         this.flags = flags;
         this.attachments = attachments;
         this.extras = extras;
+        this.primaryValue = null;
+        this.secondaryValue = null;
+        this.status = null;
+        this.hidden = false;
+    }
+
+    public ChatEntryKey(Object primaryValue, Object secondaryValue, SubscriptionStatus status, boolean hidden) {
+        this.id = null;
+        this.chatId = null;
+        this.authorId = null;
+        this.kind = null;
+        this.text = null;
+        this.sentAt = 0L;
+        this.editedAt = 0L;
+        this.state = null;
+        this.replyTo = null;
+        this.threadId = null;
+        this.flags = 0;
+        this.attachments = null;
+        this.extras = null;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
+        this.status = status;
+        this.hidden = hidden;
     }
 }
