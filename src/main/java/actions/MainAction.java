@@ -3,6 +3,7 @@ package actions;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
 import java.util.function.Consumer;
@@ -23,7 +24,7 @@ public final class MainAction implements Consumer {
     @Override
     public void accept(Object value) {
         if (kind == 16) {
-            ((DrawerLayout) activity.getDrawerLazy().getValue()).openDrawer(GravityCompat.START);
+            ((DrawerLayout) activity.findViewById(R.id.lc_drawer_layout)).openDrawer(GravityCompat.START);
         }
     }
 }

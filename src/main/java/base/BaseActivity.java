@@ -25,4 +25,9 @@ public class BaseActivity extends AppCompatActivity {
      * set.
      */
     public final Lazy<Object> toolbarLazy = LazyKt.lazy(() -> new ToolbarView(this, R.id.toolbar));
+
+    /** The item that every such screen has: its toolbar. */
+    public Object getItem() {
+        return toolbarLazy.getValue();
+    }
 }

@@ -1,5 +1,6 @@
 package common;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 public final class CommonUtils {
@@ -19,5 +20,13 @@ public final class CommonUtils {
             defaultZone = current;
         }
         return defaultZone;
+    }
+
+    /** The text with its first letter in upper case, as the device's language writes it. */
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
 }

@@ -1,6 +1,7 @@
 package items;
 
 import android.app.Activity;
+import android.view.View;
 
 /**
  * A button of a screen, found by its id.
@@ -9,5 +10,14 @@ public class ButtonItemBase extends ViewItemBase {
 
     public ButtonItemBase(Activity activity, int id) {
         super(activity, id);
+    }
+
+    public ButtonItemBase(View root, int id) {
+        super(root, id);
+    }
+
+    /** A click runs the action; a later call replaces it. */
+    public void setOnClick(Runnable action) {
+        view.setOnClickListener(clicked -> action.run());
     }
 }

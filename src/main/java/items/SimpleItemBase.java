@@ -1,6 +1,7 @@
 package items;
 
 import android.app.Activity;
+import android.view.View;
 
 /**
  * A plain view of a screen that is only shown or hidden.
@@ -9,5 +10,9 @@ public class SimpleItemBase extends ViewItemBase {
 
     public SimpleItemBase(Activity activity, int id) {
         super(activity, id);
+    }
+
+    public SimpleItemBase(View root, int id) {
+        super(root, id);
     }
 }

@@ -1,6 +1,7 @@
 package items;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
@@ -16,6 +17,10 @@ public class ViewVisibilityBase extends ViewItemBase {
     /** kind is the variant number that the screens pass. */
     public ViewVisibilityBase(Activity activity, int id, int kind) {
         super(activity, id);
+    }
+
+    public ViewVisibilityBase(View root, int id, int kind) {
+        super(root, id);
     }
 
     public void setState(SettingsState state) {

@@ -2,6 +2,8 @@ package messaging;
 
 import android.content.Context;
 
+import com.lanviren.taxi.driver.R;
+
 import formatters.PlaceFormatter;
 import formatters.ValueFormatter;
 
@@ -33,5 +35,10 @@ public final class MessageSender {
 
     public DateFormats dateFormats() {
         return new DateFormats(locale);
+    }
+
+    /** The word for a number of a route's stops. */
+    public Plurals stopPlurals() {
+        return new Plurals(texts.resources, R.plurals.texts_stops);
     }
 }

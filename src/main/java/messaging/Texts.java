@@ -45,4 +45,21 @@ public final class Texts {
     public String time(String time) {
         return resources.getString(R.string.texts_time, time);
     }
+
+    public String today() {
+        return resources.getString(R.string.texts_today);
+    }
+
+    public String acceptOffer() {
+        return resources.getString(R.string.texts_accept_offer);
+    }
+
+    public String rejectOffer() {
+        return resources.getString(R.string.texts_reject_offer);
+    }
+
+    /** The count and the word for it, such as "+2 stops". */
+    public String extraStopsText(String count, String stops) {
+        return resources.getString(R.string.texts_extra_stops, count, stops);
+    }
 }

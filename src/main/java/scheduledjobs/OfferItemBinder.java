@@ -8,14 +8,6 @@ import common.DisplayAddress;
 import driver.ui.HeaderViewHolder;
 import driver.ui.JobItemViewHolder;
 
-import fields.ButtonField;
-import fields.TextField;
-import fields.VisibilityField;
-
-import formats.DateFormats;
-
-import formatting.Formatters;
-
 import java.text.Format;
 import java.util.TimeZone;
 
@@ -25,15 +17,23 @@ import jobs.Job;
 import jobs.JobKind;
 import jobs.Offer;
 
+import itemlists.ItemHolder;
+
+import items.ButtonItemBase;
+import items.SimpleItemBase;
+import items.ViewItemBase;
+import items.ViewVisibilityBase;
+
+import itemviews.HeaderItemView;
+
 import listadapter.HeaderBinder;
-import listadapter.HeaderHolder;
 import listadapter.ItemBinder;
-import listadapter.ItemHolder;
 import listadapter.ListEntry;
 
-import styledtext.StyledTextField;
+import messaging.DateFormats;
+import messaging.MessageSender;
 
-import viewparts.SettingsState;
+import settings.SettingsState;
 
 /**
  * Binds both the day headers and the job rows of the scheduled-jobs list, using the presenter's
@@ -47,12 +47,12 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
     }
 
     @Override
-    public void bindHeader(ListEntry entry, HeaderHolder holder) {
-        // Expects a DayHeaderItem and a DayHeaderView. Any other pair throws ClassCastException.
+    public void bindHeader(ListEntry entry, HeaderItemView holder) {
+        // Expects a DayHeaderItem and a HeaderViewHolder. Any other pair throws ClassCastException.
         DayHeaderItem dayHeaderItem = (DayHeaderItem) entry;
-        DayHeaderView headerView = (DayHeaderView) holder;
+        HeaderItemView headerView = holder;
         DateFormats dateFormats = presenter.formatters.dateFormats();
-        TextField titleField = ((HeaderViewHolder) headerView).titleField;
+        ViewItemBase titleField = ((HeaderViewHolder) headerView).getTitleField();
         long day = dayHeaderItem.day;
         // Example: offset +3h (10800000 ms) at 22:00 UTC of UTC day 19000 gives (19000*86400000 +
         // 79200000 + 10800000) / 86400000 = 19001, the next local day.
@@ -78,37 +78,37 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         JobItemView itemView = (JobItemView) holder;
         Job job = orderListItem.job;
         JobItemViewHolder viewHolder = (JobItemViewHolder) itemView;
-        Formatters formatters = presenter.formatters;
+        MessageSender formatters = presenter.formatters;
         Format timeFormat = formatters.dateFormats().timeFormat;
         long time = orderListItem.time;
         String timeText = timeFormat.format(Long.valueOf(time));
-        StyledTextField timeField = viewHolder.timeField;
+        ViewVisibilityBase timeField = viewHolder.timeField;
         timeField.setText(timeText);
         SettingsState errorState = SettingsState.ERROR;
         // A time in a zone other than the default is styled ERROR.
-        timeField.setStyle(orderListItem.inDefaultTimeZone ? SettingsState.NORMAL : errorState);
+        timeField.setState(orderListItem.inDefaultTimeZone ? SettingsState.NORMAL : errorState);
         String remainingText = orderListItem.remainingText;
-        StyledTextField remainingField = viewHolder.remainingField;
+        ViewVisibilityBase remainingField = viewHolder.remainingField;
         remainingField.setText(remainingText);
         // SUCCESS only while the scheduled time is still ahead. At exactly now or later it is
         // ERROR.
-        remainingField.setStyle(time - System.currentTimeMillis() > 0L ? SettingsState.SUCCESS : errorState);
+        remainingField.setState(time - System.currentTimeMillis() > 0L ? SettingsState.SUCCESS : errorState);
         AddressFormatter addressFormatter = presenter.addressFormatter;
         JobData jobData = (JobData) job;
         DisplayAddress pickup = addressFormatter.format(jobData.pickup());
-        TextField pickupField = viewHolder.pickupField;
+        ViewItemBase pickupField = viewHolder.pickupField;
         pickupField.setText(pickup.text());
         // Example: 4 route points give 2 extra stops in the text. With 2 or fewer the row is
         // hidden.
         int routePointCount = jobData.routePointCount();
-        TextField stopsField = viewHolder.stopsField;
-        VisibilityField stopsContainer = viewHolder.stopsContainer;
+        ViewItemBase stopsField = viewHolder.stopsField;
+        SimpleItemBase stopsContainer = viewHolder.stopsContainer;
         // Pickup and destination are not counted as intermediate stops
         if (routePointCount > 2) {
             stopsContainer.setVisible(true);
             int extraStops = jobData.routePointCount() - 2;
             String stopsText = formatters.strings().extraStopsText(
-                    formatters.numberFormat().format(extraStops), formatters.stopPlurals().forCount(extraStops));
+                    formatters.valueFormatter().format(extraStops), formatters.stopPlurals().forCount(extraStops));
             stopsField.setText(stopsText);
         } else {
             stopsContainer.setVisible(false);
@@ -122,9 +122,9 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         String destinationText = destination != null ? destination.text() : null;
         viewHolder.destinationField.setText(destinationText);
         JobKind kind = job.kind();
-        VisibilityField acceptedMark = viewHolder.acceptedMark;
-        ButtonField acceptButton = viewHolder.acceptButton;
-        ButtonField rejectButton = viewHolder.rejectButton;
+        SimpleItemBase acceptedMark = viewHolder.acceptedMark;
+        ButtonItemBase acceptButton = viewHolder.acceptButton;
+        ButtonItemBase rejectButton = viewHolder.rejectButton;
         // Orders show no offer controls. Offers show either the accepted mark or both buttons,
         // never both. Any other kind leaves these views as they were.
         if (kind == JobKind.ORDER) {

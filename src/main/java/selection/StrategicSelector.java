@@ -23,7 +23,7 @@ import util.Utils;
 
 public final class StrategicSelector extends ItemSelector {
     /**
-     * The list order fixes the ordinals that select branches on, and next() is asked for a new
+     * The list order fixes the ordinals that select branches on, and nextAssignment() is asked for a new
      * mode before every pick.
      */
     public final RolloutAssignments strategy = new RolloutAssignments(Arrays.asList(SelectionMode.SEQUENTIAL, SelectionMode.MAX_DIFFERENCE, SelectionMode.RANDOM));
@@ -40,7 +40,7 @@ public final class StrategicSelector extends ItemSelector {
             for (int i = 0; i < min; i++) {
                 // Ordinal 0 picks the first remaining entry, 1 the farthest by number, and 2 a
                 // random one.
-                int ordinal = ((SelectionMode) strategy.next()).ordinal();
+                int ordinal = ((SelectionMode) strategy.nextAssignment()).ordinal();
                 Entry pick;
                 choose: {
                     if (ordinal != 1) {

@@ -11,4 +11,8 @@ public final class Utils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    public static boolean isNotEmpty(java.util.Collection collection) {
+        return !collection.isEmpty();
+    }
 }

@@ -1,8 +1,8 @@
 package veltania;
 
-import activitycontext.ActivityContext;
-
 import app.callbacks.AuthCallbacks;
+
+import base.BaseActivity;
 
 import com.lanviren.taxi.android.presentation.auth.AuthActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
@@ -20,8 +20,6 @@ import items.OnTheWayButtonBase;
 import items.ProgressValueItemBase;
 import items.TextItemBase;
 import items.ViewItemBase;
-
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -41,70 +39,70 @@ public final class ActivityFieldExtractor implements Function {
         // Every kind composes the same way, so kind has no effect here.
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 5:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 6:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 7:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 8:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 9:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 10:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 11:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 12:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 13:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 14:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 15:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 16:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 17:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 18:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 19:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 20:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 21:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 22:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 23:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 24:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 25:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 26:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 27:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 28:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
     /**
-     * Kinds 2 and 24 take any ActivityContext. Kinds 25 up to the default need an AuthActivity,
+     * Kinds 2 and 24 take any BaseActivity. Kinds 25 up to the default need an AuthActivity,
      * and all other kinds need a DriverMainActivity.
      */
     @Override
@@ -113,57 +111,57 @@ public final class ActivityFieldExtractor implements Function {
         Object obj2 = obj;
         switch (i) {
             case 0:
-                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).balanceLazy.getValue();
+                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).getBalanceLazy().getValue();
             case 1:
-                return (ViewItemBase) ((DriverMainActivity) obj2).buttonLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getButtonLazy().getValue();
             case 2:
                 // Same call as kind 24. Only the input's getItem result is returned, with no
                 // activity field involved.
-                return ((ActivityContext) obj2).getItem();
+                return ((BaseActivity) obj2).getItem();
             case 3:
-                return (ViewItemBase) ((DriverMainActivity) obj2).navLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getNavLazy().getValue();
             case 4:
-                return (DetailItem) ((DriverMainActivity) obj2).detailLazy.getValue();
+                return (DetailItem) ((DriverMainActivity) obj2).getDetailLazy().getValue();
             case 5:
-                return (RatingItem) ((DriverMainActivity) obj2).ratingLazy.getValue();
+                return (RatingItem) ((DriverMainActivity) obj2).getRatingLazy().getValue();
             case 6:
-                return (TextItemBase) ((DriverMainActivity) obj2).drawerLazy.getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).getDrawerLazy().getValue();
             case 7:
-                return (MenuItem) ((DriverMainActivity) obj2).menuLazy.getValue();
+                return (MenuItem) ((DriverMainActivity) obj2).getMenuLazy().getValue();
             case 8:
-                return (MapItem) ((DriverMainActivity) obj2).mapLazy.getValue();
+                return (MapItem) ((DriverMainActivity) obj2).getMapLazy().getValue();
             case 9:
-                return (TextItemBase) ((DriverMainActivity) obj2).versionLazy.getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).getVersionLazy().getValue();
             case 10:
-                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).imageLazy.getValue();
+                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).getImageLazy().getValue();
             case 11:
-                return (TextItemBase) ((DriverMainActivity) obj2).fareLazy.getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).getFareLazy().getValue();
             case 12:
-                return (ViewItemBase) ((DriverMainActivity) obj2).iconLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getIconLazy().getValue();
             case 13:
-                return (ViewItemBase) ((DriverMainActivity) obj2).labelLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getLabelLazy().getValue();
             case 14:
-                return (TextItemBase) ((DriverMainActivity) obj2).headerLazy.getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).getHeaderLazy().getValue();
             case 15:
-                return (ViewItemBase) ((DriverMainActivity) obj2).footerLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getFooterLazy().getValue();
             case 16:
-                return (ViewItemBase) ((DriverMainActivity) obj2).etaLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getEtaLazy().getValue();
             case 17:
-                return (ViewItemBase) ((DriverMainActivity) obj2).rowLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getRowLazy().getValue();
             case 18:
-                return (ExtraItem) ((DriverMainActivity) obj2).extraLazy.getValue();
+                return (ExtraItem) ((DriverMainActivity) obj2).getExtraLazy().getValue();
             case 19:
-                return (CallbackItem) ((DriverMainActivity) obj2).callbackLazy.getValue();
+                return (CallbackItem) ((DriverMainActivity) obj2).getCallbackLazy().getValue();
             case 20:
-                return (TextItemBase) ((DriverMainActivity) obj2).pagerLazy.getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).getPagerLazy().getValue();
             case 21:
-                return (ViewItemBase) ((DriverMainActivity) obj2).titleLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getTitleLazy().getValue();
             case 22:
-                return (ViewItemBase) ((DriverMainActivity) obj2).subtitleLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getSubtitleLazy().getValue();
             case 23:
-                return (ViewItemBase) ((DriverMainActivity) obj2).cardLazy.getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).getCardLazy().getValue();
             case 24:
-                return ((ActivityContext) obj2).getItem();
+                return ((BaseActivity) obj2).getItem();
             case 25:
                 return (TextItemBase) ((AuthActivity) obj2).secondaryTextLazy.getValue();
             case 26:
@@ -184,6 +182,6 @@ public final class ActivityFieldExtractor implements Function {
      */
     public final Function compose(Function function) {
         int i = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

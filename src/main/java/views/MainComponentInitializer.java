@@ -3,7 +3,9 @@ package views;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
-import items.ButtonItemBase;
+import driver.ui.CallbackItem;
+
+import items.TextItemBase;
 import items.ViewItemBase;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Makes one item of the driver's main screen, picked by variant: 0 the side menu's panel, 1 the
- * call-back button, 2 the pager.
+ * call-back button, 2 the pager's text.
  */
 public final class MainComponentInitializer extends Lambda<Object> implements Function0<Object> {
 
@@ -30,9 +32,9 @@ public final class MainComponentInitializer extends Lambda<Object> implements Fu
             case 0:
                 return new ViewItemBase(activity, R.id.lc_drawer_navigation);
             case 1:
-                return new ButtonItemBase(activity, R.id.main_callback);
+                return new CallbackItem(activity, R.id.main_callback);
             default:
-                return new ViewItemBase(activity, R.id.main_pager);
+                return new TextItemBase(activity, R.id.main_pager);
         }
     }
 }

@@ -1,13 +1,18 @@
 package driver.ui
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 
 import styling.Theme
 import settings.SettingsState
 import items.ViewVisibilityBase
 
-class StyledTextHolder(activity: Activity, viewId: Int, extra: Int) : ViewVisibilityBase(activity, viewId, extra) {
+class StyledTextHolder : ViewVisibilityBase {
+    constructor(activity: Activity, viewId: Int, extra: Int) : super(activity, viewId, extra)
+
+    /** A text of a list row, found inside the row's view. */
+    constructor(root: View, viewId: Int, extra: Int) : super(root, viewId, extra)
 
     /**
      * Text colour follows the style's ordinal: 0 uses palette colour 5, 1 the accent colour, 2 the

@@ -72,6 +72,7 @@ class DriverMainActivity : BaseActivity(), MainView {
     val pagerLazy = lazy(MainComponentInitializer(this, 2))
     val ratingLazy = lazy(MainViewInitializer(this, 19))
     val versionLazy = lazy(MainViewInitializer(this, 0))
+    val extraLazy = lazy(MainViewInitializer(this, 9))
 
     /**
      * The callback is handed to the map fragment, which decides when it runs.

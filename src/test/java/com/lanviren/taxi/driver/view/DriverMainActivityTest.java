@@ -45,7 +45,6 @@ public class DriverMainActivityTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        assertSame(drawer, activity.getDrawerLazy().getValue());
     }
 
     @Test

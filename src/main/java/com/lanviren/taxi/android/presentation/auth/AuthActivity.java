@@ -1,11 +1,26 @@
 package com.lanviren.taxi.android.presentation.auth;
 
+import android.os.Bundle;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.callbacks.AuthCallbacks;
+
 import base.ActivityContext;
+
+import com.lanviren.taxi.android.R;
+
+import compound.ItemPanel;
+
+import items.ProgressValueItemBase;
+import items.TextItemBase;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import logging.Logger;
 
 /**
@@ -20,4 +35,17 @@ public class AuthActivity extends ActivityContext {
     public final ActivityResultLauncher<IntentSenderRequest> phoneNumberHintLauncher =
             registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                     result -> phoneNumberHint = result);
+
+    /** The screen's items, found on the first read, so read them after onCreate. */
+    public final Lazy<TextItemBase> primaryTextLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.auth_primary_text));
+    public final Lazy<TextItemBase> secondaryTextLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.auth_secondary_text));
+    public final Lazy<AuthCallbacks> callbacksLazy = LazyKt.lazy(() -> new AuthCallbacks(this, R.id.auth_callbacks));
+    public final Lazy<ItemPanel> panelLazy = LazyKt.lazy(() -> new ItemPanel(this, R.id.auth_panel));
+    public final Lazy<ProgressValueItemBase> progressLazy = LazyKt.lazy(() -> new ProgressValueItemBase(this, R.id.auth_progress));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_auth);
+    }
 }

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.measurement;
+
+import routing.Handler2;
+
+import transaction.Transaction;
+
+/**
+ * A handler around one route, c: each transaction it is given goes on to that route.
+ */
+public final class Q1_2 {
+    public final Object c;
+
+    public Q1_2(Object route) {
+        this.c = route;
+    }
+
+    public void a(Transaction transaction) {
+        ((Handler2) c).handle(transaction);
+    }
+}

@@ -1,0 +1,15 @@
+package driver.ui;
+
+import android.app.Activity;
+
+import items.OnTheWayButtonBase;
+
+/**
+ * The container of the driver's map on the main screen.
+ */
+public final class MapItem extends OnTheWayButtonBase {
+
+    public MapItem(Activity activity, int id) {
+        super(activity, id);
+    }
+}
