@@ -1,5 +1,7 @@
 package app.data.action;
 
+import app.list.BaseView;
+
 import transitions.TransitionAnimation;
 
 /**
