@@ -11,4 +11,9 @@ public final class ComponentDefaults {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The two texts one after the other. */
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }

@@ -3,14 +3,18 @@ package chat;
 import java.util.List;
 import java.util.Map;
 
+import model.Address;
+
 import payments.SubscriptionStatus;
 
 /**
  * What a stored entry is kept under. A chat message's entry holds the message's fields; a
  * subscription's entry holds its two values, its status and whether it is hidden from the driver.
+ * A conversation's entry holds its id (an Address, where a message's is the server's text), the
+ * owner it is filed under and whether it is the owner's current one.
  */
 public final class ChatEntryKey {
-    public final String id;
+    public final Object id;
     public final String chatId;
     public final String authorId;
     public final String kind;
@@ -27,6 +31,8 @@ public final class ChatEntryKey {
     public final Object secondaryValue;
     public final SubscriptionStatus status;
     public final boolean hidden;
+    public final Address ownerId;
+    public final boolean current;
 
     public ChatEntryKey(String id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,
@@ -48,6 +54,8 @@ public final class ChatEntryKey {
         this.secondaryValue = null;
         this.status = null;
         this.hidden = false;
+        this.ownerId = null;
+        this.current = false;
     }
 
     public ChatEntryKey(Object primaryValue, Object secondaryValue, SubscriptionStatus status, boolean hidden) {
@@ -68,5 +76,29 @@ public final class ChatEntryKey {
         this.secondaryValue = secondaryValue;
         this.status = status;
         this.hidden = hidden;
+        this.ownerId = null;
+        this.current = false;
+    }
+
+    public ChatEntryKey(Address id, Address ownerId, boolean current) {
+        this.id = id;
+        this.chatId = null;
+        this.authorId = null;
+        this.kind = null;
+        this.text = null;
+        this.sentAt = 0L;
+        this.editedAt = 0L;
+        this.state = null;
+        this.replyTo = null;
+        this.threadId = null;
+        this.flags = 0;
+        this.attachments = null;
+        this.extras = null;
+        this.primaryValue = null;
+        this.secondaryValue = null;
+        this.status = null;
+        this.hidden = false;
+        this.ownerId = ownerId;
+        this.current = current;
     }
 }

@@ -24,6 +24,13 @@ public class ChatEntry {
         return owner;
     }
 
+    /**
+     * A copy of this entry as it stands now, kept in the state's by-id map beside the live entry.
+     */
+    public ChatEntry snapshot() {
+        return new ChatEntry(key, owner);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ChatEntry && Objects.equals(((ChatEntry) other).key, key);

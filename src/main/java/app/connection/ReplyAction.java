@@ -2,9 +2,10 @@ package app.connection;
 
 import app.channel.MessageSink;
 import app.errors.ArrayCallable;
-import app.message.Message;
 import app.message.RemoteFailure;
 import app.core2.ActionRouter;
+
+import protocol.Message;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeErrorCallable;
@@ -41,7 +42,7 @@ public final class ReplyAction implements ConnectionAction {
             // The source always fails with the error built from the message
             MaybeErrorCallable source = new MaybeErrorCallable<>(errorSupplier);
             ActionRouter router = new ActionRouter(task, 16);
-            completable = new MaybeFlatMapCompletable<>(source, router);
+            completable = new MaybeFlatMapCompletable(source, router);
         } else {
             completable = sink.send(this.message);
         }

@@ -2,10 +2,12 @@ package app.deeplink;
 
 import app.billing.PaymentMethod;
 import app.navigation.LinkResult;
-import app.protocol.Address;
-import app.protocol.WalletBalance;
-import app.strings.ComponentDefaults;
 import app.wallet.WalletContext;
+
+import B0.ComponentDefaults;
+
+import model.Address;
+import model.WalletBalance;
 
 import java.util.UUID;
 

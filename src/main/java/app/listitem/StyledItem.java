@@ -1,10 +1,10 @@
 package app.listitem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import lists.DiffableItem;
 
-import ui.SettingsState;
+import settings.SettingsState;
 
 public final class StyledItem extends ListItem {
    public final String subtitle;

@@ -1,6 +1,6 @@
 package app.listitem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import lists.DiffableItem;
 

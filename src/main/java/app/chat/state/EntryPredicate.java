@@ -2,15 +2,14 @@ package app.chat.state;
 
 import model.Address;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.function.Predicate;
 
 import events.ChatEvent;
 import holders.ObjectHolder;
-import entries.ChatEntryKey;
+import chat.ChatEntryKey;
 import valuea.ValueEntryA;
 import valueb.ValueEntryB;
 import valuec.ValueEntryC;
@@ -37,17 +36,17 @@ public final class EntryPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 2:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 3:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 4:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -55,17 +54,17 @@ public final class EntryPredicate implements Predicate {
     public final Predicate negate() {
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -73,17 +72,17 @@ public final class EntryPredicate implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 2:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 3:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 4:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -93,13 +92,13 @@ public final class EntryPredicate implements Predicate {
             case 0:
                 // Types 0 to 3 match entries whose value's key id equals the address. They differ
                 // only in the class the value is cast to.
-                return ((ChatEntryKey) ((ValueEntryA) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryA) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
             case 1:
-                return ((ChatEntryKey) ((ValueEntryB) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryB) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
             case 2:
-                return ((ChatEntryKey) ((ValueEntryC) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryC) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
             case 3:
-                return ((ChatEntryKey) ((ObjectHolder) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
+                return ((ChatEntryKey) ((ObjectHolder) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
             case 4:
                 // Drops the address from the nested map and matches once the map is empty
                 Map map = (Map) ((Map.Entry) obj).getValue();

@@ -10,14 +10,13 @@ import app.wrap.WrapperObject;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
-
-import j$.util.function.BiConsumer$_CC;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.function.BiConsumer;
 
-import entries.ChatEntryKey;
+import chat.ChatEntryKey;
 import storage.StoredEntry;
-import subscriptions.SubscriptionEntry;
+import subscription.SubscriptionEntry;
 
 /**
  * Callback whose behaviour is chosen by type. Types 0 and 1 drop map entries for one address, and
@@ -47,7 +46,7 @@ public final class KeyedBiConsumer implements BiConsumer {
                 PendingMap pendingMap = (PendingMap) this.target;
                 // Removes the visited key from the pending map only when the entry's key id equals
                 // the captured address.
-                if (((ChatEntryKey) storedEntry.key).id.equals((Address) this.argument)) {
+                if (((ChatEntryKey) storedEntry.value).id.equals((Address) this.argument)) {
                     pendingMap.entries.remove(address);
                     return;
                 }
@@ -57,7 +56,7 @@ public final class KeyedBiConsumer implements BiConsumer {
                 StoredEntry storedEntry2 = (WrapperObject) obj2;
                 CancelMap cancelMap = (CancelMap) this.target;
                 // Same rule as type 0, applied to the cancel map.
-                if (((ChatEntryKey) storedEntry2.key).id.equals((Address) this.argument)) {
+                if (((ChatEntryKey) storedEntry2.value).id.equals((Address) this.argument)) {
                     cancelMap.entries.remove(address);
                     return;
                 }
@@ -68,7 +67,7 @@ public final class KeyedBiConsumer implements BiConsumer {
                 RecaptchaV3Manager recaptchaV3Manager = (RecaptchaV3Manager) this.target;
                 // Default: builds the token request for the given string, then forwards success
                 // and error to the emitter.
-                Single single = Single.d(new TokenSupplier(recaptchaV3Manager, (ChatRequest) this.argument, str, 1));
+                Single single = Single.defer((Supplier) new TokenSupplier(recaptchaV3Manager, (ChatRequest) this.argument, str, 1));
                 // Setting the subscription on the emitter means disposing the outer single also
                 // disposes this request.
                 singleEmitter.setDisposable(single.subscribe(new SingleResultConsumer(singleEmitter, 2), new SingleResultConsumer(singleEmitter, 1)));
@@ -83,11 +82,11 @@ public final class KeyedBiConsumer implements BiConsumer {
     public final BiConsumer andThen(BiConsumer biConsumer) {
         switch (this.type) {
             case 0:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+                return BiConsumer.super.andThen(biConsumer);
             case 1:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+                return BiConsumer.super.andThen(biConsumer);
             default:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+                return BiConsumer.super.andThen(biConsumer);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import entries.ChatEntry;
-import entries.ChatEntryKey;
+import chat.ChatEntryKey;
 
 /**
  * Applies one change for an entry to a ConversationState. The type selects one of four changes:

@@ -1,0 +1,18 @@
+package app.wallet;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+import model.WalletBalance;
+
+/**
+ * Writes an amount in minor units as a plain decimal in the currency's major unit, e.g. 1250 in
+ * USD as "12.50" and 1250 in IDR as "1250".
+ */
+public final class BalanceFormatter {
+
+    public String format(WalletBalance balance) {
+        int digits = Currency.getInstance(balance.currency).getDefaultFractionDigits();
+        return BigDecimal.valueOf(balance.amount, Math.max(digits, 0)).toPlainString();
+    }
+}

@@ -1,0 +1,29 @@
+package model;
+
+import java.util.Objects;
+
+/**
+ * An id: of a user, a chat or one of its entries. Two addresses with the same id are equal.
+ */
+public final class Address {
+    public final String id;
+
+    public Address(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Address && Objects.equals(id, ((Address) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(id);
+    }
+}
