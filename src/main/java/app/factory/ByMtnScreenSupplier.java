@@ -1,12 +1,12 @@
 package app.factory;
 
-import C7.PaymentMethodKind;
-
-import F9.Address;
-
-import I7.ScreenTransition;
+import app.data.action.ScreenTransition;
 
 import ja.AddressFlow;
+
+import model.Address;
+
+import payments.PaymentMethodKind;
 
 import java.util.function.Supplier;
 

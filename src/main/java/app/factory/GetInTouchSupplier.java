@@ -1,11 +1,10 @@
 package app.factory;
 
-import F9.Contact;
+import app.data.action.ScreenTransition;
+import app.flow.BaseFlowState;
+import app.flow.FlowType;
 
-import Q7.BaseFlowState;
-import Q7.FlowType;
-
-import I7.ScreenTransition;
+import entity.Contact;
 
 import ub.ScreenContext;
 

@@ -3,7 +3,7 @@ package app.factory;
 import app.addressedit.AddressEditHandle;
 import app.addressview.AddressViewHandle;
 import app.data.action.ScreenTransition;
-import app.geo.Address;
+import model.Address;
 
 /**
  * Builds a fresh address screen handle on every get() call, always for the one address given at
@@ -13,9 +13,9 @@ public final class ScreenSupplier implements java.util.function.Supplier {
     // Selects which screen get() builds.
     public final int index;
     public final Address dependency;
-    public final ServiceContainer container;
+    public final FeatureComponent container;
 
-    public ScreenSupplier(ServiceContainer container, Address address, int index) {
+    public ScreenSupplier(FeatureComponent container, Address address, int index) {
         this.index = index;
         this.container = container;
         this.dependency = address;
