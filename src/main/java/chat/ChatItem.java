@@ -2,7 +2,7 @@ package chat;
 
 import adapter.ListItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import messages.MessageInfo;
 

@@ -5,13 +5,13 @@ import java.util.LinkedHashMap
 import logging.Logger
 
 class PhoneRegionRepository(val context: Context) {
-    val logger: Logger = Logger.create(PhoneRegionRepository::class.java)
+    val logger: Logger = Logger.forClass(PhoneRegionRepository::class.java)
 
     /**
      * Declared before the providers below, which read it when invoked.
      */
-    val supportedRegions = cg.l_2.b(SupportedRegionsSupplier.INSTANCE)
-    val defaultRegion = cg.l_2.b(RegionProvider(this, 0))
+    val supportedRegions = lazy(SupportedRegionsSupplier.INSTANCE)
+    val defaultRegion = lazy(RegionProvider(this, 0))
     val regionCache = LinkedHashMap<Any, Any>()
-    val allRegions = cg.l_2.b(RegionProvider(this, 1))
+    val allRegions = lazy(RegionProvider(this, 1))
 }

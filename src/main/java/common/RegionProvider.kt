@@ -3,8 +3,9 @@ package common
 import android.telephony.TelephonyManager
 import java.util.ArrayList
 import java.util.Locale
+import kotlin.jvm.internal.Lambda
 
-class RegionProvider(val owner: PhoneRegionRepository, val index: Int) : qg.n_2(0), Function0<Any> {
+class RegionProvider(val owner: PhoneRegionRepository, val index: Int) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         return when (index) {
             0 -> {

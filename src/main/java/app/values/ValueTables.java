@@ -1,13 +1,13 @@
 package app.values;
 
 import app.data.action.ButtonStyle;
-import app.entries.EnumEntriesList;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class ValueTables {
 
     /**
      * Built once from ButtonStyle.values(), which lists constants in declaration order.
      */
-    public static final EnumEntriesList allValues = EnumEntriesFactory.entriesOf(ButtonStyle.values());
+    public static final EnumEntries allValues = EnumEntriesKt.enumEntries(ButtonStyle.values());
 }

@@ -2,14 +2,12 @@ package app.view2;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compare.IntComparison;
-
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
-import listitems.ListItem;
+import app.list.ListItem;
 import listitems.PinnedItem;
 
 import ordering.IndexedEntry;
@@ -20,8 +18,6 @@ import ranking.RankedItem;
 
 import textblocks.TextBlock;
 
-import viewcompat.ViewElevation;
-import viewcompat.ViewTagRegistry;
 
 // One comparator class for several orderings; kind picks which one is used.
 public final class ViewSortComparator implements Comparator {
@@ -52,7 +48,7 @@ public final class ViewSortComparator implements Comparator {
                 }
                 return -1;
             case 1:
-                return IntComparison.compare(((RankedItem) obj).rank, ((RankedItem) obj2).rank);
+                return Integer.compare(((RankedItem) obj).rank, ((RankedItem) obj2).rank);
             case 2:
                 return Long.compare(((Long) obj).longValue(), ((Long) obj2).longValue());
             case 3:
@@ -61,9 +57,8 @@ public final class ViewSortComparator implements Comparator {
             case 4:
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ViewTagRegistry.tags;
-                float z = ViewElevation.getZ(view);
-                float z2 = ViewElevation.getZ(view2);
+                float z = ViewCompat.getZ(view);
+                float z2 = ViewCompat.getZ(view2);
                 // Kind 4 puts views with a higher Z value first.
                 if (z > z2) {
                     return -1;
@@ -101,14 +96,14 @@ public final class ViewSortComparator implements Comparator {
                 // keeps their relative order.
                 int firstRank = firstItem instanceof PinnedItem ? -1 : 10;
                 int secondRank = secondItem instanceof PinnedItem ? -1 : 10;
-                return IntComparison.compare(firstRank, secondRank);
+                return Integer.compare(firstRank, secondRank);
             case 7:
                 // Kind 7 orders by the vertical center of the bounds, topmost first.
-                return IntComparison.compare(((TextBlock) obj).bounds.centerY(), ((TextBlock) obj2).bounds.centerY());
+                return Integer.compare(((TextBlock) obj).bounds.centerY(), ((TextBlock) obj2).bounds.centerY());
             case 8:
-                return IntComparison.compare(((TextBlock) obj).bounds.left, ((TextBlock) obj2).bounds.left);
+                return Integer.compare(((TextBlock) obj).bounds.left, ((TextBlock) obj2).bounds.left);
             case 9:
-                return IntComparison.compare(((TextBlock) obj).bounds.left, ((TextBlock) obj2).bounds.left);
+                return Integer.compare(((TextBlock) obj).bounds.left, ((TextBlock) obj2).bounds.left);
             default:
                 // Views sort top to bottom by their top edge.
                 return ((View) obj).getTop() - ((View) obj2).getTop();

@@ -4,7 +4,7 @@ import contracts.SourceProvider;
 
 import progress.ProgressListener;
 
-import screens.ScreenView;
+import core.ScreenView;
 
 /**
  * Combines progress, source and screen-view roles. ValueMapper casts its inputs to this type.

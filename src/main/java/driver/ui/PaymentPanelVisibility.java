@@ -2,8 +2,9 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
 
-import ic.ViewItemBase;
-import ne.PaymentController;
+import components.StatusSnackbar;
+
+import items.ViewItemBase;
 
 public final class PaymentPanelVisibility extends ViewItemBase {
     public final DriverPaymentActivity activity;
@@ -15,13 +16,13 @@ public final class PaymentPanelVisibility extends ViewItemBase {
         super.setVisible(visible);
         DriverPaymentActivity driverPaymentActivity = this.activity;
         if (visible) {
-            PaymentController paymentController = driverPaymentActivity.paymentController;
-            paymentController.visible = true;
+            StatusSnackbar paymentController = driverPaymentActivity.getSnackbarHelper();
+            paymentController.isActive = true;
             paymentController.update();
             return;
         }
-        PaymentController paymentController2 = driverPaymentActivity.paymentController;
-        paymentController2.visible = false;
+        StatusSnackbar paymentController2 = driverPaymentActivity.getSnackbarHelper();
+        paymentController2.isActive = false;
         paymentController2.update();
     }
 

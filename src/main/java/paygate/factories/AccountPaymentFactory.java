@@ -4,7 +4,7 @@ import account.AccountEntry;
 
 import chat.ChatEntryKey;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
 import payload.AccountPayload;
 import payload.Payload;

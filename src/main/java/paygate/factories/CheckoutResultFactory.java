@@ -4,7 +4,7 @@ import chat.ChatEntryKey;
 
 import app.wrap.WrapperObject;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
 import payload.CheckoutPayload;
 import payload.Payload;

@@ -4,7 +4,7 @@ import chat.ChatEntryKey;
 
 import detailed.DetailedEntry;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
 import payload.CardPayload;
 import payload.Payload;

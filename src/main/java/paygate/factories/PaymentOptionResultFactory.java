@@ -3,7 +3,7 @@ package paygate.factories;
 import chat.ChatEntry;
 import chat.ChatEntryKey;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
 import payload.Payload;
 import payload.PayloadSpec;

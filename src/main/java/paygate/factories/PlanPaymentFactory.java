@@ -2,7 +2,7 @@ package paygate.factories;
 
 import chat.ChatEntryKey;
 
-import entries.StoredEntry;
+import storage.StoredEntry;
 
 import payload.Payload;
 import payload.PayloadSpec;

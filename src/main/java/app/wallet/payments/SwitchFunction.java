@@ -1,15 +1,20 @@
 package app.wallet.payments;
 
-import accounts.AccountEntry;
+import account.AccountEntry;
 
 import billing.DeleteCardResult;
 
-import codec.OfferEvent;
+import util.OfferEvent;
 
 import dana.DanaEntry;
 
+import chat.ChatEntryKey;
+
+import components.ComponentFactory;
+
+import di.ComponentContainer;
+
 import entries.ChatEntry;
-import entries.EntryKey;
 
 import fawry.FawryEntry;
 
@@ -23,14 +28,14 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.List;
 
-import messages.WalletBalance;
+import model.WalletBalance;
 
-import pix.PendingEntry;
+import pending.PendingEntry;
 
 import app.wrap.WrapperObject;
 
@@ -39,7 +44,7 @@ import app.wrap.WrapperObject;
  * match the interface its caller uses. Each apply branch casts its input to one fixed type, so a
  * wrong kind throws ClassCastException.
  */
-public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunction {
+public final class SwitchFunction implements Function, Predicate, ComponentFactory, BiFunction {
     public final int kind;
     public SwitchFunction(int kind) {
         this.kind = kind;
@@ -54,7 +59,7 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
         switch (kind) {
             case 0: {
                 var value = (ChatEntry) input;
-                return ((EntryKey) value.key).address;
+                return ((ChatEntryKey) value.key).id;
             }
             case 1: {
                 var entries = (List) input;
@@ -90,12 +95,12 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
                 var value = (DanaEntry) input;
                 // A null key field gives an empty Optional instead of an error. The other
                 // ofNullable branches work the same way.
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
                 break;
             }
             case 4: {
                 var value = (DanaEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
                 break;
             }
             case 5: {
@@ -106,12 +111,12 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
             }
             case 6: {
                 var value = (FawryEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
                 break;
             }
             case 7: {
                 var value = (FawryEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
                 break;
             }
             case 8: {
@@ -120,22 +125,22 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
             }
             case 9: {
                 var value = (AccountEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(value.first);
                 break;
             }
             case 10: {
                 var value = (AccountEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(value.second);
                 break;
             }
             case 11: {
                 var value = (ObjectHolder) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
                 break;
             }
             case 12: {
                 var value = (ObjectHolder) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
                 break;
             }
             case 13: {
@@ -144,19 +149,19 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
             }
             case 14: {
                 var value = (PendingEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(value.second);
                 break;
             }
             case 15: {
                 var value = (PendingEntry) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(value.first);
                 break;
             }
             case 16: {
                 var value = (Optional) input;
                 // An empty Optional gives MaybeEmpty.a. A present value goes through
                 // ValueMapper(6).
-                return (MaybeSource) value.map(new ValueMapper(6)).orElse(MaybeEmpty.a);
+                return (MaybeSource) value.map(new ValueMapper(6)).orElse(MaybeEmpty.INSTANCE);
             }
             case 18: {
                 var value = (WalletBalance) input;
@@ -167,19 +172,19 @@ public final class SwitchFunction implements Function, Predicate, a6.d_2, BiFunc
             }
             case 21: {
                 var value = (WrapperObject) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).first);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
                 break;
             }
             default: {
                 var value = (WrapperObject) input;
-                optional = Optional.ofNullable(((EntryKey) value.key).second);
+                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
                 break;
             }
         }
         return optional;
     }
     @Override
-    public Object f(ye.e_2 container) {
+    public Object create(ComponentContainer container) {
         // Any kind other than 23 to 27 ends in FirebaseSessionsRegistrar.b.
         switch (kind) {
             case 23 :
