@@ -25,4 +25,14 @@ public class SlideToActionView extends FrameLayout {
     public void setText(String text) {
         label.setText(text);
     }
+
+    /** The colour of the bar. */
+    public void setColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    /** The colour of the text on the bar. */
+    public void setContentColor(int color) {
+        label.setTextColor(color);
+    }
 }
