@@ -1,17 +1,17 @@
 package app.wallet.payments;
 
-import boxes.ServiceBox;
-
 import core.AccountService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
+
+import services.ServiceHolder;
 
 public final class DualAccountMapper implements Function {
     public final int mode;
-    public final ServiceBox service;
-    public DualAccountMapper(ServiceBox serviceBox, int i) {
+    public final ServiceHolder service;
+    public DualAccountMapper(ServiceHolder serviceBox, int i) {
         this.mode = i;
         this.service = serviceBox;
     }
@@ -22,10 +22,10 @@ public final class DualAccountMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((AccountService) this.service.service).resolve(address).p(new SwitchFunction(9));
+                return ((AccountService) this.service.service).resolve(address).map(new SwitchFunction(9));
             default:
                 Address address2 = (Address) input;
-                return ((AccountService) this.service.service).resolve(address2).p(new SwitchFunction(10));
+                return ((AccountService) this.service.service).resolve(address2).map(new SwitchFunction(10));
         }
     }
 }

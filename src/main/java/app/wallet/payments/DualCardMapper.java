@@ -4,12 +4,14 @@ import core.CardService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
+
+import services.ServiceHolder;
 
 public final class DualCardMapper implements Function {
     public final int mode;
-    public final PhoneCodeInfo service;
-    public DualCardMapper(PhoneCodeInfo phoneCodeInfo, int i) {
+    public final ServiceHolder service;
+    public DualCardMapper(ServiceHolder phoneCodeInfo, int i) {
         this.mode = i;
         this.service = phoneCodeInfo;
     }
@@ -21,10 +23,10 @@ public final class DualCardMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((CardService) this.service.service).resolve(address).q(new SwitchFunction(21));
+                return ((CardService) this.service.service).resolve(address).map(new SwitchFunction(21));
             default:
                 Address address2 = (Address) input;
-                return ((CardService) this.service.service).resolve(address2).q(new SwitchFunction(22));
+                return ((CardService) this.service.service).resolve(address2).map(new SwitchFunction(22));
         }
     }
 }

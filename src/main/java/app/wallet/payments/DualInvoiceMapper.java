@@ -4,14 +4,14 @@ import core.InvoiceService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
 
-import refs.ServiceRef;
+import services.ServiceHolder;
 
 public final class DualInvoiceMapper implements Function {
     public final int mode;
-    public final ServiceRef service;
-    public DualInvoiceMapper(ServiceRef serviceRef, int i) {
+    public final ServiceHolder service;
+    public DualInvoiceMapper(ServiceHolder serviceRef, int i) {
         this.mode = i;
         this.service = serviceRef;
     }
@@ -22,10 +22,10 @@ public final class DualInvoiceMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((InvoiceService) this.service.service).resolve(address).p(new SwitchFunction(7));
+                return ((InvoiceService) this.service.service).resolve(address).map(new SwitchFunction(7));
             default:
                 Address address2 = (Address) input;
-                return ((InvoiceService) this.service.service).resolve(address2).p(new SwitchFunction(6));
+                return ((InvoiceService) this.service.service).resolve(address2).map(new SwitchFunction(6));
         }
     }
 }

@@ -4,7 +4,7 @@ import core.PaymentService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
 
 import services.ServiceHolder;
 
@@ -22,10 +22,10 @@ public final class DualPaymentMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((PaymentService) this.service.service).resolve(address).q(new SwitchFunction(11));
+                return ((PaymentService) this.service.service).resolve(address).map(new SwitchFunction(11));
             default:
                 Address address2 = (Address) input;
-                return ((PaymentService) this.service.service).resolve(address2).q(new SwitchFunction(12));
+                return ((PaymentService) this.service.service).resolve(address2).map(new SwitchFunction(12));
         }
     }
 }

@@ -4,14 +4,14 @@ import core.RefundService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
 
-import refs.ServiceRef;
+import services.ServiceHolder;
 
 public final class DualRefundMapper implements Function {
     public final int mode;
-    public final ServiceRef service;
-    public DualRefundMapper(ServiceRef serviceRef, int i) {
+    public final ServiceHolder service;
+    public DualRefundMapper(ServiceHolder serviceRef, int i) {
         this.mode = i;
         this.service = serviceRef;
     }
@@ -22,10 +22,10 @@ public final class DualRefundMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((RefundService) this.service.service).resolve(address).p(new SwitchFunction(15));
+                return ((RefundService) this.service.service).resolve(address).map(new SwitchFunction(15));
             default:
                 Address address2 = (Address) input;
-                return ((RefundService) this.service.service).resolve(address2).p(new SwitchFunction(14));
+                return ((RefundService) this.service.service).resolve(address2).map(new SwitchFunction(14));
         }
     }
 }

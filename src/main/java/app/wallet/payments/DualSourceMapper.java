@@ -4,7 +4,7 @@ import core.SourceService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
 
 import services.ServiceHolder;
 
@@ -22,10 +22,10 @@ public final class DualSourceMapper implements Function {
         switch (this.mode) {
             case 0:
                 Address address = (Address) input;
-                return ((SourceService) this.service.service).resolve(address).q(new SwitchFunction(3));
+                return ((SourceService) this.service.service).resolve(address).map(new SwitchFunction(3));
             default:
                 Address address2 = (Address) input;
-                return ((SourceService) this.service.service).resolve(address2).q(new SwitchFunction(4));
+                return ((SourceService) this.service.service).resolve(address2).map(new SwitchFunction(4));
         }
     }
 }

@@ -1,0 +1,12 @@
+package services;
+
+/**
+ * Holds one of the app's services for those that are handed it before they use it.
+ */
+public final class ServiceHolder {
+    public final Object service;
+
+    public ServiceHolder(Object service) {
+        this.service = service;
+    }
+}
