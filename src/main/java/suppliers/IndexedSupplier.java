@@ -7,22 +7,33 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.dispatch.TypedHolder;
 import phonecodes.RegionCodeCache;
+import resolver.StringResolver;
 
 /**
- * Kind 29 makes the phone region cache: every region that phone numbers are known for, each
- * with its flag (for now one placeholder flag for all).
+ * Kind 10 gives the Single of the resolver that a holder holds when it is asked. Kind 29 makes the
+ * phone region cache: every region that phone numbers are known for, each with its flag (for now
+ * one placeholder flag for all).
  */
-public final class IndexedSupplier implements Supplier {
+public final class IndexedSupplier implements Supplier, io.reactivex.rxjava3.functions.Supplier {
     public final int kind;
+    public final Object target;
 
     public IndexedSupplier(int kind) {
+        this(null, kind);
+    }
+
+    public IndexedSupplier(Object target, int kind) {
         this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public Object get() {
         switch (kind) {
+            case 10:
+                return ((StringResolver) ((TypedHolder) target).target).asSingle();
             case 29:
                 Map<String, Integer> flags = new HashMap<>();
                 for (String region : PhoneNumberUtil.getInstance().getSupportedRegions()) {

@@ -8,7 +8,12 @@ import android.hardware.camera2.CaptureRequest
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.arch.core.util.Function
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import callback.CallbackHandle
 import callback.CallbackTarget
 import capture.ExecutorCaptureCallback
@@ -16,29 +21,28 @@ import checks.Checks
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import completer.ResultCompleter
+import com.google.common.util.concurrent.ListenableFuture
 import config.DrawConfig
-import consumer.ValueConsumer
-import core.CancellationException2
 import core.ConfigTarget
 import crash.CrashController
 import crash.ResourceLookup
-import db.SqlQuery
-import dbutil.DatabaseQueries
-import disposable.Cancelable
-import errors.CombinedException
 import events.EventReceiver
-import function.ValueFunction
-import future.CancellableFuture
 import futures.FutureHelpers
 import futures.FutureResultCallback
 import hooks.HookHolder
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Supplier
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.regex.Matcher
 import layout.LayoutInfo
@@ -53,8 +57,9 @@ import settings.AppSettings
 import source.EventSource
 import spans.SpanItem
 import startup.StartupContext
-import supplier.IndexedSupplier
+import suppliers.IndexedSupplier
 import tasks.IndexedRunnable
+import util.DataPair
 
 /*
  * Multi-purpose holder: what each method does with [target] and [state] depends on the [kind]
@@ -84,7 +89,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         this.target = target
     }
 
-    constructor(decoder: PairHolder) : this(10) {
+    constructor(decoder: DataPair) : this(10) {
         // A Unity build is detected by this string resource. Its value is kept in state as the
         // version, and target becomes "Unity".
         val resId =
@@ -123,7 +128,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         }
     }
 
-    constructor(listener: ResultCompleter) : this(3) {
+    constructor(listener: CallbackToFutureAdapter.Completer<Any?>) : this(3) {
         target = listener
         // The identity function makes kind 3 complete with the received value unchanged.
         state = FutureHelpers.identityFunction
@@ -145,7 +150,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
 
     constructor(matcher: Matcher, input: CharSequence) : this(13) {
         target = matcher
-        state = kotlin.text.e_2(this)
+        state = MatchGroups(this)
     }
 
     constructor(regContent: DrawScopeState) : this(15) {
@@ -154,8 +159,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
 
     override fun resolve(id: String): String = (target as StringResolver).resolve(id)
 
-    override fun forward(kotlinFie: Cancelable) {
-        (target as Forwarder).forward(kotlinFie)
+    override fun onSubscribe(kotlinFie: Disposable) {
+        (target as SingleObserver<Any>).onSubscribe(kotlinFie)
     }
 
     @Throws(CameraAccessException::class)
@@ -206,13 +211,13 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
     }
 
     fun getLongPreference(key: String): Long? {
-        val _statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         var _argIndex = 1
         _statement.bindString(_argIndex, key)
         val _db = target as androidx.work.impl.WorkDatabase
-        _db.b()
-        val _cursor = DatabaseQueries.query(
-            _db, _statement
+        _db.assertNotSuspendingTransaction()
+        val _cursor = query(
+            _db, _statement, false, null
         )
         // A missing row and a NULL column both give null. The cursor and statement are released
         // even if reading throws.
@@ -240,7 +245,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
 
     fun insertInTransaction(workSpec: Preference) {
         val wid = target as WorkDatabase
-        wid.b()
+        wid.assertNotSuspendingTransaction()
         wid.beginTransaction()
         try {
             val db = state as PreferenceInsertAdapter
@@ -309,7 +314,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
     }
 
     override fun asSingle(): Single<Any> {
-        return Single.d(IndexedSupplier(this, 10))
+        return Single.defer(IndexedSupplier(this, 10) as Supplier<Single<Any>>)
     }
 
     fun insertGap(index: Int, count: Int) {
@@ -344,15 +349,15 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         var err = call
         try {
             // The consumer sees the error first. If it throws, that throwable is passed to
-            // Checks.throwIfFatal and then combined with the original, so the forwarder receives
+            // Exceptions.throwIfFatal and then combined with the original, so the forwarder receives
             // both.
-            val s = (state as HookHolder).consumer as ValueConsumer
+            val s = (state as HookHolder).consumer as Consumer<Throwable>
             s.accept(call)
         } catch (ex: Throwable) {
-            Checks.throwIfFatal(ex)
-            err = CombinedException(call, ex)
+            Exceptions.throwIfFatal(ex)
+            err = CompositeException(call, ex)
         }
-        (target as Forwarder).onError(err)
+        (target as SingleObserver<Any>).onError(err)
     }
 
     override fun onFailure(jobcontext: Throwable) {
@@ -361,17 +366,17 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
                 // A cancellation cancels the future held in state, passing false. Any other
                 // failure completes the completer with null instead of failing it. Either result
                 // goes to Checks.checkState.
-                val completed = if (jobcontext is CancellationException2) {
-                    (state as CancellableFuture).cancel(false)
+                val completed = if (jobcontext is CancellationException) {
+                    (state as ListenableFuture<*>).cancel(false)
                 } else {
-                    (target as ResultCompleter).complete(null)
+                    (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
                 }
                 Checks.checkState(null, completed)
             }
 
-            3 -> (target as ResultCompleter).fail(jobcontext)
+            3 -> (target as CallbackToFutureAdapter.Completer<Any?>).setException(jobcontext)
 
-            else -> (target as ResultCompleter).fail(jobcontext)
+            else -> (target as CallbackToFutureAdapter.Completer<Any?>).setException(jobcontext)
         }
     }
 
@@ -379,28 +384,28 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         when (kind) {
             1 ->  {
                 Checks.checkState(
-                    null, (target as ResultCompleter).complete(null)
+                    null, (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
                 )
 
             }
             3 -> {
-                val ctx = target as ResultCompleter
+                val ctx = target as CallbackToFutureAdapter.Completer<Any?>
                 // If the function throws, the completer fails rather than the exception escaping
                 // onSuccess.
                 try {
-                    ctx.complete((state as ValueFunction).apply(invoice))
+                    ctx.set((state as Function<Any?, Any?>).apply(invoice))
                 } catch (ex: Throwable) {
-                    ctx.fail(ex)
+                    ctx.setException(ex)
                 }
             }
 
             4 -> {
                 // The received value is ignored. The completer gets the config held in state.
                 val cfg = state as ConfigTarget
-                (target as ResultCompleter).complete(cfg)
+                (target as CallbackToFutureAdapter.Completer<Any?>).set(cfg)
             }
 
-            else -> (target as Forwarder).onSuccess(invoice)
+            else -> (target as SingleObserver<Any>).onSuccess(invoice!!)
         }
     }
 
@@ -495,8 +500,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         } else {
             val jobParams = state as StartupContext
             // Prepared before cached reports are submitted on the executor held in target.
-            CrashController.prepare((jobParams.pair as PairHolder).second as CrashController)
-            val job = jobParams.pair as PairHolder
+            CrashController.prepare((jobParams.pair as DataPair).second as CrashController)
+            val job = jobParams.pair as DataPair
             (job.second as CrashController).reports.submit(null, target as Executor)
             (job.second as CrashController).completion.trySetResult(null)
         }

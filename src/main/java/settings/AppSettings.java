@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The crash reporter's settings, as they are read at the app's start.
+ */
+public class AppSettings {
+}

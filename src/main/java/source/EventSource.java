@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * A source of events that a holder keeps to hand its calls on to.
+ */
+public interface EventSource {
+}
