@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
 /**
@@ -13,6 +18,20 @@ import kotlinx.serialization.json.JsonElement;
 public class TreeEncoder {
     public final ArrayList<String> tagStack = new ArrayList<>();
     public final Map<String, JsonElement> content = new LinkedHashMap<>();
+    public final Json json;
+    /** Given the whole tree once a value is encoded. */
+    public final Function1<JsonElement, Unit> nodeConsumer;
+    public final int kind;
+
+    public TreeEncoder(Json json, Function1<JsonElement, Unit> nodeConsumer, int kind) {
+        this.json = json;
+        this.nodeConsumer = nodeConsumer;
+        this.kind = kind;
+    }
+
+    public void encode(SerializationStrategy serializer, Object value) {
+        nodeConsumer.invoke(json.encodeToJsonElement(serializer, value));
+    }
 
     public void putElement(String key, JsonElement element) {
         content.put(key, element);

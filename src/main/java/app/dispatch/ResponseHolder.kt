@@ -31,7 +31,7 @@ import common.StringHelper
 import container.OverlayFrame
 import container.OverlayViewHost
 import content.ContentInfo
-import coordinator.BehaviorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as BehaviorLayoutParams
 import describe.ValueDescriber
 import diagnostics.DetailBuilder
 import encoding.TreeEncoder
@@ -56,15 +56,15 @@ import java.util.concurrent.TimeUnit
 import java.util.function.BiFunction
 import java.util.function.Function
 import jsonmaps.JsonMaps
-import jsonmodel.JsonMap
-import jsonmodel.JsonNode
+import kotlinx.serialization.json.JsonObject as JsonMap
+import kotlinx.serialization.json.JsonElement as JsonNode
 import kotlinx.coroutines.withContext
-import numbers.ParsedNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedNumber
 import overlay.OverlayListener
 import overlay.OverlaySupport
 import overlay.TransformCache
 import params.ParamsSource
-import phone.PhoneNumbers
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import common.PhoneRegion
 import common.PhoneRegionRepository
 import query.QueryPairs
@@ -89,7 +89,7 @@ import rpc.StatusCode
 import sections.Section
 import sections.SectionAdapter
 import sections.SectionObserver
-import serial.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import session.ProfileKey
 import settings.Settings2
 import snackbar.Banner
@@ -97,7 +97,7 @@ import tasks.BannerTask
 import time.Clock
 import tracing.Trace
 import tracing.TraceTag
-import wallet.WalletBalance
+import model.WalletBalance
 
 /**
  * One class serves many roles, chosen by kind; each constructor decides what holder, primary and
@@ -176,7 +176,7 @@ class ResponseHolder :
     constructor(database: WorkDatabase) {
         kind = 0
         this.primary = database
-        InsertAdapter(database, 4)
+        PreferenceInsertAdapter(database, 4)
         this.secondary = SqlStatement(database, 2)
         this.holder = SqlStatement(database, 3)
     }
@@ -269,11 +269,11 @@ class ResponseHolder :
     }
 
     fun formatInternational(): String? {
-        val util = PhoneNumbers.util()
+        val util = PhoneNumberUtil.getInstance()
         return try {
             // Re-parses the formatted national number; any parse or format failure logs and
             // returns null.
-            util.format(util.parse(formatNumber()), 2)
+            util.format(util.parse(formatNumber(), null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (e: Exception) {
             (holder as PhoneRegionRepository).logger.warn(
                 "Can't format to international number: +" + (primary as PhoneRegion).getPhoneCode() + secondary as String?,
@@ -299,16 +299,14 @@ class ResponseHolder :
                 } else {
                     val number = ParsedNumber()
                     val phoneCode = (primary as PhoneRegion).getPhoneCode()
-                    number.hasCountryCode = true
-                    number.countryCode = phoneCode
+                    number.setCountryCode(phoneCode)
                     try {
-                        number.nationalNumber = digits.toLong()
+                        number.setNationalNumber(digits.toLong())
                         // toLong drops leading zeros, so they are recorded separately: "0012"
                         // gives nationalNumber 12, leadingZeroCount 2. A single "0" is never
                         // marked.
                         if ((1 < digits.length) && (digits[0] == '0')) {
-                            number.hasItalianLeadingZero = true
-                            number.italianLeadingZero = true
+                            number.setItalianLeadingZero(true)
                             var zeros = 1
                             // Stops one short of the end so the last digit is never counted as a
                             // leading zero; "000" gives a count of 2.
@@ -317,8 +315,7 @@ class ResponseHolder :
                             }
                             // A count of 1 is left implicit by the leading-zero flag alone.
                             if (zeros != 1) {
-                                number.hasLeadingZeroCount = true
-                                number.leadingZeroCount = zeros
+                                number.setNumberOfLeadingZeros(zeros)
                             }
                         }
                     } catch (e: NumberFormatException) {
@@ -329,7 +326,7 @@ class ResponseHolder :
                         // Digit strings too long for a Long land here and return null.
                         return null
                     }
-                    PhoneNumbers.util().format(number, 1)
+                    PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
                 }
             }
         }
@@ -378,9 +375,9 @@ class ResponseHolder :
         publishableKey: String,
         path: String,
         body: Any?,
-        requestSerializer: Serializer,
-        responseSerializer: Serializer,
-        errorSerializer: Serializer,
+        requestSerializer: Serializer<Any?>,
+        responseSerializer: Serializer<Any?>,
+        errorSerializer: Serializer<Any?>,
     ): ApiResult {
         lateinit var result: JsonNode
         // The encoder hands its result to the callback synchronously; result must be set before it
@@ -498,12 +495,12 @@ class ResponseHolder :
         for (offset in 0 until count) {
             val event = (primary as List<*>)[fromIndex + offset] as OfferEvent
             val adapter = holder as SectionAdapter
-            (adapter.sections as ArrayList<Any?>)[fromIndex] = Section(event.header as SectionHeader, event.items as List<*>)
             val target = position + offset
+            (adapter.sections as ArrayList<Any?>)[target] = Section(event.header as SectionHeader, event.items as List<*>)
             val start = SectionAdapter.offsetOf(adapter, target)
             // Each span is the header row plus the section's items: a section of 3 items covers 4
             // rows.
-            list.add(RangeChange(target, 0, start, ((adapter.sections as ArrayList<*>)[position] as Section).items.size + 1))
+            list.add(RangeChange(target, 0, start, ((adapter.sections as ArrayList<*>)[target] as Section).items.size + 1))
         }
         (secondary as SectionObserver).onChanged(true, list)
     }
@@ -664,16 +661,19 @@ class ResponseHolder :
     fun throttleAndAdd(source: ClickSource, event: Enum<*>) {
         val subject: PublishSubject<*> = source.clicks()
         val unit: TimeUnit = TimeUnit.MILLISECONDS
-        val scheduler: Scheduler = Schedulers.b
+        val scheduler: Scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
+        // A click within 500 ms of the last one let through is dropped.
         val throttled = ObservableThrottleFirstTimed(
             subject,
+            500L,
             unit,
             scheduler,
+            null,
         )
         // Throttled clicks are delivered on the binding config's scheduler.
-        addMapped(throttled.s((holder as BindingConfig).scheduler), event)
+        addMapped(throttled.observeOn((holder as BindingConfig).scheduler), event)
     }
 
     fun observeAndAdd(source: ActionSource, event: Enum<*>) {
@@ -687,7 +687,7 @@ class ResponseHolder :
         event: Enum<*>,
         runnable: Runnable,
     ) {
-        val observable = source.events().f(RunAction(runnable, 2))
+        val observable = source.events().doOnNext(RunAction(runnable, 2))
         val mapper = EventMapper(this, event, 1)
         addStream(ObservableMap(observable, mapper))
     }
@@ -704,7 +704,7 @@ class ResponseHolder :
     }
 
     fun toObservable(): Observable<*> =
-        Observable.n(primary as ArrayList<Observable<*>>).j(Functions.a)
+        Observable.fromIterable(primary as ArrayList<Observable<*>>).flatMap(Functions.identity())
 
     /**
      * Kind 9 puts the default value checks in primary; other kinds fail the cast.

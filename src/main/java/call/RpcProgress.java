@@ -1,0 +1,8 @@
+package call;
+
+/**
+ * How far a call got before it ended.
+ */
+public enum RpcProgress {
+    PROCESSED
+}

@@ -1,0 +1,9 @@
+package rpc;
+
+/**
+ * Why a call ended.
+ */
+public enum StatusCode {
+    CANCELLED,
+    DEADLINE_EXCEEDED
+}

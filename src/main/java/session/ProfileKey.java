@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The key of the signed-in driver's profile.
+ */
+public final class ProfileKey {
+}

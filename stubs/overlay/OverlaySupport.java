@@ -1,0 +1,17 @@
+package overlay;
+
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the graphics-layer renderer; no renderer is linked here. Readies a view group for
+ * the platform's layer drawing, which needs nothing here.
+ */
+public final class OverlaySupport {
+
+    private OverlaySupport() {
+    }
+
+    public static void prepare(ViewGroup group) {
+        group.setWillNotDraw(false);
+    }
+}

@@ -1,0 +1,28 @@
+package render;
+
+import android.view.ViewGroup;
+
+import geometry.PointBuffer;
+
+import overlay.TransformCache;
+
+/**
+ * Stand-in for the graphics-layer renderer; no renderer is linked here. Drawing through the
+ * platform's hidden layer calls (Android 6 to 9), which here redraws the owning view group.
+ */
+public final class ReflectiveBackend implements RenderBackend {
+    public final ViewGroup group;
+    public final TransformCache transforms;
+    public final PointBuffer points;
+
+    public ReflectiveBackend(ViewGroup group, TransformCache transforms, PointBuffer points) {
+        this.group = group;
+        this.transforms = transforms;
+        this.points = points;
+    }
+
+    @Override
+    public void invalidate() {
+        group.invalidate();
+    }
+}
