@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The presenter that a screen state belongs to.
+ */
+public interface Presenter {
+}
