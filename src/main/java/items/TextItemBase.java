@@ -12,6 +12,11 @@ public class TextItemBase extends ViewItemBase {
         super(activity, id);
     }
 
+    /** kind is the variant number that the screens pass. */
+    public TextItemBase(Activity activity, int id, int kind) {
+        super(activity, id);
+    }
+
     public TextItemBase(View view) {
         super(view);
     }

@@ -25,6 +25,11 @@ public class ViewItemBase extends OnTheWayButtonBase {
         super(root, id);
     }
 
+    /** The screens' form: kind is the variant number that they pass, shown alike. */
+    public ViewItemBase(Activity activity, int id, int kind) {
+        super(activity, id);
+    }
+
     /** Wraps a view that the caller already holds. */
     public ViewItemBase(View view) {
         super(view);

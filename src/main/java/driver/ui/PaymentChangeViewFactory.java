@@ -2,16 +2,16 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverPaymentChangeActivity;
 
-import ic.SimpleItemBase;
-import ic.TextItemBase;
-import ic.ViewItemBase;
+import items.SimpleItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the payment change screen. viewType fixes which item invoke builds.
  */
-public final class PaymentChangeViewFactory extends FactoryFunctionBase implements Function0 {
+public final class PaymentChangeViewFactory extends Lambda implements Function0 {
     public final DriverPaymentChangeActivity activity;
     public final int viewType;
 

@@ -5,7 +5,7 @@ import base.BaseActivity
 import com.lanviren.taxi.driver.R
 import extensions.ActivityExtensions
 import paymentchange.PaymentChangeView
-import views.PaymentChangeViewInitializer
+import driver.ui.PaymentChangeViewFactory
 
 class DriverPaymentChangeActivity : BaseActivity(), PaymentChangeView {
 
@@ -13,10 +13,14 @@ class DriverPaymentChangeActivity : BaseActivity(), PaymentChangeView {
      * Unsynchronized lazies: read them only on the main thread, and only after setLayout, since
      * the values come from that layout.
      */
-    val firstLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewInitializer(this, 3))
-    val secondLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewInitializer(this, 2))
-    val thirdLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewInitializer(this, 0))
-    val fourthLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewInitializer(this, 1))
+    @JvmField
+    val firstLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewFactory(this, 3))
+    @JvmField
+    val secondLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewFactory(this, 2))
+    @JvmField
+    val thirdLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewFactory(this, 0))
+    @JvmField
+    val fourthLazy = lazy(LazyThreadSafetyMode.NONE, PaymentChangeViewFactory(this, 1))
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)

@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view
 import core.ServiceContainer
 import registration.RegistrationCompletedScreen
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import base.BaseDialogActivity
 import views.RegistrationCompletedViewFactory
 
@@ -16,8 +17,8 @@ class DriverRegistrationCompletedActivity : BaseDialogActivity(), RegistrationCo
      * Indexes 0 to 3 each appear once. LazyThreadSafetyMode.NONE takes no lock, so all first reads
      * must happen on one thread.
      */
-    private val lazyRegField0 = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 3))
-    private val lazyRegField1 = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 2))
-    private val lazyRegField2 = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 0))
-    private val lazyRegField3 = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 1))
+    @JvmField val secondaryButton = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 3))
+    @JvmField val primaryButton = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 2))
+    @JvmField val title = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 0))
+    @JvmField val message = lazy(LazyThreadSafetyMode.NONE, RegistrationCompletedViewFactory(this, 1))
 }

@@ -4,10 +4,10 @@ import core.ServiceContainer
 import scheduledjobs.ScheduledJobsScreen
 import tasks.PostedLayoutAction
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import lazies.LazyFactory
 import base.BaseDialogActivity
 import views.ScheduledJobsScrollListener
 import views.ScheduledJobsViewFactory
@@ -18,7 +18,7 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_scheduled_jobs)
-        val view = findViewById<View>(R.id.appbar)
+        val view = findViewById<View>(R.id.appbar)!!
         // Posted, so the action runs on the UI thread after onCreate returns rather than during
         // it.
         view.post(PostedLayoutAction(12, view, this))
@@ -30,8 +30,8 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
         if (layoutParams != null) {
             val onOffsetChangedListener = ScheduledJobsScrollListener(this)
             val behavior = AppBarLayout.Behavior()
-            // Callback field of the material library's AppBarLayout.BaseBehavior
-            behavior.o = onOffsetChangedListener
+            // The drag callback of the material library's AppBarLayout.BaseBehavior
+            behavior.setDragCallback(onOffsetChangedListener)
             // This replaces any behavior the layout gave the app bar.
             layoutParams.setBehavior(behavior)
         }
@@ -41,14 +41,14 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
     /**
      * Indexes 0 to 9 each appear once. Index 0 is the app bar.
      */
-    private val lazyScheduleField0 = LazyFactory.create(ScheduledJobsViewFactory(this, 8))
-    private val lazyScheduleField1 = LazyFactory.create(ScheduledJobsViewFactory(this, 4))
-    private val lazyScheduleField2 = LazyFactory.create(ScheduledJobsViewFactory(this, 3))
-    private val lazyScheduleField3 = LazyFactory.create(ScheduledJobsViewFactory(this, 2))
-    private val lazyScheduleField4 = LazyFactory.create(ScheduledJobsViewFactory(this, 1))
-    private val lazyScheduleField5 = LazyFactory.create(ScheduledJobsViewFactory(this, 9))
-    private val lazyScheduleField6 = LazyFactory.create(ScheduledJobsViewFactory(this, 6))
-    private val lazyScheduleField7 = LazyFactory.create(ScheduledJobsViewFactory(this, 7))
-    private val lazyScheduleField8 = LazyFactory.create(ScheduledJobsViewFactory(this, 5))
-    private val lazyAppBarField = LazyFactory.create(ScheduledJobsViewFactory(this, 0))
+    private val lazyScheduleField0 = lazy(ScheduledJobsViewFactory(this, 8))
+    @JvmField val jobList = lazy(ScheduledJobsViewFactory(this, 4))
+    @JvmField val filterTabs = lazy(ScheduledJobsViewFactory(this, 3))
+    @JvmField val subtitle = lazy(ScheduledJobsViewFactory(this, 2))
+    @JvmField val title = lazy(ScheduledJobsViewFactory(this, 1))
+    private val lazyScheduleField5 = lazy(ScheduledJobsViewFactory(this, 9))
+    @JvmField val emptyState = lazy(ScheduledJobsViewFactory(this, 6))
+    private val lazyScheduleField7 = lazy(ScheduledJobsViewFactory(this, 7))
+    @JvmField val progress = lazy(ScheduledJobsViewFactory(this, 5))
+    private val lazyAppBarField = lazy(ScheduledJobsViewFactory(this, 0))
 }

@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view
 
 import core.ServiceContainer
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import base.BaseDialogActivity
 import views.SelectChannelsViewFactory
 import channels.ChannelSelectionScreen
@@ -17,8 +18,8 @@ class DriverSelectChannelsActivity : BaseDialogActivity(), ChannelSelectionScree
     /**
      * Not synchronized. Indexes 0 to 3 appear once each.
      */
-    private val lazyChannelsField0 = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 2))
-    private val lazyChannelsField1 = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 1))
-    private val lazyChannelsField2 = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 0))
-    private val lazyChannelsField3 = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 3))
+    @JvmField val channelList = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 2))
+    @JvmField val secondaryItem = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 1))
+    @JvmField val primaryItem = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 0))
+    @JvmField val titleItem = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 3))
 }

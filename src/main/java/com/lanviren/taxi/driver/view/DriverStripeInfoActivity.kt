@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view
 import core.ServiceContainer
 import stripeinfo.StripeInfoScreen
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import base.BaseDialogActivity
 import views.StripeInfoViewFactory
 

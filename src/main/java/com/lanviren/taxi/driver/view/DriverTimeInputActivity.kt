@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view
 
 import core.ServiceContainer
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import base.BaseDialogActivity
 import views.TimeInputViewFactory
 import mapping.ActivityScreen

@@ -5,6 +5,7 @@ import progress.ProgressScreen
 import status.ServicesStatusItem
 import services.ServicesListener
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import items.TextItemBase
 import items.ViewItemBase
 import base.ActivityContext

@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view
 import core.ServiceContainer
 import selection.ItemSelectionScreen
 import android.os.Bundle
+import com.lanviren.taxi.driver.R
 import base.BaseDialogActivity
 import views.ItemViewFactory
 
@@ -16,5 +17,5 @@ class SelectItemActivity : BaseDialogActivity(), ItemSelectionScreen {
    * Indexes 1 and 0. There is no locking, so first reads belong on one thread.
    */
   private val lazyItemField0 = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 1))
-  private val lazyItemField1 = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 0))
+  @JvmField val itemList = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 0))
 }

@@ -1,0 +1,7 @@
+package paymentchange;
+
+/**
+ * The screen where the driver changes the payment of a trip, as its presenter sees it.
+ */
+public interface PaymentChangeView {
+}

@@ -1,0 +1,7 @@
+package payoutdocuments;
+
+/**
+ * The screen of the documents that payouts need, as its presenter sees it.
+ */
+public interface PayoutDocumentsView {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A screen that follows whether the location services are on.
+ */
+public interface ServicesListener {
+}

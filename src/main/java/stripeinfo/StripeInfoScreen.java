@@ -1,0 +1,7 @@
+package stripeinfo;
+
+/**
+ * The screen about the driver's Stripe payout account, as its presenter sees it.
+ */
+public interface StripeInfoScreen {
+}

@@ -1,0 +1,46 @@
+package views;
+
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
+import driver.ui.DefaultValueItem;
+import items.SimpleItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Makes one item of the payment status screen on its first read, picked by variant: 0 the
+ * screen's message, 1 the amount with its image, 2 the details, 3 the status icon, 4 the title and
+ * any other the status row.
+ */
+public final class PaymentStatusViewInitializer extends Lambda<Object> implements Function0<Object> {
+
+    public final DriverPaymentStatusActivity activity;
+    public final int variant;
+
+    public PaymentStatusViewInitializer(DriverPaymentStatusActivity activity, int variant) {
+        super(0);
+        this.activity = activity;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (variant) {
+            case 0:
+                return new ViewItemBase(activity, R.id.payment_status_message);
+            case 1:
+                return new DefaultValueItem(activity, R.id.payment_status_amount);
+            case 2:
+                return new ViewItemBase(activity, R.id.payment_status_details);
+            case 3:
+                return new ViewItemBase(activity, R.id.payment_status_icon);
+            case 4:
+                return new TextItemBase(activity, R.id.payment_status_title);
+            default:
+                return new SimpleItemBase(activity, R.id.payment_status_row);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package views;
+
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
+import items.TextItemBase;
+import items.ViewItemBase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Makes one item of the channel selection screen on its first read, picked by variant: 0 the
+ * primary item, 1 the secondary item, 2 the channel list and any other the title.
+ */
+public final class SelectChannelsViewFactory extends Lambda<Object> implements Function0<Object> {
+
+    public final DriverSelectChannelsActivity activity;
+    public final int variant;
+
+    public SelectChannelsViewFactory(DriverSelectChannelsActivity activity, int variant) {
+        super(0);
+        this.activity = activity;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (variant) {
+            case 0:
+                return new ViewItemBase(activity, R.id.select_channels_primary);
+            case 1:
+                return new ViewItemBase(activity, R.id.select_channels_secondary);
+            case 2:
+                return activity.findViewById(R.id.select_channels_list);
+            default:
+                return new TextItemBase(activity, R.id.select_channels_title);
+        }
+    }
+}
