@@ -3,5 +3,7 @@ package payments;
 public enum PaymentMethodKind {
     BY_CARD,
     BY_MPESA,
-    BY_MTN
+    BY_MTN,
+    BY_DANA_E_WALLET,
+    BY_GOPAY
 }

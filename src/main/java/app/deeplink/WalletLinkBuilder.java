@@ -1,6 +1,5 @@
 package app.deeplink;
 
-import app.billing.PaymentMethod;
 import app.navigation.LinkResult;
 import app.wallet.WalletContext;
 
@@ -8,6 +7,8 @@ import B0.ComponentDefaults;
 
 import model.Address;
 import model.WalletBalance;
+
+import payments.PaymentMethodKind;
 
 import java.util.UUID;
 
@@ -37,7 +38,7 @@ public final class WalletLinkBuilder {
     }
 
     // Stores the wallet link and payment key, then returns a link to the saved page
-    public final LinkResult buildWalletLink(Address id, PaymentMethod method, WalletBalance money) {
+    public final LinkResult buildWalletLink(Address id, PaymentMethodKind method, WalletBalance money) {
         // Each call makes a new key. Since both stores use fixed keys, every call overwrites the
         // previous link and payment key.
         String paymentKey = UUID.randomUUID().toString();

@@ -9,8 +9,6 @@ import app.inputgroup.InputGroup;
 import app.listing.ListingWidget;
 import app.listing.SelectionListWidget;
 import app.listitem.ListItem;
-import app.offer.Offer;
-import app.payment.PaymentMethod;
 import app.presenter.SideMenuItem;
 import app.topup.TopUpView;
 import app.topupsheet.TopUpSheet;
@@ -22,12 +20,14 @@ import app.widget.StatusWidget;
 import app.widget.TextWidget;
 import app.widget.ValueWidget;
 
+import offers.Offer;
+
+import payments.PaymentMethodKind;
+
 import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
 import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
-
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -47,7 +47,7 @@ public final class ViewFieldSelector implements Function {
     @Override
     public final Function andThen(Function function) {
         int i = this.kind;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public ViewFieldSelector(int i) {
@@ -111,12 +111,12 @@ public final class ViewFieldSelector implements Function {
             case 20:
                 return (ListingWidget) ((SelectTopUpMethodActivity) (TopUpView) obj).methodList.getValue();
             case 21:
-                return (PaymentMethod) ((OfferEvent) obj).payload;
+                return (PaymentMethodKind) ((OfferEvent) obj).payload;
             case 22:
-                return (SideMenuItem) ((ListItem) obj).item;
+                return (SideMenuItem) ((ListItem) obj).type;
             // Kind 23 is identical to kind 22.
             case 23:
-                return (SideMenuItem) ((ListItem) obj).item;
+                return (SideMenuItem) ((ListItem) obj).type;
             case 24:
                 return (InputWidget) ((UserInfoActivity) (UserInfoView) obj).nameInput.getValue();
             case 25:
@@ -136,6 +136,6 @@ public final class ViewFieldSelector implements Function {
 
     public final Function compose(Function function) {
         int i = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,0 +1,15 @@
+package app.listing;
+
+import android.app.Activity;
+
+import items.OnTheWayButtonBase;
+
+/**
+ * A list of a screen of which the driver picks one row.
+ */
+public class SelectionListWidget extends OnTheWayButtonBase {
+
+    public SelectionListWidget(Activity activity, int id) {
+        super(activity, id);
+    }
+}
