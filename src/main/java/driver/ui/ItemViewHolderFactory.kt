@@ -2,13 +2,13 @@ package driver.ui
 
 import android.view.View
 
-import functions.FactoryFunctionBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Kind 0 builds a TwoFieldViewHolder, and any other kind builds a FieldRowViewHolder. The argument
  * must be a View, or the cast throws.
  */
-class ItemViewHolderFactory(arity: Int, val kind: Int) : FactoryFunctionBase(arity), Function1<Any?, Any?> {
+class ItemViewHolderFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(view: Any?): Any? {
         val v = view as View

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import itemlists.ItemListAdapter
 import itemlists.ItemPosition
 import viewmodel.ItemListView
-import widgets.OnTheWayButtonBase
+import com.lanviren.taxi.driver.R
+import items.OnTheWayButtonBase
 
 class ListContainerHolder(view: View) : ItemListView, OnTheWayButtonBase(view) {
 
-    lateinit var listAdapter: ItemListAdapter
+    private lateinit var listAdapter: ItemListAdapter
 
     /**
      * Every row is recreated on each call and none are reused. With zero items the container is
@@ -26,7 +27,7 @@ class ListContainerHolder(view: View) : ItemListView, OnTheWayButtonBase(view) {
             val itemView = inflater.inflate(R.layout.driver_recent_order_incoming_item, container, false)
             // only the last row shows its divider
             val isLast = index == itemCount - 1
-            val divider = itemView.findViewById<View>(R.id.divider)
+            val divider = itemView.findViewById<View>(R.id.divider)!!
             divider.visibility = if (isLast) View.VISIBLE else View.GONE
             // All rows are bound in section 0. Each row is bound before it is added to the
             // container.
