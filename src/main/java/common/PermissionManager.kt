@@ -7,21 +7,24 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.ext.SdkExtensions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.storage.Storage
 import captcha.PermissionRequestCallback
 import app.captcha.PermissionType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import `j$`.util.Optional
+import java.util.Optional
 import java.util.function.Consumer
 import jsonutil.MapJson
 import observers.IndexedObserver
 import parsers.ParserSelector
-import prefs.AppSettings
 import requests.PermissionRequester
-import storage.PreferenceAccessor
+import prefs.PreferenceAccessor
 
-class PermissionManager(val context: Context, val preferences: AppSettings) {
+class PermissionManager(val context: Context, val preferences: Storage) {
     val permissionResults: PublishSubject<PermissionType> = PublishSubject.create()
 
     val locationGranted: CompletableSubject = CompletableSubject.create()
@@ -29,7 +32,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
     var activityStream: Observable<Any>? = null
 
     init {
-        if (l1.h_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationGranted.onComplete()
         }
     }
@@ -43,7 +46,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
             return 1
         }
         val permissionName = permissionName(permission)
-        val status = l1.h_2.a(context, permissionName)
+        val status = ContextCompat.checkSelfPermission(context, permissionName)
 
         if (status != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || permission != PermissionType.GALLERY && permission != PermissionType.CALL_PHONE)) {
             if (currentActivity == null) {
@@ -56,7 +59,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
                 ParserSelector(1)
             ).containsKey(permissionName)
 
-            if (!requestedBefore || k1.g_2.h(currentActivity, permissionName)) {
+            if (!requestedBefore || ActivityCompat.shouldShowRequestPermissionRationale(currentActivity!!, permissionName)) {
                 return 2
             }
 
@@ -66,7 +69,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
         val requestedPermissions =
             PreferenceAccessor.readMap(preferences, PermissionManager.KEY_REQUESTED_PERMISSIONS, ParserSelector(1))
         requestedPermissions.remove(permissionName)
-        preferences.putString(
+        preferences.put(
             PermissionManager.KEY_REQUESTED_PERMISSIONS,
             MapJson(requestedPermissions).toString()
         )
@@ -77,7 +80,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
     // True when no runtime permission has to be requested; for the gallery that is when a photo picker is available.
     fun isSupported(permission: PermissionType): Boolean {
         return when (permission.ordinal) {
-            0 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Ce.v_2.v() >= 2 || context.packageManager.resolveActivity(
+            0 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2 || context.packageManager.resolveActivity(
                 Intent("androidx.activity.result.contract.action.PICK_IMAGES"),
                 1114112
             ) != null || context.packageManager.resolveActivity(
@@ -107,7 +110,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
         var requestedPermissions =
             PreferenceAccessor.readMap(preferences, PermissionManager.KEY_REQUESTED_PERMISSIONS, ParserSelector(1))
         requestedPermissions[permissionName] = "true"
-        preferences.putString(
+        preferences.put(
             PermissionManager.KEY_REQUESTED_PERMISSIONS,
             MapJson(requestedPermissions).toString()
         )
@@ -116,7 +119,7 @@ class PermissionManager(val context: Context, val preferences: AppSettings) {
             .filter(FunctionDispatcher(0))
             .map(FunctionDispatcher(1))
             .take(1)
-            .j(PermissionRequester(permissionName))
+            .flatMap(PermissionRequester(permissionName))
             .subscribe(IndexedObserver(8, this, callback))
     }
 
