@@ -2,22 +2,21 @@ package taxi;
 
 import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 
-import domain.ValueHolder;
+import channels.ChannelSelectionScreen;
 
-import itemviews.TextItemBase;
-import itemviews.ViewItemBase;
+import holders.ValueHolder;
 
-import j$.util.Optional;
+import items.TextItemBase;
+import items.ViewItemBase;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Function;
 
 import listing.ChannelList;
 
 import selection.Selection;
-
-import views.SelectChannelsView;
 
 /**
  * kind picks one mapping. 0 wraps a String in a StringKey, and 1 unwraps an Optional.
@@ -50,13 +49,13 @@ public final class SwitchFunction implements Function {
             case(4):
                 // Cases 4 to 6 and the default all require the input to be a
                 // DriverSelectChannelsActivity.
-                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).primaryItem.getValue()));
+                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((ChannelSelectionScreen) input))).primaryItem.getValue()));
             case(5):
-                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).secondaryItem.getValue()));
+                return ((ViewItemBase) (((DriverSelectChannelsActivity) (((ChannelSelectionScreen) input))).secondaryItem.getValue()));
             case(6):
-                return ((ChannelList) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).channelList.getValue()));
+                return ((ChannelList) (((DriverSelectChannelsActivity) (((ChannelSelectionScreen) input))).channelList.getValue()));
             default:
-                return ((TextItemBase) (((DriverSelectChannelsActivity) (((SelectChannelsView) input))).titleItem.getValue()));
+                return ((TextItemBase) (((DriverSelectChannelsActivity) (((ChannelSelectionScreen) input))).titleItem.getValue()));
         }
     }
 }

@@ -5,6 +5,8 @@ import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 import items.TextItemBase;
 import items.ViewItemBase;
 
+import listing.ChannelList;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -31,7 +33,7 @@ public final class SelectChannelsViewFactory extends Lambda<Object> implements F
             case 1:
                 return new ViewItemBase(activity, R.id.select_channels_secondary);
             case 2:
-                return activity.findViewById(R.id.select_channels_list);
+                return new ChannelList(activity, R.id.select_channels_list);
             default:
                 return new TextItemBase(activity, R.id.select_channels_title);
         }

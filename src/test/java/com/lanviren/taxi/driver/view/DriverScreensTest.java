@@ -22,6 +22,8 @@ import items.ViewItemBase;
 
 import java.lang.reflect.Method;
 
+import listing.ChannelList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,7 +100,7 @@ public class DriverScreensTest {
     @Test
     public void listScreensFindTheirLists() {
         DriverSelectChannelsActivity channels = Robolectric.setupActivity(DriverSelectChannelsActivity.class);
-        assertSame(channels.findViewById(R.id.select_channels_list), channels.channelList.getValue());
+        assertSame(channels.findViewById(R.id.select_channels_list), ((ChannelList) channels.channelList.getValue()).view);
         assertEquals(R.id.select_channels_title, ((TextItemBase) channels.titleItem.getValue()).view.getId());
         SelectItemActivity items = Robolectric.setupActivity(SelectItemActivity.class);
         assertSame(items.findViewById(R.id.select_item_list), items.itemList.getValue());

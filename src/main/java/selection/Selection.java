@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * What the driver picked on a selection screen.
+ */
+public final class Selection {
+}
