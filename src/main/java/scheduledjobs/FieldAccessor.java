@@ -10,8 +10,6 @@ import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
 import com.lanviren.taxi.driver.view.DriverScheduledJobsActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 import screencontext.ActivityContext;
@@ -31,9 +29,9 @@ public final class FieldAccessor implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        // Delegates to the j$ backport default, so andThen and compose behave like
+        // Delegates to the interface's default, so andThen and compose behave like
         // java.util.function.Function's defaults.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class FieldAccessor implements Function {
         // getValue() of a field on the given screen.
         switch (this.variant) {
             case 0:
-                return ((DriverScheduledJobsActivity) (ScheduledJobsView) obj).scheduleField.getValue();
+                return ((DriverScheduledJobsActivity) (ScheduledJobsScreen) obj).scheduleField.getValue();
             case 1:
                 return ((OfferListItem) obj).kind;
             case 2:
@@ -110,6 +108,6 @@ public final class FieldAccessor implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

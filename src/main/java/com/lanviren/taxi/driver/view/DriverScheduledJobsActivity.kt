@@ -41,7 +41,7 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
     /**
      * Indexes 0 to 9 each appear once. Index 0 is the app bar.
      */
-    private val lazyScheduleField0 = lazy(ScheduledJobsViewFactory(this, 8))
+    @JvmField val scheduleField = lazy(ScheduledJobsViewFactory(this, 8))
     @JvmField val jobList = lazy(ScheduledJobsViewFactory(this, 4))
     @JvmField val filterTabs = lazy(ScheduledJobsViewFactory(this, 3))
     @JvmField val subtitle = lazy(ScheduledJobsViewFactory(this, 2))

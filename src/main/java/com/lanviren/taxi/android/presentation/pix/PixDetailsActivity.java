@@ -31,6 +31,8 @@ public class PixDetailsActivity extends ActivityContext implements IdentityFormV
     public final Lazy<Object> dniValueInput = LazyKt.lazy(() -> new InputWidget(this, R.id.pix_doc_value));
     public final Lazy<Object> fullNameInput = LazyKt.lazy(() -> new InputWidget(this, R.id.pix_full_name));
     public final Lazy<Object> emailInput = LazyKt.lazy(() -> new InputWidget(this, R.id.pix_email));
+    public final Lazy<Object> backView = LazyKt.lazy(() -> new ButtonWidget(this, R.id.pix_back));
+    public final Lazy<Object> durationField = LazyKt.lazy(() -> new TextWidget(this, R.id.pix_duration));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package com.lanviren.taxi.driver.view.account.transfer;
 
+import app.dialogs.DialogsContract;
+
 import android.os.Bundle;
 
 import base.BaseActivity;
@@ -15,7 +17,7 @@ import sendcredit.SendCreditViewFactory;
  * Sends credit to another driver: the driver finds the recipient, then writes a message. Each
  * item is found on its first read, after onCreate has set the layout.
  */
-public class DriverSendCreditActivity extends BaseActivity {
+public class DriverSendCreditActivity extends BaseActivity implements DialogsContract {
 
     public final Lazy<Object> messageField = LazyKt.lazy(new SendCreditViewFactory(this, 0));
     public final Lazy<Object> attachmentField = LazyKt.lazy(new SendCreditViewFactory(this, 1));
