@@ -3,7 +3,8 @@ package views;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
 import driver.ui.DefaultValueItem;
-import items.SimpleItemBase;
+import driver.ui.PaymentStatusIconItem;
+import items.StatusItem;
 import items.TextItemBase;
 import items.ViewItemBase;
 
@@ -36,11 +37,11 @@ public final class PaymentStatusViewInitializer extends Lambda<Object> implement
             case 2:
                 return new ViewItemBase(activity, R.id.payment_status_details);
             case 3:
-                return new ViewItemBase(activity, R.id.payment_status_icon);
+                return new PaymentStatusIconItem(activity);
             case 4:
                 return new TextItemBase(activity, R.id.payment_status_title);
             default:
-                return new SimpleItemBase(activity, R.id.payment_status_row);
+                return new StatusItem(activity, R.id.payment_status_row);
         }
     }
 }

@@ -23,15 +23,13 @@ import items.StatusItem;
 import items.TextItemBase;
 import items.ViewItemBase;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 import listing.ListingItem;
 import listing.TopicsItem;
 
 import settings.CardsItem;
-import settings.ItemBinder;
+import ui.binding.ItemBinder;
 
 /**
  * One Function class whose behaviour is chosen by index. Each index fixes the type its input is
@@ -53,7 +51,7 @@ public final class ActivityFieldGetter implements Function
 	public final Function andThen(Function function)
 	{
 		int current = index;
-		return Function$_CC.$default$andThen(this, function);
+		return Function.super.andThen(function);
 	}
 
 	@Override
@@ -88,13 +86,13 @@ public final class ActivityFieldGetter implements Function
 			case 8:
 				return new cards.ValueWrapper((sources.ValueSource) input);
 			case 9:
-				return ((ViewItemBase) ((DriverPaymentChangeActivity) (paymentchange.ChangeScreen) input).firstLazy.getValue());
+				return ((ViewItemBase) ((DriverPaymentChangeActivity) (paymentchange.PaymentChangeView) input).firstLazy.getValue());
 			case 10:
-				return ((ViewItemBase) ((DriverPaymentChangeActivity) (paymentchange.ChangeScreen) input).secondLazy.getValue());
+				return ((ViewItemBase) ((DriverPaymentChangeActivity) (paymentchange.PaymentChangeView) input).secondLazy.getValue());
 			case 11:
-				return ((SimpleItemBase) ((DriverPaymentChangeActivity) (paymentchange.ChangeScreen) input).thirdLazy.getValue());
+				return ((SimpleItemBase) ((DriverPaymentChangeActivity) (paymentchange.PaymentChangeView) input).thirdLazy.getValue());
 			case 12:
-				return ((TextItemBase) ((DriverPaymentChangeActivity) (paymentchange.ChangeScreen) input).fourthLazy.getValue());
+				return ((TextItemBase) ((DriverPaymentChangeActivity) (paymentchange.PaymentChangeView) input).fourthLazy.getValue());
 			case 13:
 				return ((ViewItemBase) ((FeedbackDetailsActivity) (feedbackdetails.DetailsScreen) input).firstLazy.getValue());
 			case 14:
@@ -108,17 +106,17 @@ public final class ActivityFieldGetter implements Function
 			case 18:
 				return ((ItemBinder) ((CustomIntegrationActivity) (integration.IntegrationScreen) input).thirdLazy.getValue());
 			case 19:
-				return ((ViewItemBase) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).firstLazy.getValue());
+				return ((ViewItemBase) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).firstLazy.getValue());
 			case 20:
-				return ((PaymentStatusIconItem) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).secondLazy.getValue());
+				return ((PaymentStatusIconItem) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).secondLazy.getValue());
 			case 21:
-				return ((ViewItemBase) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).thirdLazy.getValue());
+				return ((ViewItemBase) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).thirdLazy.getValue());
 			case 22:
-				return ((DefaultValueItem) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).fourthLazy.getValue());
+				return ((DefaultValueItem) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).fourthLazy.getValue());
 			case 23:
-				return ((StatusItem) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).fifthLazy.getValue());
+				return ((StatusItem) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).fifthLazy.getValue());
 			case 24:
-				return ((TextItemBase) ((DriverPaymentStatusActivity) (paymentstatus.StatusScreen) input).sixthLazy.getValue());
+				return ((TextItemBase) ((DriverPaymentStatusActivity) (paymentstatus.PaymentStatusView) input).sixthLazy.getValue());
 			case 25:
 				return ((ViewItemBase) ((FeedbackTopicsActivity) (feedbacktopics.TopicsScreen) input).firstLazy.getValue());
 			case 26:
@@ -140,6 +138,6 @@ public final class ActivityFieldGetter implements Function
 	public final Function compose(Function function)
 	{
 		int current = index;
-		return Function$_CC.$default$compose(this, function);
+		return Function.super.compose(function);
 	}
 }

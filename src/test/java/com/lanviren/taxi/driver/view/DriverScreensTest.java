@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lanviren.taxi.driver.R;
 
 import driver.ui.DefaultValueItem;
+import driver.ui.PaymentStatusIconItem;
 import items.ButtonItemBase;
 import items.SimpleItemBase;
 import items.TextItemBase;
@@ -49,7 +50,7 @@ public class DriverScreensTest {
     @Test
     public void paymentStatusShowsItsIconAndAmount() {
         DriverPaymentStatusActivity activity = Robolectric.setupActivity(DriverPaymentStatusActivity.class);
-        assertEquals(2131296685, ((ViewItemBase) activity.secondLazy.getValue()).view.getId());
+        assertEquals(2131296685, ((PaymentStatusIconItem) activity.secondLazy.getValue()).imageView.getId());
         assertTrue(activity.fourthLazy.getValue() instanceof DefaultValueItem);
         assertEquals(R.id.payment_status_title, ((TextItemBase) activity.sixthLazy.getValue()).view.getId());
     }

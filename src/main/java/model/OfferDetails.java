@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The details of an offer.
+ */
+public final class OfferDetails {
+}

@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * Where a form takes one of its values from.
+ */
+public interface ValueSource {
+}
