@@ -95,7 +95,7 @@ public class OfferItemBinderTest {
 
     @Test
     public void openOfferShowsItsRouteAndButtonsThatPostTheDriversAnswer() {
-        Offer offer = new Offer("5", System.currentTimeMillis() + 2 * HOUR, CommonUtils.defaultTimeZone(), false,
+        Offer offer = new Offer("5", System.currentTimeMillis() + 2 * HOUR + 30000L, CommonUtils.defaultTimeZone(), false,
                 route(" Main  st 1 ", "Park", "Bridge", "Airport"));
         TestObserver<JobEvent> events = presenter.events.test();
         bind(offer);
@@ -104,7 +104,7 @@ public class OfferItemBinderTest {
         assertEquals(View.VISIBLE, visibility(R.id.scheduled_job_stops_container));
         assertEquals("Airport", text(R.id.scheduled_job_destination));
         assertEquals(View.VISIBLE, visibility(R.id.scheduled_job_destination_container));
-        assertEquals("1:59", text(R.id.scheduled_job_remaining));
+        assertEquals("2:00", text(R.id.scheduled_job_remaining));
         assertEquals(theme.palette.color(5), ((TextView) row.findViewById(R.id.scheduled_job_time)).getCurrentTextColor());
         assertEquals(theme.accent.color, ((TextView) row.findViewById(R.id.scheduled_job_remaining)).getCurrentTextColor());
         assertEquals(View.GONE, visibility(R.id.scheduled_job_accepted));
