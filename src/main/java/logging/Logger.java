@@ -28,6 +28,10 @@ public final class Logger {
         Log.w(tag, message, error);
     }
 
+    public void error(Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
+
     public void error(String message, Throwable error) {
         Log.e(tag, message, error);
     }

@@ -7,6 +7,15 @@ public final class Strings {
     private Strings() {
     }
 
+    /** The texts one after the other. */
+    public static String concat(String... parts) {
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            text.append(part);
+        }
+        return text.toString();
+    }
+
     public static String nameOf(Class<?> type) {
         return type.getSimpleName();
     }

@@ -2,9 +2,9 @@ package app.imagereader
 
 import camera.AndroidImageFrame
 import camera.ImageFrame
+import camera.ImageListener
 import camera.ImageReaderListenerProxy
 
-import reader.EventListener
 import reader.ImageReaderProxy
 
 import node.DepthMapFactory
@@ -12,17 +12,13 @@ import node.NodeComparator
 import node.SortedNodeSet
 import node.TreeNode
 
-import location.ConfigSnapshot
+import entities.DeviceLocation
 
 import collection.OpenHashMap
 
 import android.media.Image
 import android.media.ImageReader
 import android.view.Surface
-
-import deferred.Lazy
-import deferred.LazyFactory
-import deferred.LazyMode
 
 import request.Request
 import request.TrackedRequest
@@ -49,7 +45,7 @@ import text.TextBuilder
 
 import errors.Preconditions
 import vector.ObjectVector
-import format.Strings
+import util.Strings
 import model.Entity
 import printing.PrintSchema
 import threading.MainThread
@@ -125,8 +121,8 @@ class ImageReaderWrapper private constructor(
         }
 
         private fun createTarget(kind: Int) = when(kind) {
-            KIND_DEPTH_SET -> LazyFactory.create(
-                LazyMode.NONE, DepthMapFactory.instance
+            KIND_DEPTH_SET -> lazy(
+                LazyThreadSafetyMode.NONE, DepthMapFactory.instance
             )
             KIND_REQUEST_TRACKER -> Collections.newSetFromMap<Any>(
                 WeakHashMap())
@@ -224,12 +220,12 @@ class ImageReaderWrapper private constructor(
         const val KIND_FIELD_PRINTER = 3
     }
 
-    fun acceptLocations(locations: List<ConfigSnapshot>): ArrayList<ConfigSnapshot> {
-        val accepted = ArrayList<ConfigSnapshot>(locations.size)
+    fun acceptLocations(locations: List<DeviceLocation>): ArrayList<DeviceLocation> {
+        val accepted = ArrayList<DeviceLocation>(locations.size)
         for (location in locations) {
             // state holds the last accepted snapshot, so each one is compared to the previous
             // accepted one, not the previous input.
-            if (passesDelay(location, state as ConfigSnapshot?)) {
+            if (passesDelay(location, state as DeviceLocation?)) {
                 state = location
                 accepted.add(location)
             }
@@ -237,7 +233,7 @@ class ImageReaderWrapper private constructor(
         return accepted
     }
 
-    fun passesDelay(current: ConfigSnapshot, previous: ConfigSnapshot?): Boolean {
+    fun passesDelay(current: DeviceLocation, previous: DeviceLocation?): Boolean {
         val accept = true
         if (previous == null) {
             return true
@@ -444,7 +440,7 @@ class ImageReaderWrapper private constructor(
      * The reader calls back on the main-thread handler; callback and executor are handed to
      * ImageReaderListenerProxy.
      */
-    override fun setListener(callback: EventListener, queue: Executor) = synchronized(state!!) {
+    override fun setListener(callback: ImageListener, queue: Executor) = synchronized(state!!) {
         paused = false
         val callbackWrapper = ImageReaderListenerProxy(this, queue, callback)
         (target as ImageReader).setOnImageAvailableListener(

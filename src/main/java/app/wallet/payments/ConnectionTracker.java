@@ -12,6 +12,11 @@ import domain.ConnectionState;
 public final class ConnectionTracker {
     public final Scheduler scheduler;
 
+    /**
+     * Where the data of the tracked connection is buffered, set by its owner; null until then.
+     */
+    public Object source;
+
     public ConnectionTracker(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
