@@ -7,7 +7,7 @@ import model.WalletBalance;
 
 /**
  * Writes an amount in minor units as a plain decimal in the currency's major unit, e.g. 1250 in
- * USD as "12.50" and 1250 in IDR as "1250".
+ * USD as "12.50" and 1250 in JPY as "1250".
  */
 public final class BalanceFormatter {
 
