@@ -31,10 +31,10 @@ public final class ChatEntryKey {
     public final Object secondaryValue;
     public final SubscriptionStatus status;
     public final boolean hidden;
-    public final Address ownerId;
-    public final boolean current;
+    public Address ownerId;
+    public boolean current;
 
-    public ChatEntryKey(String id, String chatId, String authorId, String kind, String text, long sentAt,
+    public ChatEntryKey(Object id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,
                         List<String> attachments, Map<String, String> extras) {
         this.id = id;
@@ -54,8 +54,6 @@ public final class ChatEntryKey {
         this.secondaryValue = null;
         this.status = null;
         this.hidden = false;
-        this.ownerId = null;
-        this.current = false;
     }
 
     public ChatEntryKey(Object primaryValue, Object secondaryValue, SubscriptionStatus status, boolean hidden) {
@@ -76,28 +74,10 @@ public final class ChatEntryKey {
         this.secondaryValue = secondaryValue;
         this.status = status;
         this.hidden = hidden;
-        this.ownerId = null;
-        this.current = false;
     }
 
     public ChatEntryKey(Address id, Address ownerId, boolean current) {
-        this.id = id;
-        this.chatId = null;
-        this.authorId = null;
-        this.kind = null;
-        this.text = null;
-        this.sentAt = 0L;
-        this.editedAt = 0L;
-        this.state = null;
-        this.replyTo = null;
-        this.threadId = null;
-        this.flags = 0;
-        this.attachments = null;
-        this.extras = null;
-        this.primaryValue = null;
-        this.secondaryValue = null;
-        this.status = null;
-        this.hidden = false;
+        this(id, null, null, null, null, 0L, 0L, null, null, null, 0, null, null);
         this.ownerId = ownerId;
         this.current = current;
     }

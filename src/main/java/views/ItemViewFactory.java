@@ -4,22 +4,14 @@ import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.SelectItemActivity;
 import items.TextItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one view of the item selection screen on its first read, picked by variant: 0 the list of
+ * One view of the item selection screen, picked by variant: 0 the list of
  * items and any other the title.
  */
-public final class ItemViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final SelectItemActivity activity;
-    public final int variant;
+public final class ItemViewFactory extends ScreenItemFactory<SelectItemActivity> {
 
     public ItemViewFactory(SelectItemActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

@@ -7,23 +7,15 @@ import items.SimpleItemBase;
 import items.TextItemBase;
 import items.ViewItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the payment status screen on its first read, picked by variant: 0 the
+ * One item of the payment status screen, picked by variant: 0 the
  * screen's message, 1 the amount with its image, 2 the details, 3 the status icon, 4 the title and
  * any other the status row.
  */
-public final class PaymentStatusViewInitializer extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverPaymentStatusActivity activity;
-    public final int variant;
+public final class PaymentStatusViewInitializer extends ScreenItemFactory<DriverPaymentStatusActivity> {
 
     public PaymentStatusViewInitializer(DriverPaymentStatusActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

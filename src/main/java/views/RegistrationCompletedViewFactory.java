@@ -5,22 +5,14 @@ import com.lanviren.taxi.driver.view.DriverRegistrationCompletedActivity;
 import items.ButtonItemBase;
 import items.TextItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the registration completed screen on its first read, picked by variant: 0 the
+ * One item of the registration completed screen, picked by variant: 0 the
  * title, 1 the message, 2 the primary button and any other the secondary button.
  */
-public final class RegistrationCompletedViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverRegistrationCompletedActivity activity;
-    public final int variant;
+public final class RegistrationCompletedViewFactory extends ScreenItemFactory<DriverRegistrationCompletedActivity> {
 
     public RegistrationCompletedViewFactory(DriverRegistrationCompletedActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

@@ -7,23 +7,15 @@ import items.SimpleItemBase;
 import items.TextItemBase;
 import toolbar.ToolbarView;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one view of the scheduled jobs screen on its first read, picked by variant: 0 the app bar
+ * One view of the scheduled jobs screen, picked by variant: 0 the app bar
  * itself, 1 the title, 2 the subtitle, 3 the filter tabs, 4 the job list, 5 the progress, 6 the
  * empty state, 7 the toolbar, 8 the header and any other the refresh button.
  */
-public final class ScheduledJobsViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverScheduledJobsActivity activity;
-    public final int variant;
+public final class ScheduledJobsViewFactory extends ScreenItemFactory<DriverScheduledJobsActivity> {
 
     public ScheduledJobsViewFactory(DriverScheduledJobsActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

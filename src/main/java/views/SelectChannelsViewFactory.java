@@ -5,22 +5,14 @@ import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 import items.TextItemBase;
 import items.ViewItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the channel selection screen on its first read, picked by variant: 0 the
+ * One item of the channel selection screen, picked by variant: 0 the
  * primary item, 1 the secondary item, 2 the channel list and any other the title.
  */
-public final class SelectChannelsViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverSelectChannelsActivity activity;
-    public final int variant;
+public final class SelectChannelsViewFactory extends ScreenItemFactory<DriverSelectChannelsActivity> {
 
     public SelectChannelsViewFactory(DriverSelectChannelsActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

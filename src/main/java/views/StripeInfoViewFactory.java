@@ -7,22 +7,14 @@ import items.LabelItemBase;
 import items.SimpleItemBase;
 import items.TextItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the Stripe account screen on its first read, picked by variant: 0 the title,
+ * One item of the Stripe account screen, picked by variant: 0 the title,
  * 1 the message, 2 the account status, 3 the continue button and any other the progress.
  */
-public final class StripeInfoViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverStripeInfoActivity activity;
-    public final int variant;
+public final class StripeInfoViewFactory extends ScreenItemFactory<DriverStripeInfoActivity> {
 
     public StripeInfoViewFactory(DriverStripeInfoActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

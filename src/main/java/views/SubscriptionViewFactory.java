@@ -7,23 +7,15 @@ import items.LabelItemBase;
 import items.SimpleItemBase;
 import items.TextItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the subscription details screen on its first read, picked by variant: 0 the
+ * One item of the subscription details screen, picked by variant: 0 the
  * plan's name, 1 its price, 2 its period, 3 its status, 4 its renewal date, 5 its description, 6
  * the cancel button, 7 the renew button and any other the progress.
  */
-public final class SubscriptionViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverSubscriptionDetailsActivity activity;
-    public final int variant;
+public final class SubscriptionViewFactory extends ScreenItemFactory<DriverSubscriptionDetailsActivity> {
 
     public SubscriptionViewFactory(DriverSubscriptionDetailsActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override

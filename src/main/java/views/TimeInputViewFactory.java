@@ -5,22 +5,14 @@ import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 import items.ButtonItemBase;
 import items.TextItemBase;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * Makes one item of the time input screen on its first read, picked by variant: 0 the start time
+ * One item of the time input screen, picked by variant: 0 the start time
  * field, 1 the title and any other the confirm button.
  */
-public final class TimeInputViewFactory extends Lambda<Object> implements Function0<Object> {
-
-    public final DriverTimeInputActivity activity;
-    public final int variant;
+public final class TimeInputViewFactory extends ScreenItemFactory<DriverTimeInputActivity> {
 
     public TimeInputViewFactory(DriverTimeInputActivity activity, int variant) {
-        super(0);
-        this.activity = activity;
-        this.variant = variant;
+        super(activity, variant);
     }
 
     @Override
