@@ -9,12 +9,8 @@ import com.lanviren.taxi.driver.view.SelectItemActivity;
 
 import companies.Company;
 
-import factories.MapFactory;
-
-import j$.util.Objects;
-import j$.util.function.Function$_CC;
-
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,10 +19,13 @@ import net.Subnet;
 import net.SubnetPatterns;
 import net.SubnetRange;
 
-import shared.LazyValues;
 import shared.OfferEvent;
 
+import suppliers.IndexedSupplier;
+
 import types.CodedValue;
+
+import util.LazyInit;
 
 /**
  * mode picks which field to read, and apply's argument must be of the type that mode casts to, or
@@ -53,7 +52,7 @@ public final class ActivityFieldFunction implements Function {
                 // every caller. A code with no entry yields null.
                 Integer code = (Integer) obj;
                 // Lazily builds the lookup map on first use.
-                return (CodedValue.codeMap = (Map) LazyValues.getOrCreate(CodedValue.codeMap, new MapFactory(23))).get(code);
+                return (CodedValue.codeMap = (Map) LazyInit.getOrCreate(CodedValue.codeMap, new IndexedSupplier(23))).get(code);
             case 3:
                 return ((ListPageActivity) obj).title.getValue();
             case 4:
@@ -148,7 +147,7 @@ public final class ActivityFieldFunction implements Function {
     public final Function andThen(Function function) {
         switch (mode) {
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -156,7 +155,7 @@ public final class ActivityFieldFunction implements Function {
     public final Function compose(Function function) {
         switch (mode) {
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

@@ -24,20 +24,20 @@ open class DriverTurnOnLocationServicesActivity : ActivityContext(), ServicesLis
         super.onCreate(savedInstanceState)
         ServiceContainer.setFullScreenLayout(this, R.layout.activity_taxi_driver_turn_on_location_services)
         // Each item takes an id from the layout set just above.
-        locationServicesView0 = ViewItemBase(this, R.id.iv_location_services_message, 0)
-        locationServicesView1 = ServicesStatusItem(this, R.id.fl_location_services_status)
-        locationServicesView2 = ViewItemBase(this, R.id.iv_location_services_fail, 0)
-        locationServicesView3 = TextItemBase(this, R.id.tv_loading_location_services, 0)
-        locationServicesView4 = TextItemBase(this, R.id.tv_retry_location_services, 0)
+        titleView = ViewItemBase(this, R.id.iv_location_services_message, 0)
+        messageView = ServicesStatusItem(this, R.id.fl_location_services_status)
+        imageView = ViewItemBase(this, R.id.iv_location_services_fail, 0)
+        enableButton = TextItemBase(this, R.id.tv_loading_location_services, 0)
+        laterButton = TextItemBase(this, R.id.tv_retry_location_services, 0)
     }
 
     /**
      * Set only in onCreate. Reading any of them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var locationServicesView0: ViewItemBase
-    private lateinit var locationServicesView1: ServicesStatusItem
-    private lateinit var locationServicesView2: ViewItemBase
-    private lateinit var locationServicesView3: TextItemBase
-    private lateinit var locationServicesView4: TextItemBase
+    lateinit var titleView: ViewItemBase
+    lateinit var messageView: ServicesStatusItem
+    lateinit var imageView: ViewItemBase
+    lateinit var enableButton: TextItemBase
+    lateinit var laterButton: TextItemBase
 }
