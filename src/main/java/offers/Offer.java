@@ -11,6 +11,13 @@ public class Offer {
         this.orderId = orderId;
     }
 
+    /** Whether the driver can still take the offer; false once it is taken, declined or gone. */
+    public boolean active = true;
+
+    public boolean isActive() {
+        return active;
+    }
+
     public boolean isForOrder(long orderId) {
         return this.orderId == orderId;
     }

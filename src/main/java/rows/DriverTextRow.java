@@ -1,5 +1,7 @@
 package rows;
 
+import adapters.ItemView;
+
 import android.view.View;
 
 import app.presentation.BindTarget;
@@ -11,7 +13,7 @@ import items.ViewItemBase;
 /**
  * A list row with a title and a subtitle line.
  */
-public final class DriverTextRow implements BindTarget {
+public final class DriverTextRow implements BindTarget, ItemView {
     public final ViewItemBase title;
     public final ViewItemBase subtitle;
 

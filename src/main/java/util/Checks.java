@@ -2,10 +2,16 @@ package util;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class Checks {
 
     private Checks() {
+    }
+
+    /** Throws NullPointerException for a null value. */
+    public static void check(Object value) {
+        Objects.requireNonNull(value);
     }
 
     /**

@@ -2,19 +2,27 @@ package app.presentation;
 
 import payout.PayoutSummary;
 
-import events.ListEvent;
-import events.ListEventType;
+import app.view.ListEvent;
+import app.view.ListEventType;
 
 import presenter.FormPresenter;
 import presenter.ListPresenter;
-
-import S3.j_2;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import com.google.firebase.perf.FirebasePerfRegistrar;
+
+import components.ComponentFactory;
+
+import di.ComponentContainer;
+
+import inject.DeferredHandler;
+import inject.Provider;
 
 import util.Checks;
 
@@ -27,37 +35,36 @@ import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
 
-import j$.util.Objects;
-import j$.util.Optional;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
 
 import protocol.ConnectionStatus;
 import protocol.StatusSnapshot;
 
 import views.TextRow;
-import views.TwoLineRow;
+import rows.DriverTextRow;
 
 import binding.BindData;
 import binding.BindView;
 import binding.Binder;
 import binding.ItemBinder;
-import binding.ItemView;
+import adapters.ItemView;
 
 import changes.Change;
 import collect.ListAdder;
 import holders.Holder;
-import offer.Offer;
-import signals.ClearSignal;
+import offers.Offer;
+import signal.ClearSignal;
 import state.CombinedState;
 import subscription.TextModel;
 import topup.TopUpTexts;
 
 // Function/BiPredicate/etc wrapper; "kind" picks one of several lambda-like behaviors.
-public final class MultiFunction implements Binder, a6.d_2, Function3, Function, BiPredicate, ItemBinder, Z3.h_2, Predicate, O6.a_2, BiFunction {
+public final class MultiFunction implements Binder, ComponentFactory, Function3, Function, BiPredicate, ItemBinder, Predicate, DeferredHandler, BiFunction {
     /**
      * kind picks the behaviour inside each interface method, so the same number means different
      * things in different methods.
@@ -125,14 +132,14 @@ public final class MultiFunction implements Binder, a6.d_2, Function3, Function,
                 try {
                     transportContexts = new ArrayList();
                     while (cur.moveToNext()) {
-                        oa.a_2 tc = j_2.a();
-                        tc.n(cur.getString(1));
-                        tc.d = c4.a_2.b(cur.getInt(2));
+                        TransportContext.Builder tc = TransportContext.builder();
+                        tc.setBackendName(cur.getString(1));
+                        tc.setPriority(PriorityMapping.valueOf(cur.getInt(2)));
                         String extra = cur.getString(3);
                         // extras is stored as Base64 text with DEFAULT flags. A null column stays
                         // null.
-                        tc.c = extra == null ? null : Base64.decode(extra, 0);
-                        transportContexts.add(tc.h());
+                        tc.setExtras(extra == null ? null : Base64.decode(extra, 0));
+                        transportContexts.add(tc.build());
                     }
                 } finally {
                     cur.close();
@@ -186,11 +193,11 @@ public final class MultiFunction implements Binder, a6.d_2, Function3, Function,
     }
 
     @Override
-    public void b(O6.b_2 value) {
+    public void handle(Provider value) {
     }
 
     @Override
-    public Object f(ye.e_2 container) {
+    public Object create(ComponentContainer container) {
         return FirebasePerfRegistrar.a(container);
     }
 
@@ -204,7 +211,7 @@ public final class MultiFunction implements Binder, a6.d_2, Function3, Function,
                 return;
             default: {
                 TopUpTexts texts = (TopUpTexts) object;
-                TwoLineRow row = (TwoLineRow) view;
+                DriverTextRow row = (DriverTextRow) view;
                 row.title.setText(texts.title);
                 row.subtitle.setText(texts.subtitle);
                 return;

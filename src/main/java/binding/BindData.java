@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * The data that a Binder shows in a view.
+ */
+public interface BindData {
+}

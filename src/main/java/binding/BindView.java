@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * A view that a Binder fills with data.
+ */
+public interface BindView {
+}
