@@ -1,6 +1,7 @@
 package app.presenter;
 
-import model.ConfigSnapshot;
+import entities.DeviceLocation;
+
 import model.RoutePoint;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -18,36 +19,34 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import app.core2.ActionRouter;
 import components.InstanceFactory;
 import components.LazyValue;
-import counters.CountPair;
 import counters.CountSnapshot;
+import domain.PlaceRecord;
+import domain.ProfileKey;
 import entity.ItemsResponse;
 import entity.OfferRequest;
-import entity.PlaceRecord;
-import entity.ProfileKey;
 import executors.MainThreadExecutor;
 import filters.FilterPredicate;
 import pricing.RideStatusSets;
 import pricing.ServiceRegistry;
-import requests.RequestStream;
+import prices.PriceResolver;
 import session.SessionEvent;
 import session.SessionInfo;
 import session.SessionSummary;
 import state.PlaceInfo;
+import util.DataPair;
 import util.DataUtils;
 import util.OfferEvent;
 
@@ -78,11 +77,11 @@ BiPredicate {
         // Any kind not listed below falls through and treats value as a RequestStream.
         switch (this.kind) {
             case 28: {
-                return Maybe.q(((SessionEvent) value).getValue());
+                return Maybe.fromOptional(Optional.ofNullable(((SessionEvent) value).getValue()));
             }
             case 25: {
                 // Returns a new filtered list; the input list is not modified.
-                return (List) Collection$_EL.stream((List) value).filter(new FilterPredicate(8)).collect(Collectors.toList());
+                return (List) ((List) value).stream().filter(new FilterPredicate(8)).collect(Collectors.toList());
             }
             case 18: {
                 return Optional.of((String) value);
@@ -98,11 +97,11 @@ BiPredicate {
                 Observable observable;
                 // An empty collection skips the timer altogether.
                 if (collection.isEmpty()) {
-                    observable = Observable.p(collection);
+                    observable = Observable.just(collection);
                 } else {
                     // emits the collection every minute, starting at once
                     TimeUnit unit = TimeUnit.MINUTES;
-                    Scheduler scheduler = Schedulers.b;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // Initial delay 0 and period 1, so emissions come at 0, 1, 2 minutes and so
@@ -132,33 +131,33 @@ BiPredicate {
                 // Maps each event to its offer time with kind 7, then reduces with kind 8 to the
                 // earliest. For example, times 30, 10, 20 give 10. An empty list gives an empty
                 // Maybe.
-                Observable observable = Observable.n((List) value);
+                Observable observable = Observable.fromIterable((List) value);
                 MultiFunction timeOfEvent = new MultiFunction(7);
                 ObservableMap map = new ObservableMap<>(observable, timeOfEvent);
                 MultiFunction minimum = new MultiFunction(8);
                 return new ObservableReduceMaybe<>(map, minimum);
             }
             case 0: {
-                return Observable.n((Collection) value);
+                return Observable.fromIterable((Collection) value);
             }
         }
-        RequestStream request = (RequestStream) value;
+        PriceResolver request = (PriceResolver) value;
         ActionRouter router = new ActionRouter(request, 17);
-        return request.source.q(router);
+        return request.source.map(router);
     }
 
     @Override
     public boolean test(Object first, Object second) {
         OfferEvent firstEvent = (OfferEvent) first;
         OfferEvent secondEvent = (OfferEvent) second;
-        ConfigSnapshot firstConfig = (ConfigSnapshot) firstEvent.first;
-        ConfigSnapshot secondConfig = (ConfigSnapshot) secondEvent.first;
+        DeviceLocation firstConfig = (DeviceLocation) firstEvent.first;
+        DeviceLocation secondConfig = (DeviceLocation) secondEvent.first;
         boolean equal = false;
         // The false flag is passed through unchanged to the snapshot comparison.
         if (DataUtils.sameSnapshot(firstConfig, secondConfig, false)) {
             RoutePoint firstPoint = (RoutePoint) firstEvent.second;
             RoutePoint secondPoint = (RoutePoint) secondEvent.second;
-            if (DataUtils.sameValues(firstPoint.values, secondPoint.values) && Objects.equals(firstPoint.label, secondPoint.label)) {
+            if (DataUtils.sameValues(firstPoint, secondPoint) && Objects.equals(firstPoint.label, secondPoint.label)) {
                 equal = true;
             }
         }
@@ -166,7 +165,7 @@ BiPredicate {
     }
 
     @Override
-    public Object getExecutor(ServiceRegistry registry) {
+    public Object create(ServiceRegistry registry) {
         switch (this.kind) {
             case 21: {
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -196,7 +195,7 @@ BiPredicate {
             }
             case 3: {
                 ProfileKey status = ((SessionEvent) value).getStatus();
-                return RideStatusSets.ACTIVE.contains(status);
+                return RideStatusSets.activeStates.contains(status);
             }
             case 4:
             case 5:
@@ -217,10 +216,10 @@ BiPredicate {
                 Integer firstCount = (Integer) first;
                 Integer secondCount = (Integer) second;
                 // Pairs the two counts in order so kind 10 can combine them with a summary.
-                return new CountPair(firstCount, secondCount);
+                return new DataPair(firstCount, secondCount);
             }
             case 10: {
-                CountPair pair = (CountPair) first;
+                DataPair pair = (DataPair) first;
                 SessionSummary summary = (SessionSummary) second;
                 Integer firstCount = (Integer) pair.first;
                 Integer secondCount = (Integer) pair.second;

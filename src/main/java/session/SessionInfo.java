@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The driver's profile in the current session.
+ */
+public final class SessionInfo {
+}

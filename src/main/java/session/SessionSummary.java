@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The summary of the driver's session as the server last sent it.
+ */
+public final class SessionSummary {
+}
