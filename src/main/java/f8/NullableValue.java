@@ -8,4 +8,8 @@ import android.widget.ImageView;
 public interface NullableValue {
 
     void showIn(ImageView view);
+
+    /** Frees what the image holds once it is no longer shown; an image given by a resource holds nothing. */
+    default void release() {
+    }
 }

@@ -58,6 +58,14 @@ public final class Texts {
         return resources.getString(R.string.texts_reject_offer);
     }
 
+    public String firstInputLabel() {
+        return resources.getString(R.string.texts_first_input_label);
+    }
+
+    public String secondInputLabel() {
+        return resources.getString(R.string.texts_second_input_label);
+    }
+
     /** The count and the word for it, such as "+2 stops". */
     public String extraStopsText(String count, String stops) {
         return resources.getString(R.string.texts_extra_stops, count, stops);

@@ -13,21 +13,21 @@ import controller.ScreenController;
 import di.ScreenParamsSource;
 import entity.ActiveSession;
 import common.DefaultIconResource;
+import f8.NullableValue;
 import image.ImageValue;
-import image.NullableValue;
 import input.TextInput;
 import navigation.RouterImpl;
 import profile.ProfileAction;
 import profile.ProfileActionType;
 import resources.IconRepository;
-import screen.ScreenContext;
-import state.ProfileViewEvent;
+import Sc.ChannelCommandType;
+import ub.ScreenContext;
 import ui.ScreenEvent;
 import ui.ScreenParams;
 import util.Texts;
-import validation.Checks;
+import util.Checks;
 import views.ScreenView;
-import widget.IconView;
+import items.ProgressValueItemBase;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public final class ProfileEditPresenter extends BasePresenter {
             case 1 -> fullName = (String) act.payload;
             case 2 -> {
                 // Tells the view whether an image is currently set.
-                sendEvent(ProfileViewEvent.SHOW_EDIT_IMAGE_OPTIONS, profileImage != null);
+                sendEvent(ChannelCommandType.SHOW_EDIT_IMAGE_OPTIONS, profileImage != null);
             }
             case 3 -> {
                 final ImageOption option = (ImageOption) act.payload;
@@ -73,7 +73,7 @@ public final class ProfileEditPresenter extends BasePresenter {
                         option.ordinal() != 0 ?
                                 PermissionType.GALLERY : PermissionType.CAMERA;
                 // The two callbacks differ only in their last argument, 0 or 1.
-                Services.permissions().request(
+                Services.permissions().runWithPermission(
                         permissionType,
                         new ImageOptionCallback(this, option, 0),
                         null,
@@ -98,7 +98,7 @@ public final class ProfileEditPresenter extends BasePresenter {
                     // An empty license counts as missing and blocks saving. The full name may end
                     // up null.
                     if (Texts.nullIfEmpty(license) == null) {
-                        sendEvent(ProfileViewEvent.SHOW_LICENSE_REQUIRED_ERROR, true);
+                        sendEvent(ChannelCommandType.SHOW_LICENSE_REQUIRED_ERROR, true);
                     } else {
                         // Edits are written to d. When there is no stored profile, a fresh
                         // ActiveSession is used instead.
@@ -111,8 +111,8 @@ public final class ProfileEditPresenter extends BasePresenter {
                         } catch (IOException e) {
                             logger.error("Error on load data from avatar imageData.", e);
                             profileImage = DecodedImage.fromData(d.avatarData);
-                            sendEvent(ProfileViewEvent.SET_PROFILE_IMAGE, profileImage);
-                            sendEvent(ProfileViewEvent.SHOW_LOAD_IMAGE_ERROR);
+                            sendEvent(ChannelCommandType.SET_PROFILE_IMAGE, profileImage);
+                            sendEvent(ChannelCommandType.SHOW_LOAD_IMAGE_ERROR);
                             return;
                         }
                         d.license = Texts.nullIfEmpty(license);
@@ -139,27 +139,27 @@ public final class ProfileEditPresenter extends BasePresenter {
     @Override
     public final void loadInitialState() {
         super.loadInitialState();
-        sendEvent(ProfileViewEvent.ALLOW_EDIT, allowEdit);
+        sendEvent(ChannelCommandType.ALLOW_EDIT, allowEdit);
 
         if (savedData != null) {
             // The license is taken as stored, but an empty full name becomes null.
             license = savedData.license;
-            sendEvent(ProfileViewEvent.SET_LICENSE, license);
+            sendEvent(ChannelCommandType.SET_LICENSE, license);
             fullName = Texts.nullIfEmpty(savedData.fullName);
-            sendEvent(ProfileViewEvent.SET_FULL_NAME, fullName);
+            sendEvent(ChannelCommandType.SET_FULL_NAME, fullName);
             profileImage = DecodedImage.fromData(savedData.avatarData);
-            sendEvent(ProfileViewEvent.SET_PROFILE_IMAGE, profileImage);
+            sendEvent(ChannelCommandType.SET_PROFILE_IMAGE, profileImage);
         }
     }
 
     @Override
     public final void onConnectionError() {
-        sendEvent(ProfileViewEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
+        sendEvent(ChannelCommandType.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
     }
 
     @Override
     public final void onUpdateError(ApiError error) {
-        sendEvent(ProfileViewEvent.SHOW_UPDATE_ACCOUNT_ERROR, error);
+        sendEvent(ChannelCommandType.SHOW_UPDATE_ACCOUNT_ERROR, error);
     }
 
     @Override
@@ -170,18 +170,18 @@ public final class ProfileEditPresenter extends BasePresenter {
             profileImage.release();
         }
         profileImage = image;
-        sendEvent(ProfileViewEvent.SET_PROFILE_IMAGE, image);
+        sendEvent(ChannelCommandType.SET_PROFILE_IMAGE, image);
     }
 
     @Override
     public final ScreenController bindViews(ScreenParams params) {
         ScreenParams screenParams = ((ScreenParamsSource) getComponent().views.paramsSource).get();
-        Checks.notNull(screenParams);
+        Checks.check(screenParams);
         ScreenView view = new ScreenView(screenParams, 15);
         ProfileEditBinding binding = (ProfileEditBinding) view.binding;
-        IconView backIcon = binding.backIcon;
+        ProgressValueItemBase backIcon = binding.backIcon;
         IconRepository icons = view.icons;
-        backIcon.setIcon(icons.get("ARROW_LEFT"));
+        backIcon.setImage(icons.get("ARROW_LEFT"));
         String title = view.titleSource.get().getTitle();
         binding.titleView.setText(title);
         String subtitle = view.texts().subtitle();

@@ -1,0 +1,9 @@
+package base;
+
+/**
+ * Where the driver takes a new profile image from.
+ */
+public enum ImageOption {
+    CAMERA,
+    GALLERY
+}

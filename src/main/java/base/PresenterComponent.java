@@ -1,0 +1,28 @@
+package base;
+
+import di.ScreenParamsSource;
+
+import repository.AccountApi;
+
+import ub.ScreenContext;
+
+/**
+ * What a screen's presenter is built in and takes from the app: the driver's stored profile (null
+ * while there is none), the source of the screen's view params and the account server.
+ */
+public final class PresenterComponent implements ScreenContext {
+
+    /** Where the screen's views are built. */
+    public static final class Views {
+        public final ScreenParamsSource paramsSource = new ScreenParamsSource();
+    }
+
+    public Object driverProfile;
+    public final Views views = new Views();
+    public final AccountApi accounts;
+
+    public PresenterComponent(Object driverProfile, AccountApi accounts) {
+        this.driverProfile = driverProfile;
+        this.accounts = accounts;
+    }
+}

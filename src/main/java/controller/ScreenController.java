@@ -1,0 +1,7 @@
+package controller;
+
+/**
+ * The view side of a screen, as its presenter has bound it.
+ */
+public interface ScreenController {
+}

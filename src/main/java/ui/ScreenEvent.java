@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * What the driver did on a screen, as the screen tells its presenter.
+ */
+public interface ScreenEvent {
+}
