@@ -24,8 +24,8 @@ public final class LongValueGetter implements ToLongFunction {
     	   // Negated so that an ascending sort puts the newest message first. For example, times
     	   // 100 and 200 become -100 and -200, so 200 sorts ahead.
     	   case 0: return -((ChatItem) source).timestamp;
-    	   case 1: return ((DayHeaderItem) ((OfferEvent) source).payload).dayStartMillis;
-    	   case 2: return ((OrderListItem) source).deadlineMillis;
+    	   case 1: return ((DayHeaderItem) ((OfferEvent) source).first).dayStart;
+    	   case 2: return ((OrderListItem) source).time;
     	   default: return ((HistoryEntry) source).time;
     	}
     }

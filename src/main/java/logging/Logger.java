@@ -45,6 +45,31 @@ public final class Logger {
     }
 
     /**
+     * Logs the pattern with each "{}" replaced by the next argument, in order.
+     */
+    public void info(String pattern, Object... args) {
+        Log.i(tag, format(pattern, args));
+    }
+
+    public void error(String pattern, Object... args) {
+        Log.e(tag, format(pattern, args));
+    }
+
+    private static String format(String pattern, Object[] args) {
+        StringBuilder text = new StringBuilder();
+        int from = 0;
+        for (Object arg : args) {
+            int at = pattern.indexOf("{}", from);
+            if (at < 0) {
+                break;
+            }
+            text.append(pattern, from, at).append(arg);
+            from = at + 2;
+        }
+        return text.append(pattern.substring(from)).toString();
+    }
+
+    /**
      * Reports a fault that the app recovered from: it is logged as an error.
      */
     public void report(Throwable error) {

@@ -8,7 +8,7 @@ import common.ChargeSummary;
 
 import costs.CostResult;
 
-import discountfilters.FilterPredicate;
+import tasks.FilterPredicate;
 
 import domain.Charge;
 import domain.MultiplierMode;
@@ -20,21 +20,19 @@ import domain.TaximeterMode;
 
 import framework.LazyMessage;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import logging.Logger;
 
-import loglevels.LogLevel;
+import logging.LogLevel;
 
 import payments.ChargeType;
 import payments.Currency;
-import payments.PaymentType;
+import payments.PaymentMethodKind;
 import payments.WalletBalance;
 
 import streamutils.FlatMapFunction;
@@ -53,9 +51,9 @@ public abstract class PriceCalculator {
      */
     public static ChargeSummary sumAmounts(final WalletBalance defaultTariffCurrency, final List transactions,
                                      final ChargeType onTop,
-                                     final PaymentType paymentType) {
+                                     final PaymentMethodKind paymentType) {
         final List<Charge> transactionsOnTop = (List<Charge>) (transactions == null ? Stream.empty()
-                : Collection$_EL.stream(transactions))
+                : transactions.stream())
                 .filter(new ChargePredicate(onTop, 6))
                 .map(new ChargeFunction(defaultTariffCurrency, 23))
                 .flatMap(new FlatMapFunction(7))
@@ -216,7 +214,7 @@ public abstract class PriceCalculator {
         } else {
             // The first listed discount that passes both filters wins; the single fixedDiscount
             // field is then ignored.
-            maybeFixedDiscount = Collection$_EL.stream(appliedTariffCompany.fixedDiscounts)
+            maybeFixedDiscount = appliedTariffCompany.fixedDiscounts.stream()
                     .filter(new FilterPredicate(25))
                     .filter(new TariffMatcher(tariffCurrency, 1))
                     .findFirst();
@@ -263,7 +261,7 @@ public abstract class PriceCalculator {
     @SuppressWarnings("WeakerAccess")
     public static WalletBalance addAdditionalCharges(final Tariff tariff,
                                                      final WalletBalance priceWithoutAdditionalCharges,
-                                                     final PaymentType paymentType) {
+                                                     final PaymentMethodKind paymentType) {
         if (priceWithoutAdditionalCharges == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package sources;
 
+import components.ViewComponent;
+
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
@@ -8,4 +10,14 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class FavoritesSource {
 
     public final PublishSubject updates = PublishSubject.create();
+
+    public final ViewComponent component;
+
+    public FavoritesSource() {
+        this(null);
+    }
+
+    public FavoritesSource(ViewComponent component) {
+        this.component = component;
+    }
 }

@@ -1,6 +1,6 @@
 package paygate.factories;
 
-import di.Provider;
+import inject.Provider;
 
 import fallback.FallbackFactory;
 
@@ -12,7 +12,6 @@ import payments.CouponFactory;
 import payments.InvoiceFactory;
 import payments.ReceiptFactory;
 import payments.RefundFactory;
-import payments.SubscriptionFactory;
 import payments.TransferFactory;
 import payments.WalletFactory;
 
@@ -30,7 +29,7 @@ import sources.StatusSource;
 import sources.StoreSource;
 import sources.SyncSource;
 
-import widgets.ViewComponent;
+import components.ViewComponent;
 
 /**
  * Creates the instance selected by {@code kind} from the wrapped provider's dependency.
@@ -76,7 +75,7 @@ public final class FactoryProvider implements Provider {
             case 12:
                 return new RefundFactory((PayloadSpec) this.provider.get());
             case 13:
-                return new SubscriptionFactory((PayloadSpec) this.provider.get());
+                return new PayloadWithOptionalPaymentFactory((PayloadSpec) this.provider.get());
             case 14:
                 return new TransferFactory((PayloadSpec) this.provider.get());
             case 15:

@@ -1,0 +1,26 @@
+package payments;
+
+import chat.ChatEntryKey;
+
+import paygate.factories.PayGateRequestHandler;
+
+import payload.Payload;
+import payload.PayloadSpec;
+
+import storage.StoredEntry;
+
+/**
+ * Builds the stored entry of a balance change. The entry holds only the message's key; the payload is read
+ * for its type alone.
+ */
+public final class BalanceFactory extends PayGateRequestHandler {
+
+    public BalanceFactory(PayloadSpec payloadFactory) {
+        super(payloadFactory);
+    }
+
+    @Override
+    public final StoredEntry buildResult(ChatEntryKey key, Payload payload) {
+        return new StoredEntry(key);
+    }
+}

@@ -1,0 +1,17 @@
+package sources;
+
+import components.ViewComponent;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * The source of synchronised data: subject publishes each new SyncData, and component holds the ride session.
+ */
+public final class SyncSource {
+    public final PublishSubject subject = PublishSubject.create();
+    public final ViewComponent component;
+
+    public SyncSource(ViewComponent component) {
+        this.component = component;
+    }
+}

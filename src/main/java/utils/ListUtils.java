@@ -1,0 +1,19 @@
+package utils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class ListUtils {
+
+    private ListUtils() {
+    }
+
+    /**
+     * A list of the values, in their order; null gives an empty list.
+     */
+    public static List toList(Collection values) {
+        return values == null ? Collections.emptyList() : new ArrayList<>(values);
+    }
+}
