@@ -6,6 +6,10 @@ package model;
 public final class WalletBalance {
     public Long amount;
     public final String currency;
+    /**
+     * The account that the amount is paid from, where a payment names one; null otherwise.
+     */
+    public String account;
 
     public WalletBalance(Long amount, String currency) {
         this.amount = amount;

@@ -5,5 +5,7 @@ public enum PaymentMethodKind {
     BY_MPESA,
     BY_MTN,
     BY_DANA_E_WALLET,
-    BY_GOPAY
+    BY_GOPAY,
+    BY_PIX,
+    BY_FAWRY
 }

@@ -6,7 +6,7 @@ import core.RefundService;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import messages.Address;
+import model.Address;
 
 public final class RequestFunction implements Function {
     public final int kind;
@@ -23,11 +23,11 @@ public final class RequestFunction implements Function {
         // only for a WalletService built with the twelve-argument constructor.
         switch (this.kind) {
             case 0:
-                return ((RefundService) this.owner.sources).resolve(address).w();
+                return ((RefundService) this.owner.sources).resolve(address).hide();
             case 1:
-                return ((InvoiceService) this.owner.accounts).resolve(address).w();
+                return ((InvoiceService) this.owner.accounts).resolve(address).hide();
             default:
-                return ((AccountService) this.owner.pix).resolve(address).w();
+                return ((AccountService) this.owner.pix).resolve(address).hide();
         }
     }
 }

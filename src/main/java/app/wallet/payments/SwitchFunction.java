@@ -33,7 +33,7 @@ import java.util.Optional;
 import java.util.HashSet;
 import java.util.List;
 
-import model.WalletBalance;
+import model.Money;
 
 import pending.PendingEntry;
 
@@ -164,7 +164,7 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
                 return (MaybeSource) value.map(new ValueMapper(6)).orElse(MaybeEmpty.INSTANCE);
             }
             case 18: {
-                var value = (WalletBalance) input;
+                var value = (Money) input;
                 // Optional.of throws NullPointerException on a null balance, unlike the ofNullable
                 // branches.
                 optional = Optional.of(value);

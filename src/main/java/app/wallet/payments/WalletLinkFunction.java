@@ -1,9 +1,10 @@
 package app.wallet.payments;
 
-import billing.PaymentMethod;
 import billing.PaymentRequest;
 
 import app.captcha.Pipeline;
+
+import chat.ChatEntryKey;
 
 import codec.RequestCodec;
 
@@ -14,8 +15,6 @@ import app.core2.Registry;
 import dana.DanaEntry;
 
 import app.deeplink.WalletLinkBuilder;
-
-import entries.EntryKey;
 
 import fawry.FawryEntry;
 
@@ -29,15 +28,18 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 
-import messages.Address;
 import messages.ConfirmRequest;
 import messages.DanaLinkRequest;
 import messages.GopayLinkRequest;
 import messages.PixRequest;
 import messages.TokenRequest;
-import messages.WalletBalance;
 
-import pix.PendingEntry;
+import model.Address;
+import model.WalletBalance;
+
+import payments.PaymentMethodKind;
+
+import pending.PendingEntry;
 
 import app.wrap.WrapperObject;
 
@@ -71,8 +73,8 @@ public final class WalletLinkFunction implements Function {
                 var value = (DanaEntry) input;
                 // The wallet link is built before the request, and its link field becomes the
                 // request body.
-                var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethod.BY_DANA_E_WALLET, session);
-                Address address = ((EntryKey) value.key).address;
+                var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethodKind.BY_DANA_E_WALLET, session);
+                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
                 var paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -80,21 +82,21 @@ public final class WalletLinkFunction implements Function {
                 PaymentRequest paymentRequest2 = new PaymentRequest(paymentRequest);
                 DanaLinkRequest danaLinkRequest = new DanaLinkRequest();
                 danaLinkRequest.link = imagingResult.link;
-                // An encoding failure is passed to Single.i and returned instead of thrown.
+                // An encoding failure is passed to Single.error and returned instead of thrown.
                 // Because of this, apply never lets IOException escape.
                 try {
                     paymentRequest2.body = RequestCodec.encode(danaLinkRequest);
                 } catch (IOException e) {
-                    return Single.i(e);
+                    return Single.error(e);
                 }
                 // The GatewayFunction kind is paired with each branch: 0 for Dana, 2 for Pix, 4
                 // for GoPay, 3 for confirm and 5 for Fawry. Keep each branch paired with its own
                 // kind.
-                return paymentGateway.client.api.send(paymentRequest2).p(new GatewayFunction(paymentGateway, 0));
+                return paymentGateway.client.api.send(paymentRequest2).map(new GatewayFunction(paymentGateway, 0));
             }
             case 1: {
                 var value = (PendingEntry) input;
-                Address address = ((EntryKey) value.key).address;
+                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
                 PaymentGateway paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -102,14 +104,14 @@ public final class WalletLinkFunction implements Function {
                 try {
                     paymentRequest.body = RequestCodec.encode(pixRequest);
                 } catch (IOException e) {
-                    return Single.i(e);
+                    return Single.error(e);
                 }
-                return paymentGateway.client.api.send(paymentRequest).p(new GatewayFunction(paymentGateway, 2));
+                return paymentGateway.client.api.send(paymentRequest).map(new GatewayFunction(paymentGateway, 2));
             }
             case 2: {
                 var value = (ObjectHolder) input;
-                var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethod.BY_GOPAY, session);
-                Address address = ((EntryKey) value.key).address;
+                var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethodKind.BY_GOPAY, session);
+                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
                 var paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -119,13 +121,13 @@ public final class WalletLinkFunction implements Function {
                 try {
                     paymentRequest2.body = RequestCodec.encode(gopayLinkRequest);
                 } catch (IOException e) {
-                    return Single.i(e);
+                    return Single.error(e);
                 }
-                return paymentGateway.client.api.send(paymentRequest2).p(new GatewayFunction(paymentGateway, 4));
+                return paymentGateway.client.api.send(paymentRequest2).map(new GatewayFunction(paymentGateway, 4));
             }
             case 3: {
                 var value = (WrapperObject) input;
-                Address address = ((EntryKey) value.key).address;
+                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
                 PaymentGateway paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -133,13 +135,13 @@ public final class WalletLinkFunction implements Function {
                     var confirmRequest = new ConfirmRequest();
                     paymentRequest.body = RequestCodec.encode(confirmRequest);
                 } catch (IOException e) {
-                    return Single.i(e);
+                    return Single.error(e);
                 }
-                return paymentGateway.client.api.send(paymentRequest).p(new GatewayFunction(paymentGateway, 3));
+                return paymentGateway.client.api.send(paymentRequest).map(new GatewayFunction(paymentGateway, 3));
             }
             default: {
                 var value = (FawryEntry) input;
-                Address address = ((EntryKey) value.key).address;
+                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
                 // The token is read from the pipeline's current state when apply runs, not when
                 // this function is created.
                 String token = ((Pipeline) owner.clock).current().token();
@@ -151,9 +153,9 @@ public final class WalletLinkFunction implements Function {
                     tokenRequest.token = token;
                     paymentRequest.body = RequestCodec.encode(tokenRequest);
                 } catch (IOException e) {
-                    return Single.i(e);
+                    return Single.error(e);
                 }
-                return paymentGateway.client.api.send(paymentRequest).p(new GatewayFunction(paymentGateway, 5));
+                return paymentGateway.client.api.send(paymentRequest).map(new GatewayFunction(paymentGateway, 5));
             }
         }
     }

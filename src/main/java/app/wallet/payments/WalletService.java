@@ -1,9 +1,5 @@
 package app.wallet.payments;
 
-import billing.PaymentMethodKind;
-
-import boxes.ServiceBox;
-
 import app.captcha.Pipeline;
 
 import channels.ChannelMatcher;
@@ -20,10 +16,13 @@ import core.RefundService;
 import app.core2.Resolver;
 import core.SourceService;
 
+import common.PhoneCodeInfo;
+
 import app.deeplink.WalletLinkBuilder;
 
+import chat.ChatEntryKey;
+
 import entries.ChatEntry;
-import entries.EntryKey;
 
 import flows.ResolveFunction;
 
@@ -34,23 +33,26 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import j$.util.Objects;
-import j$.util.Optional;
-
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 
 import logging.Logger;
 
-import messages.Address;
-import messages.WalletBalance;
+import model.Address;
+import model.Currency;
+import model.Money;
+import model.WalletBalance;
+
+import payments.PaymentMethodKind;
 
 import app.presenter.DispatchingCallback;
 
 import records.RecordStore;
 
-import refs.ServiceRef;
+import repository.AccountLabels;
 
 import services.ServiceHolder;
 
@@ -93,7 +95,7 @@ public final class WalletService {
         }
         return Optional.empty();
     }
-    public WalletService(Registry registry, Resolver resolver, RefundService refundService, WalletLookup walletLookup, RecordStore recordStore, PaymentService paymentService, SourceService sourceService, AccountService accountService, CardService cardService, InvoiceService invoiceService, WalletLinkBuilder walletLinkBuilder, Pipeline pipeline) {
+    public WalletService(Registry registry, Resolver resolver, RefundService refundService, AccountLabels walletLookup, RecordStore recordStore, PaymentService paymentService, SourceService sourceService, AccountService accountService, CardService cardService, InvoiceService invoiceService, WalletLinkBuilder walletLinkBuilder, Pipeline pipeline) {
         this.logger = registry;
         this.sources = refundService;
         this.gateway = walletLookup;
@@ -108,7 +110,7 @@ public final class WalletService {
     }
     public WalletService() {
     }
-    public WalletService(Set set, com.google.firebase.messaging.q_2 messagingHelper, WalletService walletService, ServiceRef serviceRef, ServiceRef serviceRef2, ServiceHolder serviceHolder, ServiceHolder serviceHolder2, ServiceBox serviceBox, PhoneCodeInfo phoneCodeInfo, ServiceRef serviceRef3) {
+    public WalletService(Set set, com.google.firebase.messaging.q_2 messagingHelper, WalletService walletService, ServiceHolder serviceRef, ServiceHolder serviceRef2, ServiceHolder serviceHolder, ServiceHolder serviceHolder2, ServiceHolder serviceBox, PhoneCodeInfo phoneCodeInfo, ServiceHolder serviceRef3) {
         // Here logger holds a Logger, not a Registry. WalletLinkFunction's cast of owner.logger
         // would fail on an instance built this way.
         this.logger = Logger.forClass(WalletService.class);
@@ -126,14 +128,16 @@ public final class WalletService {
     public Single resolveSource(SourceQuery sourceQuery, WalletBalance walletBalance, ChatEntry chatEntry) {
         // SwitchFunction(18) wraps its value with Optional.of, so a null reaching it throws
         // NullPointerException.
-        return Maybe.n(sourceQuery.source).k(new ResolveFunction(this, chatEntry, sourceQuery, 20)).p(new ActionRouter(walletBalance, 11)).o(new SwitchFunction(18)).b(Optional.empty());
+        // ActionRouter(11) works the fee out on the amount as Money.
+        Money amount = new Money(walletBalance.amount, new Currency(walletBalance.currency));
+        return Maybe.fromOptional(sourceQuery.source).flatMap(new ResolveFunction(this, chatEntry, sourceQuery, 20)).mapOptional(new ActionRouter(amount, 11)).map(new SwitchFunction(18)).defaultIfEmpty(Optional.empty());
     }
     public Single fetchByIdentifier(Address address, ChatEntry chatEntry, WalletBalance walletBalance, String str) {
-        Address address2 = ((EntryKey) chatEntry.key).target;
-        WalletLookup walletLookup = (WalletLookup) this.gateway;
+        Address address2 = ((ChatEntryKey) chatEntry.key).ownerId;
+        AccountLabels walletLookup = (AccountLabels) this.gateway;
         // A null str skips the lookup and starts from an empty Optional. Otherwise only the chat
         // entry's target address is looked up, as a one-element list.
-        Single single = str == null ? Single.o(Optional.empty()) : new SingleMap<>(new SingleMap<>(walletLookup.lookup(Collections.singletonList(address2)).w(), new ChannelMatcher(address2, 6)), new DispatchingCallback(18, walletLookup, str));
+        Single single = str == null ? Single.just(Optional.empty()) : new SingleMap<>(new SingleMap<>(walletLookup.lookup(Collections.singletonList(address2)).toList(), new ChannelMatcher(address2, 6)), new DispatchingCallback(18, walletLookup, str));
         // ImagingFunction runs first, and SettleFunction then runs on its result. Both get the
         // same address, entry and balance.
         return new SingleFlatMap<>(new SingleFlatMap<>(single, new ImagingFunction(this, address, chatEntry, walletBalance, 3)), new SettleFunction(this, address, chatEntry, walletBalance, str));
@@ -143,12 +147,12 @@ public final class WalletService {
         var paymentRoute = Objects.requireNonNull(WalletConverter.toPaymentRoute(walletBalance.account));
         // WalletLinkFunction kind 1 casts the resolved entry to PendingEntry. The RequestFunction
         // kind before it must produce that type.
-        return paymentSource.charge(PaymentMethodKind.BY_PIX, paymentRoute).j(new RequestFunction(this, 0)).j(new WalletLinkFunction(this, address, walletBalance, 1));
+        return paymentSource.charge(PaymentMethodKind.BY_PIX, paymentRoute).flatMap(new RequestFunction(this, 0)).flatMap(new WalletLinkFunction(this, address, walletBalance, 1));
     }
     public Single payWithFawry(Address address, PaymentSource paymentSource, WalletBalance walletBalance) {
         var paymentRoute = Objects.requireNonNull(WalletConverter.toPaymentRoute(walletBalance.account));
         // Here the pairing is RequestFunction kind 1 with WalletLinkFunction kind 4. Kind 4 takes
         // the default branch, which casts to FawryEntry.
-        return paymentSource.charge(PaymentMethodKind.BY_FAWRY, paymentRoute).j(new RequestFunction(this, 1)).j(new WalletLinkFunction(this, address, walletBalance, 4));
+        return paymentSource.charge(PaymentMethodKind.BY_FAWRY, paymentRoute).flatMap(new RequestFunction(this, 1)).flatMap(new WalletLinkFunction(this, address, walletBalance, 4));
     }
 }

@@ -1,0 +1,48 @@
+package gateway;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.io.IOException;
+
+import payments.PaymentMethodKind;
+
+/**
+ * Reads the pay gate's answer to one kind of request: 0 a Dana link, 1 a named account, 2 Pix,
+ * 3 a confirmation, 4 a GoPay link, 5 a Fawry token. An accepted answer gives the payment's result;
+ * a refused one fails with its reason.
+ */
+public final class GatewayFunction implements Function {
+    public final PaymentGateway gateway;
+    public final int kind;
+
+    public GatewayFunction(PaymentGateway gateway, int kind) {
+        this.gateway = gateway;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) throws IOException {
+        GatewayResponse response = (GatewayResponse) input;
+        if (!response.accepted) {
+            throw new IOException("Pay gate refused the request: " + response.error);
+        }
+        PaymentMethodKind method;
+        switch (kind) {
+            case 0:
+                method = PaymentMethodKind.BY_DANA_E_WALLET;
+                break;
+            case 2:
+                method = PaymentMethodKind.BY_PIX;
+                break;
+            case 4:
+                method = PaymentMethodKind.BY_GOPAY;
+                break;
+            case 5:
+                method = PaymentMethodKind.BY_FAWRY;
+                break;
+            default:
+                method = null;
+        }
+        return new PaymentResult(method, response.reference);
+    }
+}

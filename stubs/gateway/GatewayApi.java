@@ -1,0 +1,55 @@
+package gateway;
+
+import billing.PaymentRequest;
+import billing.PaymentRoute;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import messages.PayGateRequest;
+
+import model.Address;
+
+import payments.PaymentMethodKind;
+
+/**
+ * Stand-in for the pay gate's server (no server here), keeping its payments in memory. Opening a
+ * payment makes a new address and sends the pay gate's chat message about it (messages); a request
+ * about an opened payment is accepted under the payment's address, any other is refused.
+ */
+public final class GatewayApi {
+    public final Map<Address, PaymentMethodKind> payments = new ConcurrentHashMap<>();
+    public final List<PaymentRequest> requests = new CopyOnWriteArrayList<>();
+    public final PublishSubject<PayGateRequest> messages = PublishSubject.create();
+
+    public Single<Address> open(PaymentMethodKind method, PaymentRoute route) {
+        return Single.fromCallable(() -> {
+            Address address = new Address(UUID.randomUUID().toString());
+            payments.put(address, method);
+            PayGateRequest message = new PayGateRequest();
+            message.id = address.id;
+            message.kind = method.name();
+            message.text = route.account;
+            message.sentAt = System.currentTimeMillis();
+            message.payload = "{}";
+            messages.onNext(message);
+            return address;
+        });
+    }
+
+    public Single<GatewayResponse> send(PaymentRequest request) {
+        return Single.fromCallable(() -> {
+            requests.add(request);
+            if (request.address == null || !payments.containsKey(request.address)) {
+                return new GatewayResponse(false, null, "Unknown payment " + request.address);
+            }
+            return new GatewayResponse(true, request.address.id, null);
+        });
+    }
+}
