@@ -1,6 +1,9 @@
 package component;
 
 import bindings.ComponentHost;
+import bindings.FieldBinding;
+
+import java.util.function.Function;
 
 /**
  * The bindings of one screen; the host assigns them after construction.
@@ -11,5 +14,12 @@ public abstract class BindingComponent {
 
     public BindingComponent(ComponentHost scope) {
         this.scope = scope;
+    }
+
+    /**
+     * A binding of this component to the screen's field that the function finds.
+     */
+    public final FieldBinding bindField(Function field) {
+        return new FieldBinding(this, field);
     }
 }
