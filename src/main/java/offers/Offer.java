@@ -21,4 +21,9 @@ public class Offer {
     public boolean isForOrder(long orderId) {
         return this.orderId == orderId;
     }
+
+    /** The order that the offer comes down to: its id. */
+    public long resolve() {
+        return orderId;
+    }
 }

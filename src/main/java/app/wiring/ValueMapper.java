@@ -1,23 +1,25 @@
 package app.wiring;
 
-import app.listing.ListingControl;
+import app.inputgroup.InputGroup;
+import app.listing.ListingWidget;
+import app.listing.SelectionListWidget;
+import app.topup.TopUpView;
+import app.widget.InputWidget;
 
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
 import com.lanviren.taxi.driver.view.DriverStripeInfoActivity;
 
-import controls.ImageItemBase;
-import controls.LabelItemBase;
-import controls.OnTheWayButtonBase;
-import controls.ProgressValueItemBase;
-import controls.SimpleItemBase;
-import controls.TextItemBase;
-import controls.ViewItemBase;
+import items.ImageItemBase;
+import items.LabelItemBase;
+import items.OnTheWayButtonBase;
+import items.ProgressValueItemBase;
+import items.SimpleItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
 
 import data.DataItem;
-
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -28,16 +30,9 @@ import offers.Offer;
 import payment.PaymentAction;
 import payment.PaymentActionType;
 
-import stripeinfo.DriverStripeInfoView;
+import stripeinfo.StripeInfoScreen;
 
 import textutil.TextValues;
-
-import topup.TopUpView;
-
-import ui.InputWidget;
-import ui.ListWidget;
-
-import userinfo.UserInfoFields;
 
 import viewimage.ViewImageView;
 
@@ -56,7 +51,7 @@ public final class ValueMapper implements Function {
    @Override
    public final Function andThen(Function after) {
       int currentKind = this.kind;
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -66,11 +61,11 @@ public final class ValueMapper implements Function {
       switch(this.kind) {
       case 0:
          // Cases 0 to 2 read one of three parts of the same UserInfoFields value.
-         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).primary;
+         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).firstInput;
       case 1:
-         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).secondary;
+         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).secondInput;
       case 2:
-         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).tertiary;
+         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).thirdInput;
       case 3:
          return (OnTheWayButtonBase)((UserInfoActivity)(ScreenHost)input).onTheWayButton.getValue();
       case 4:
@@ -90,21 +85,21 @@ public final class ValueMapper implements Function {
          // Identity mapping for DataItem inputs.
          return (DataItem)input;
       case 11:
-         return (ListingControl)((ListingScreen)input).primaryListing.getValue();
+         return (ListingWidget)((ListingScreen)input).primaryListing.getValue();
       case 12:
-         return (ListingControl)((ListingScreen)input).secondaryListing.getValue();
+         return (ListingWidget)((ListingScreen)input).secondaryListing.getValue();
       case 13:
-         return (ListWidget)((ListingScreen)input).listWidget.getValue();
+         return (SelectionListWidget)((ListingScreen)input).listWidget.getValue();
       case 14:
-         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).firstView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).firstView.getValue();
       case 15:
-         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).secondView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).secondView.getValue();
       case 16:
-         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).thirdView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).thirdView.getValue();
       case 17:
-         return (TextItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).firstText.getValue();
+         return (TextItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).firstText.getValue();
       case 18:
-         return (TextItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).secondText.getValue();
+         return (TextItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).secondText.getValue();
       case 19:
          return (ImageItemBase)((ViewImageActivity)(ViewImageView)input).image.getValue();
       case 20:
@@ -140,6 +135,6 @@ public final class ValueMapper implements Function {
     */
    public final Function compose(Function before) {
       int currentKind = this.kind;
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

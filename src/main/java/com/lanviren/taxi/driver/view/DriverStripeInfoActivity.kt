@@ -17,9 +17,9 @@ class DriverStripeInfoActivity : BaseDialogActivity(), StripeInfoScreen {
      * Indexes 0 to 4 each appear once. With LazyThreadSafetyMode.NONE, concurrent first reads
      * could run a factory twice, so keep access on the main thread.
      */
-    private val lazyStripeField0 = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 2))
-    private val lazyStripeField1 = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 1))
-    private val lazyStripeField2 = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 4))
-    private val lazyStripeField3 = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 0))
-    private val lazyStripeField4 = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 3))
+    @JvmField val firstView = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 2))
+    @JvmField val secondText = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 1))
+    @JvmField val thirdView = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 4))
+    @JvmField val firstText = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 0))
+    @JvmField val secondView = lazy(LazyThreadSafetyMode.NONE, StripeInfoViewFactory(this, 3))
 }
