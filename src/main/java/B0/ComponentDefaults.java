@@ -16,4 +16,14 @@ public final class ComponentDefaults {
     public static String join(String first, String second) {
         return first + second;
     }
+
+    /** The three texts one after the other. */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The text with the prefix before it. */
+    public static String prefix(String prefix, String text) {
+        return prefix + text;
+    }
 }

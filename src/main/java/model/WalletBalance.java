@@ -15,4 +15,11 @@ public final class WalletBalance {
         this.amount = amount;
         this.currency = currency;
     }
+
+    /**
+     * The amount of the transaction, in its currency.
+     */
+    public WalletBalance(Transaction transaction) {
+        this(transaction.amount, transaction.currency);
+    }
 }

@@ -16,6 +16,11 @@ public final class Strings {
         return text.toString();
     }
 
+    /** Whether the text holds anything but white space; null holds nothing. */
+    public static boolean hasText(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
     public static String nameOf(Class<?> type) {
         return type.getSimpleName();
     }

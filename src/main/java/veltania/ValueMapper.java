@@ -2,8 +2,6 @@ package veltania;
 
 import actions.DriverAction;
 
-import blocks.ContentBlock;
-
 import blockviews.ContentBlockItem;
 
 import caches.CacheCallback;
@@ -22,10 +20,11 @@ import cardviews.CardItem;
 
 import chat.ChatEvent;
 import chat.ContactMode;
+import chat.LongValueGetter;
+
+import B0.ComponentDefaults;
 
 import com.google.android.gms.internal.measurement.Q1_2;
-
-import components.ComponentDefaults;
 
 import estimates.EstimateSource;
 
@@ -40,22 +39,18 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import mappers.BalanceEntryMapper;
 
+import model.Address;
 import model.ChatContact;
 import model.DetailData;
 import model.FavoritesData;
@@ -67,6 +62,7 @@ import model.TransactionCategory;
 import model.TransactionType;
 import model.TripRecord;
 import model.UpdateData;
+import model.WalletBalance;
 
 import pageloading.PageLoader;
 
@@ -89,19 +85,19 @@ import prompts.PromptPresenter;
 
 import results.ResultMapping;
 
+import rows.SectionHeader;
+
 import sections.Section;
 import sections.SectionKey;
 
 import sectionviews.SectionHolder;
-
-import sortkeys.LongKeyFunction;
 
 import sources.DetailSource;
 import sources.FavoritesSource;
 import sources.OfferSource;
 import sources.SyncSource;
 
-import stored.StoredEntry;
+import storage.StoredEntry;
 
 import tasks.BackgroundTask;
 import tasks.FilterPredicate;
@@ -118,11 +114,9 @@ import transactions.TransactionKind;
 import updates.UpdateSource;
 
 import utils.SortSpec;
-import resources.Strings;
+import util.Strings;
 
-import wallet.Address;
 import wallet.ConnectionState;
-import wallet.WalletBalance;
 import wallet.WalletEvent;
 
 import walletauth.AuthorizationTransactionMapper;
@@ -149,53 +143,53 @@ public final class ValueMapper implements Function {
     public final Function andThen(Function function) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 5:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 6:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 7:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 8:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 9:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 10:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 11:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 12:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 13:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 14:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 15:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 16:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 17:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 18:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 19:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 20:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 21:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 22:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -236,14 +230,14 @@ public final class ValueMapper implements Function {
                 // A key with no entry, or one mapped to null, gives an empty stream instead of
                 // failing.
                 List list = (List) ((Map) this.source).get(key);
-                return list != null ? Collection$_EL.stream(list) : Stream.empty();
+                return list != null ? list.stream() : Stream.empty();
             }
             case 4: {
-                ContentBlock content = ((Section) this.source).content;
+                SectionHeader content = ((Section) this.source).header;
                 return new ContentBlockItem(content);
             }
             case 5: {
-                ContentBlock content = ((SectionHolder) this.source).section.content;
+                SectionHeader content = ((SectionHolder) this.source).section.header;
                 return new ContentBlockItem(content);
             }
             case 6:
@@ -261,7 +255,7 @@ public final class ValueMapper implements Function {
                 ListPromptAction action = new ListPromptAction(promptPresenter, list, 0);
                 PromptCallback callback = new PromptCallback(promptPresenter, 13);
                 // The prompt's result is mapped before it reaches the caller.
-                return promptPresenter.dialogs.show(presenter, action, callback).p(new ResultMapping(29));
+                return promptPresenter.dialogs.show(presenter, action, callback).map(new ResultMapping(29));
             }
             case 9: {
                 boolean restricted = (Boolean) obj;
@@ -272,7 +266,7 @@ public final class ValueMapper implements Function {
                 if (restricted) {
                     presenter.perform(DriverAction.SHOW_BACKGROUND_RESTRICTION_RESOLVE);
                     PublishSubject subject = presenter.resolveEvents;
-                    completable = new ObservableElementAtSingle<>(subject).n();
+                    completable = new ObservableElementAtSingle<>(subject, 0, null).ignoreElement();
                 } else {
                     PromptPresenter promptPresenter = presenter.promptPresenter;
                     completable = promptPresenter.prompt(presenter, new PromptAction(promptPresenter, 3),
@@ -291,7 +285,7 @@ public final class ValueMapper implements Function {
                     IllegalArgumentException e = new IllegalArgumentException(message);
                     mapper.errorReporter.report(e);
                 }
-                WalletBalance walletBalance = new WalletBalance(transaction.walletId, transaction.balance);
+                WalletBalance walletBalance = new WalletBalance(transaction.balance, transaction.currency);
                 Address address = transaction.address;
                 WalletBalance transactionBalance = new WalletBalance(transaction);
                 return new TransactionItem(address, transactionBalance, walletBalance, TransactionKind.AUTHORIZATION,
@@ -301,7 +295,7 @@ public final class ValueMapper implements Function {
                 Transaction transaction = (Transaction) obj;
                 Address address = transaction.address;
                 WalletBalance transactionBalance = new WalletBalance(transaction);
-                WalletBalance walletBalance = new WalletBalance(transaction.walletId, transaction.balance);
+                WalletBalance walletBalance = new WalletBalance(transaction.balance, transaction.currency);
                 TransactionCategory category = transaction.category;
                 TransactionKind transactionKind = TransactionKind.PAYMENT;
                 // Incoming money is a top-up, some categories are fines, everything else a payment.
@@ -310,16 +304,13 @@ public final class ValueMapper implements Function {
                         transactionKind = TransactionKind.TOP_UP;
                     }
                 } else {
-                    // This branches on enum position, so reordering or inserting
-                    // TransactionCategory constants changes which kind is chosen. Position 39
-                    // counts as a top-up only for credits, and a null category counts as one only
-                    // for credits.
-                    int ordinal = category.ordinal();
-                    if (ordinal == 1) {
+                    // A correction counts as a top-up only for credits, and a null category counts
+                    // as one only for credits.
+                    if (category == TransactionCategory.TOP_UP) {
                         transactionKind = TransactionKind.TOP_UP;
-                    } else if (ordinal == 16 || ordinal == 32) {
+                    } else if (category == TransactionCategory.FINE || category == TransactionCategory.CANCELLATION_FINE) {
                         transactionKind = TransactionKind.FINE;
-                    } else if (ordinal == 39 && transaction.type == TransactionType.CREDIT) {
+                    } else if (category == TransactionCategory.CORRECTION && transaction.type == TransactionType.CREDIT) {
                         transactionKind = TransactionKind.TOP_UP;
                     }
                 }
@@ -330,7 +321,7 @@ public final class ValueMapper implements Function {
                 return (Long) this.source;
             case 13: {
                 DetailData data = (DetailData) obj;
-                ((DetailSource) this.source).subject.onNext(data);
+                ((DetailSource) this.source).uiStateUpdates.onNext(data);
                 return Boolean.TRUE;
             }
             case 14: {
@@ -343,7 +334,7 @@ public final class ValueMapper implements Function {
             }
             case 15: {
                 FavoritesData data = (FavoritesData) obj;
-                ((FavoritesSource) this.source).subject.onNext(data);
+                ((FavoritesSource) this.source).updates.onNext(data);
                 return Boolean.TRUE;
             }
             case 16: {
@@ -359,8 +350,8 @@ public final class ValueMapper implements Function {
             case 18: {
                 // reversed wraps the whole chain, so both the long key and the tie-breaker sort in
                 // descending order.
-                Comparator comparator = Comparator$_EL.reversed(Comparator$_EL.thenComparing(
-                        Comparator$_CC.comparingLong(new LongKeyFunction(3)), new TieBreaker(29)));
+                Comparator comparator = Comparator.comparingLong(new LongValueGetter(3)).thenComparing(new TieBreaker(29))
+                        .reversed();
                 return new SortSpec(comparator);
             }
             case 19: {
@@ -430,15 +421,15 @@ public final class ValueMapper implements Function {
                 ResultHandler handler = (ResultHandler) obj;
                 BackgroundTask task = (BackgroundTask) this.source;
                 // The task runs on its own scheduler, and the handler is attached to its result.
-                Observable observable = Observable.p(task).s(task.scheduler);
-                return observable.l(new CacheCallback(handler, 15));
+                Observable observable = Observable.fromCallable(task).subscribeOn(task.scheduler);
+                return observable.doOnNext(new CacheCallback(handler, 15));
             }
             default: {
                 ConnectionState state = (ConnectionState) obj;
                 ArrayList entries = state.entries;
                 // Null entries give an empty stream, so the collector still runs on zero items.
                 // Entries are mapped first and then filtered.
-                Stream stream = entries == null ? Stream.empty() : Collection$_EL.stream(entries);
+                Stream stream = entries == null ? Stream.empty() : entries.stream();
                 WalletBalance balance = (WalletBalance) this.source;
                 return (List) stream.map(new BalanceEntryMapper(5, state, balance)).filter(new FilterPredicate(24))
                         .collect(Collectors.collectingAndThen(Collectors.toList(), new SwitchFunction(3)));
@@ -449,53 +440,53 @@ public final class ValueMapper implements Function {
     public final Function compose(Function function) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 1:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 2:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 3:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 4:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 5:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 6:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 7:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 8:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 9:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 10:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 11:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 12:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 13:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 14:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 15:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 16:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 17:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 18:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 19:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 20:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 21:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 22:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

@@ -33,6 +33,6 @@ public class LongValueGetterTest {
     public void dayGroupsAndHistorySortByTheirTime() {
         DayHeaderItem day = new DayHeaderItem(JobKind.values()[0], 19001);
         assertEquals(day.dayStart, new LongValueGetter(1).applyAsLong(new OfferEvent(day, new ArrayList<>())));
-        assertEquals(42L, new LongValueGetter(3).applyAsLong(new HistoryEntry(42L)));
+        assertEquals(42L, new LongValueGetter(3).applyAsLong(new HistoryEntry("h-1", 42L)));
     }
 }

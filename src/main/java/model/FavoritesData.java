@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The driver's favourite places, as their source publishes them.
+ */
+public final class FavoritesData {
+}

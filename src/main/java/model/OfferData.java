@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The offers, as their source publishes them.
+ */
+public final class OfferData {
+}

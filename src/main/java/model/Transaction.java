@@ -1,0 +1,16 @@
+package model;
+
+/**
+ * A transaction of the driver's wallet: its amount and currency, the balance after it, what it was
+ * for, its direction, when it happened (epoch milliseconds) and its comment.
+ */
+public final class Transaction {
+    public Address address;
+    public Long amount;
+    public String currency;
+    public Long balance;
+    public TransactionCategory category;
+    public TransactionType type;
+    public long time;
+    public String comment;
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An update, as its source publishes it.
+ */
+public final class UpdateData {
+}
