@@ -6,9 +6,20 @@ package model;
 public final class WalletBalance {
     public Long amount;
     public final String currency;
+    /**
+     * The account that the amount is paid from, where a payment names one; null otherwise.
+     */
+    public String account;
 
     public WalletBalance(Long amount, String currency) {
         this.amount = amount;
         this.currency = currency;
+    }
+
+    /**
+     * The amount of the transaction, in its currency.
+     */
+    public WalletBalance(Transaction transaction) {
+        this(transaction.amount, transaction.currency);
     }
 }
