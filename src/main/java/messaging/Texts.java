@@ -62,4 +62,14 @@ public final class Texts {
     public String extraStopsText(String count, String stops) {
         return resources.getString(R.string.texts_extra_stops, count, stops);
     }
+
+    /** The error of a license input that is not filled in. */
+    public String licenseText() {
+        return resources.getString(R.string.texts_license);
+    }
+
+    /** Why the license is needed. */
+    public String licenseMessage() {
+        return resources.getString(R.string.texts_license_message);
+    }
 }

@@ -921,4 +921,66 @@ public interface Strings {
     String z6();
 
     String z7();
+
+    // Read by name from the string resources (see ResourceStrings).
+
+    String closeDescription();
+
+    String backDescription();
+
+    String saveLabel();
+
+    String addPhotoLabel();
+
+    String changePhotoLabel();
+
+    String dismissLabel();
+
+    String cancelLabel();
+
+    String discardChangesTitle();
+
+    String discardChangesMessage();
+
+    String discardLabel();
+
+    String errorTitle();
+
+    String errorMessage();
+
+    String invalidNameError();
+
+    String invalidPhoneError();
+
+    String invalidEmailError();
+
+    String logoutTitle();
+
+    String logoutMessage();
+
+    String logoutLabel();
+
+    String stayLabel();
+
+    String primaryOptionLabel();
+
+    String fallbackOptionLabel();
+
+    String secondOptionLabel();
+
+    String extraOptionLabel();
+
+    String imageOtherErrorMessage();
+
+    String imageErrorMessage();
+
+    String imageErrorTitle();
+
+    String okLabel();
+
+    String savingMessage();
+
+    String loadingMessage();
+
+    String errorMessageFor(String appName);
 }

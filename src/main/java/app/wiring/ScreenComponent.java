@@ -5,9 +5,12 @@ import components.ComponentContext;
 import components.ContainerComponent;
 import components.ContentComponent;
 import components.DialogComponent;
-import components.ProgressComponent;
 import components.ServiceContainer;
 import components.TextComponent;
+
+import model.DialogHost;
+import model.ImagePickerField;
+import model.ProgressOverlay;
 
 import screens.ScreenModel;
 
@@ -27,11 +30,18 @@ public final class ScreenComponent extends ScreenModel {
    public ActionComponent primaryButton;
    public ActionComponent secondaryButton;
    public ContainerComponent bannerView;
-   public ProgressComponent progressView;
+   public ImagePickerField progressView;
    public DialogComponent dialogView;
    public ContentComponent content;
    public ContainerComponent listView;
    public ServiceContainer toolbar;
+   public TextComponent licenseView;
+   // The toolbar's own buttons, the dialog and the progress overlay exist with the screen; the
+   // host finds their views itself.
+   public final ActionComponent exitButton = new ActionComponent(this, null);
+   public final ActionComponent saveButton = new ActionComponent(this, null);
+   public final DialogHost actions = new DialogHost();
+   public final ProgressOverlay overlay = new ProgressOverlay();
 
    public ScreenComponent(ComponentContext context) {
       super(context);

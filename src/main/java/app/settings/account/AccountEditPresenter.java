@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import common.PhoneRegion;
 
-import license.LicenseEvent;
+import app.custom.CustomEventType;
 
 import model.ServiceContainer;
 import model.ScreenModel;
@@ -61,7 +61,7 @@ import failures.AppError;
 import resources.Strings;
 import core.Event;
 import core.Storage;
-import intents.AccountAction;
+import app.view.ViewEventType;
 
 public final class AccountEditPresenter extends PresenterBase {
     /**
@@ -80,31 +80,31 @@ public final class AccountEditPresenter extends PresenterBase {
 
         ScreenComponent screen = (ScreenComponent) component;
 
-        holder.throttleAndAdd(screen.exitButton, AccountAction.EXIT);
-        holder.throttleAndAdd(screen.saveButton, AccountAction.SAVE);
+        holder.throttleAndAdd(screen.exitButton, ViewEventType.EXIT);
+        holder.throttleAndAdd(screen.saveButton, ViewEventType.SAVE);
         // The toolbar image and the primary button both raise EDIT_AVATAR.
-        holder.throttleAndAdd(screen.toolbar, AccountAction.EDIT_AVATAR);
-        holder.throttleAndAdd(screen.primaryButton, AccountAction.EDIT_AVATAR);
+        holder.throttleAndAdd(screen.toolbar, ViewEventType.EDIT_AVATAR);
+        holder.throttleAndAdd(screen.primaryButton, ViewEventType.EDIT_AVATAR);
         // Each text input is wired the same way. Edits go through observeWithAction with that
         // input's own ClearFieldTask index, and its submit stream is filtered, then mapped into
         // the holder separately.
-        holder.observeWithAction(screen.subtitleLabel, AccountAction.NAME_CHANGED, new ClearFieldTask(this, 3));
+        holder.observeWithAction(screen.subtitleLabel, ViewEventType.NAME_CHANGED, new ClearFieldTask(this, 3));
         ObservableFilter nameFilter = new ObservableFilter<>(screen.subtitleLabel.submits, new OfferFunctions(16));
         holder.addStream(new ObservableMap<>(nameFilter, new OfferFunctions(17)));
-        holder.throttleAndAdd(screen.secondaryButton, AccountAction.SELECT_REGION);
-        holder.observeWithAction(screen.titleLabel, AccountAction.NATIONAL_NUMBER_CHANGED, new ClearFieldTask(this, 0));
+        holder.throttleAndAdd(screen.secondaryButton, ViewEventType.SELECT_REGION);
+        holder.observeWithAction(screen.titleLabel, ViewEventType.NATIONAL_NUMBER_CHANGED, new ClearFieldTask(this, 0));
         ObservableFilter numberFilter = new ObservableFilter<>(screen.titleLabel.submits, new OfferFunctions(18));
         holder.addStream(new ObservableMap<>(numberFilter, new OfferFunctions(19)));
-        holder.observeWithAction(screen.footerLabel, AccountAction.EMAIL_CHANGED, new ClearFieldTask(this, 1));
+        holder.observeWithAction(screen.footerLabel, ViewEventType.EMAIL_CHANGED, new ClearFieldTask(this, 1));
         ObservableFilter emailFilter = new ObservableFilter<>(screen.footerLabel.submits, new OfferFunctions(20));
         holder.addStream(new ObservableMap<>(emailFilter, new OfferFunctions(21)));
-        holder.throttleAndAdd(screen.iconView, AccountAction.SELECT_EMERGENCY_REGION);
-        holder.observeWithAction(screen.statusLabel, AccountAction.EMERGENCY_NATIONAL_NUMBER_CHANGED, new ClearFieldTask(this, 2));
+        holder.throttleAndAdd(screen.iconView, ViewEventType.SELECT_EMERGENCY_REGION);
+        holder.observeWithAction(screen.statusLabel, ViewEventType.EMERGENCY_NATIONAL_NUMBER_CHANGED, new ClearFieldTask(this, 2));
         ObservableFilter emergencyFilter = new ObservableFilter<>(screen.statusLabel.submits, new OfferFunctions(22));
         holder.addStream(new ObservableMap<>(emergencyFilter, new OfferFunctions(23)));
-        holder.throttleAndAdd(screen.leftIcon, AccountAction.DELETE_ACCOUNT);
-        holder.throttleAndAdd(screen.rightIcon, AccountAction.LOGOUT_REQUESTED);
-        holder.mapAndAdd(screen.progressView.images, AccountAction.SET_IMAGE, new ValueMapper(10));
+        holder.throttleAndAdd(screen.leftIcon, ViewEventType.DELETE_ACCOUNT);
+        holder.throttleAndAdd(screen.rightIcon, ViewEventType.LOGOUT_REQUESTED);
+        holder.mapAndAdd(screen.progressView.images, ViewEventType.SET_IMAGE, new ValueMapper(10));
         // Results from dialogs shown through screen.actions join the same stream as the view
         // events.
         holder.addStream(screen.actions.results);
@@ -115,9 +115,9 @@ public final class AccountEditPresenter extends PresenterBase {
         // alongside the main one rather than added to the holder above.
         ResponseHolder licenseHolder = new ResponseHolder(this, new CombinerFactory(14));
 
-        licenseHolder.observeWithAction(screen.licenseView, LicenseEvent.LICENSE_CHANGED, new ClearFieldTask(this, 4));
+        licenseHolder.observeWithAction(screen.licenseView, CustomEventType.LICENSE_CHANGED, new ClearFieldTask(this, 4));
 
-        return Observable.r(eventObservable, licenseHolder.toObservable());
+        return Observable.merge(eventObservable, licenseHolder.toObservable());
     }
 
     @Override
@@ -306,8 +306,8 @@ public final class AccountEditPresenter extends PresenterBase {
             case 11 -> {
                 // A null region clears both the label and the code.
                 PhoneRegion region = (PhoneRegion) payload;
-                screen.secondaryButton.setValue(region != null ? region.label() : null);
-                screen.listView.setValue(region != null ? region.code : null);
+                screen.secondaryButton.setValue(region != null ? region.getFormattedPhoneCode() : null);
+                screen.listView.setValue(region != null ? region.getCodeInfo() : null);
             }
             case 12 -> {
                 screen.titleLabel.setText((String) payload);
@@ -321,8 +321,8 @@ public final class AccountEditPresenter extends PresenterBase {
             // Same as case 11, but for the emergency region selector and its code field.
             case 14 -> {
                 PhoneRegion region = (PhoneRegion) payload;
-                screen.iconView.setValue(region != null ? region.label() : null);
-                screen.bannerView.setValue(region != null ? region.code : null);
+                screen.iconView.setValue(region != null ? region.getFormattedPhoneCode() : null);
+                screen.bannerView.setValue(region != null ? region.getCodeInfo() : null);
             }
             case 15 -> {
                 screen.statusLabel.setText((String) payload);

@@ -1,0 +1,37 @@
+package changes;
+
+/**
+ * The changes of the account screen. AccountEditPresenter dispatches on the ordinal, so the order
+ * is the order of its cases.
+ */
+public enum AccountChangeType {
+    SET_EXIT_ENABLED,
+    SET_CLOSING,
+    SET_SAVE_ENABLED,
+    SET_PROFILE,
+    SHOW_FIELD_ERROR,
+    SHOW_DISCARD_DIALOG,
+    SHOW_SAVE_ERROR,
+    EMAIL_AVAILABLE,
+    PHONE_AVAILABLE,
+    SET_EMAIL_ENABLED,
+    FOCUS_EMAIL,
+    SET_REGION,
+    SET_NATIONAL_NUMBER,
+    SET_PHONE_ENABLED,
+    SET_EMERGENCY_REGION,
+    SET_EMERGENCY_NUMBER,
+    SET_EMERGENCY_ENABLED,
+    INVALID_NAME,
+    INVALID_PHONE,
+    INVALID_EMAIL,
+    INVALID_EMERGENCY_PHONE,
+    SHOW_LOGOUT_DIALOG,
+    SHOW_AVATAR_OPTIONS,
+    PICK_IMAGE,
+    SHOW_IMAGE_ERROR,
+    SHOW_ERROR,
+    SET_DELETE_ENABLED,
+    SET_LOADING,
+    CUSTOM
+}

@@ -1,0 +1,25 @@
+package errors;
+
+import failures.AppError;
+
+import presenter.AppConfig;
+
+import resources.Strings;
+
+/**
+ * The title and message of an error dialog: the server's own texts, else the app's.
+ */
+public final class ErrorTexts {
+
+    private ErrorTexts() {
+    }
+
+    public static String title(AppError error, Strings strings, AppConfig config) {
+        return error.title != null ? error.title : strings.errorTitle();
+    }
+
+    /** Without the server's message, the app's general message names the app. */
+    public static String message(AppError error, Strings strings, AppConfig config) {
+        return error.message != null ? error.message : strings.errorMessageFor(config.appName());
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The components of a screen that a presenter builds.
+ */
+public interface ScreenModel {
+}
