@@ -11,4 +11,8 @@ public final class ValueHolder extends StoredEntry implements NullableValue {
     public ValueHolder(Object value) {
         super(value);
     }
+
+    public static ValueHolder of(Object value) {
+        return new ValueHolder(value);
+    }
 }

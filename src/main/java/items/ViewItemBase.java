@@ -43,4 +43,8 @@ public class ViewItemBase extends OnTheWayButtonBase {
     public void setVisible(boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    public void setEnabled(boolean enabled) {
+        view.setEnabled(enabled);
+    }
 }

@@ -9,6 +9,8 @@ import formatters.ValueFormatter;
 
 import java.util.Locale;
 
+import texts.Labels;
+
 import resources.ResourceStrings;
 import resources.Strings;
 
@@ -32,6 +34,10 @@ public final class MessageSender {
 
     public Texts texts() {
         return texts;
+    }
+
+    public Labels labels() {
+        return new Labels(texts.resources);
     }
 
     public PlaceFormatter placeFormatter() {

@@ -983,4 +983,54 @@ public interface Strings {
     String loadingMessage();
 
     String errorMessageFor(String appName);
+
+    String requiredFieldText();
+
+    String invalidFieldText();
+
+    String backText();
+
+    String secondaryFieldText();
+
+    String saveText();
+
+    String modeEnabledText();
+
+    String modeDisabledText();
+
+    String dismissText();
+
+    String extrasOptionText();
+
+    String closeText();
+
+    String editableTitleText();
+
+    String readOnlyTitleText();
+
+    String documentMenuFirstText();
+
+    String sharedMenuOptionText();
+
+    String imageMenuFirstText();
+
+    String imageMenuSecondText();
+
+    String imageMenuExtraText();
+
+    String sourceDialogTitleText();
+
+    String cameraSourceText();
+
+    String otherSourceText();
+
+    String noticeTitleText();
+
+    String noticeMessageText();
+
+    String noticeConfirmText();
+
+    String noticeDismissText();
+
+    String webActionText();
 }

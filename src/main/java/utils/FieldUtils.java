@@ -1,6 +1,9 @@
 package utils;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
 
 /**
  * Checks on field texts and lists.
@@ -23,5 +26,14 @@ public final class FieldUtils {
     /** True for a list with at least one item. */
     public static boolean hasItems(Collection items) {
         return items != null && !items.isEmpty();
+    }
+
+    /** Each item mapped, in order. */
+    public static List mapAll(Collection items, Function mapper) {
+        List mapped = new ArrayList(items.size());
+        for (Object item : items) {
+            mapped.add(mapper.apply(item));
+        }
+        return mapped;
     }
 }

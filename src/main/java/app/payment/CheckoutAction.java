@@ -4,5 +4,10 @@ package app.payment;
  * The actions of the checkout screen.
  */
 public enum CheckoutAction {
-    CUSTOM
+    CUSTOM,
+    EXIT,
+    SAVE,
+    SELECT_FIELD,
+    TOGGLE,
+    CHANGE_FIELD
 }

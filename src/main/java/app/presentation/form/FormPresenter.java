@@ -19,7 +19,8 @@ import app.dispatch.ResponseHolder;
 import events.Event;
 import events.EventType;
 
-import formevents.FormEvent;
+import app.action.CheckoutCustomAction;
+import app.payment.CheckoutAction;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
@@ -34,7 +35,7 @@ import listing.ListingItem;
 import messaging.MessageSender;
 
 import presenters.BasePresenter;
-import presenters.ProgressEvent;
+import presenter.ProgressEvent;
 
 import resources.Strings;
 
@@ -64,16 +65,17 @@ public final class FormPresenter extends BasePresenter
 
 	public FormPresenter(Storage storage, int mode)
 	{
-		// set before the base constructor, which creates the screen for this mode
-		this.mode = mode;
 		super(storage);
+		// set before the screen is created, which reads it
+		this.mode = mode;
+		this.screen = createScreen();
 		// The form starts editable. A type-2 event can change this later.
 		this.editable = true;
 
 		Strings strings = this.sender.strings();
 		FormScreen screen = (FormScreen) this.screen;
 
-		screen.navigationButton.setIcon(iconProvider.icon("ARROW_LEFT"));
+		screen.navigationButton.setIcon(iconProvider.get("ARROW_LEFT"));
 		screen.navigationButton.setDescription(strings.backText());
 		screen.secondaryField.setText(strings.secondaryFieldText());
 		screen.actionField.setText(strings.saveText());
@@ -93,10 +95,10 @@ public final class FormPresenter extends BasePresenter
 					Observable observable = createItems();
 
 					ResponseHolder holder = new ResponseHolder(this, new SwitchBiFunction(23));
-					holder.throttleAndAdd(((extended.ExtendedScreen) this.screen).modeButton, FormEvent.CHANGE_MODE);
+					holder.throttleAndAdd(((extended.ExtendedScreen) this.screen).modeButton, CheckoutCustomAction.CHANGE_MODE);
 					// Merges the form streams with mode button clicks. createItems runs first, and
 					// it replaces changeSubject.
-					return Observable.r(observable, holder.toObservable());
+					return Observable.merge(observable, holder.toObservable());
 				}
 			default:
 				return createItems();
@@ -153,8 +155,8 @@ public final class FormPresenter extends BasePresenter
 
 		// The back and save buttons go through throttleAndAdd; the other streams are added as they
 		// are.
-		holder.throttleAndAdd(formScreen.navigationButton, buttons.ButtonAction.EXIT);
-		holder.throttleAndAdd(formScreen.actionField, buttons.ButtonAction.SAVE);
+		holder.throttleAndAdd(formScreen.navigationButton, CheckoutAction.EXIT);
+		holder.throttleAndAdd(formScreen.actionField, CheckoutAction.SAVE);
 
 		PublishSubject clicks = formScreen.tertiaryField.clicks;
 		ObservableFilter clickFilter = new ObservableFilter(clicks, new SelectorFunction(17));
@@ -312,7 +314,7 @@ public final class FormPresenter extends BasePresenter
 					backButtonKey = "ARROW_LEFT";
 				}
 
-				backButton.setIcon(iconProvider.icon(backButtonKey));
+				backButton.setIcon(iconProvider.get(backButtonKey));
 
 				formScreen.navigationButton.setDescription(badge ? sender.strings().closeText() : sender.strings().backText());
 				break;
@@ -403,7 +405,7 @@ public final class FormPresenter extends BasePresenter
 					: strings.otherSourceText();
 
 				// The action button text comes from the platform, not from the sender's strings.
-				builder2.addButton(new ActionSupplier(1), platform().actionText());
+				builder2.addButton(new ActionSupplier(1), platform().actionLabel());
 				builder2.addCancel(new ActionSupplier(9), strings.dismissText());
 
 				Params params2 = builder2.build();

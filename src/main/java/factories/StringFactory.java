@@ -1,0 +1,28 @@
+package factories;
+
+import java.util.function.Supplier;
+
+import resources.Strings;
+
+/**
+ * Gives one text of the app's strings, chosen by kind: 1 is the web action's label.
+ */
+public final class StringFactory implements Supplier {
+    public final Strings strings;
+    public final int kind;
+
+    public StringFactory(Strings strings, int kind) {
+        this.strings = strings;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 1:
+                return strings.webActionText();
+            default:
+                throw new IllegalArgumentException("No text of kind " + kind);
+        }
+    }
+}
