@@ -6,8 +6,10 @@ package theme;
 public final class ThemeConfig {
 
     public final ThemeColors colors;
+    public final ThemeDimens dimens;
 
-    public ThemeConfig(ThemeColors colors) {
+    public ThemeConfig(ThemeColors colors, ThemeDimens dimens) {
         this.colors = colors;
+        this.dimens = dimens;
     }
 }

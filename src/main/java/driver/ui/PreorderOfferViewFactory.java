@@ -2,17 +2,17 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity;
 
-import ic.ActionItemBase;
-import ic.ViewItemBase;
-import ic.TextItemBase;
-import ic.LabelItemBase;
+import items.ActionItemBase;
+import items.ViewItemBase;
+import items.TextItemBase;
+import items.LabelItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the preorder offer screen. viewType fixes which item invoke builds.
  */
-public final class PreorderOfferViewFactory extends FactoryFunctionBase implements Function0 {
+public final class PreorderOfferViewFactory extends Lambda implements Function0 {
     public final DriverPreorderOfferActivity activity;
     public final int viewType;
 

@@ -75,7 +75,7 @@ public final class FormPresenter extends BasePresenter
 		Strings strings = this.sender.strings();
 		FormScreen screen = (FormScreen) this.screen;
 
-		screen.navigationButton.setIcon(iconProvider.get("ARROW_LEFT"));
+		screen.navigationButton.setIcon(iconProvider.icon("ARROW_LEFT"));
 		screen.navigationButton.setDescription(strings.backText());
 		screen.secondaryField.setText(strings.secondaryFieldText());
 		screen.actionField.setText(strings.saveText());
@@ -314,7 +314,7 @@ public final class FormPresenter extends BasePresenter
 					backButtonKey = "ARROW_LEFT";
 				}
 
-				backButton.setIcon(iconProvider.get(backButtonKey));
+				backButton.setIcon(iconProvider.icon(backButtonKey));
 
 				formScreen.navigationButton.setDescription(badge ? sender.strings().closeText() : sender.strings().backText());
 				break;

@@ -1,0 +1,7 @@
+package offer;
+
+/**
+ * The screen of a preorder offered to the driver.
+ */
+public interface PreorderOfferScreen {
+}
