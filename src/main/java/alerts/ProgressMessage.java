@@ -1,6 +1,6 @@
 package alerts;
 
-import resources.Strings;
+import messaging.Texts;
 
 /**
  * The message of a progress overlay; kind 2 is the saving message, the others the loading one.
@@ -8,7 +8,7 @@ import resources.Strings;
 public final class ProgressMessage {
     public final String text;
 
-    public ProgressMessage(Strings strings, int kind) {
+    public ProgressMessage(Texts strings, int kind) {
         this.text = kind == 2 ? strings.savingMessage() : strings.loadingMessage();
     }
 }

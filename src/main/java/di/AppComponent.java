@@ -15,6 +15,6 @@ public final class AppComponent {
     }
 
     public Texts strings() {
-        return sender.texts();
+        return sender.strings();
     }
 }

@@ -2,16 +2,16 @@ package factories;
 
 import java.util.function.Supplier;
 
-import resources.Strings;
+import messaging.Texts;
 
 /**
  * Gives one text of the app's strings, chosen by kind: 1 is the web action's label.
  */
 public final class StringFactory implements Supplier {
-    public final Strings strings;
+    public final Texts strings;
     public final int kind;
 
-    public StringFactory(Strings strings, int kind) {
+    public StringFactory(Texts strings, int kind) {
         this.strings = strings;
         this.kind = kind;
     }

@@ -3,7 +3,7 @@ package labels;
 import fields.FieldKind;
 import fields.FieldValue;
 
-import resources.Strings;
+import messaging.Texts;
 
 /**
  * The text shown for a refused field.
@@ -17,7 +17,7 @@ public final class LabelFormatter {
      * The server's own message when it gave one; else the invalid-value text of the field's input,
      * or the general error text for the other kinds.
      */
-    public static String errorText(Strings strings, FieldKind kind, FieldValue value) {
+    public static String errorText(Texts strings, FieldKind kind, FieldValue value) {
         if (value != null && value.message != null && !value.message.isEmpty()) {
             return value.message;
         }

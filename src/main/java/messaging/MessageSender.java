@@ -11,25 +11,20 @@ import java.util.Locale;
 
 import texts.Labels;
 
-import resources.ResourceStrings;
-import resources.Strings;
-
 /**
  * Gives what messages to the user are made of: the texts and the formatters of the current locale.
  */
 public final class MessageSender {
     public final Texts texts;
-    public final Strings strings;
     public final Locale locale;
 
     public MessageSender(Context context) {
         this.texts = new Texts(context.getResources());
-        this.strings = ResourceStrings.of(context);
         this.locale = context.getResources().getConfiguration().getLocales().get(0);
     }
 
-    public Strings strings() {
-        return strings;
+    public Texts strings() {
+        return texts;
     }
 
     public Texts texts() {

@@ -72,4 +72,225 @@ public final class Texts {
     public String licenseMessage() {
         return resources.getString(R.string.texts_license_message);
     }
+
+    public String closeDescription() {
+        return resources.getString(R.string.texts_close_description);
+    }
+
+    public String backDescription() {
+        return resources.getString(R.string.texts_back_description);
+    }
+
+    public String saveLabel() {
+        return resources.getString(R.string.texts_save_label);
+    }
+
+    public String addPhotoLabel() {
+        return resources.getString(R.string.texts_add_photo_label);
+    }
+
+    public String changePhotoLabel() {
+        return resources.getString(R.string.texts_change_photo_label);
+    }
+
+    public String dismissLabel() {
+        return resources.getString(R.string.texts_dismiss_label);
+    }
+
+    public String cancelLabel() {
+        return resources.getString(R.string.texts_cancel_label);
+    }
+
+    public String discardChangesTitle() {
+        return resources.getString(R.string.texts_discard_changes_title);
+    }
+
+    public String discardChangesMessage() {
+        return resources.getString(R.string.texts_discard_changes_message);
+    }
+
+    public String discardLabel() {
+        return resources.getString(R.string.texts_discard_label);
+    }
+
+    public String errorTitle() {
+        return resources.getString(R.string.texts_error_title);
+    }
+
+    public String errorMessage() {
+        return resources.getString(R.string.texts_error_message);
+    }
+
+    public String invalidNameError() {
+        return resources.getString(R.string.texts_invalid_name_error);
+    }
+
+    public String invalidPhoneError() {
+        return resources.getString(R.string.texts_invalid_phone_error);
+    }
+
+    public String invalidEmailError() {
+        return resources.getString(R.string.texts_invalid_email_error);
+    }
+
+    public String logoutTitle() {
+        return resources.getString(R.string.texts_logout_title);
+    }
+
+    public String logoutMessage() {
+        return resources.getString(R.string.texts_logout_message);
+    }
+
+    public String logoutLabel() {
+        return resources.getString(R.string.texts_logout_label);
+    }
+
+    public String stayLabel() {
+        return resources.getString(R.string.texts_stay_label);
+    }
+
+    public String primaryOptionLabel() {
+        return resources.getString(R.string.texts_primary_option_label);
+    }
+
+    public String fallbackOptionLabel() {
+        return resources.getString(R.string.texts_fallback_option_label);
+    }
+
+    public String secondOptionLabel() {
+        return resources.getString(R.string.texts_second_option_label);
+    }
+
+    public String extraOptionLabel() {
+        return resources.getString(R.string.texts_extra_option_label);
+    }
+
+    public String imageOtherErrorMessage() {
+        return resources.getString(R.string.texts_image_other_error_message);
+    }
+
+    public String imageErrorMessage() {
+        return resources.getString(R.string.texts_image_error_message);
+    }
+
+    public String imageErrorTitle() {
+        return resources.getString(R.string.texts_image_error_title);
+    }
+
+    public String okLabel() {
+        return resources.getString(R.string.texts_ok_label);
+    }
+
+    public String savingMessage() {
+        return resources.getString(R.string.texts_saving_message);
+    }
+
+    public String loadingMessage() {
+        return resources.getString(R.string.texts_loading_message);
+    }
+
+    public String requiredFieldText() {
+        return resources.getString(R.string.texts_required_field_text);
+    }
+
+    public String invalidFieldText() {
+        return resources.getString(R.string.texts_invalid_field_text);
+    }
+
+    public String backText() {
+        return resources.getString(R.string.texts_back_text);
+    }
+
+    public String secondaryFieldText() {
+        return resources.getString(R.string.texts_secondary_field_text);
+    }
+
+    public String saveText() {
+        return resources.getString(R.string.texts_save_text);
+    }
+
+    public String modeEnabledText() {
+        return resources.getString(R.string.texts_mode_enabled_text);
+    }
+
+    public String modeDisabledText() {
+        return resources.getString(R.string.texts_mode_disabled_text);
+    }
+
+    public String dismissText() {
+        return resources.getString(R.string.texts_dismiss_text);
+    }
+
+    public String extrasOptionText() {
+        return resources.getString(R.string.texts_extras_option_text);
+    }
+
+    public String closeText() {
+        return resources.getString(R.string.texts_close_text);
+    }
+
+    public String editableTitleText() {
+        return resources.getString(R.string.texts_editable_title_text);
+    }
+
+    public String readOnlyTitleText() {
+        return resources.getString(R.string.texts_read_only_title_text);
+    }
+
+    public String documentMenuFirstText() {
+        return resources.getString(R.string.texts_document_menu_first_text);
+    }
+
+    public String sharedMenuOptionText() {
+        return resources.getString(R.string.texts_shared_menu_option_text);
+    }
+
+    public String imageMenuFirstText() {
+        return resources.getString(R.string.texts_image_menu_first_text);
+    }
+
+    public String imageMenuSecondText() {
+        return resources.getString(R.string.texts_image_menu_second_text);
+    }
+
+    public String imageMenuExtraText() {
+        return resources.getString(R.string.texts_image_menu_extra_text);
+    }
+
+    public String sourceDialogTitleText() {
+        return resources.getString(R.string.texts_source_dialog_title_text);
+    }
+
+    public String cameraSourceText() {
+        return resources.getString(R.string.texts_camera_source_text);
+    }
+
+    public String otherSourceText() {
+        return resources.getString(R.string.texts_other_source_text);
+    }
+
+    public String noticeTitleText() {
+        return resources.getString(R.string.texts_notice_title_text);
+    }
+
+    public String noticeMessageText() {
+        return resources.getString(R.string.texts_notice_message_text);
+    }
+
+    public String noticeConfirmText() {
+        return resources.getString(R.string.texts_notice_confirm_text);
+    }
+
+    public String noticeDismissText() {
+        return resources.getString(R.string.texts_notice_dismiss_text);
+    }
+
+    public String webActionText() {
+        return resources.getString(R.string.texts_web_action_text);
+    }
+
+    /** The general error message, naming the app. */
+    public String errorMessageFor(String appName) {
+        return resources.getString(R.string.texts_error_message_for, appName);
+    }
 }

@@ -107,7 +107,7 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         if (routePointCount > 2) {
             stopsContainer.setVisible(true);
             int extraStops = jobData.routePointCount() - 2;
-            String stopsText = formatters.texts().extraStopsText(
+            String stopsText = formatters.strings().extraStopsText(
                     formatters.valueFormatter().format(extraStops), formatters.stopPlurals().forCount(extraStops));
             stopsField.setText(stopsText);
         } else {

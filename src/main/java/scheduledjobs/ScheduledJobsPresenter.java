@@ -21,6 +21,6 @@ public final class ScheduledJobsPresenter {
     public AddressFormatter addressFormatter;
 
     public Texts strings() {
-        return formatters.texts();
+        return formatters.strings();
     }
 }

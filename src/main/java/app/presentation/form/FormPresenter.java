@@ -37,7 +37,7 @@ import messaging.MessageSender;
 import presenters.BasePresenter;
 import presenter.ProgressEvent;
 
-import resources.Strings;
+import messaging.Texts;
 
 import results.ResultType;
 
@@ -72,7 +72,7 @@ public final class FormPresenter extends BasePresenter
 		// The form starts editable. A type-2 event can change this later.
 		this.editable = true;
 
-		Strings strings = this.sender.strings();
+		Texts strings = this.sender.strings();
 		FormScreen screen = (FormScreen) this.screen;
 
 		screen.navigationButton.setIcon(iconProvider.icon("ARROW_LEFT"));
@@ -294,7 +294,7 @@ public final class FormPresenter extends BasePresenter
 		MessageSender sender = this.sender;
 		Object value = event.payload;
 
-		Strings strings;
+		Texts strings;
 
 		switch (eventType)
 		{

@@ -58,7 +58,7 @@ import alerts.ErrorDialogs;
 import alerts.ProgressMessage;
 import errors.ErrorTexts;
 import failures.AppError;
-import resources.Strings;
+import messaging.Texts;
 import core.Event;
 import core.Storage;
 import app.view.ViewEventType;
@@ -271,7 +271,7 @@ public final class AccountEditPresenter extends PresenterBase {
                 }
             }
             case 5 -> {
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 DialogHost actionsHolder = screen.actions;
                 ActionListBuilder builder = new ActionListBuilder(4);
                 builder.button(new ActionSupplier(9), strings.cancelLabel());
@@ -281,7 +281,7 @@ public final class AccountEditPresenter extends PresenterBase {
                 actionsHolder.show(builder.build());
             }
             case 6 -> {
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 SupplierPair buttonSpec = new SupplierPair(
                         new ActionSupplier(9),
                         new ActionButton(sender.strings().dismissLabel(), buttonStyle)
@@ -341,7 +341,7 @@ public final class AccountEditPresenter extends PresenterBase {
             // The emergency number reuses the same phone error text as the national number.
             case 20 -> screen.statusLabel.setError(sender.strings().invalidPhoneError());
             case 21 -> {
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 ActionListBuilder builder = new ActionListBuilder(4);
                 builder.title = strings.logoutTitle();
                 builder.message = strings.logoutMessage();
@@ -353,7 +353,7 @@ public final class AccountEditPresenter extends PresenterBase {
             }
             case 22 -> {
                 boolean dialogs = (Boolean) payload;
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 ActionListBuilder builder = new ActionListBuilder(4);
                 // With dialogs true, the list uses the primary label and gains a fourth entry.
                 // With false, it holds three entries and uses the fallback label.
@@ -383,7 +383,7 @@ public final class AccountEditPresenter extends PresenterBase {
             }
             case 24 -> {
                 ProgressEvent progressEvent = (ProgressEvent) payload;
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 // ProgressEvent ordinal 0 gets the generic image message and every other ordinal
                 // gets the alternate one, so reordering that enum swaps them.
                 String message = progressEvent.ordinal() != 0 ? strings.imageOtherErrorMessage() : strings.imageErrorMessage();
@@ -398,7 +398,7 @@ public final class AccountEditPresenter extends PresenterBase {
             }
             case 25 -> {
                 AppError error = (AppError) payload;
-                Strings strings = sender.strings();
+                Texts strings = sender.strings();
                 DialogHost actionsHolder = screen.actions;
                 SupplierPair buttonSpec = new SupplierPair(
                         new ActionSupplier(9),
