@@ -1,9 +1,26 @@
 package base;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.data.action.ScreenTransition;
+
+import transitions.TransitionAnimation;
 
 /**
- * The base of the app's screens.
+ * The base of the app's screens: an activity that hosts fragments, such as a map, and plays the
+ * transition that it is opened with.
  */
-public class ActivityContext extends ComponentActivity {
+public class ActivityContext extends FragmentActivity {
+
+    /** The transition that the screen plays; the system's own until one is set. */
+    public ScreenTransition transition = ScreenTransition.DEFAULT_SYSTEM;
+
+    public void setTransition(ScreenTransition transition) {
+        this.transition = transition;
+    }
+
+    /** The animation of the screen's transition for the step given. */
+    public TransitionAnimation getAnimation(int step) {
+        return new TransitionAnimation(transition, step);
+    }
 }

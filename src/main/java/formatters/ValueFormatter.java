@@ -24,4 +24,18 @@ public final class ValueFormatter {
     public String formatTime(long timestamp) {
         return new SimpleDateFormat("HH:mm", locale).format(new Date(timestamp));
     }
+
+    /** A fraction as a percentage, 0.125 as "12.5%". */
+    public String formatPercent(double fraction) {
+        NumberFormat format = NumberFormat.getPercentInstance(locale);
+        format.setMaximumFractionDigits(2);
+        return format.format(fraction);
+    }
+
+    /** A multiplier of a price, 1.5 as "×1.5". */
+    public String formatFactor(double factor) {
+        NumberFormat format = NumberFormat.getNumberInstance(locale);
+        format.setMaximumFractionDigits(2);
+        return "×" + format.format(factor);
+    }
 }

@@ -4,10 +4,15 @@ import android.content.Context;
 
 import com.lanviren.taxi.driver.R;
 
+import app.wallet.BalanceFormatter;
+
+import formats.DurationFormatter;
+
 import formatters.PlaceFormatter;
 import formatters.ValueFormatter;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Gives what messages to the user are made of: the texts and the formatters of the current locale.
@@ -35,6 +40,19 @@ public final class MessageSender {
 
     public DateFormats dateFormats() {
         return new DateFormats(locale);
+    }
+
+    /** The date formats of the locale, showing times in the zone given. */
+    public DateFormats dates(TimeZone zone) {
+        return new DateFormats(locale, zone);
+    }
+
+    public BalanceFormatter money() {
+        return new BalanceFormatter();
+    }
+
+    public DurationFormatter durations() {
+        return new DurationFormatter();
     }
 
     /** The word for a number of a route's stops. */

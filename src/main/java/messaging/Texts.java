@@ -62,4 +62,88 @@ public final class Texts {
     public String extraStopsText(String count, String stops) {
         return resources.getString(R.string.texts_extra_stops, count, stops);
     }
+
+    public String otherSourceTitle() {
+        return resources.getString(R.string.texts_source_other);
+    }
+
+    public String totalAmountValue(String value) {
+        return resources.getString(R.string.texts_total_amount, value);
+    }
+
+    public String fareLabel() {
+        return resources.getString(R.string.texts_fare_label);
+    }
+
+    public String durationLabel() {
+        return resources.getString(R.string.texts_duration_label);
+    }
+
+    public String timeLabel() {
+        return resources.getString(R.string.texts_time_label);
+    }
+
+    public String extraCostLabel() {
+        return resources.getString(R.string.texts_extra_cost_label);
+    }
+
+    public String feeLabel() {
+        return resources.getString(R.string.texts_fee_label);
+    }
+
+    public String totalLabel() {
+        return resources.getString(R.string.texts_total_label);
+    }
+
+    public String otherIssueText() {
+        return resources.getString(R.string.texts_other_issue);
+    }
+
+    public String wrongTotalText() {
+        return resources.getString(R.string.texts_wrong_total);
+    }
+
+    public String cancelText() {
+        return resources.getString(R.string.texts_cancel);
+    }
+
+    public String confirmText() {
+        return resources.getString(R.string.texts_confirm);
+    }
+
+    public String cashMethodName() {
+        return resources.getString(R.string.texts_method_cash);
+    }
+
+    public String terminalMethodName() {
+        return resources.getString(R.string.texts_method_terminal);
+    }
+
+    public String routeText(String first, String second) {
+        return resources.getString(R.string.texts_route, first, second);
+    }
+
+    public String routeDetailsText(String first, String second) {
+        return resources.getString(R.string.texts_route_details, first, second);
+    }
+
+    public String invalidPhoneMessage() {
+        return resources.getString(R.string.texts_invalid_phone);
+    }
+
+    public String invalidEmailMessage() {
+        return resources.getString(R.string.texts_invalid_email);
+    }
+
+    public String okText() {
+        return resources.getString(R.string.texts_ok);
+    }
+
+    public String fieldRequiredMessage() {
+        return resources.getString(R.string.texts_field_required);
+    }
+
+    public String sendingText() {
+        return resources.getString(R.string.texts_sending);
+    }
 }

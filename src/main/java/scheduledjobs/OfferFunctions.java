@@ -31,13 +31,13 @@ import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import common.PhoneRegion;
 
@@ -45,13 +45,13 @@ import pricing.ServiceRegistry;
 
 import profiles.Profile;
 
-import registry.ComponentCreator;
+import components.InstanceFactory;
 
 /**
  * One class serves many small callbacks. Variant picks the behaviour, and each method handles only
  * some variants; all others fall to that method's default branch.
  */
-public final class OfferFunctions implements BiPredicate, Predicate, Function, BiFunction, FailureListener, ComponentCreator {
+public final class OfferFunctions implements BiPredicate, Predicate, Function, BiFunction, OnFailureListener, InstanceFactory {
     public final int variant;
 
     public OfferFunctions(int variant) {
@@ -59,7 +59,7 @@ public final class OfferFunctions implements BiPredicate, Predicate, Function, B
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
     }
 
     /**
@@ -167,12 +167,12 @@ public final class OfferFunctions implements BiPredicate, Predicate, Function, B
             case 0:
                 return ((OfferListItem) obj).kind == ((OfferListItem) obj2).kind;
             default:
-                return ((PhoneRegion) obj).regionCode.equals(((PhoneRegion) obj2).regionCode);
+                return ((PhoneRegion) obj).getRegionCode().equals(((PhoneRegion) obj2).getRegionCode());
         }
     }
 
     @Override
-    public Object createComponent(ServiceRegistry serviceRegistry) {
+    public Object create(ServiceRegistry serviceRegistry) {
         return AbtRegistrar.a(serviceRegistry);
     }
 

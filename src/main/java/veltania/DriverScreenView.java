@@ -2,9 +2,9 @@ package veltania;
 
 import app.data.action.AnimatedTransitionView;
 
-import screencontracts.ScreenContract;
+import app.screens.ScreenContract;
 
-import viewcontracts.ViewContract;
+import presenters.ViewContract;
 
 /**
  * Joins three contracts into one screen type and adds no members of its own.

@@ -4,5 +4,6 @@ package app.action;
  * Why a payment is reported.
  */
 public enum ReportReason {
-    NO_FUNDS
+    NO_FUNDS,
+    WRONG_TOTAL
 }

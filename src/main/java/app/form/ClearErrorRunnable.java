@@ -2,7 +2,7 @@ package app.form;
 
 /**
  * Clears the error on one input, run from each input's change binding. The index must match the
- * mapping in run(), as used in buildObservable.
+ * mapping in run(), as used in events().
  */
 public final class ClearErrorRunnable implements Runnable {
     public final IdentityFormPresenter presenter;
@@ -17,17 +17,17 @@ public final class ClearErrorRunnable implements Runnable {
     public final void run() {
         switch (this.fieldIndex) {
             case 0:
-                ((IdentityFormView) this.presenter.viewModel).nationalNumberInput.setError((String) null);
+                ((IdentityFormView) this.presenter.state).nationalNumberInput.setError((String) null);
                 return;
             case 1:
-                ((IdentityFormView) this.presenter.viewModel).dniValueInput.setError((String) null);
+                ((IdentityFormView) this.presenter.state).dniValueInput.setError((String) null);
                 return;
             case 2:
-                ((IdentityFormView) this.presenter.viewModel).fullNameInput.setError((String) null);
+                ((IdentityFormView) this.presenter.state).fullNameInput.setError((String) null);
                 return;
             // Any index other than 0–2 clears the email input's error.
             default:
-                ((IdentityFormView) this.presenter.viewModel).emailInput.setError((String) null);
+                ((IdentityFormView) this.presenter.state).emailInput.setError((String) null);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import app.formevent.FormEvent;
 import app.formevent.FormEventType;
 import app.formevent.ValidationError;
 import app.mapping.ActionMapper;
-import app.messaging.MessageSender;
+import messaging.MessageSender;
 import app.model.ProgressModel;
 import app.model.TextFieldModel;
 import common.PhoneRegion;
@@ -30,21 +30,20 @@ import app.viewmodel.InputModel;
 import app.viewmodel.ListModel;
 import app.viewmodel.TextModel;
 import app.viewmodel.ValueModel;
-import app.viewmodel.ViewModel;
+import app.state.ScreenState;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import resources.Strings;
+import messaging.Texts;
 
 /**
  * Drives the identity form. It maps incoming form events onto the view model and wires view inputs
  * to form actions.
  */
-public final class IdentityFormPresenter extends BasePresenter {
+public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts> {
     /**
      * Null until the first selection. selectDocumentType compares against it, so repeating the
      * current type does nothing.
@@ -52,13 +51,13 @@ public final class IdentityFormPresenter extends BasePresenter {
     public DocumentType documentType;
 
     @Override
-    public final void onAction(FlowEvent action) {
+    public final void onEvent(FlowEvent action) {
         FlowEvent event = (FormEvent) action;
         // Dispatch is by enum ordinal, so reordering FormEventType constants silently reroutes
         // events. The same holds for ValidationError below.
         int ordinal = ((FormEventType) event.type).ordinal();
-        MessageSender sender = this.messageSender;
-        ViewModel model = this.viewModel;
+        MessageSender sender = this.messages;
+        ScreenState model = this.state;
         Object b = event.payload;
         TextFieldModel input;
         switch (ordinal) {
@@ -66,7 +65,7 @@ public final class IdentityFormPresenter extends BasePresenter {
                 PhoneRegion region = (PhoneRegion) b;
                 IdentityFormView form = (IdentityFormView) model;
                 // A null region clears both the country code and the region button text.
-                form.countryCode.setValue(region != null ? region.codeInfo : null);
+                form.countryCode.setValue(region != null ? region.getCodeInfo() : null);
                 form.regionSelector.setValue(region != null ? region.getFormattedPhoneCode() : null);
                 return;
             }
@@ -104,7 +103,7 @@ public final class IdentityFormPresenter extends BasePresenter {
                         FormAlerts.showFieldError(sender, invalidInput);
                         return;
                     case 2:
-                        ((IdentityFormView) model).dniValueInput.setError(getState().invalidDocumentMessage());
+                        ((IdentityFormView) model).dniValueInput.setError(texts().invalidDocumentMessage());
                         return;
                     case 3:
                         invalidInput = ((IdentityFormView) model).dniValueInput;
@@ -134,7 +133,7 @@ public final class IdentityFormPresenter extends BasePresenter {
                 ScreenModel screen = (IdentityFormView) model;
                 if (booleanValue) {
                     ProgressModel progress = screen.progress;
-                    Strings strings = sender.strings();
+                    Texts strings = sender.strings();
                     progress.show(new ProgressMessage(strings, 1));
                     return;
                 }
@@ -147,7 +146,7 @@ public final class IdentityFormPresenter extends BasePresenter {
                 DialogSupplier supplier = new DialogSupplier(1);
                 String okText = sender.strings().okText();
                 SupplierPair pair = new SupplierPair(supplier, new ActionButton(okText, ButtonStyle.PRIMARY));
-                FormAlerts.showAlert(null, getState().errorMessage(), pair, dialogs);
+                FormAlerts.showAlert(null, texts().errorMessage(), pair, dialogs);
                 return;
             }
             default:
@@ -168,12 +167,12 @@ public final class IdentityFormPresenter extends BasePresenter {
             list.add(new DocumentTypeItem(cpf, this.documentType == cpf));
             DocumentType cnpj = DocumentType.CNPJ;
             list.add(new DocumentTypeItem(cnpj, this.documentType == cnpj));
-            ((IdentityFormView) this.viewModel).dniTypeSelector.setItems(list);
+            ((IdentityFormView) this.state).dniTypeSelector.setItems(list);
         }
     }
 
     @Override
-    public final ViewModel createViewModel() {
+    public final ScreenState createState() {
         // Each ViewFieldSelector kind must name the view field of the model it is given; a
         // mismatch binds a model to the wrong widget.
         IdentityFormView form = new IdentityFormView(this);
@@ -197,40 +196,40 @@ public final class IdentityFormPresenter extends BasePresenter {
     }
 
     @Override
-    public final Observable buildObservable() {
+    public final Observable events() {
         ResponseHolder holder =  new ResponseHolder(this, new ActionMapper(23));
 
-        IdentityFormView m =  (IdentityFormView) this.viewModel;
-        holder.bindClick(m.backButton, FormAction.EXIT);
+        IdentityFormView m =  (IdentityFormView) this.state;
+        holder.throttleAndAdd(m.backButton, FormAction.EXIT);
 
-        holder.bindClick(m.regionSelector, FormAction.SELECT_REGION);
+        holder.throttleAndAdd(m.regionSelector, FormAction.SELECT_REGION);
 
         // The ClearErrorRunnable index picks which input's error is cleared: 0 national number, 1
         // document value, 2 full name, 3 email.
-        holder.bindInput(m.nationalNumberInput, FormAction.NATIONAL_NUMBER_CHANGED, new ClearErrorRunnable(this, 0));
-        holder.bindEvents(m.nationalNumberInput.focusChanges, FormAction.NATIONAL_NUMBER_FOCUSED, new FocusEventMapper(12));
+        holder.observeWithAction(m.nationalNumberInput, FormAction.NATIONAL_NUMBER_CHANGED, new ClearErrorRunnable(this, 0));
+        holder.mapAndAdd(m.nationalNumberInput.focusChanges, FormAction.NATIONAL_NUMBER_FOCUSED, new FocusEventMapper(12));
 
         Observable selections = m.dniTypeSelector.selections;
         NotificationHandler handler = new NotificationHandler(this, 15);
         // Each selected row is mapped to its DocumentType by kind 8 before it is sent as
         // DNI_TYPE_CHANGED.
-        holder.bindEvents(selections.e(Functions.f(handler), Functions.e(handler), Functions.d(handler), Functions.c),
+        holder.mapAndAdd(selections.doOnEach(handler),
                 FormAction.DNI_TYPE_CHANGED, new ViewFieldSelector(8));
 
-        holder.bindInput(m.dniValueInput, FormAction.DNI_VALUE_CHANGED, new ClearErrorRunnable(this, 1));
-        holder.bindEvents(m.dniValueInput.focusChanges, FormAction.DNI_VALUE_FOCUSED, new FocusEventMapper(12));
+        holder.observeWithAction(m.dniValueInput, FormAction.DNI_VALUE_CHANGED, new ClearErrorRunnable(this, 1));
+        holder.mapAndAdd(m.dniValueInput.focusChanges, FormAction.DNI_VALUE_FOCUSED, new FocusEventMapper(12));
 
-        holder.bindInput(m.fullNameInput, FormAction.FULL_NAME_CHANGED, new ClearErrorRunnable(this, 2));
-        holder.bindEvents(m.fullNameInput.focusChanges, FormAction.FULL_NAME_FOCUSED, new FocusEventMapper(12));
+        holder.observeWithAction(m.fullNameInput, FormAction.FULL_NAME_CHANGED, new ClearErrorRunnable(this, 2));
+        holder.mapAndAdd(m.fullNameInput.focusChanges, FormAction.FULL_NAME_FOCUSED, new FocusEventMapper(12));
 
-        holder.bindInput(m.emailInput, FormAction.EMAIL_CHANGED, new ClearErrorRunnable(this, 3));
-        holder.bindEvents(m.emailInput.focusChanges, FormAction.EMAIL_FOCUSED, new FocusEventMapper(12));
+        holder.observeWithAction(m.emailInput, FormAction.EMAIL_CHANGED, new ClearErrorRunnable(this, 3));
+        holder.mapAndAdd(m.emailInput.focusChanges, FormAction.EMAIL_FOCUSED, new FocusEventMapper(12));
 
-        holder.bindClick(m.continueButton, FormAction.CONTINUE);
+        holder.throttleAndAdd(m.continueButton, FormAction.CONTINUE);
 
-        holder.bindDialogResults(m.dialogs.results);
+        holder.addStream(m.dialogs.results);
 
-        return holder.build();
+        return holder.toObservable();
     }
 
     public IdentityFormPresenter(Storage storage, int i) {

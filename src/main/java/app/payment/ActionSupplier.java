@@ -19,9 +19,9 @@ import app.actions.ApprovalType;
 import app.actions.ApprovalValue;
 import app.actions.CancelOrderRequest;
 import app.actions.CancelOrderType;
-import app.actions.PaymentActionRequest;
-import app.actions.PaymentAction;
-import app.actions.ReportReason;
+import app.action.PaymentActionRequest;
+import app.action.PaymentAction;
+import app.action.ReportReason;
 import app.actions.SearchTypeAction;
 import app.actions.SearchTypeRequest;
 

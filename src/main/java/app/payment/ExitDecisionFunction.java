@@ -2,8 +2,8 @@ package app.payment;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.actions.PaymentAction;
-import app.actions.PaymentActionRequest;
+import app.action.PaymentAction;
+import app.action.PaymentActionRequest;
 
 /**
  * A done or close click becomes REPORT_ISSUE only when details are collapsed and the total is

@@ -8,7 +8,7 @@ import app.screen.SwitchEventSupplier;
 
 import app.model.PaymentMethod;
 import app.model.ProfileValue;
-import app.model.WalletBalance;
+import model.WalletBalance;
 
 import app.format.PaymentFormatter;
 
@@ -30,8 +30,6 @@ import app.checkout.ProfileChange;
 import app.checkout.SourceKind;
 import app.checkout.WalletEvent;
 
-import app.common.Checks;
-
 import app.enums.IntEnums;
 
 import app.tuples.Triple;
@@ -42,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.actions.PaymentAction;
+import app.action.PaymentAction;
 
 import app.texts.PaymentTexts;
 
@@ -54,20 +52,20 @@ import app.state.SectionField;
 import app.state.TextField;
 import app.state.ToggleField;
 
-import resources.Strings;
+import messaging.Texts;
 
-import app.profile.Address;
-import app.profile.ProfileKey;
+import protocol.Address;
+import domain.ProfileKey;
 import app.profile.Route;
 
-import app.events.Event;
-import app.events.Storage;
+import app.flow.FlowEvent;
+import app.flow.Storage;
 
 /**
  * Drives the payment screen. The confirmed and expanded flags feed the exit decision for done and
  * close clicks. hasGiftCard keeps details and items hidden.
  */
-public final class PaymentPresenter extends BasePresenter {
+public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
     /**
      * Set only by event 11. ExitDecisionFunction reads it together with expanded.
      */
@@ -91,7 +89,7 @@ public final class PaymentPresenter extends BasePresenter {
         ResponseHolder holder = new ResponseHolder(this, new SwitchBiFunction(15));
         // Done and close clicks share one decision rule, so both can yield REPORT_ISSUE or EXIT.
         holder.addStream(((PaymentState) this.state).doneButton.clicks.map(new ExitDecisionFunction(this, 0)));
-        holder.addStream(((PaymentState) this.state).closeButton.closeClicks.map(new ExitDecisionFunction(this, 1)));
+        holder.addStream(((PaymentState) this.state).closeButton.clicks.map(new ExitDecisionFunction(this, 1)));
         holder.throttleAndAdd(((PaymentState) this.state).extraAmountField, PaymentAction.SELECT_TOTAL_AMOUNT);
         holder.throttleAndAdd(((PaymentState) this.state).totalAmountField, PaymentAction.SELECT_EXTRA_AMOUNT);
         holder.throttleAndAdd(((PaymentState) this.state).confirmTotalField, PaymentAction.CONFIRM_TOTAL);
@@ -124,7 +122,7 @@ public final class PaymentPresenter extends BasePresenter {
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(FlowEvent event) {
         PaymentEvent paymentEvent = (PaymentEvent) event;
         // Dispatch is by ordinal, so reordering the PaymentEventKind constants silently changes
         // which branch handles each event.
@@ -229,7 +227,7 @@ public final class PaymentPresenter extends BasePresenter {
             case 9: {
                 PaymentSummary paymentSummary = (PaymentSummary) paymentEvent.payload;
                 ArrayList arrayList = new ArrayList();
-                Strings strings = this.messages.strings();
+                Texts strings = this.messages.strings();
                 PaymentTexts paymentTexts = texts();
                 // Only non-null parts get a row. A summary without the detailed flag skips all of
                 // them.
@@ -252,7 +250,7 @@ public final class PaymentPresenter extends BasePresenter {
                     Triple route = paymentSummary.route;
                     if (route != null) {
                         String routeLabel = paymentTexts.routeLabel();
-                        Strings routeStrings = this.messages.strings();
+                        Texts routeStrings = this.messages.strings();
                         Address address = (Address) route.first;
                         String details = (String) route.third;
                         arrayList.add(new SummaryRow(routeLabel, RouteFormatter.format(address, (Route) route.second, details, routeStrings)));
@@ -273,7 +271,7 @@ public final class PaymentPresenter extends BasePresenter {
                         String feeLabel = strings.feeLabel();
                         // The value is the formatted rate followed by the fee amount in
                         // parentheses.
-                        arrayList.add(new SummaryRow(feeLabel, Checks.concat(this.messages.numbers().formatPercent(fee.rate), " (", feeAmount, ")")));
+                        arrayList.add(new SummaryRow(feeLabel, util.Strings.concat(this.messages.valueFormatter().formatPercent(fee.rate), " (", feeAmount, ")")));
                     }
                     // The notice row has a title but no value.
                     if (paymentSummary.showNotice) {
@@ -295,7 +293,7 @@ public final class PaymentPresenter extends BasePresenter {
                     // Only a multiplier strictly above 1.0 adds a row. Exactly 1.0 shows nothing.
                     if (multiplier > 1.0d) {
                         String multiplierLabel = paymentTexts.multiplierLabel();
-                        arrayList.add(new SummaryRow(multiplierLabel, this.messages.numbers().formatFactor(multiplier)));
+                        arrayList.add(new SummaryRow(multiplierLabel, this.messages.valueFormatter().formatFactor(multiplier)));
                     }
                 }
                 // payments must be non-null, or the loop throws. Two payments with the same method
@@ -417,7 +415,7 @@ public final class PaymentPresenter extends BasePresenter {
                     setItemsVisible(true);
                 } else {
                     paymentState.closeButton.setVisible(false);
-                    ToggleField doneButton = paymentState.doneButton;
+                    ButtonField doneButton = paymentState.doneButton;
                     doneButton.setVisible(true);
                     doneButton.setValue(texts().doneText());
                     setDetailsVisible(true);

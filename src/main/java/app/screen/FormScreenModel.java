@@ -5,7 +5,7 @@ import app.viewmodel.ViewModelHost;
 /**
  * The base of the form screens' view models; each belongs to the host that drives it.
  */
-public abstract class FormScreenModel {
+public abstract class FormScreenModel extends ScreenModel {
 
     public final ViewModelHost host;
 

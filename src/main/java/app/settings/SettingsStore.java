@@ -2,7 +2,7 @@ package app.settings;
 
 import app.callbacks.ResultCallback;
 import app.dispatch.ResponseHolder;
-import app.logging.Logger;
+import logging.Logger;
 import app.prefs.PreferenceStore;
 import app.storage.KeyValueStore;
 import app.work.WorkScheduler;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * The app's key-value storage, kept in shared preferences so that values outlive the process.
  */
-public final class Storage {
+public final class Storage implements KeyValueStore {
 
     public final SharedPreferences preferences;
 
@@ -16,6 +16,7 @@ public final class Storage {
     /**
      * Stores the value under the key, replacing any value stored there before.
      */
+    @Override
     public final void put(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

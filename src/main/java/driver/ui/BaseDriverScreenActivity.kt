@@ -13,10 +13,10 @@ import com.lanviren.taxi.driver.widget.SlideToActionView
 import helpers.ActivityHelper
 import layout.DimensionCallback
 import mapui.PaddingCallback
-import maps.MapCallback
+import mapcallbacks.MapReadyCallback as MapCallback
 import panel.MapOverlayController
 import panel.SlideTouchListener
-import theme.ThemeColors
+import styling.Theme
 import viewtools.ViewHooks
 
 /**
@@ -56,7 +56,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
      * is set.
      */
     final override fun setMapCallback(callback: MapCallback) {
-        (mapFragment.value as DriverMapFragmentNew).addCallback(callback)
+        (mapFragment.value as DriverMapFragmentNew).doWhenReady(callback)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -66,7 +66,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
         val params = createConfig()
         ActivityHelper.setMainLayout(this, params.mainLayoutId)
         // The stub exists only inside the main layout, so this lookup must follow setMainLayout.
-        val stub = findViewById<ViewStub>(2131297008)
+        val stub = findViewById<ViewStub>(2131297008)!!
         stub.setLayoutResource(params.offerContainerHeaderLayoutId)
         stub.inflate()
         // Inset observers are added after the layout because their handlers look up views by id.
@@ -83,8 +83,8 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
         (mapFragment.value as DriverMapFragmentNew).attachImageView(
             findViewById<ImageView>(2131297024),
         )
-        val colors = ThemeColors.getInstance(this)
-        val backgroundView = findViewById<View>(2131297035)
+        val colors = Theme.provider.of(this)
+        val backgroundView = findViewById<View>(2131297035)!!
         val drawable = GradientDrawable()
         // Shape 1 is an oval, filled with the accent color.
         drawable.setShape(1)
@@ -93,7 +93,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
         val actionSlider = findViewById<SlideToActionView>(2131296994)
         val scrollView = findViewById<ScrollView>(2131297005)
         val orientationDimensionMap =
-            findViewById<View>(2131297044)
+            findViewById<View>(2131297044)!!
         val dimension = resources.getDimension(2131100530)
         // Throws here if the layout lacks the scroll view or the slider, before any listener is
         // attached.
@@ -124,7 +124,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
      * Left, top and right padding are reset to 0; only the bottom follows the inset.
      */
     public open fun setBottomPadding(bottomPadding: Int) {
-        (findViewById<SlideToActionView>(2131296994))
+        (findViewById<SlideToActionView>(2131296994)!!)
             .setPadding(0, 0, 0, bottomPadding)
     }
 

@@ -2,7 +2,7 @@ package driver.ui
 
 import android.view.View
 
-import functions.ReferenceLambdaBase
+import kotlin.jvm.internal.FunctionReferenceImpl as ReferenceLambdaBase
 
 class HolderCreator(
     arity: Int,

@@ -1,7 +1,7 @@
 package driver.ui
 
 import android.view.View
-import controls.ItemBase
+import items.ViewItemBase as ItemBase
 
 /** Item whose visibility changes are mirrored onto [syncedView]. */
 internal class SyncedVisibilityItem(

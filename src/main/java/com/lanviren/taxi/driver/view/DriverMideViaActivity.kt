@@ -1,11 +1,12 @@
 package com.lanviren.taxi.driver.view
 
+import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import android.os.Bundle
 import views.WorkingRadiusActions
 import views.WorkingRadiusViewFactory
 import display.Visibility
-import maps.MapCallback
+import mapcallbacks.MapReadyCallback as MapCallback
 import midevia.MideViaView
 import base.ActivityContext
 import base.SliderView

@@ -8,7 +8,9 @@ import base.BaseActivity;
 
 import com.lanviren.taxi.driver.R;
 
+import items.ButtonItemBase;
 import items.DocumentsItem;
+import items.TextItemBase;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,6 +22,11 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView {
 
     /** The screen's switch, found on its first read, after onCreate has set the layout. */
     public final Lazy<Object> firstLazy = LazyKt.lazy(() -> new DocumentsItem(this, R.id.documents_switch));
+    public final Lazy<Object> titleLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.documents_title));
+    public final Lazy<Object> subtitleLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.documents_subtitle));
+    /** The list of the documents' fields. */
+    public final Lazy<Object> listLazy = LazyKt.lazy(() -> findViewById(R.id.documents_list));
+    public final Lazy<Object> saveLazy = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.documents_save));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,18 @@
+package app.balance;
+
+import app.model.PaymentMethod;
+
+import model.WalletBalance;
+
+/**
+ * One payment of a ride: the method and the amount paid with it.
+ */
+public final class PaymentBalance {
+    public final PaymentMethod method;
+    public final WalletBalance amount;
+
+    public PaymentBalance(PaymentMethod method, WalletBalance amount) {
+        this.method = method;
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,14 @@
+package driverstatus;
+
+import java.util.List;
+
+/**
+ * The server's answer with a list; items is null when the answer carried none.
+ */
+public final class ListResponse {
+    public final List items;
+
+    public ListResponse(List items) {
+        this.items = items;
+    }
+}
