@@ -3,7 +3,6 @@ package app.settings.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -41,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import presenter.ProgressEvent;
 
-import resources.Strings;
+import messaging.Texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountEditPresenterTest {
@@ -69,7 +68,7 @@ public class AccountEditPresenterTest {
     TestStorage storage;
     AccountEditPresenter presenter;
     ScreenComponent screen;
-    Strings strings;
+    Texts strings;
 
     @Before
     public void setUp() {
