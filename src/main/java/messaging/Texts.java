@@ -292,6 +292,8 @@ public final class Texts {
     /** The general error message, naming the app. */
     public String errorMessageFor(String appName) {
         return resources.getString(R.string.texts_error_message_for, appName);
+    }
+
     public String otherSourceTitle() {
         return resources.getString(R.string.texts_source_other);
     }
