@@ -165,7 +165,7 @@ public class AccountEditPresenterTest {
         presenter.handleAction(new AccountChange(AccountChangeType.SHOW_LOGOUT_DIALOG, null));
         screen.actions.choose(0);
         assertEquals(1, results.size());
-        assertFalse(results.get(0) == null);
+        assertEquals(app.account.ProfileEventType.LOGOUT_CONFIRMED, ((app.account.ProfileEvent) results.get(0)).type);
     }
 
     @Test
