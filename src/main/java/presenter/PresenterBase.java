@@ -31,7 +31,7 @@ public abstract class PresenterBase implements BindingConfig, ComponentContext {
     protected PresenterBase(Storage storage) {
         this.storage = storage;
         this.sender = new MessageSender(storage.context());
-        this.icons = new IconSource();
+        this.icons = new IconSource(storage.context());
         this.component = createViewModel();
     }
 

@@ -1,6 +1,6 @@
 package presenters;
 
-import app.icon.IconSource;
+import app.icons.Icons;
 
 import binding.BindingConfig;
 
@@ -18,16 +18,17 @@ import messaging.MessageSender;
 
 import presenter.AppConfig;
 
+import widgets.FormContext;
 import widgets.ScreenBase;
 
 /**
  * A form screen's presenter. A view that attaches is sent the events meant for it, the storage
  * the screen's events, and each change of the storage is shown until the view detaches.
  */
-public abstract class BasePresenter implements BindingConfig {
+public abstract class BasePresenter implements BindingConfig, FormContext {
     public final Storage storage;
     public final MessageSender sender;
-    public final IconSource iconProvider;
+    public final Icons iconProvider;
     public ScreenBase screen;
     public Consumer view;
     public Disposable connection;
@@ -35,7 +36,7 @@ public abstract class BasePresenter implements BindingConfig {
     protected BasePresenter(Storage storage) {
         this.storage = storage;
         this.sender = new MessageSender(storage.context());
-        this.iconProvider = new IconSource();
+        this.iconProvider = new Icons(storage.context());
     }
 
     public abstract Observable events();

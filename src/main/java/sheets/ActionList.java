@@ -1,17 +1,16 @@
 package sheets;
 
+import app.dialog.Params;
 import app.util.holder.SupplierPair;
-
-import dialogs.Params;
 
 import java.util.List;
 
 /**
- * A dialog or sheet with a list of choices.
+ * A dialog or sheet with a list of choices and the button that leaves it.
  */
 public final class ActionList extends Params {
 
-    public ActionList(String title, String message, List<SupplierPair> buttons) {
-        super(title, message, buttons);
+    public ActionList(int kind, String title, String message, List<SupplierPair> buttons, SupplierPair cancel) {
+        super(kind, title, message, buttons, cancel);
     }
 }

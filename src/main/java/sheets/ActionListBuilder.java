@@ -1,34 +1,41 @@
 package sheets;
 
-import dialogs.ParamsBuilder;
+import app.data.action.ActionButton;
+import app.data.action.ButtonStyle;
+import app.util.holder.SupplierPair;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Builds an ActionList: a toggle is a main choice, an option an extra one and a button the one
- * that leaves the list.
+ * Builds an ActionList: toggles are its main choices (drawn primary), options its extra ones and
+ * button the one that leaves it; choices keep the order in which they are added.
  */
-public final class ActionListBuilder extends ParamsBuilder {
+public final class ActionListBuilder {
+    public final int kind;
+    public String title;
+    public String message;
+    public final List<SupplierPair> buttons = new ArrayList<>();
+    public SupplierPair cancel;
 
-    public ActionListBuilder(int capacity) {
-        super(capacity);
+    public ActionListBuilder(int kind) {
+        this.kind = kind;
     }
 
     public void toggle(Supplier supplier, String label) {
-        addButton(supplier, label);
+        buttons.add(new SupplierPair(supplier, new ActionButton(label, ButtonStyle.PRIMARY)));
     }
 
     public void option(Supplier supplier, String label) {
-        addOption(supplier, label);
+        buttons.add(new SupplierPair(supplier, new ActionButton(label, ButtonStyle.SECONDARY)));
     }
 
     public void button(Supplier supplier, String label) {
-        addCancel(supplier, label);
+        cancel = new SupplierPair(supplier, new ActionButton(label, ButtonStyle.SECONDARY));
     }
 
-    @Override
     public ActionList build() {
-        return new ActionList(title, message, new ArrayList<>(buttons));
+        return new ActionList(kind, title, message, new ArrayList<>(buttons), cancel);
     }
 }

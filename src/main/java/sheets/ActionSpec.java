@@ -1,17 +1,16 @@
 package sheets;
 
+import app.dialog.Params;
 import app.util.holder.SupplierPair;
-
-import dialogs.Params;
 
 import java.util.Collections;
 
 /**
- * A dialog with one button.
+ * A dialog with one button and no cancel button.
  */
 public final class ActionSpec extends Params {
 
     public ActionSpec(String title, String message, SupplierPair button) {
-        super(title, message, Collections.singletonList(button));
+        super(4, title, message, Collections.singletonList(button), null);
     }
 }

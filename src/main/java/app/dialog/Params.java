@@ -8,7 +8,7 @@ import java.util.List;
  * What a dialog shows: its title and message (either may be null), its buttons in order and the
  * cancel button (null when the dialog has none). Each button carries the action that it sends.
  */
-public final class Params {
+public class Params {
     public final int kind;
     public final String title;
     public final String message;

@@ -1,23 +1,24 @@
 package app.icon;
 
+import android.content.Context;
+
+import app.icons.Icons;
 import app.image.Icon;
 
-import com.lanviren.taxi.driver.R;
-
 /**
- * The icons that screens name: CROSS, ARROW_LEFT and AVATAR_PLACEHOLDER.
+ * The icons that screens name, such as CROSS, ARROW_LEFT and AVATAR_PLACEHOLDER, as the app's
+ * drawables of those names.
  */
 public final class IconSource {
+    public final Icons icons;
+
+    public IconSource(Context context) {
+        this.icons = new Icons(context);
+    }
+
+    /** The named icon; null when the app has none of that name. */
     public Icon get(String name) {
-        switch (name) {
-            case "CROSS":
-                return new Icon(R.drawable.ic_cross);
-            case "ARROW_LEFT":
-                return new Icon(R.drawable.ic_arrow_left);
-            case "AVATAR_PLACEHOLDER":
-                return new Icon(R.drawable.ic_avatar_placeholder);
-            default:
-                throw new IllegalArgumentException("No icon " + name);
-        }
+        Integer drawable = icons.icon(name);
+        return drawable == null ? null : new Icon(drawable);
     }
 }

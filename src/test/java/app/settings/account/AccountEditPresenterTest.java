@@ -21,7 +21,7 @@ import core.Storage;
 import custom.CustomCommand;
 import custom.CustomEvent;
 
-import dialogs.Params;
+import app.dialog.Params;
 
 import fields.FieldKind;
 import fields.FieldValue;
@@ -103,10 +103,10 @@ public class AccountEditPresenterTest {
         assertEquals("Too short", screen.subtitleLabel.error.value);
 
         presenter.handleAction(new AccountChange(AccountChangeType.SHOW_FIELD_ERROR, new FieldChange(FieldKind.NONE, new FieldValue("x"))));
-        assertNull(screen.actions.shown.value);
+        assertNull(screen.actions.shown);
 
         presenter.handleAction(new AccountChange(AccountChangeType.SHOW_FIELD_ERROR, new FieldChange(FieldKind.ACCOUNT_BLOCKED, new FieldValue(null))));
-        Params dialog = (Params) screen.actions.shown.value;
+        Params dialog = (Params) screen.actions.shown;
         assertEquals(strings.errorMessage(), dialog.message);
         assertEquals(strings.dismissLabel(), dialog.buttons.get(0).provider.label);
     }
@@ -155,15 +155,16 @@ public class AccountEditPresenterTest {
         List<Object> results = new ArrayList<>();
         screen.actions.results.subscribe(results::add);
         presenter.handleAction(new AccountChange(AccountChangeType.SHOW_LOGOUT_DIALOG, null));
-        Params dialog = (Params) screen.actions.shown.value;
+        Params dialog = (Params) screen.actions.shown;
         assertEquals(strings.logoutLabel(), dialog.buttons.get(0).provider.label);
 
-        screen.actions.choose(1);
+        assertEquals(strings.stayLabel(), dialog.cancel.provider.label);
+        screen.actions.select(dialog.cancel);
         assertTrue(results.isEmpty());
-        assertNull(screen.actions.shown.value);
+        assertNull(screen.actions.shown);
 
         presenter.handleAction(new AccountChange(AccountChangeType.SHOW_LOGOUT_DIALOG, null));
-        screen.actions.choose(0);
+        screen.actions.select(dialog.buttons.get(0));
         assertEquals(1, results.size());
         assertEquals(app.account.ProfileEventType.LOGOUT_CONFIRMED, ((app.account.ProfileEvent) results.get(0)).type);
     }

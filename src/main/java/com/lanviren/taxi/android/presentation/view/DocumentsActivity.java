@@ -27,6 +27,10 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView {
     /** The list of the documents' fields. */
     public final Lazy<Object> listLazy = LazyKt.lazy(() -> findViewById(R.id.documents_list));
     public final Lazy<Object> saveLazy = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.documents_save));
+    /** The extended form's mode switch, web button and status line. */
+    public final Lazy<Object> modeLazy = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.documents_mode));
+    public final Lazy<Object> webLazy = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.documents_web));
+    public final Lazy<Object> statusLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.documents_status));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
