@@ -6,10 +6,8 @@ package theme;
 public final class ThemeConfig {
 
     public final ThemeColors colors;
-    public final ThemeDimens dimens;
 
-    public ThemeConfig(ThemeColors colors, ThemeDimens dimens) {
+    public ThemeConfig(ThemeColors colors) {
         this.colors = colors;
-        this.dimens = dimens;
     }
 }

@@ -10,6 +10,6 @@ public final class ThemeManager {
     public static final ThemeManager instance = new ThemeManager();
 
     public ThemeConfig get(Context context) {
-        return new ThemeConfig(new ThemeColors(context), new ThemeDimens(context.getResources().getDisplayMetrics().density));
+        return new ThemeConfig(new ThemeColors(context));
     }
 }

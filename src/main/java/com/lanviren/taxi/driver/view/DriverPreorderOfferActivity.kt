@@ -1,7 +1,8 @@
 package com.lanviren.taxi.driver.view
 
+import com.lanviren.taxi.driver.R
 import offer.PreorderOfferScreen
-import theme.ThemeManager
+import styling.Theme
 import driver.ui.LazyInitActivity
 import driver.ui.PreorderOfferViewFactory
 import driver.ui.ScreenCreationParams
@@ -9,11 +10,11 @@ import driver.ui.ScreenCreationParams
 class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
 
     /**
-     * Recomputed on every call, so ThemeConfig is looked up again for this activity each time.
+     * Recomputed on every call, so the theme is looked up again for this activity each time.
      */
     override fun createConfig(): ScreenCreationParams {
-        val config = ThemeManager.instance.get(this)
-        return ScreenCreationParams(R.layout.activity_driver_preorder_offer, R.layout.layout_dialog, config.colors.accent, config.dimens.dp(9))
+        val config = Theme.provider.of(this)
+        return ScreenCreationParams(R.layout.activity_driver_preorder_offer, R.layout.layout_dialog, config.accent.color, config.palette.color(9))
     }
     /**
      * No locking, so read these only from the main thread. Indexes 0 to 3 each appear once; the
