@@ -1,40 +1,33 @@
 package sheets;
 
-import app.data.action.ActionButton;
-import app.data.action.ButtonStyle;
-import app.util.holder.SupplierPair;
+import app.dialog.ParamsBuilder;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
  * Builds an ActionList: toggles are its main choices (drawn primary), options its extra ones and
  * button the one that leaves it; choices keep the order in which they are added.
  */
-public final class ActionListBuilder {
-    public final int kind;
-    public String title;
-    public String message;
-    public final List<SupplierPair> buttons = new ArrayList<>();
-    public SupplierPair cancel;
+public final class ActionListBuilder extends ParamsBuilder {
 
     public ActionListBuilder(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     public void toggle(Supplier supplier, String label) {
-        buttons.add(new SupplierPair(supplier, new ActionButton(label, ButtonStyle.PRIMARY)));
+        addAccentButton(supplier, label);
     }
 
     public void option(Supplier supplier, String label) {
-        buttons.add(new SupplierPair(supplier, new ActionButton(label, ButtonStyle.SECONDARY)));
+        addButton(supplier, label);
     }
 
     public void button(Supplier supplier, String label) {
-        cancel = new SupplierPair(supplier, new ActionButton(label, ButtonStyle.SECONDARY));
+        setCancel(supplier, label);
     }
 
+    @Override
     public ActionList build() {
         return new ActionList(kind, title, message, new ArrayList<>(buttons), cancel);
     }

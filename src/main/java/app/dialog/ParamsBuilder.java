@@ -12,7 +12,7 @@ import java.util.function.Supplier;
  * Builds the params of a dialog: the title and message as set, the buttons in the order they are
  * added (an accented one drawn as the primary button) and the cancel button.
  */
-public final class ParamsBuilder {
+public class ParamsBuilder {
     public final int kind;
     public String title;
     public String message;

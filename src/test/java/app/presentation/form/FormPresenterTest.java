@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,7 +16,7 @@ import app.payment.CheckoutActionRequest;
 
 import com.lanviren.taxi.driver.R;
 
-import core.Storage;
+import core.TestStorage;
 
 import customevents.ActionKind;
 import customevents.CustomEvent;
@@ -29,11 +28,6 @@ import extended.ExtendedScreen;
 
 import formdata.FieldData;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import messaging.Texts;
@@ -52,26 +46,6 @@ import settings.SettingsState;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormPresenterTest {
-
-    static final class TestStorage implements Storage {
-        final List<Object> dispatched = new ArrayList<>();
-        final PublishSubject<Object> changes = PublishSubject.create();
-
-        @Override
-        public Context context() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public void dispatch(Object event) {
-            dispatched.add(event);
-        }
-
-        @Override
-        public Observable changes() {
-            return changes;
-        }
-    }
 
     final TestStorage storage = new TestStorage();
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import app.view.ViewEvent;
 import app.view.ViewEventType;
 import app.wiring.ScreenComponent;
@@ -16,7 +14,7 @@ import changes.AccountChangeType;
 import changes.FieldChange;
 import changes.NameChange;
 
-import core.Storage;
+import core.TestStorage;
 
 import custom.CustomCommand;
 import custom.CustomEvent;
@@ -26,9 +24,6 @@ import app.dialog.Params;
 import fields.FieldKind;
 import fields.FieldValue;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import presenter.ProgressEvent;
 
@@ -44,26 +38,6 @@ import messaging.Texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountEditPresenterTest {
-
-    static final class TestStorage implements Storage {
-        final List<Object> dispatched = new ArrayList<>();
-        final PublishSubject<Object> changes = PublishSubject.create();
-
-        @Override
-        public Context context() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public void dispatch(Object event) {
-            dispatched.add(event);
-        }
-
-        @Override
-        public Observable changes() {
-            return changes;
-        }
-    }
 
     TestStorage storage;
     AccountEditPresenter presenter;
