@@ -21,7 +21,7 @@ import common.OfferEvent;
 import common.PhoneRegion;
 import common.PhoneRegionRepository;
 
-import events.BoundEvent;
+import app.action.TypedPayload;
 
 import inputs.ActionSource;
 import inputs.ClickSource;
@@ -91,7 +91,7 @@ public class ResponseHolderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static ResponseHolder bindings() {
-        return new ResponseHolder(Schedulers::trampoline, (event, value) -> new BoundEvent((Enum) event, value));
+        return new ResponseHolder(Schedulers::trampoline, (event, value) -> new TypedPayload((Enum) event, value) { });
     }
 
     @Test
@@ -114,10 +114,10 @@ public class ResponseHolderTest {
         assertEquals(Collections.singletonList("open"), ran);
         events.assertValueCount(3);
         List<?> values = events.values();
-        assertEquals(Action.OPEN, ((BoundEvent) values.get(0)).event);
-        assertEquals(Boolean.TRUE, ((BoundEvent) values.get(1)).value);
+        assertEquals(Action.OPEN, ((TypedPayload) values.get(0)).type);
+        assertEquals(Boolean.TRUE, ((TypedPayload) values.get(1)).payload);
         // The second click came within the throttle time and is dropped.
-        assertEquals("first", ((BoundEvent) values.get(2)).value);
+        assertEquals("first", ((TypedPayload) values.get(2)).payload);
     }
 
     @Test

@@ -16,15 +16,16 @@ public final class a_2 {
     }
 
     /**
-     * Once the map is ready, and again whenever its view is laid out, the map gets the side padding
-     * on its left and right and the paddings that the two functions give at its top and bottom.
+     * Once the map is ready, and again after each layout of the screen, the map gets the side
+     * padding on its left and right and the paddings that the two functions give at its top and
+     * bottom.
      */
     public static void n(BaseMapFragment map, int sidePadding, Function0 topPadding, Function0 bottomPadding) {
         map.doWhenReady(ready -> {
             View view = ready.mapView;
             applyPadding(view, sidePadding, topPadding, bottomPadding);
-            view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-                    applyPadding(v, sidePadding, topPadding, bottomPadding));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+                    applyPadding(view, sidePadding, topPadding, bottomPadding));
         });
     }
 
