@@ -1,14 +1,8 @@
 package events;
 
 /**
- * A screen event with the value that came with it.
+ * A screen event that a screen's holder made from a value of one of the screen's sources, with
+ * the type that the holder bound the source to.
  */
-public final class BoundEvent {
-    public final Enum event;
-    public final Object value;
-
-    public BoundEvent(Enum event, Object value) {
-        this.event = event;
-        this.value = value;
-    }
+public interface BoundEvent {
 }

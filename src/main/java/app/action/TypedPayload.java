@@ -7,7 +7,7 @@ import java.util.Objects;
  * screens send to their presenters and the commands that presenters give their views. Two are
  * equal when they are of the same class, type and payload.
  */
-public abstract class TypedPayload {
+public abstract class TypedPayload implements events.BoundEvent {
 
     public final Enum type;
     public final Object payload;

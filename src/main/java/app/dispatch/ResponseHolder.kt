@@ -35,7 +35,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as Behav
 import describe.ValueDescriber
 import diagnostics.DetailBuilder
 import encoding.TreeEncoder
-import app.action.TypedPayload as BoundEvent
+import events.BoundEvent
 import geometry.PointBuffer
 import http.NetworkResponse
 import http.PairEncoder

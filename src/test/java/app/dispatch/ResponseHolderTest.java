@@ -21,7 +21,7 @@ import common.OfferEvent;
 import common.PhoneRegion;
 import common.PhoneRegionRepository;
 
-import app.action.TypedPayload;
+import events.BoundEvent;
 
 import inputs.ActionSource;
 import inputs.ClickSource;
@@ -88,10 +88,13 @@ public class ResponseHolderTest {
 
     enum Action { OPEN, SAVE, TOGGLE }
 
+    record Bound(Enum event, Object value) implements BoundEvent {
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static ResponseHolder bindings() {
-        return new ResponseHolder(Schedulers::trampoline, (event, value) -> new TypedPayload((Enum) event, value) { });
+        return new ResponseHolder(Schedulers::trampoline, (event, value) -> new Bound((Enum) event, value));
     }
 
     @Test
@@ -114,10 +117,10 @@ public class ResponseHolderTest {
         assertEquals(Collections.singletonList("open"), ran);
         events.assertValueCount(3);
         List<?> values = events.values();
-        assertEquals(Action.OPEN, ((TypedPayload) values.get(0)).type);
-        assertEquals(Boolean.TRUE, ((TypedPayload) values.get(1)).payload);
+        assertEquals(Action.OPEN, ((Bound) values.get(0)).event());
+        assertEquals(Boolean.TRUE, ((Bound) values.get(1)).value());
         // The second click came within the throttle time and is dropped.
-        assertEquals("first", ((TypedPayload) values.get(2)).payload);
+        assertEquals("first", ((Bound) values.get(2)).value());
     }
 
     @Test
