@@ -15,7 +15,7 @@ import layout.DimensionCallback
 import mapui.PaddingCallback
 import mapcallbacks.MapReadyCallback as MapCallback
 import panel.MapOverlayController
-import panel.SlideTouchListener
+import cards.SwipeTouchListener as SlideTouchListener
 import styling.Theme
 import viewtools.ViewHooks
 
