@@ -16,7 +16,7 @@ import screens.ScreenModel;
 
 /**
  * Screen model made of named component slots. The constructor fills none of them, so each stays
- * null until assigned. ClearFieldTask expects the five text slots to be set.
+ * null until assigned. ClearFieldTask expects the four labels and licenseView to be set.
  */
 public final class ScreenComponent extends ScreenModel {
    public TextComponent header;
