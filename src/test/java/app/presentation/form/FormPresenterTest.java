@@ -178,4 +178,28 @@ public class FormPresenterTest {
         assertEquals(texts.invalidFieldText(), String.valueOf(input.getError()));
         assertEquals("x", input.getText().toString());
     }
+
+    @Test
+    public void anImageRowShowsWhetherItsImageIsMissingBeingTakenOrThere() {
+        FormPresenter presenter = new FormPresenter(storage, 0);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        views.ImageFieldView row = views.ImageFieldView.create(parent);
+        FieldPresenter binder = new FieldPresenter(presenter);
+
+        binder.bind(field(FieldKind.IMAGE, "photo", null, null, false), row);
+        assertEquals(1, row.decoration.value.kind);
+        assertEquals(android.view.View.VISIBLE, row.subtitle.view.getVisibility());
+
+        binder.bind(field(FieldKind.IMAGE, "photo", " a.jpg ", null, false), row);
+        assertEquals(3, row.decoration.value.kind);
+        assertEquals("a.jpg", ((holders.ValueHolder) row.decoration.value.payload).value);
+        assertEquals(android.view.View.GONE, row.subtitle.view.getVisibility());
+
+        FieldData taking = new FieldData(new Location2());
+        taking.definition.kind = FieldKind.IMAGE;
+        taking.definition.value = "a.jpg";
+        taking.locked = true;
+        binder.bind(new FieldState(taking), row);
+        assertEquals(2, row.decoration.value.kind);
+    }
 }
