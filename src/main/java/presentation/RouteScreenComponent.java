@@ -1,18 +1,18 @@
 package presentation;
 
-import components.ComponentHost;
-import components.ListComponent;
-import components.ValueComponent;
+import bindings.ComponentHost;
+import bindings.ListBinding;
+import bindings.ValueBinding;
 
-import screen.ScreenComponent;
+import component.BindingComponent;
 
-public final class RouteScreenComponent extends ScreenComponent {
+public final class RouteScreenComponent extends BindingComponent {
 
     /**
      * Both fields stay null until SessionPresenter.createComponent assigns them.
      */
-    public ValueComponent routeHandler;
-    public ListComponent permissionHandler;
+    public ValueBinding routeHandler;
+    public ListBinding permissionHandler;
 
     public RouteScreenComponent(ComponentHost screen) {
         super(screen);

@@ -119,7 +119,7 @@ import util.Strings;
 import wallet.ConnectionState;
 import wallet.WalletEvent;
 
-import walletauth.AuthorizationTransactionMapper;
+import mapper.OrderResultMapper;
 
 import walletevents.WalletEventSource;
 
@@ -276,14 +276,14 @@ public final class ValueMapper implements Function {
             }
             case 10: {
                 Transaction transaction = (Transaction) obj;
-                AuthorizationTransactionMapper mapper = (AuthorizationTransactionMapper) this.source;
+                OrderResultMapper mapper = (OrderResultMapper) this.source;
                 // A wrong category is only reported, not thrown. The item is still built and
                 // tagged AUTHORIZATION.
                 if (transaction.category != TransactionCategory.ORDER_AUTHORIZATION_WALLET) {
                     String message = "Wrong category of authorization transaction. TransactionCategory = "
                             .concat(String.valueOf(transaction.category));
                     IllegalArgumentException e = new IllegalArgumentException(message);
-                    mapper.errorReporter.report(e);
+                    mapper.logger.report(e);
                 }
                 WalletBalance walletBalance = new WalletBalance(transaction.balance, transaction.currency);
                 Address address = transaction.address;

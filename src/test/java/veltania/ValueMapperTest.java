@@ -80,7 +80,7 @@ import utils.SortSpec;
 
 import wallet.ConnectionState;
 
-import walletauth.AuthorizationTransactionMapper;
+import mapper.OrderResultMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValueMapperTest {
@@ -117,14 +117,14 @@ public class ValueMapperTest {
 
     @Test
     public void anAuthorizationOfAnotherCategoryIsReportedButStillShown() {
-        ValueMapper authorizations = new ValueMapper(new AuthorizationTransactionMapper(), 10);
+        ValueMapper authorizations = new ValueMapper(new OrderResultMapper(), 10);
 
         TransactionItem item = (TransactionItem) authorizations.apply(transaction(TransactionCategory.ORDER_PAYMENT, TransactionType.DEBIT));
         assertEquals(TransactionKind.AUTHORIZATION, item.kind);
-        assertEquals(1, ShadowLog.getLogsForTag("AuthorizationTransactionMapper").size());
+        assertEquals(1, ShadowLog.getLogsForTag("OrderResultMapper").size());
 
         authorizations.apply(transaction(TransactionCategory.ORDER_AUTHORIZATION_WALLET, TransactionType.DEBIT));
-        assertEquals(1, ShadowLog.getLogsForTag("AuthorizationTransactionMapper").size());
+        assertEquals(1, ShadowLog.getLogsForTag("OrderResultMapper").size());
     }
 
     private static CardEntry card(String key, String digits, boolean enabled, CardStatus status) {
