@@ -2,27 +2,30 @@ package app.async;
 
 import app.dispatch.DispatchObserver;
 import app.dispatch.TypedHolder;
-import app.functions.ValueMapper;
 import app.observers.MappingObserver;
-import app.reactive.ValueObserver;
-import app.reactive.ValueSource;
 
-public final class MappedObservable extends ValueSource {
+import hooks.HookHolder;
 
-    public final ValueSource source;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
+
+public final class MappedObservable extends Single implements HookHolder {
+
+    public final Single source;
     public final Object argument;
     public final int kind;
 
-    public MappedObservable(ValueSource source, Object param, int kindType) {
+    public MappedObservable(Single source, Object param, int kindType) {
         kind = kindType;
         this.source = source;
         argument = param;
     }
 
     @Override
-    public final void subscribeInternal(ValueObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         // Kinds 0 and 1 wrap the observer with this source and false; only the default reads
-        // argument, and its cast throws if argument is not a ValueMapper. Each subscription
+        // argument here, and its cast throws if argument is not a Function. Each subscription
         // subscribes to the source afresh.
         switch (kind) {
             case 0:
@@ -34,8 +37,13 @@ public final class MappedObservable extends ValueSource {
                 source.subscribe(dispatchObserver);
                 break;
             default:
-                MappingObserver mapping = new MappingObserver(3, observer, (ValueMapper) argument);
+                MappingObserver mapping = new MappingObserver(3, observer, (Function) argument);
                 source.subscribe(mapping);
         }
+    }
+
+    @Override
+    public final Object getConsumer() {
+        return argument;
     }
 }
