@@ -10,7 +10,6 @@ import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 import app.action.CancelOrderAction;
 import app.action.CancelOrderRequest;
 import app.amount.EnterAmountView;
-import app.data.action.AnimatedTransitionView;
 import app.dialog.BaseDialogActivity;
 import app.event.OfferEvent;
 import app.floating.FloatingButtonView;
@@ -19,9 +18,9 @@ import app.order.OrderWrapper;
 import app.preorder.AssignedPreorderView;
 import app.driver.offer.OfferListener;
 import app.transition.TransitionHost;
+import app.transition.TransitionHostActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
+import driver.ui.BaseDriverScreenActivity;
 
 import java.util.List;
 import java.util.function.Function;
@@ -45,12 +44,12 @@ public final class SwitchFunction implements Function {
     @Override
     public final Function andThen(Function function) {
         int i = this.caseId;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Ids 0 to 27 have their own case; every other id, negatives included, falls to the
+        // Ids 0 to 28 have their own case; every other id, negatives included, falls to the
         // default and expects an OfferListener.
         switch (this.caseId) {
             // The getValue() cases return the property's current value, not the property holder
@@ -71,7 +70,7 @@ public final class SwitchFunction implements Function {
             case 6:
                 return ((OrderWrapper) obj).order;
             case 7:
-                return Collection$_EL.stream((List) obj);
+                return ((List) obj).stream();
             case 8:
                 return ((OrderWrapper) obj).order;
             case 9:
@@ -91,11 +90,11 @@ public final class SwitchFunction implements Function {
             case 15:
                 return ((DriverFloatingButtonActivity) ((FloatingButtonView) obj)).header.getValue();
             case 16:
-                return ((AnimatedTransitionView) ((TransitionHost) obj)).content;
+                return ((TransitionHostActivity) ((TransitionHost) obj)).content;
             case 17:
-                return ((AnimatedTransitionView) ((TransitionHost) obj)).topPanel.getValue();
+                return ((TransitionHostActivity) ((TransitionHost) obj)).topPanel.getValue();
             case 18:
-                return ((AnimatedTransitionView) ((TransitionHost) obj)).bottomPanel.getValue();
+                return ((TransitionHostActivity) ((TransitionHost) obj)).bottomPanel.getValue();
             case 19:
                 return ((BaseDialogActivity) ((DialogView) obj)).items.getValue();
             case 20:
@@ -119,7 +118,7 @@ public final class SwitchFunction implements Function {
             case 28:
                 return new CancelOrderRequest(CancelOrderAction.CANCEL_ORDER_WITH_REASON, (CancelReason) obj);
             default:
-                return ((AnimatedTransitionView) ((OfferListener) obj)).currentOffer();
+                return ((BaseDriverScreenActivity) ((OfferListener) obj)).currentOffer();
         }
     }
 
@@ -128,6 +127,6 @@ public final class SwitchFunction implements Function {
      */
     public final Function compose(Function function) {
         int i = this.caseId;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -8,9 +8,11 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import app.driver.offer.OfferListener
 import base.ActivityContext
+import com.lanviren.taxi.driver.R
 import com.lanviren.taxi.driver.view.map.DriverMapFragmentNew
 import com.lanviren.taxi.driver.widget.SlideToActionView
 import helpers.ActivityHelper
+import items.ViewItemBase
 import layout.DimensionCallback
 import mapui.PaddingCallback
 import mapcallbacks.MapReadyCallback as MapCallback
@@ -48,6 +50,10 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
     val notesContainer: Lazy<Any?> = lazy(ScreenViewFactory(this, 7))
     val ratingAndNotesContainer: Lazy<Any?> = lazy(ScreenViewFactory(this, 14))
     val mapOverlay: Lazy<Any?> = lazy(ScreenViewFactory(this, 9))
+    private val exitView: Lazy<Any?> = lazy { ViewItemBase(this, R.id.offer_exit) }
+
+    /** The widget that leaves the offer screen: its exit button, found on the first call. */
+    fun currentOffer(): Any? = exitView.value
 
     abstract fun createConfig(): ScreenCreationParams
 

@@ -45,25 +45,25 @@ public class OfferScreensTest {
     @Test
     public void assignedPreorderBindsItsViews() {
         DriverAssignedPreorderActivity activity = Robolectric.buildActivity(DriverAssignedPreorderActivity.class).setup().get();
-        ActionItemBase action = (ActionItemBase) activity.actionItem.getValue();
+        ActionItemBase action = (ActionItemBase) activity.image.getValue();
         assertEquals(R.id.offer_action_button, action.view.getId());
         assertEquals(null, action.secondaryView);
-        assertEquals(R.id.offer_details, id(activity.viewItem));
-        assertTrue(activity.firstLabel.getValue() instanceof LabelItemBase);
-        assertEquals(R.id.assigned_preorder_first_label, id(activity.firstLabel));
-        assertEquals(R.id.assigned_preorder_second_label, id(activity.secondLabel));
+        assertEquals(R.id.offer_details, id(activity.header));
+        assertTrue(activity.pickupLabel.getValue() instanceof LabelItemBase);
+        assertEquals(R.id.assigned_preorder_first_label, id(activity.pickupLabel));
+        assertEquals(R.id.assigned_preorder_second_label, id(activity.dropoffLabel));
         assertEquals(R.id.assigned_preorder_second_label, ((LabelItemBase) new AssignedPreorderViewFactory(activity, 9).invoke()).view.getId());
     }
 
     @Test
     public void enterAmountBindsItsViews() {
         DriverEnterAmountActivity activity = Robolectric.buildActivity(DriverEnterAmountActivity.class).setup().get();
-        assertTrue(activity.amountField.getValue() instanceof SimpleItemBase);
-        assertEquals(R.id.enter_amount_field, id(activity.amountField));
-        TextItemBase title = (TextItemBase) activity.titleText.getValue();
+        assertTrue(activity.amountInput.getValue() instanceof SimpleItemBase);
+        assertEquals(R.id.enter_amount_field, id(activity.amountInput));
+        TextItemBase title = (TextItemBase) activity.header.getValue();
         title.setValue("Amount");
         assertEquals("Amount", ((android.widget.TextView) activity.findViewById(R.id.enter_amount_title)).getText().toString());
-        assertTrue(activity.hintView.getValue() instanceof ViewItemBase);
-        assertEquals(R.id.enter_amount_hint, id(activity.hintView));
+        assertTrue(activity.confirmButton.getValue() instanceof ViewItemBase);
+        assertEquals(R.id.enter_amount_confirm, id(activity.confirmButton));
     }
 }

@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view;
 
 import android.os.Bundle;
 
+import app.preorder.AssignedPreorderView;
 import base.BaseDialogActivity;
 import com.lanviren.taxi.driver.R;
 import core.ServiceContainer;
@@ -13,11 +14,11 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * The screen of a preorder assigned to the driver; its views are bound when first read.
  */
-public class DriverAssignedPreorderActivity extends BaseDialogActivity {
-    public final Lazy actionItem = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 0));
-    public final Lazy viewItem = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 1));
-    public final Lazy firstLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 2));
-    public final Lazy secondLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 3));
+public class DriverAssignedPreorderActivity extends BaseDialogActivity implements AssignedPreorderView {
+    public final Lazy image = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 0));
+    public final Lazy header = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 1));
+    public final Lazy pickupLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 2));
+    public final Lazy dropoffLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 3));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

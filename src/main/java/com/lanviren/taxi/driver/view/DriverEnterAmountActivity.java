@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view;
 
 import android.os.Bundle;
 
+import app.amount.EnterAmountView;
 import base.BaseDialogActivity;
 import com.lanviren.taxi.driver.R;
 import core.ServiceContainer;
@@ -13,10 +14,10 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * The screen where the driver enters an amount; its views are bound when first read.
  */
-public class DriverEnterAmountActivity extends BaseDialogActivity {
-    public final Lazy amountField = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 0));
-    public final Lazy titleText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 1));
-    public final Lazy hintView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 2));
+public class DriverEnterAmountActivity extends BaseDialogActivity implements EnterAmountView {
+    public final Lazy amountInput = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 0));
+    public final Lazy header = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 1));
+    public final Lazy confirmButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EnterAmountViewFactory(this, 2));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.floating.FloatingButtonView;
 import base.BaseDialogActivity;
 import com.lanviren.taxi.driver.R;
 import core.ServiceContainer;
@@ -21,16 +22,23 @@ import prefs.SettingsWriter;
 /**
  * The screen where the driver turns the floating bubble on or off.
  */
-public class DriverFloatingButtonActivity extends BaseDialogActivity {
+public class DriverFloatingButtonActivity extends BaseDialogActivity implements FloatingButtonView {
     public static final String PREFERENCES_NAME = "DRIVER_BUBBLE_SHARED_PREFERENCES_NAME";
 
-    public final Lazy permissionHint = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloatingButtonViewFactory(this, 0));
+    /** The hint at the top of the screen, shown while the bubble lacks the overlay permission. */
+    public final Lazy header = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloatingButtonViewFactory(this, 0));
     public final Lazy bubbleSwitch = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloatingButtonViewFactory(this, 1));
+
+    /** The screen's two action buttons, found once onCreate has set the layout. */
+    public ViewItemBase primaryAction;
+    public ViewItemBase secondaryAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_floating_button);
+        primaryAction = new ViewItemBase(this, R.id.floating_button_primary);
+        secondaryAction = new ViewItemBase(this, R.id.floating_button_secondary);
         SwitchCompat toggle = (SwitchCompat) bubbleSwitch.getValue();
         toggle.setChecked(bubbleEnabled());
         toggle.setOnCheckedChangeListener(new CheckedChangeDispatcher(0, this));
@@ -47,7 +55,7 @@ public class DriverFloatingButtonActivity extends BaseDialogActivity {
     /** Shows the hint to allow drawing over other apps while the bubble is on without that permission. */
     public void refreshBubble() {
         boolean permissionMissing = Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this);
-        ((ViewItemBase) permissionHint.getValue()).setVisible(bubbleEnabled() && permissionMissing);
+        ((ViewItemBase) header.getValue()).setVisible(bubbleEnabled() && permissionMissing);
     }
 
     private boolean bubbleEnabled() {
