@@ -1,5 +1,7 @@
 package components;
 
+import app.ui.InputComponent;
+
 import inputs.ActionSource;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -7,14 +9,16 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.function.Function;
 
 /**
- * A text input: its text and error, its edits, the focus changes that end an entry (submits) and
- * the requests to take the focus.
+ * A text input: its text and error, its hint and input type, its edits, the focus changes that end
+ * an entry (submits) and the requests to take the focus.
  */
-public class TextComponent extends BoundView implements ActionSource {
+public class TextComponent extends BoundView implements ActionSource, InputComponent {
     public final PublishSubject edits = PublishSubject.create();
     public final PublishSubject submits = PublishSubject.create();
     public final Relay error = new Relay();
     public final Relay focusRequests = new Relay();
+    public final Relay hint = new Relay();
+    public final Relay inputType = new Relay();
 
     public TextComponent(Object owner, Function selector) {
         super(owner, selector);
@@ -31,5 +35,15 @@ public class TextComponent extends BoundView implements ActionSource {
 
     public void setError(String error) {
         this.error.post(error);
+    }
+
+    @Override
+    public void setHint(String hint) {
+        this.hint.post(hint);
+    }
+
+    @Override
+    public void setInputType(int inputType) {
+        this.inputType.post(inputType);
     }
 }

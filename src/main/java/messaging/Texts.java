@@ -4,6 +4,11 @@ import android.content.res.Resources;
 
 import com.lanviren.taxi.driver.R;
 
+import app.wallet.BalanceFormatter;
+
+import model.Money;
+import model.WalletBalance;
+
 /**
  * The app's texts, read from its string resources.
  */
@@ -384,5 +389,41 @@ public final class Texts {
 
     public String sendingText() {
         return resources.getString(R.string.texts_sending);
+    }
+
+    /** The message of a notice screen. */
+    public String noticeMessage() {
+        return resources.getString(R.string.texts_notice_message);
+    }
+
+    public String accountTitle() {
+        return resources.getString(R.string.texts_account_title);
+    }
+
+    public String nameHint() {
+        return resources.getString(R.string.texts_name_hint);
+    }
+
+    public String surnameHint() {
+        return resources.getString(R.string.texts_surname_hint);
+    }
+
+    public String passwordHint() {
+        return resources.getString(R.string.texts_password_hint);
+    }
+
+    public String addressHint() {
+        return resources.getString(R.string.texts_address_hint);
+    }
+
+    /** What the address input holds before the driver types one: the form of an address. */
+    public String addressText() {
+        return resources.getString(R.string.texts_address_text);
+    }
+
+    /** An amount of money with its currency, such as "Credit: 12.50 USD". */
+    public String amountLabel(Money money) {
+        String amount = new BalanceFormatter().format(new WalletBalance(money.amount, money.currency.code));
+        return resources.getString(R.string.texts_amount_label, amount, money.currency.code);
     }
 }

@@ -13,6 +13,11 @@ public final class Currency {
         this.code = code;
     }
 
+    /** An amount in this currency, given in its minor units. */
+    public Money amountOf(int minorUnits) {
+        return new Money(minorUnits, this);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Currency && ((Currency) other).code.equals(code);

@@ -37,4 +37,8 @@ public final class Labels {
     public String extrasMessage() {
         return resources.getString(R.string.labels_extras_message);
     }
+
+    public String codeHint() {
+        return resources.getString(R.string.labels_code_hint);
+    }
 }

@@ -1,6 +1,12 @@
 package app.flow;
 
+import app.config.RemoteConfig;
+import app.core.AppContext;
 import app.data.action.ScreenTransition;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
 
 import ub.ScreenContext;
 
@@ -10,9 +16,30 @@ import ub.ScreenContext;
  */
 public abstract class Flow {
     public final ScreenContext context;
+    /** The app's services, when the flow is built in the app's context; null in another context. */
+    public final AppContext services;
     public ScreenTransition transition;
+    /** Turns what the flow's last screen hands back into what the flow's opener receives. */
+    public Function onResult;
+    /** What the flow is opened with, keyed by the command that reads it. */
+    public final Map<Enum, Object> arguments = new LinkedHashMap<>();
 
     protected Flow(ScreenContext context) {
         this.context = context;
+        this.services = null;
+    }
+
+    protected Flow(AppContext context) {
+        this.context = context;
+        this.services = context;
+    }
+
+    public void putArgument(Enum command, Object value) {
+        arguments.put(command, value);
+    }
+
+    /** The app's config, as the server keeps it. */
+    public RemoteConfig config() {
+        return services.config;
     }
 }

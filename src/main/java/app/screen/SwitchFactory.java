@@ -6,7 +6,7 @@ import app.command.LinkCommand;
 import app.model.AccountModel;
 import app.model.DocumentModel;
 import app.model.InfoModel;
-import app.model.ScreenModel;
+import model.ScreenModel;
 import app.model.TripModel;
 
 import app.flow.ActiveFlow;
@@ -15,7 +15,7 @@ import app.flow.DocumentFlow;
 import app.flow.Flow;
 import app.flow.FlowSession;
 import app.flow.FlowType;
-import app.flow.InfoFlow;
+import app.flow.BaseFlowState;
 import app.flow.LogoutFlow;
 import app.flow.MenuFlow;
 import app.flow.NoticeFlow;
@@ -45,24 +45,23 @@ import app.image.Icon;
 import app.ui.InputComponent;
 
 import app.bank.BankAccount;
-import app.button.IconButton;
+import model.ButtonField;
 import app.callback.ActionCallback;
-import app.callback.FlowArguments;
-import app.cardauth.CardAuthViewModel;
+import app.data.maybe.ConnectionState;
+import cardauth.CardAuthViewModel;
 import app.confirm.ConfirmView;
 import app.core.AppContext;
 import app.credit.CreditPresenter;
 import app.file.FileRequest;
-import app.format.Formatter;
+import formatters.ValueFormatter;
 import app.format.ModelFormatter;
 import app.handler.PresenterAction;
-import app.host.ScreenHost;
+import core.Storage;
 import app.host.ScreenResult;
 import app.icon.IconSource;
 import app.legal.LegalRouter;
 import app.logout.LogoutPresenter;
-import app.logout.LogoutView;
-import app.messaging.MessageSender;
+import messaging.MessageSender;
 import app.notice.NoticePresenter;
 import app.order.OrderDetails;
 import app.order.OrderSummary;
@@ -76,10 +75,10 @@ import app.reload.ReloadAction;
 import app.request.PostRequest;
 import app.result.ResultAction;
 import app.session.SessionState;
-import resources.Strings;
+import messaging.Texts;
 import app.data.action.ScreenTransition;
 import app.util.Converters;
-import app.value.NullableValue;
+import f8.NullableValue;
 import app.wallet.WalletService;
 import app.web.WebCommand;
 
@@ -114,17 +113,17 @@ public final class SwitchFactory implements Supplier {
                 // unequal.
                 return ((String) sessionState.selectedId.get()).equals((String) this.argument);
             case 2:
-                return new CardAuthViewModel((ScreenHost) this.argument, (FlowSession) this.target);
+                return new CardAuthViewModel((Storage) this.argument, (FlowSession) this.target);
             case 3:
                 LogoutFlow logoutFlow = (LogoutFlow) this.target;
                 // Throws NullPointerException if profile is null, before any presenter is created.
                 logoutFlow.services.profile.getClass();
-                ScreenHost logoutHost = (ScreenHost) this.argument;
+                Storage logoutHost = (Storage) this.argument;
                 ViewPresenter logoutPresenter = new LogoutPresenter(logoutHost);
-                LogoutView logoutView = (LogoutView) logoutPresenter.view;
+                ConfirmView logoutView = (ConfirmView) logoutPresenter.view;
                 logoutView.backButton.setValue(logoutPresenter.icons.get("ARROW_LEFT"));
                 MessageSender logoutMessages = logoutPresenter.messages;
-                String logoutClose = logoutMessages.strings().closeLabel();
+                String logoutClose = logoutMessages.strings().closeText();
                 logoutView.closeButton.setValue(logoutClose);
                 String logoutText = logoutMessages.strings().logoutMessage();
                 logoutView.messageText.setValue(logoutText);
@@ -135,14 +134,14 @@ public final class SwitchFactory implements Supplier {
                 NoticeFlow noticeFlow = (NoticeFlow) this.target;
                 // Same null check on profile as the logout case, done before the presenter exists.
                 noticeFlow.services.profile.getClass();
-                ScreenHost noticeHost = (ScreenHost) this.argument;
+                Storage noticeHost = (Storage) this.argument;
                 ViewPresenter noticePresenter = new NoticePresenter(noticeHost, 2);
                 ConfirmView confirmView = (ConfirmView) noticePresenter.view;
                 // Unlike the logout and account screens, the back button is hidden here instead of
                 // given an icon.
                 confirmView.backButton.setVisible(false);
                 MessageSender noticeMessages = noticePresenter.messages;
-                String noticeClose = noticeMessages.strings().closeLabel();
+                String noticeClose = noticeMessages.strings().closeText();
                 confirmView.closeButton.setValue(noticeClose);
                 String noticeText = noticeMessages.strings().noticeMessage();
                 confirmView.messageText.setValue(noticeText);
@@ -153,12 +152,12 @@ public final class SwitchFactory implements Supplier {
                 Flow accountFlow = (AccountFlow) this.target;
                 // Same null check on profile, done before the presenter is created.
                 accountFlow.services.profile.getClass();
-                ScreenHost accountHost = (ScreenHost) this.argument;
+                Storage accountHost = (Storage) this.argument;
                 AccountEditPresenter accountPresenter = new AccountEditPresenter(accountHost);
-                MessageSender accountMessages = accountPresenter.messages;
-                Strings accountStrings = accountMessages.strings();
+                MessageSender accountMessages = accountPresenter.sender;
+                Texts accountStrings = accountMessages.strings();
                 AccountView accountView = (AccountView) accountPresenter.view;
-                IconButton backButton = accountView.backButton;
+                ButtonField backButton = accountView.backButton;
                 IconSource icons = accountPresenter.icons;
                 backButton.setValue(icons.get("ARROW_LEFT"));
                 accountView.backButton.setDescription(accountStrings.backDescription());
@@ -168,7 +167,7 @@ public final class SwitchFactory implements Supplier {
                 nameInput.setHint(nameHint);
                 // Each setInputType value is passed to its field as is.
                 nameInput.setInputType(4);
-                String surnameHint = accountStrings.nameHint();
+                String surnameHint = accountStrings.surnameHint();
                 InputComponent surnameInput = accountView.surnameInput;
                 surnameInput.setHint(surnameHint);
                 surnameInput.setInputType(4);
@@ -182,7 +181,7 @@ public final class SwitchFactory implements Supplier {
                 addressInput.setValue(accountStrings.addressText());
                 addressInput.setInputType(16);
                 accountView.saveButton.setValue(accountStrings.saveLabel());
-                accountView.closeButton.setValue(accountStrings.closeLabel());
+                accountView.closeButton.setValue(accountStrings.closeText());
                 Icon avatarPlaceholder = icons.get("AVATAR_PLACEHOLDER");
                 accountView.avatar.image.setPlaceholder(avatarPlaceholder);
                 // Set while configuring the view; attach(accountFlow) stays the last step, after
@@ -212,7 +211,7 @@ public final class SwitchFactory implements Supplier {
                 // currentFlow the replacement is returned.
                 flowNavigator.currentFlow = activeFlow;
                 activeFlow.previous = flowNavigator.appState.lastFlow;
-                activeFlow.start((FlowArguments) this.argument);
+                activeFlow.start((ConnectionState) this.argument);
                 return flowNavigator.currentFlow;
             case 8:
                 EventNavigator eventNavigator = (EventNavigator) this.target;
@@ -223,7 +222,7 @@ public final class SwitchFactory implements Supplier {
                 ActiveFlow activeFlow2 = new ActiveFlow(eventContext, launcher);
                 eventNavigator.currentFlow = activeFlow2;
                 activeFlow2.previous = eventNavigator.previousFlow;
-                activeFlow2.start((FlowArguments) this.argument);
+                activeFlow2.start((ConnectionState) this.argument);
                 return eventNavigator.currentFlow;
             case 9:
                 MenuController menuController = (MenuController) this.target;
@@ -260,7 +259,7 @@ public final class SwitchFactory implements Supplier {
                 FlowType infoType = FlowType.LEGAL;
                 AppContext infoContext = ((LegalRouter) this.target).appContext;
                 InfoModel infoModel = (InfoModel) this.argument;
-                Flow infoFlow = new InfoFlow(infoContext, infoType, infoModel);
+                Flow infoFlow = new BaseFlowState(infoContext, infoType, infoModel);
                 infoFlow.transition = ScreenTransition.LEFT_TO_RIGHT;
                 return infoFlow;
             case 14:
@@ -314,8 +313,8 @@ public final class SwitchFactory implements Supplier {
                 // Strings and formatter are taken from the sender when get() runs and handed to
                 // the formatter together with the trip.
                 MessageSender messageSender = (MessageSender) this.target;
-                Strings strings = messageSender.strings();
-                Formatter formatter = messageSender.formatter();
+                Texts strings = messageSender.strings();
+                ValueFormatter formatter = messageSender.valueFormatter();
                 TripModel tripModel = (TripModel) this.argument;
                 return new ModelFormatter(tripModel, strings, formatter);
         }

@@ -62,6 +62,8 @@ import messaging.Texts;
 import core.Event;
 import core.Storage;
 import app.view.ViewEventType;
+import app.flow.Flow;
+import app.profileview.AccountView;
 
 public final class AccountEditPresenter extends PresenterBase {
     /**
@@ -69,9 +71,22 @@ public final class AccountEditPresenter extends PresenterBase {
      * false until custom command ordinal 1 sets it to true.
      */
     public boolean consentGiven;
+    /** The driver's account form, set up before the presenter is attached to its flow. */
+    public final AccountView view = new AccountView(this);
+    /** Whether the driver may change the account form; attach applies it to the form's inputs. */
+    public boolean editable;
+    /** The flow that the presenter is attached to; null before attach. */
+    public Flow flow;
 
     public AccountEditPresenter(Storage storage) {
         super(storage);
+    }
+
+    /** Attaches the presenter to its flow once its form is set up: the form takes editable, and the presenter starts. */
+    public void attach(Flow flow) {
+        this.flow = flow;
+        view.setEditable(editable);
+        start();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.bank;
+
+/**
+ * The bank account that a payout goes to.
+ */
+public final class BankAccount {
+}

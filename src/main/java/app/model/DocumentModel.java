@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A legal document that the document flow shows.
+ */
+public final class DocumentModel {
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.core.AppContext;
+import app.flow.Flow;
+import app.order.OrderSummary;
+
+/**
+ * The flow that tops the driver's wallet up for an order.
+ */
+public final class TopUpContext extends Flow {
+    public final OrderSummary order;
+
+    public TopUpContext(AppContext context, OrderSummary order) {
+        super(context);
+        this.order = order;
+    }
+}

@@ -1,0 +1,7 @@
+package app.reload;
+
+/**
+ * What reloads the app's state; a flow of the app's start keeps it for its pages.
+ */
+public final class ReloadAction {
+}
