@@ -7,4 +7,7 @@ import components.QualifiedKey;
 public interface ServiceRegistry {
 
     Object get(QualifiedKey key);
+
+    /** Every component registered under the type, as Firebase's setOf gives them. */
+    java.util.Set setOf(Class<?> type);
 }

@@ -12,6 +12,14 @@ public final class ComponentDefaults {
         return builder.toString();
     }
 
+    /** Appends the texts to the builder and gives its text. */
+    public static String appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     /** The two texts one after the other. */
     public static String join(String first, String second) {
         return first + second;

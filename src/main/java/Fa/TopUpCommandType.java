@@ -1,7 +1,9 @@
 package Fa;
 
 /**
- * What a top-up command tells the view to do.
+ * What a top-up command tells the view of the transactions screen to do.
  */
 public enum TopUpCommandType {
+    SHOW_TRANSACTIONS,
+    SHOW_PROGRESS
 }

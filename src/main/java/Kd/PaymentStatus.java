@@ -8,5 +8,6 @@ public enum PaymentStatus {
     PAID,
     PENDING,
     PROCESSING,
-    FAILED
+    FAILED,
+    PROCESSING_3DS
 }

@@ -4,4 +4,6 @@ package Sc;
  * What a side menu command tells the view to do.
  */
 public enum SideMenuCommandType {
+    SET_MENU_ITEMS,
+    SET_ITEMS
 }

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EnumAdapter<T extends Enum<T>> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final T[] viewTypes;
-    public final Function2<? super ViewGroup, ? super T, ? extends RecyclerView.ViewHolder> holderFactory;
+    public final Function2<? super ViewGroup, ? super T, ?> holderFactory;
     private List<Row<T>> rows = Collections.emptyList();
 
-    public EnumAdapter(T[] viewTypes, Function2<? super ViewGroup, ? super T, ? extends RecyclerView.ViewHolder> holderFactory) {
+    public EnumAdapter(T[] viewTypes, Function2<? super ViewGroup, ? super T, ?> holderFactory) {
         this.viewTypes = viewTypes;
         this.holderFactory = holderFactory;
     }
@@ -41,7 +41,7 @@ public final class EnumAdapter<T extends Enum<T>> extends RecyclerView.Adapter<R
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return holderFactory.invoke(parent, viewTypes[viewType]);
+        return (RecyclerView.ViewHolder) holderFactory.invoke(parent, viewTypes[viewType]);
     }
 
     @Override

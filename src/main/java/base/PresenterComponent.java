@@ -4,6 +4,8 @@ import di.ScreenParamsSource;
 
 import repository.AccountApi;
 
+import app.domain.usecase.RideSessionManager;
+
 import ub.ScreenContext;
 
 /**
@@ -20,9 +22,16 @@ public final class PresenterComponent implements ScreenContext {
     public Object driverProfile;
     public final Views views = new Views();
     public final AccountApi accounts;
+    /** The driver's session that the screens built here work in; null until one is open. */
+    public RideSessionManager session;
 
     public PresenterComponent(Object driverProfile, AccountApi accounts) {
         this.driverProfile = driverProfile;
         this.accounts = accounts;
+    }
+
+    @Override
+    public RideSessionManager session() {
+        return session;
     }
 }

@@ -3,16 +3,23 @@ package channels;
 import domain.AccountInfo;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import messages.ResponseBody;
+
 import model.Address;
 
+import updates.ConfigUpdate;
+
 /**
- * Kind 6 picks, from the accounts looked up, the one at the address; none there is an error.
+ * Kind 6 picks, from the accounts looked up, the one at the address; none there is an error. Kind
+ * 3 lets through the session's payment updates about the payment at the address, kind 1 the
+ * favorites' config changes at the address.
  */
-public final class ChannelMatcher implements Function {
+public final class ChannelMatcher implements Function, Predicate {
     public final Address address;
     public final int kind;
 
@@ -30,5 +37,14 @@ public final class ChannelMatcher implements Function {
             }
         }
         throw new NoSuchElementException("No account at " + address);
+    }
+
+    @Override
+    public boolean test(Object update) {
+        if (kind == 1) {
+            // A change of the favorites' configs: only the one at the address passes.
+            return address.equals(((ConfigUpdate) update).address);
+        }
+        return address.equals(((ResponseBody) update).address);
     }
 }

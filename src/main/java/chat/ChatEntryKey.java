@@ -33,6 +33,8 @@ public final class ChatEntryKey {
     public final boolean hidden;
     public Address ownerId;
     public boolean current;
+    /** Of a saved card's entry: whether a payment with the card asks for its CVV. */
+    public boolean cvvRequired;
 
     public ChatEntryKey(Object id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,

@@ -20,4 +20,9 @@ public final class CollectionUtils {
         }
         return result;
     }
+
+    /** What the function makes of the value. */
+    public static Object applyTo(Object value, Function function) {
+        return function.apply(value);
+    }
 }

@@ -10,4 +10,8 @@ public final class CustomCommand extends FlowEvent {
     public CustomCommand(CustomCommandType type, Object payload) {
         super(type, payload);
     }
+
+    public CustomCommand(DocumentsCommand type, Object payload) {
+        super(type, payload);
+    }
 }

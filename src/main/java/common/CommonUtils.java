@@ -29,4 +29,22 @@ public final class CommonUtils {
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
+
+    /** Whether the text holds anything but white space; null holds nothing. */
+    public static boolean hasText(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
+    /** Whether the lists are as long and equal at each index. */
+    public static boolean sameItems(java.util.List first, java.util.List second, java.util.function.IntPredicate sameAt) {
+        if (first.size() != second.size()) {
+            return false;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            if (!sameAt.test(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

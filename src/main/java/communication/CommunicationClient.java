@@ -8,8 +8,6 @@ import app.core.MultiHolder;
 
 import app.data.maybe.SessionManager;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -20,7 +18,7 @@ import app.payment.ActionSupplier;
 
 import reporting.Reporter;
 
-import screen.SessionAction;
+import callbacks.SessionAction;
 
 import settings.AppSettings;
 
@@ -91,7 +89,7 @@ public final class CommunicationClient {
                 while (true) {
                     // The loop ends only once manager.connections is empty, so each shutdown() has
                     // to remove its own connection.
-                    ClientConnection connection = (ClientConnection) Collection$_EL.stream(manager.connections).findAny().orElse(null);
+                    ClientConnection connection = (ClientConnection) manager.connections.stream().findAny().orElse(null);
                     if (connection == null) {
                         action = new ShutdownSupplier(0, list);
                         break;

@@ -3,5 +3,10 @@ package communication;
 /**
  * One connection to the dispatch server.
  */
-public class Connection {
+public abstract class Connection {
+    /** What the handler attached to this connection accepts; null while none is attached. */
+    public Object tag;
+
+    /** Sends the message to the server; a failure closes the connection. */
+    public abstract void send(protocol.Message message);
 }

@@ -15,4 +15,9 @@ public final class DisposableUtils {
             disposable.dispose();
         }
     }
+
+    /** As disposeSafely. */
+    public static void dispose(Disposable disposable) {
+        disposeSafely(disposable);
+    }
 }

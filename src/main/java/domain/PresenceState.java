@@ -7,6 +7,8 @@ package domain;
 public final class PresenceState {
 
     public final long serverTime;
+    /** The drivers present, null when the server sent none. */
+    public java.util.List entries;
 
     public PresenceState(long serverTime) {
         this.serverTime = serverTime;

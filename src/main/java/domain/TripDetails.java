@@ -1,5 +1,7 @@
 package domain;
 
+import model.JobKey;
+
 /**
  * The details of a trip: its settings and its cost as the server knows it.
  */
@@ -8,4 +10,6 @@ public final class TripDetails {
     public String id;
     public TripSettings settings;
     public CostBreakdown costBreakdown;
+    /** The key of the trip's job, which payments for the trip name. */
+    public JobKey jobKey;
 }

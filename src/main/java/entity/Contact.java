@@ -1,7 +1,16 @@
 package entity;
 
 /**
- * A person from the phone's contacts.
+ * A person from the phone's contacts: their id, name and phone number.
  */
 public final class Contact {
+    public final String id;
+    public final String name;
+    public final String phone;
+
+    public Contact(String id, String name, String phone) {
+        this.id = id;
+        this.name = name;
+        this.phone = phone;
+    }
 }

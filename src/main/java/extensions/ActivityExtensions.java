@@ -1,6 +1,7 @@
 package extensions;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -20,5 +21,18 @@ public final class ActivityExtensions {
     public static void observeInsets(Activity activity, OnApplyWindowInsetsListener listener) {
         ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(android.R.id.content), listener);
         ViewCompat.requestApplyInsets(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Hands the window's insets, as the window gets them, to a listener that applies them to one
+     * view of the screen, now and on each change.
+     */
+    public static void observeViewInsets(Activity activity, OnApplyWindowInsetsListener listener) {
+        View decor = activity.getWindow().getDecorView();
+        ViewCompat.setOnApplyWindowInsetsListener(decor, (view, insets) -> {
+            listener.onApplyWindowInsets(view, insets);
+            return ViewCompat.onApplyWindowInsets(view, insets);
+        });
+        ViewCompat.requestApplyInsets(decor);
     }
 }

@@ -23,7 +23,7 @@ public final class MideViaController {
    /**
     * Holds the current radius. RadiusStepAction reads it and writes it.
     */
-   public final BehaviorSubject radiusSubject = BehaviorSubject.z();
+   public final BehaviorSubject radiusSubject = BehaviorSubject.create();
    public final ComponentOwner driver;
    public final Scheduler scheduler;
    /**
@@ -44,7 +44,7 @@ public final class MideViaController {
       BehaviorSubject settingsSubject = this.apiSource.component.store.session.settingsSubject;
       MideViaMapper mapper = new MideViaMapper(this, 1);
       // Each settings emission recomputes the starting radius and pushes it into radiusSubject.
-      return Observable.r(new ObservableMap<>(settingsSubject, mapper), this.radiusSubject).d();
+      return Observable.merge(new ObservableMap<>(settingsSubject, mapper), this.radiusSubject).distinctUntilChanged();
    }
 
    /**
@@ -55,7 +55,7 @@ public final class MideViaController {
       RadiusStepAction action = new RadiusStepAction(this, direction);
       Completable completable = new CompletableFromAction(action);
       MideViaMapper mapper = new MideViaMapper(this, 3);
-      Flowable flowable = completable.p();
+      Flowable flowable = completable.toFlowable();
       FlowableRepeatWhen when = new FlowableRepeatWhen<>(flowable, mapper);
       return new CompletableFromPublisher<>(when);
    }

@@ -17,12 +17,12 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer;
 import io.reactivex.rxjava3.operators.ScalarSupplier;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 
 import se.AppComponent;
-import se.OrderDetails;
+import protocol.OrderDetails;
 
 import config.ConfigMath;
 
@@ -48,7 +48,7 @@ public final class MideViaMapper implements Function {
             case 0: {
                 MideViaController wrc = owner;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                int bufferSize = Flowable.a;
+                int bufferSize = Flowable.bufferSize();
                 Objects.requireNonNull(timeUnit, "unit is null");
                 Scheduler scheduler = wrc.scheduler;
                 Objects.requireNonNull(scheduler, "scheduler is null");
@@ -93,21 +93,21 @@ public final class MideViaMapper implements Function {
                 Flowable flowable = (Flowable)obj;
                 MideViaController wrc4 = owner;
                 MideViaMapper wrm = new MideViaMapper(wrc4, 0);
-                int bufferSize = Flowable.a;
-                ObjectHelper.a(bufferSize, "maxConcurrency");
-                ObjectHelper.a(bufferSize, "bufferSize");
+                int bufferSize = Flowable.bufferSize();
+                ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 if (flowable instanceof ScalarSupplier) {
                     Flowable flowable2;
                     ScalarSupplier scalarSupplier = (ScalarSupplier)flowable;
                     Object get = ((ScalarSupplier)scalarSupplier).get();
                     if (get == null) {
-                        flowable2 = FlowableEmpty.b;
+                        flowable2 = FlowableEmpty.INSTANCE;
                     } else {
-                        flowable2 = FlowableScalarXMap.a(get, wrm);
+                        flowable2 = FlowableScalarXMap.scalarXMap(get, wrm);
                     }
                     return flowable2;
                 }
-                FlowableFlatMap flowableFlatMap = new FlowableFlatMap(flowable, wrm,
+                FlowableFlatMap flowableFlatMap = new FlowableFlatMap(flowable, wrm, false,
                         bufferSize, bufferSize);
                 return flowableFlatMap;
             }

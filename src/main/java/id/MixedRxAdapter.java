@@ -1,6 +1,6 @@
 package id;
 
-import crashjson.JsonParsers;
+import json.JsonParsers;
 
 import crashreport.CharsetHolder;
 import crashreport.NativeLibraryInfo;
@@ -13,7 +13,7 @@ import crashreport.StackFrameSet;
 import pricing.RideStatusSets;
 import pricing.ServiceRegistry;
 
-import factories.ComponentFactory;
+import components.InstanceFactory;
 
 import filters.FilterPredicate;
 
@@ -26,9 +26,8 @@ import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import listeners.ListenerMarker;
 import listeners.ListenerRegistry;
@@ -37,12 +36,12 @@ import listeners.SingletonHolder;
 import model.ConfigSnapshot;
 
 import payment.PaymentRecord;
-import payment.PaymentStatus;
+import Kd.PaymentStatus;
 import payment.ResponseBody;
 
 import session.SessionEvent;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import android.util.Base64;
 import android.util.JsonReader;
@@ -55,7 +54,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import domain.ConnectionStatus;
+import driverstatus.ConnectionStatus;
 import domain.PagingList;
 import domain.PresenceState;
 import domain.ProfileKey;
@@ -64,7 +63,7 @@ import domain.ProfileKey;
  * The int kind picks which branch each interface method runs, so one instance fills one role.
  * Kinds that no case lists fall through to the default branch of each method.
  */
-public final class MixedRxAdapter implements Function, Function3, BiPredicate, Predicate, ComponentFactory {
+public final class MixedRxAdapter implements Function, Function3, BiPredicate, Predicate, InstanceFactory {
     public final int kind;
 
     public MixedRxAdapter(int i) {
@@ -137,23 +136,23 @@ public final class MixedRxAdapter implements Function, Function3, BiPredicate, P
             case 10:
                 // Collecting to a set drops duplicates; kind 13 below collects to a list, so it
                 // keeps order and duplicates.
-                return (Set) Collection$_EL.stream((Collection) obj).filter(new FilterPredicate(13)).collect(Collectors.toSet());
+                return (Set) ((Collection) obj).stream().filter(new FilterPredicate(13)).collect(Collectors.toSet());
             case 11:
                 // An empty collection gives false.
-                return Collection$_EL.stream((Collection) obj).anyMatch(new FilterPredicate(15));
+                return ((Collection) obj).stream().anyMatch(new FilterPredicate(15));
             case 12:
-                return (Collection) Collection$_EL.stream((Collection) obj).filter(new FilterPredicate(16)).collect(Collectors.toSet());
+                return (Collection) ((Collection) obj).stream().filter(new FilterPredicate(16)).collect(Collectors.toSet());
             case 13:
-                return (Collection) Collection$_EL.stream((Collection) obj).filter(new FilterPredicate(17)).collect(Collectors.toList());
+                return (Collection) ((Collection) obj).stream().filter(new FilterPredicate(17)).collect(Collectors.toList());
             case 14:
-                return (Collection) Collection$_EL.stream((Collection) obj).filter(new FilterPredicate(14)).collect(Collectors.toSet());
+                return (Collection) ((Collection) obj).stream().filter(new FilterPredicate(14)).collect(Collectors.toSet());
             case 15:
                 Collection collection = (Collection) obj;
                 // An empty collection completes the Maybe with no value, so later steps never run
                 // for it. A non-empty one passes through unchanged.
                 return collection.isEmpty() ? MaybeEmpty.INSTANCE : Maybe.just(collection);
             case 16:
-                return (Collection) Collection$_EL.stream((Collection) obj).filter(new FilterPredicate(18)).collect(Collectors.toSet());
+                return (Collection) ((Collection) obj).stream().filter(new FilterPredicate(18)).collect(Collectors.toSet());
             case 17:
                 return (Collection) obj;
             case 19:

@@ -6,7 +6,7 @@ import app.location.ErrorHandler;
 import app.location.OfferManager;
 import app.location.RemoveAction;
 
-import de.OfferSource;
+import sources.OfferSource;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate;
 
-import jd.Offer;
+import entity.Offer;
 
 import consumers.ResultConsumer;
 
@@ -24,7 +24,7 @@ import logging.Logger;
 
 import hd.RequestCodes;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import se.AcceptOfferEnvelope;
 import se.AcceptOfferRequest;
@@ -42,7 +42,7 @@ public final class OfferActions {
       this.state = component;
    }
 
-   public final void declineOffer(jd.Offer offer) {
+   public final void declineOffer(entity.Offer offer) {
       OfferManager manager = this.state;
       Address address = offer.getAddress();
       // Marked before sending, so the offer emitted at the end of this method already shows as in
@@ -55,15 +55,15 @@ public final class OfferActions {
       // Runs when the request succeeds or fails. The last argument is 0 here and 1 in acceptOffer,
       // which tells the two request kinds apart.
       RemoveAction onTerminate = new RemoveAction(manager, offer, address, 0);
-      Observable observable = new SingleDoOnTerminate<>(single, onTerminate).x();
+      Observable observable = new SingleDoOnTerminate<>(single, onTerminate).toObservable();
       // Share one request between all subscribers
       ObservablePublish publish = new ObservablePublish<>(observable);
       ObservableRefCount count = new ObservableRefCount<>(publish);
-      Single shared = new ObservableSingleSingle<>(count);
+      Single shared = new ObservableSingleSingle<>(count, null);
       // Subscribing here starts the request at once, even if nobody subscribes to the stored
       // Single. The disposable goes to the manager's disposables.
       Disposable disposable = shared.subscribe(new ResultConsumer(5), new ErrorHandler(manager, offer, 0));
-      manager.disposables.d(disposable);
+      manager.disposables.add(disposable);
       // A second request for the same address replaces the earlier entry.
       manager.declineRequests.put(address, shared);
       // Emitted after the request is stored, so observers can find it under the address.
@@ -74,7 +74,7 @@ public final class OfferActions {
     * Returns the shared Single, so the caller joins the request started here instead of sending
     * another one.
     */
-   public final Single acceptOffer(jd.Offer offer) {
+   public final Single acceptOffer(entity.Offer offer) {
       int requestCode = RequestCodes.acceptOfferCode;
       Analytics.logEvent("Driver_AcceptedOffer");
       AcceptOfferRequest request = new AcceptOfferRequest();
@@ -97,13 +97,13 @@ public final class OfferActions {
       envelope.request = request;
       Single single = source.api.connection.send(envelope);
       RemoveAction onTerminate = new RemoveAction(manager, offer, address, 1);
-      Observable observable = new SingleDoOnTerminate<>(single, onTerminate).x();
+      Observable observable = new SingleDoOnTerminate<>(single, onTerminate).toObservable();
       // Share one request between all subscribers
       ObservablePublish publish = new ObservablePublish<>(observable);
       ObservableRefCount count = new ObservableRefCount<>(publish);
-      Single shared = new ObservableSingleSingle<>(count);
+      Single shared = new ObservableSingleSingle<>(count, null);
       Disposable disposable = shared.subscribe(new ResultConsumer(6), new ErrorHandler(manager, offer, 1));
-      manager.disposables.d(disposable);
+      manager.disposables.add(disposable);
       manager.acceptRequests.put(address, shared);
       manager.offers.onNext(offer);
       return shared;
@@ -111,6 +111,6 @@ public final class OfferActions {
 
    public final io.reactivex.rxjava3.core.Observable observeOffers() {
       OfferManager manager = this.state;
-      return io.reactivex.rxjava3.core.Observable.r(manager.useCase.acceptedSubject, manager.offers);
+      return io.reactivex.rxjava3.core.Observable.merge(manager.useCase.acceptedSubject, manager.offers);
    }
 }

@@ -1,6 +1,6 @@
 package id;
 
-import offers.OfferUseCase;
+import usecase.OfferUseCase;
 
 import app.location.ActionSync;
 
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
-import jd.SessionEvent;
+import communication.SessionEvent;
 
 /**
  * Exposes streams built on the subjects and offer list of hub.useCase.
@@ -44,19 +44,19 @@ public final class OfferStreams {
         PublishSubject availableSubject = useCase.availableSubject;
         // The list is read when this method runs, not when the stream is subscribed.
         ArrayList availableList = useCase.availableOffers.toList();
-        Observable list = Observable.p(availableList);
-        return Observable.c(list, availableSubject);
+        Observable list = Observable.fromIterable(availableList);
+        return Observable.concat(list, availableSubject);
     }
     /**
      * Reads the offer list when called. Completes empty if the list is empty or no offer passes
      * adapter 18.
      */
     public final Maybe getFirstOffer() {
-        Single single = Single.o(hub.useCase.availableOffers.toList());
+        Single single = Single.just(hub.useCase.availableOffers.toList());
         MixedRxAdapter filter = new MixedRxAdapter(17);
         SingleFlatMapIterableObservable flatMap = new SingleFlatMapIterableObservable<>(single, filter);
         MixedRxAdapter adapter = new MixedRxAdapter(18);
         ObservableFilter filtered = new ObservableFilter<>(flatMap, adapter);
-        return new ObservableElementAtMaybe<>(filtered);
+        return new ObservableElementAtMaybe<>(filtered, 0L);
     }
 }

@@ -22,7 +22,7 @@ public final class RadiusStepAction implements Action {
         MideViaController mideViaController = owner;
         BehaviorSubject subject = mideViaController.radiusSubject;
         long j = 0L;
-        Long n = (Long)subject.B();
+        Long n = (Long)subject.getValue();
         // If the subject has no value yet, the current radius counts as 0.
         long r = n != null ? n.longValue() : 0L;
         long screeningRadius = r;

@@ -1,5 +1,9 @@
 package intents;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.widget.Toast;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,5 +18,14 @@ public final class IntentHelper {
      */
     public static void dial(Context context, String number) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    /** Starts the activity of the intent; when no app can, the message (a string resource) is shown. */
+    public static void startActivitySafely(Activity activity, Intent intent, int messageRes) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, messageRes, Toast.LENGTH_LONG).show();
+        }
     }
 }

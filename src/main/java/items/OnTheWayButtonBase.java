@@ -21,4 +21,9 @@ public class OnTheWayButtonBase {
     public OnTheWayButtonBase(View view) {
         this.view = view;
     }
+
+    /** The wrapped view, as the Kotlin items read it. */
+    public View getBoundView() {
+        return view;
+    }
 }

@@ -15,6 +15,11 @@ public class ProgressValueItemBase extends OnTheWayButtonBase {
         super(activity, id);
     }
 
+    /** Wraps an image view that the caller already holds. */
+    public ProgressValueItemBase(View view) {
+        super(view);
+    }
+
     /** kind is the variant number that the row holders pass. */
     public ProgressValueItemBase(View root, int id, int kind) {
         super(root, id);

@@ -10,20 +10,20 @@ import java.util.Iterator;
 
 import listeners.ItemListener;
 
-import offers.OfferDetails;
-import offers.OfferRequest;
+import model.OfferDetails;
+import model.OfferRequest;
 
-import protocol.ConfigSnapshot;
+import model.ConfigSnapshot;
 
 import reporting.Reporter;
 
 import session.SessionEvent;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import tracking.Tracker;
 
-import util.SettingsStore;
+import settings.SettingsStore;
 
 public final class ListController implements ItemListener {
 

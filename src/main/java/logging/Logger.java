@@ -20,6 +20,14 @@ public final class Logger {
         return forClass(type);
     }
 
+    public void warning(String message) {
+        warn(message);
+    }
+
+    public void error(String message) {
+        Log.e(tag, message);
+    }
+
     public void warn(String message) {
         Log.w(tag, message);
     }
@@ -36,8 +44,47 @@ public final class Logger {
         Log.e(tag, message, error);
     }
 
+    public void logError(Throwable error) {
+        error(error);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    public void log(String message) {
+        Log.i(tag, message);
+    }
+
+    public void log(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /** Logs a note worth attention that is not a fault. */
+    public void notice(String message) {
+        Log.w(tag, message);
+    }
+
+    public void logMessage(LogLevel level, Throwable error, String message) {
+        log(level, error, message);
+    }
+
+    /** Logs the pattern at the level with each "{}" replaced by the next argument. */
+    /** As logMessage. */
+    public void report(LogLevel level, Throwable error, String message) {
+        logMessage(level, error, message);
+    }
+
+    public void logFormat(LogLevel level, Throwable error, String pattern, Object... args) {
+        log(level, error, format(pattern, args));
+    }
+
+    public void debug(String message) {
+        Log.d(tag, message);
+    }
+
+    public void w(Throwable error) {
+        Log.w(tag, error);
     }
 
     public void info(String message) {

@@ -426,4 +426,37 @@ public final class Texts {
         String amount = new BalanceFormatter().format(new WalletBalance(money.amount, money.currency.code));
         return resources.getString(R.string.texts_amount_label, amount, money.currency.code);
     }
+
+    public String ordersTitle() {
+        return resources.getString(R.string.orders_title);
+    }
+
+    public String ordersSubtitle() {
+        return resources.getString(R.string.orders_subtitle);
+    }
+
+    public String ordersHistory() {
+        return resources.getString(R.string.orders_history);
+    }
+
+    /** The title of a pre-order's calendar event, naming the app. */
+    public String preorderCalendarTitle(String appName) {
+        return resources.getString(R.string.orders_preorder_calendar_title, appName);
+    }
+
+    public String understoodLabel() {
+        return resources.getString(R.string.texts_understood);
+    }
+
+    public String locationPermissionTitle() {
+        return resources.getString(R.string.location_permission_title);
+    }
+
+    public String locationPermissionMessage() {
+        return resources.getString(R.string.location_permission_message);
+    }
+
+    public String locationPermissionDetails() {
+        return resources.getString(R.string.location_permission_details);
+    }
 }

@@ -1,7 +1,7 @@
 package midevia;
 
-import ids.Address;
-import ids.ExternalId;
+import model.Address;
+import model.ExternalId;
 
 import collect.CollectionUtils;
 
@@ -27,10 +27,10 @@ import items.ViewItemBase;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 import com.lanviren.taxi.driver.view.DriverMideViaActivity;
 
-import workprofile.ActivityHost;
+import workprofile.WorkProfileScreen;
 
 import providers.IdHolder;
-import providers.Provider;
+import inject.Provider;
 
 import sorting.SortRequest;
 
@@ -44,8 +44,6 @@ import holders.Holder;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-
-import j$.util.function.Function$_CC;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -69,7 +67,7 @@ public final class FunctionDispatcher implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -108,7 +106,7 @@ public final class FunctionDispatcher implements Function {
             }
             case 7: {
                 Address address = (Address) obj;
-                BehaviorSubject subject = BehaviorSubject.A(Boolean.FALSE);
+                BehaviorSubject subject = BehaviorSubject.createDefault(Boolean.FALSE);
                 return subject;
             }
             case 8: {
@@ -118,7 +116,7 @@ public final class FunctionDispatcher implements Function {
             }
             case 9: {
                 Address address = (Address) obj;
-                PublishSubject publishSubject = new PublishSubject();
+                PublishSubject publishSubject = PublishSubject.create();
                 return publishSubject;
             }
             // Parses [{order_id, messages:[{time, text, recipient, status}]}] into order id →
@@ -326,15 +324,15 @@ public final class FunctionDispatcher implements Function {
                 return hashMap;
             }
             case 19:
-                return (LabelItemBase) ((DriverWorkProfileActivity) ((ActivityHost) obj)).profileLabel.getValue();
+                return (LabelItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileLabel.getValue();
             case 20:
-                return (ListItemBase) ((DriverWorkProfileActivity) ((ActivityHost) obj)).profileList.getValue();
+                return (ListItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileList.getValue();
             case 21:
-                return (ButtonItemBase) ((DriverWorkProfileActivity) ((ActivityHost) obj)).profileButton.getValue();
+                return (ButtonItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileButton.getValue();
             case 22:
-                return (TextItemBase) ((DriverWorkProfileActivity) ((ActivityHost) obj)).firstTextItem.getValue();
+                return (TextItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).firstTextItem.getValue();
             case 23:
-                return (TextItemBase) ((DriverWorkProfileActivity) ((ActivityHost) obj)).secondTextItem.getValue();
+                return (TextItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).secondTextItem.getValue();
             case 24:
                 // Gives the decimal text of the Integer, so 42 becomes "42". A null input throws
                 // NullPointerException.
@@ -359,6 +357,6 @@ public final class FunctionDispatcher implements Function {
 
     @Override
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -3,5 +3,8 @@ package model;
 /**
  * The server's answer to a call.
  */
-public final class CallResponse {
+public final class CallResponse extends protocol.Message {
+    public CallResponse() {
+        id = 111;
+    }
 }

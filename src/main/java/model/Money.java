@@ -13,6 +13,11 @@ public final class Money {
         this.currency = currency;
     }
 
+    /** Nothing, in the currency of the code. */
+    public static Money from(String currencyCode) {
+        return new Money(0, new Currency(currencyCode));
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Money && ((Money) other).amount == amount

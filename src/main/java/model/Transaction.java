@@ -13,4 +13,20 @@ public final class Transaction {
     public TransactionType type;
     public long time;
     public String comment;
+    /** The batch that the server sent the transaction in; a newer batch has another value. */
+    public Long generation;
+
+    public Transaction copy() {
+        Transaction copy = new Transaction();
+        copy.address = address;
+        copy.amount = amount;
+        copy.currency = currency;
+        copy.balance = balance;
+        copy.category = category;
+        copy.type = type;
+        copy.time = time;
+        copy.comment = comment;
+        copy.generation = generation;
+        return copy;
+    }
 }

@@ -22,4 +22,15 @@ public final class WalletBalance {
     public WalletBalance(Transaction transaction) {
         this(transaction.amount, transaction.currency);
     }
+
+    public WalletBalance(Long amount, Currency currency) {
+        this(amount, currency.code);
+    }
+
+    /**
+     * The amount of the transaction, in its currency.
+     */
+    public WalletBalance(proto.Transaction transaction) {
+        this(transaction.amount, transaction.currency);
+    }
 }

@@ -7,5 +7,7 @@ public enum PaymentMethodKind {
     BY_DANA_E_WALLET,
     BY_GOPAY,
     BY_PIX,
-    BY_FAWRY
+    BY_FAWRY,
+    BY_STRIPE_APPLE_PAY,
+    BY_ZAIN_CASH
 }

@@ -81,6 +81,9 @@ public abstract class RideStatusSets {
             ProfileKey.FINISHED_UNPAID
     );
 
+    /** The statuses of the rides and offers that the app shows. */
+    public static final Set<ProfileKey> supportedKeys = union(preRideStates, paymentStates, cancelledStates);
+
     /**
      * Gives 1 for ordinal 24, 0 for ordinals 20 and 21, and null otherwise, including for a null
      * status. Reordering ProfileKey constants changes the result.

@@ -3,5 +3,11 @@ package protocol;
 /**
  * A message that the dispatch server and the app exchange.
  */
-public abstract class Message {
+public abstract class Message implements java.io.Serializable {
+    /** The kind of message on the wire; each message class sets its own. */
+    public int id;
+
+    public int getId() {
+        return id;
+    }
 }

@@ -5,4 +5,8 @@ package records;
  * other services but reads nothing from it.
  */
 public final class RecordStore {
+
+    /** The payment screen's form, built with false; the store keeps nothing of it. */
+    public RecordStore(boolean synced) {
+    }
 }

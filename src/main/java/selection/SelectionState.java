@@ -2,7 +2,6 @@ package selection;
 
 import app.bridge.MultiActionConsumer;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -99,7 +98,7 @@ public final class SelectionState {
                 for (int i = 0; i < min; i++) {
                     arrayList.add((Entry) it.next());
                 }
-                Iterable$_EL.forEach(arrayList, new MultiActionConsumer(this, 3));
+                arrayList.forEach(new MultiActionConsumer(this, 3));
             }
         }
     }

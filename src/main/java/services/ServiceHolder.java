@@ -9,4 +9,9 @@ public final class ServiceHolder {
     public ServiceHolder(Object service) {
         this.service = service;
     }
+
+    /** The component's form: kind is the variant number that it passes; every variant holds alike. */
+    public ServiceHolder(Object service, int kind) {
+        this(service);
+    }
 }

@@ -1,7 +1,28 @@
 package settings;
 
+import android.content.SharedPreferences;
+
 /**
- * The crash reporter's settings, as they are read at the app's start.
+ * The app's stored settings, kept by key; the crash reporter reads them at the app's start.
  */
 public class AppSettings {
+    /** Where the values are kept. */
+    public final SharedPreferences preferences;
+
+    public AppSettings(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /** Null when the key holds no value. */
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

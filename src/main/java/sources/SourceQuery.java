@@ -2,11 +2,23 @@ package sources;
 
 import java.util.Optional;
 
+import model.Address;
+
+import payments.PaymentMethodKind;
+
 /**
  * The source of funds that a payment is asked about; empty until the driver picks one.
  */
 public final class SourceQuery {
     public final Optional<PaymentSource> source;
+    /** The payment account that the money is for. */
+    public Address address;
+    /** The account of the region that the payment goes through. */
+    public Address region;
+    /** The source that pays, once known. */
+    public PaymentSource options;
+    /** How the driver pays. */
+    public PaymentMethodKind method;
 
     public SourceQuery(Optional<PaymentSource> source) {
         this.source = source;

@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class SyncSource {
     public final PublishSubject subject = PublishSubject.create();
     public final ViewComponent component;
+    /** Gets each order that an order event carries. */
+    public final PublishSubject output = PublishSubject.create();
 
     public SyncSource(ViewComponent component) {
         this.component = component;

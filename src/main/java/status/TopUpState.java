@@ -7,4 +7,6 @@ import domain.Money;
  */
 public final class TopUpState {
     public Money fee;
+    /** The limits of the amount that may be topped up; null while unknown. */
+    public Object limits;
 }

@@ -3,7 +3,7 @@ package tasks;
 import java.util.function.Predicate;
 
 /**
- * Kinds 24 and 25 both keep the values that are not null.
+ * Kinds 12, 24 and 25 all keep the values that are not null.
  */
 public final class FilterPredicate implements Predicate {
     public final int kind;

@@ -61,7 +61,7 @@ public final class TextBuilder implements Appendable, CharSequence {
                 continue;
             // The mask is needed because the shift keeps the higher nibbles for every digit after
             // the first.
-            appendChar(Strings.hexDigits[nibble & 0xF]);
+            appendChar(Strings.HEX_DIGITS[nibble & 0xF]);
         }
     }
     

@@ -1,5 +1,6 @@
 package updates;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
@@ -7,4 +8,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public final class UpdateSource {
     public final PublishSubject subject = PublishSubject.create();
+
+    public Observable observe() {
+        return subject;
+    }
 }

@@ -14,6 +14,31 @@ public final class Checks {
         Objects.requireNonNull(value);
     }
 
+    /** What a component provides: throws when it provided null. */
+    public static <T> T checkNotNull(T value) {
+        return Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /** As checkNotNull. */
+    public static <T> T notNull(T value) {
+        return checkNotNull(value);
+    }
+
+    /** As checkNotNull. */
+    public static <T> T requireProvided(T value) {
+        return checkNotNull(value);
+    }
+
+    /** As checkNotNull. */
+    public static <T> T checkProvided(T value) {
+        return checkNotNull(value);
+    }
+
+    /** What a component injects: throws when it injected null. */
+    public static <T> T requireInjected(T value) {
+        return Objects.requireNonNull(value, "Cannot return null from a non-@Nullable component method");
+    }
+
     /**
      * The list, or an empty one for null.
      */
@@ -23,6 +48,10 @@ public final class Checks {
 
     public static boolean isEmptyList(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean hasItems(List<?> list) {
+        return !isEmptyList(list);
     }
 
     public static boolean isEmptyText(CharSequence text) {

@@ -4,5 +4,12 @@ package app.actions;
  * Actions of the payment screen.
  */
 public enum PaymentAction {
-    REPORT
+    REPORT,
+    SET_BALANCE,
+    SET_ITEMS,
+    SHOW_PAYMENT_PROCESSING_DIALOG,
+    HIDE_PAYMENT_PROCESSING_DIALOG,
+    SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION,
+    SHOW_PAYMENT_ERROR,
+    SHOW_TRANSFER_ACTION
 }

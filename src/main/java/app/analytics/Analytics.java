@@ -25,6 +25,26 @@ public final class Analytics {
         }
     }
 
+    public static void logEvent(String name) {
+        track(name);
+    }
+
+    public static void log(String name) {
+        track(name);
+    }
+
+    public static void logEvent(String name, analytics.EventParams params) {
+        trackWithOptions(name, params);
+    }
+
+    /** An event with its one parameter. */
+    public static void trackWithOptions(String name, analytics.EventParams params) {
+        EventTracker tracker = tracker();
+        if (tracker != null) {
+            tracker.logEvent(1, name, params.toMap(), Collections.emptyMap());
+        }
+    }
+
     /**
      * Like track, but the properties are only worked out when there is a tracker to send them to.
      */

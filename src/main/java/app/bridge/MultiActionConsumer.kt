@@ -19,15 +19,15 @@ import app.domain.usecase.DriverRouter
 import app.domain.usecase.RideSessionManager
 import app.driver.navigation.DriverActivityRouter
 import app.enums.EnumSupport
-import app.eventdata.OfferEvent
+import common.OfferEvent
 import app.events.OrderEvent
 import app.domain.usecase.Router
 import app.functions.OrderFunctions
-import app.items.SelectableItem
-import app.logging.LogLevel
+import model.Entry as SelectableItem
+import logging.LogLevel
 import app.mappers.SessionFunctions
 import app.messages.EventHolder
-import app.model.GeocodeResult
+import routing.GeocodeResult
 import app.model.OrderData
 import app.navigation.ActivityRouter
 import app.offers.ListWin
@@ -46,14 +46,14 @@ import app.progress.ProgressHolder
 import app.progress.ProgressStateHolder
 import app.progress.event.ProgressEvent
 import app.progress.owner.ProgressOwner
-import app.promo.PromoState
+import android.graphics.Bitmap as PromoState
 import app.screenevents.PhoneEditEvent
 import app.screenevents.PhoneInputEvent
 import app.screenevents.PhoneLoginEvent
 import selection.SelectionState
-import app.sources.ListSource
-import app.sources.OfferSource
-import app.sources.SyncSource
+import sources.ListSource
+import sources.OfferSource
+import sources.SyncSource
 import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity
@@ -224,7 +224,7 @@ class MultiActionConsumer(
                 val eligible = ObservableFilter(present, PaymentPredicate(holder, 1))
                 // The Maybe delivers at most one element, so PaymentConsumer runs at most once for
                 // this subscription.
-                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(eligible).subscribe(PaymentConsumer(holder, 1)))
+                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(eligible, 0L).subscribe(PaymentConsumer(holder, 1)))
                 // The disposable is stored in the holder so it is disposed together with the
                 // holder's other subscriptions.
                 holder.disposables.addAll(*disposables)
@@ -332,7 +332,7 @@ class MultiActionConsumer(
                 val mapped = ObservableMap(matching, SessionFunctions(27))
                 val present = ObservableFilter(mapped, SessionFunctions(28))
                 val eligible = ObservableFilter(present, LoginPaymentPredicate(holder, 1))
-                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(eligible).subscribe(DispatchConsumer(holder, 17)))
+                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(eligible, 0L).subscribe(DispatchConsumer(holder, 17)))
                 // The disposable is stored in the holder, which owns its lifetime.
                 holder.disposables.addAll(*disposables)
             }

@@ -2,18 +2,18 @@ package app.connection;
 
 import app.actions.ActionTransformer;
 import app.channel.ConnectionLoop;
-import app.format.MessageFormatter;
-import app.logging.Logger;
-import app.message.Message;
+import format.MessageFormatter;
+import logging.Logger;
+import protocol.Message;
 import app.presenter.DispatchConsumer;
 import app.presenter.DispatchingCallback;
 import app.presenter.ViewResetAction;
 import app.rx.DisposableHolder;
-import app.strings.ComponentDefaults;
+import B0.ComponentDefaults;
 import app.tags.Tagging;
 import app.text.TextSupplier;
 import communication.Connection;
-import app.util.Strings;
+import util.Strings;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableDefer;
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -40,8 +41,8 @@ public final class ConnectionHandler implements events.EventProcessor {
      */
     public final AtomicReference<Connection> currentConnection = new AtomicReference<>();
 
-    public final PublishSubject<TimestampedMessage> messageSubject = new PublishSubject<>();
-    public final PublishSubject<Long> ackSubject = new PublishSubject<>();
+    public final PublishSubject<TimestampedMessage> messageSubject = PublishSubject.create();
+    public final PublishSubject<Long> ackSubject = PublishSubject.create();
 
     public final MessageSender sender;
     public final List messageTypes;
@@ -64,8 +65,8 @@ public final class ConnectionHandler implements events.EventProcessor {
 
         ConnectionHandlerSource source = new ConnectionHandlerSource(this);
 
-        Observable taskSource = Observable.c(
-                Observable.p(source),
+        Observable taskSource = Observable.concat(
+                Observable.fromCallable(source),
                 connectionSubject
         );
 
@@ -93,13 +94,12 @@ public final class ConnectionHandler implements events.EventProcessor {
         logger.error("An exception has happened during connection handling: ".concat(String.valueOf(action)), throwable);
 
         Completable completable = (Completable) actionTransformer.apply(new ActionEvent(1, throwable));
-        Consumer noOpConsumer = Functions.d;
-        Action noOpAction = Functions.c;
-        Completable block = completable
-                .j(noOpConsumer, noOpConsumer, noOpAction, new ViewResetAction(this, 23), noOpAction, noOpAction)
-                .i(new DispatchConsumer(this, 23));
+        Consumer noOpConsumer = Functions.emptyConsumer();
+        Action noOpAction = Functions.EMPTY_ACTION;
+        Completable block = new CompletablePeek(completable, noOpConsumer, noOpConsumer, noOpAction, new ViewResetAction(this, 23), noOpAction, noOpAction)
+                .doOnError(new DispatchConsumer(this, 23));
 
-        Completable safeBlock = block.l(Functions.g);
+        Completable safeBlock = block.onErrorComplete(Functions.alwaysTrue());
 
         disposables.add(safeBlock, logger, "exception handler");
     }

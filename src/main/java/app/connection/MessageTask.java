@@ -9,6 +9,11 @@ public final class MessageTask {
     public final Object envelope;
     public final Object source;
 
+    /** The connection that the work came from, when source is one. */
+    public Object getConnection() {
+        return source;
+    }
+
     public MessageTask(int kind, Object envelope, Object source) {
         this.kind = kind;
         this.envelope = envelope;

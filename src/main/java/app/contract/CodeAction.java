@@ -1,7 +1,9 @@
 package app.contract;
 
 /**
- * The kinds of CodeEvent; CombinerFactory pairs one with a value.
+ * The kinds of CodeEvent, which CombinerFactory pairs with a value: the subscriptions screen's
+ * commands.
  */
 public enum CodeAction {
+    SET_SUBSCRIPTIONS
 }

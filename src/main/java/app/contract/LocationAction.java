@@ -1,7 +1,11 @@
 package app.contract;
 
 /**
- * The kinds of LocationEvent; CombinerFactory pairs one with a value.
+ * The kinds of LocationEvent, which CombinerFactory pairs with a value: the jobs history's
+ * commands.
  */
 public enum LocationAction {
+    SHOW_JOBS,
+    SHOW_NO_ORDERS,
+    SHOW_PROGRESS
 }

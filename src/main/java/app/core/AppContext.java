@@ -2,6 +2,8 @@ package app.core;
 
 import app.config.RemoteConfig;
 
+import app.domain.usecase.RideSessionManager;
+
 import ub.ScreenContext;
 
 /**
@@ -11,9 +13,16 @@ import ub.ScreenContext;
 public final class AppContext implements ScreenContext {
     public Object profile;
     public final RemoteConfig config;
+    /** The driver's session that the screens built here work in; null until one is open. */
+    public RideSessionManager session;
 
     public AppContext(Object profile, RemoteConfig config) {
         this.profile = profile;
         this.config = config;
+    }
+
+    @Override
+    public RideSessionManager session() {
+        return session;
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.domain.usecase.RideSessionManager;
+
 import gateway.PaymentGateway;
 
 /**
@@ -7,6 +9,8 @@ import gateway.PaymentGateway;
  */
 public final class Registry {
     public final PaymentGateway gateway;
+    /** The driver's session while one is open; null before. */
+    public RideSessionManager session;
 
     public Registry(PaymentGateway gateway) {
         this.gateway = gateway;

@@ -12,7 +12,7 @@ import app.location.HeaderHolder;
 import app.location.PlaceHolder;
 import app.location.SelectionTracker;
 
-import app.core2.Listener;
+import handlers.Listener;
 import app.core2.Registry;
 import app.core2.Resolver;
 
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Set;
 
-import app.preferences.SettingsStore;
+import app.settings.SettingsStore;
 
 import app.cache.CachedStore;
 
@@ -45,7 +45,7 @@ import app.modules.ThreadModule;
 
 import app.version.VersionInfo;
 
-import app.system.Clock;
+import time.Clock;
 import app.system.ConnectivityProvider;
 
 import app.factory.ProvidedFactory;
@@ -67,15 +67,15 @@ import app.startup.AppModule;
 
 import app.storage.Storage;
 
-import app.config.Settings2;
+import settings.Settings2;
 
-import app.http.HttpClient;
+import network.HttpClient;
 
 import app.adapter.ClientAdapter;
 
 import app.graph.AppGraph;
 
-import app.provision.Provider;
+import inject.Provider;
 
 /**
  * Holds the providers of one component. The two constructors wire different graphs and store

@@ -14,45 +14,45 @@ import app.modules.ModuleHolder;
 
 import app.domain.usecase.RideSessionManager;
 
-import app.api.ApiClient;
+import network.ApiClient;
 
-import app.system.Clock;
+import time.Clock;
 
-import app.repository.Repository;
+import Z8.Repository;
 
 import background.Session;
 
-import app.provision.Provider;
+import inject.Provider;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import common.Cache;
 import common.LocalStore;
 import common.RemoteStore;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import app.monitoring.Monitor;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
-import app.reporting.Reporter;
+import reporting.Reporter;
 
-import app.preferences.SettingsStore;
+import app.settings.SettingsStore;
 
 import app.connector.Connector;
 
 import app.auth.Authenticator;
 
-import app.messaging.MessageSender;
+import session.MessageSender;
 
 import app.intercept.Interceptor;
 
-import app.config.Settings2;
+import settings.Settings2;
 
 import app.encoding.Encoder;
 

@@ -6,7 +6,7 @@ import holders.ValueHolder;
 import holders.ResponseHolder;
 import holders.OptionalWrapper;
 
-import support.FilterPredicate;
+import filters.FilterPredicate;
 
 import dns.ResourceRecord;
 
@@ -25,10 +25,10 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import session.ActiveSession;
+import model.ActiveSession;
 import session.MessageHolder;
 import session.PlaceSummary;
 import session.SignalHolder;
@@ -45,11 +45,11 @@ import session.WorkingZone;
 
 import bytes.ByteUtils;
 
-import topup.TopUpState;
+import status.TopUpState;
 
-import messages.Message;
+import protocol.Message;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import checks.ValueCheck;
 
@@ -90,7 +90,7 @@ public final class ResultMapper implements BiPredicate, Continuation, Predicate,
     }
 
     @Override
-    public boolean c(Object obj, Object obj2) {
+    public boolean test(Object obj, Object obj2) {
         switch (kind) {
             // Two empty Optionals, or one empty, count as different. Only present zones with equal
             // key and value match.
@@ -231,7 +231,7 @@ public final class ResultMapper implements BiPredicate, Continuation, Predicate,
                     answerIndex++;
                     offset = dataOffset + dataLength;
                 }
-                List list = (List) DesugarArrays.stream(answers).filter(new FilterPredicate(10)).map(new RecordFunction(0)).collect(Collectors.toList());
+                List list = (List) Arrays.stream(answers).filter(new FilterPredicate(10)).map(new RecordFunction(0)).collect(Collectors.toList());
                 // An empty answer list is reported as null rather than an empty wrapper.
                 return new QueryResult(ByteUtils.unsigned(rcode), ValueUtils.isEmpty(list) ? null : new ListWrapper(list));
             }
@@ -301,13 +301,13 @@ public final class ResultMapper implements BiPredicate, Continuation, Predicate,
                 ArrayList items = ((PlaceSummary) object).items;
                 // Missing items give an empty stream instead of an error.
                 if (items != null) {
-                    return Observable.n(items);
+                    return Observable.fromIterable(items);
                 }
                 return ObservableEmpty.INSTANCE;
             }
             case 25: {
                 Single single = (Single) object;
-                return single.w();
+                return single.toMaybe();
             }
             case 26: {
                 ClearSignal clearSignal = (ClearSignal) object;
@@ -321,7 +321,7 @@ public final class ResultMapper implements BiPredicate, Continuation, Predicate,
                 TimePickerPresenter timePickerPresenter = (TimePickerPresenter) object;
                 // Null stays empty. Five minutes gives 300000 ms, and the long literal keeps large
                 // minute counts from overflowing int.
-                Integer selectedMinutes = timePickerPresenter.selectedMinutes;
+                Integer selectedMinutes = timePickerPresenter.pickedValue;
                 // minutes to milliseconds
                 return Optional.ofNullable(selectedMinutes != null ? Long.valueOf(selectedMinutes.intValue() * 60000L) : null);
             }

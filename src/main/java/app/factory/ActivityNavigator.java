@@ -26,7 +26,7 @@ import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
 
-import Vc.Router;
+import app.domain.usecase.Router;
 
 import ba.NavigationHost;
 
@@ -34,9 +34,7 @@ import lb.ActivityLauncher;
 
 import Uc.ActivityRouter;
 
-import I7.ScreenTransition;
-
-import j$.util.function.Consumer$_CC;
+import app.data.action.ScreenTransition;
 
 import java.util.function.Consumer;
 
@@ -260,7 +258,7 @@ public final class ActivityNavigator implements Consumer {
         // the given consumer, and the second is skipped if the first throws.
         switch (this.kind) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

@@ -31,15 +31,17 @@ import app.presenter.UserProfileMapper;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.jdk8.ObservableMapOptional;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import wallet.topup.TopUpPresenter;
 
@@ -85,15 +87,15 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 int bufferSize = Flowable.bufferSize();
                 // This chain uses flag 1 on both the adapter and the group lookup. The second
                 // chain below uses 0 for both and is otherwise identical.
-                Observable combinedShell = Observable.x(bufferSize, combiner, placeStatuses, headersObservable)
-                        .t(Optional.empty());
+                Observable combinedShell = Observable.combineLatestArray(new ObservableSource[]{placeStatuses, headersObservable}, combiner, bufferSize)
+                        .startWithItem(Optional.empty());
                 Lifecycle navigatorAgain2 = exitPresenter.navigator2;
                 PlaceHolder placeHolder2 = (PlaceHolder) navigatorAgain2.places;
                 ObservableMapOptional placeOptional2 = new ObservableMapOptional<>(placeHolder2.subject, new OptionalMapper(29));
                 ObservableMap placeStatuses2 = new ObservableMap<>(placeOptional2, new MixedRxAdapter(0));
                 ObservableMapOptional headersObservable2 = new ObservableMapOptional<>(((HeaderHolder) navigatorAgain2.headers).subject, new OptionalMapper(29));
-                Observable action = Observable.x(bufferSize, Functions.toFunction(new OptionalGroupLookup(navigatorAgain2, 0)), placeStatuses2, headersObservable2)
-                        .t(Optional.empty());
+                Observable action = Observable.combineLatestArray(new ObservableSource[]{placeStatuses2, headersObservable2}, Functions.toFunction(new OptionalGroupLookup(navigatorAgain2, 0)), bufferSize)
+                        .startWithItem(Optional.empty());
                 MultiFunction mapper = new MultiFunction(19);
                 // The messages name the three sources by position. A null source fails here with
                 // NullPointerException before any subscription is made.
@@ -103,7 +105,7 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 // The subscription is made inside get(), so it is already live when the presenter
                 // is returned. It is added to the presenter's subscriptions so it can be disposed
                 // along with them.
-                Disposable[] disposableArr = {Observable.x(bufferSize, Functions.toFunction(mapper), source1, combinedShell, action)
+                Disposable[] disposableArr = {Observable.combineLatestArray(new ObservableSource[]{source1, combinedShell, action}, Functions.toFunction((Function3) mapper), bufferSize)
                         .subscribe(new DispatchConsumer(exitPresenter, 6))};
                 exitPresenter.subscriptions.addAll(disposableArr);
                 exitPresenter.transition = screenTransition2;

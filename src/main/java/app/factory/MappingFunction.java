@@ -1,7 +1,7 @@
 package app.factory;
 
-import C7.PaymentRecord;
-import C7.PaymentStatus;
+import payment.PaymentRecord;
+import Kd.PaymentStatus;
 import C7.ResponseBody;
 
 import app.presenter.BalancePresenter;
@@ -12,7 +12,7 @@ import app.presenter.SendMessageScreen;
 
 import wallet.topup.WalletTopUpPresenter;
 
-import G7.FilterPredicate;
+import tasks.FilterPredicate;
 
 import i7.ResultSource;
 
@@ -21,7 +21,7 @@ import ja.AddressFlow;
 import ja.AddressListFlow;
 import ka.OptionsFlow;
 
-import sa.ChatEntry;
+import entries.ChatEntry;
 import sa.ChatRequest;
 
 import se.ResultPair;
@@ -41,9 +41,8 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -75,7 +74,7 @@ public final class MappingFunction implements Function, Predicate, ValueMapper {
             case 4:
                 return ((BookingPresenter) obj).result;
             case 5:
-                return Maybe.q(((BalancePresenter) obj).selectedId);
+                return Maybe.fromOptional(((BalancePresenter) obj).selectedId);
             case 6:
                 return Optional.ofNullable(((FormFlow) obj).form);
             case 7:
@@ -96,7 +95,7 @@ public final class MappingFunction implements Function, Predicate, ValueMapper {
                 ResultPair resultPair = (ResultPair) obj;
                 // found is unboxed, so a null found throws NullPointerException. The value is
                 // emitted only when found is true; otherwise the result is an empty Maybe.
-                return resultPair.found.booleanValue() ? Maybe.n(resultPair.value) : MaybeEmpty.INSTANCE;
+                return resultPair.found.booleanValue() ? Maybe.just(resultPair.value) : MaybeEmpty.INSTANCE;
             case 12:
                 // obj must be a ChatRequest whose runtime type is also a ChatScreen, or the second
                 // cast throws.
@@ -110,11 +109,11 @@ public final class MappingFunction implements Function, Predicate, ValueMapper {
             case 20:
                 return Optional.ofNullable(((WalletTopUpPresenter) obj).result);
             case 21:
-                return Maybe.q(((ScreenModel) obj).model);
+                return Maybe.fromOptional(((ScreenModel) obj).model);
             case 22:
-                return Maybe.q(((AddressListFlow) obj).addresses);
+                return Maybe.fromOptional(((AddressListFlow) obj).addresses);
             case 23:
-                return Maybe.q(((ScreenModel) obj).model);
+                return Maybe.fromOptional(((ScreenModel) obj).model);
             case 24:
                 return ((ScreenInfo) obj).result;
             case 25:
@@ -126,7 +125,7 @@ public final class MappingFunction implements Function, Predicate, ValueMapper {
             case 28:
                 // This builds a new list and leaves the input unchanged. An empty input gives an
                 // empty list.
-                return (List) Collection$_EL.stream((List) obj).filter(new FilterPredicate(12)).collect(Collectors.toList());
+                return (List) ((List) obj).stream().filter(new FilterPredicate(12)).collect(Collectors.toList());
         }
     }
 

@@ -31,8 +31,6 @@ import app.domain.usecase.Router;
 import app.drivernavigation.DriverRouter;
 import app.navigation.AppRouter;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -194,7 +192,7 @@ public final class ScreenNavigationConsumer implements java.util.function.Consum
     public final Consumer andThen(Consumer consumer) {
         switch (this.index) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

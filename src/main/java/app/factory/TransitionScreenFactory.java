@@ -1,6 +1,6 @@
 package app.factory;
 
-import I7.ScreenTransition;
+import app.data.action.ScreenTransition;
 
 import app.presenter.ConfigurationFragment;
 import app.presenter.SideMenuView;

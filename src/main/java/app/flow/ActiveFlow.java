@@ -15,6 +15,8 @@ public final class ActiveFlow extends FlowHandle {
     public final ReloadAction reloadAction;
     public final FlowLauncher launcher;
     public ActiveFlow previous;
+    /** Whether the flow's work is running. */
+    public boolean running;
     public ConnectionState state;
 
     public ActiveFlow(AppContext context, ReloadAction reloadAction) {

@@ -8,6 +8,11 @@ import io.reactivex.rxjava3.subjects.CompletableSubject;
 public class FlowHandle {
     public final CompletableSubject closed = CompletableSubject.create();
 
+    /** Ends the flow before it is done; a step waiting for it stops waiting. */
+    public void cancel() {
+        closed.onComplete();
+    }
+
     public void close() {
         closed.onComplete();
     }

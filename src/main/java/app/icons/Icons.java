@@ -24,4 +24,9 @@ public final class Icons {
         int id = resources.getIdentifier("ic_" + name.toLowerCase(Locale.ROOT), "drawable", packageName);
         return id == 0 ? null : id;
     }
+
+    /** As icon. */
+    public Integer get(String name) {
+        return icon(name);
+    }
 }

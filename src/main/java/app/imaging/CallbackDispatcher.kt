@@ -1,40 +1,14 @@
 package app.imaging
 
-import A.j_2
-
-import C.b0_2
-import C.j0_2
-import C.n0_2
-import C.t_2
-
-import D.A_2
-import D.J_2
-import D.K
-
-import H.m_2
-
-import J6.E_2
-import J6.I_2
-import J6.U_2
-
-import N.u_2
-
-import Q5.l_2
+import androidx.camera.core.ImageProxy
 
 import Q7.y_2
 
-import android.content.ClipData
 import android.graphics.Rect
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
 import android.renderscript.RenderScript
-import android.text.TextUtils
-import android.util.Log
 import android.view.View
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 import com.lanviren.taxi.android.presentation.auth.AuthActivity
 import com.lanviren.taxi.design.customviews.textfield.TextFieldLayout
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity
@@ -55,14 +29,13 @@ import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.CompletableSubject
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import java.nio.Buffer
 import java.nio.ReadOnlyBufferException
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
-import java.util.HashSet
 
 import listing.ItemBinder
 import listing.ItemView
@@ -77,10 +50,10 @@ import optionlist.OptionItemBinder
 
 import options.OptionItem
 
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 import profilemenu.ProfileMenuBinder
-import profilemenu.ProfileMenuItem
+import profile.ProfileMenuItem
 
 import scanner.BitmapRotation
 import scanner.CameraFrameAnalyzer
@@ -98,8 +71,6 @@ import ui.LimitedTextInput
 
 import viewholders.OptionItemViewHolder
 import viewholders.ProfileMenuItemViewHolder
-
-import w1.V_2
 
 import walletmenu.WalletMenuBinder
 
@@ -119,40 +90,13 @@ class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) :
-    Z0.i,
     ItemBinder,
-    a6.d_2,
+    s.d_2,
     OnFailureListener,
-    J_2,
     y_2,
     Function<Any, Any>,
-    s.d_2,
-    If.b_2,
-    O6.a_2,
-    Ef.e_2,
-    G.a_2,
     CompletableOnSubscribe
 {
-
-    private fun attachTerminationCompleter(completer: Z0.h_2): Any {
-        val surface = this.target as A_2
-        synchronized(surface.a) {
-            surface.d = completer
-        }
-        return "DeferrableSurface-termination($surface)"
-    }
-
-    private fun attachCloseCompleter(completer: Z0.h_2): Any {
-        val processor = this.target as m_2
-        synchronized(processor.b) {
-            processor.h = completer
-            return "YuvToJpegProcessor-close"
-        }
-    }
-
-    override fun F(value: Of.i) {
-        (this.target as j7.c_2).a as E_2
-    }
 
     override fun a(): ScreenMenu {
         val presenter = this.target as DriverOnTheWayPresenter
@@ -167,61 +111,6 @@ class CallbackDispatcher(
         menuBar.setEntries(ArrayList(Arrays.asList(*entries)))
         menuBar.select(fourthEntry)
         return menuBar
-    }
-
-    override fun accept(value: Any) {
-        val response = value as A7.j_2
-        when (this.kind) {
-            18 -> {
-                val eventsManager = this.target as J6.b_2
-
-                val eventNames = HashSet<String>()
-                val campaigns = response.B().iterator()
-                while (campaigns.hasNext()) {
-                    for (condition in (campaigns.next() as z7.c_2).E() as Iterable<z6.i>) {
-                        if (!TextUtils.isEmpty(condition.y().z())) {
-                            eventNames.add(condition.y().z())
-                        }
-                    }
-                }
-                if (eventNames.size > 50) {
-                    T5.b_2.A("Too many contextual triggers defined - limiting to 50")
-                }
-                T5.b_2.z("Updating contextual triggers for the following analytics events: $eventNames")
-                eventsManager.c.c(eventNames)
-            }
-
-            else -> {
-                val testDeviceHelper = this.target as U_2
-                if (!testDeviceHelper.b) {
-                    val freshInstall = testDeviceHelper.c
-                    val preferences = testDeviceHelper.a
-                    if (freshInstall && ++testDeviceHelper.d >= 5) {
-                        testDeviceHelper.c = false
-                        preferences.a("fresh_install", false)
-                    }
-                    val campaigns = response.B().iterator()
-                    while (campaigns.hasNext()) {
-                        val campaign = campaigns.next() as z7.c_2
-                        if (campaign.B()) {
-                            testDeviceHelper.b = true
-                            preferences.a("test_device", true)
-                            T5.b_2.A("Setting this device as a test device")
-                            break
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun apply(input: Any?): l_2 {
-        return (this.target as t_2).j
-    }
-
-    override fun b(provider: O6.b_2) {
-        val handler = this.target as I_2
-        handler.a = provider.get()
     }
 
     override fun c(view: View) {
@@ -248,7 +137,7 @@ class CallbackDispatcher(
         timedFadeIn.start()
     }
 
-    fun deliverPreview(image: n0_2) {
+    fun deliverPreview(image: ImageProxy) {
         when (this.kind) {
             7 -> {
                 (this.target as CallbackDispatcher).deliverPreview(image)
@@ -258,10 +147,10 @@ class CallbackDispatcher(
             else -> {
                 val analyzer = this.target as CameraFrameAnalyzer
                 val script = RenderScripts.provider.invoke(analyzer.activity) as RenderScript
-                val source = image.b
-                val format = source.getFormat()
-                val height = image.i
-                val width = image.f
+                val source = image
+                val format = source.format
+                val height = image.height
+                val width = image.width
                 val nv21: Nv21Image
                 if (format != 17) {
                     if (format != 35) {
@@ -269,10 +158,10 @@ class CallbackDispatcher(
                         throw C.l_2(0)
                     }
                     // YUV_420_888: copy the Y plane, then interleave V and U into NV21 order
-                    val planes = source.m()
-                    val buffers = Array(planes.size) { index -> planes[index].a.buffer }
-                    val rowStrides = C.d_2.Q(source.m(), PlaneStrides.rowStride)
-                    val pixelStrides = C.d_2.Q(source.m(), PlaneStrides.pixelStride)
+                    val planes = source.planes
+                    val buffers = Array(planes.size) { index -> planes[index].buffer }
+                    val rowStrides = C.d_2.Q(source.planes, PlaneStrides.rowStride)
+                    val pixelStrides = C.d_2.Q(source.planes, PlaneStrides.pixelStride)
                     val ySize = width * height
                     val bytes = ByteArray(ySize / 4 * 2 + ySize)
                     val yBuffer = buffers[0]
@@ -330,12 +219,12 @@ class CallbackDispatcher(
                     }
                     nv21 = Nv21Image(width, height, bytes)
                 } else {
-                    val buffer = source.m()[0].a.buffer
+                    val buffer = source.planes[0].buffer
                     val bytes = ByteArray(buffer.remaining())
                     buffer.get(bytes)
                     nv21 = Nv21Image(width, height, bytes)
                 }
-                val bitmap = BitmapRotation.rotate(nv21.toBitmap(script), image.e.c())
+                val bitmap = BitmapRotation.rotate(nv21.toBitmap(script), image.imageInfo.rotationDegrees)
                 image.close()
                 val previewView = analyzer.previewView
                 val left = previewView.left
@@ -346,44 +235,6 @@ class CallbackDispatcher(
                 analyzer.publish(CapturedFrame(bitmap, rect))
             }
         }
-    }
-
-    override fun e(completer: Z0.h_2): Any {
-        when (this.kind) {
-            0 -> {
-                val request = this.target as j_2
-                request.d = completer
-                return "WaitForRepeatingRequestStart[$request]"
-            }
-
-            9 -> {
-                val reader = this.target as j0_2
-                synchronized(reader.a) {
-                    reader.X = completer
-                    return "ProcessingImageReader-close"
-                }
-            }
-
-            11 -> return attachTerminationCompleter(completer)
-
-            12 -> {
-                val executor = Q4.a_2.s()
-                val future = this.target as l_2
-                G.f_2.g(false, future, completer, executor)
-                return "nonCancellationPropagating[$future]"
-            }
-
-            13 -> return attachCloseCompleter(completer)
-
-            else -> {
-                (this.target as u_2).k.set(completer)
-                return "textureViewImpl_waitForNextFrame"
-            }
-        }
-    }
-
-    override fun f(container: ye.e_2): Any {
-        return FirebaseInAppMessagingDisplayRegistrar.a(this.target as FirebaseInAppMessagingDisplayRegistrar, container)
     }
 
     override fun bind(item: Any, view: ItemView) {
@@ -514,67 +365,6 @@ class CallbackDispatcher(
         }
     }
 
-    override fun h(reader: K) {
-        val processor = this.target as b0_2
-        synchronized(processor.a) {
-            processor.c++
-        }
-        processor.h(reader)
-    }
-
-    fun submitJpegBytes(payload: ByteArray) {
-        val event = P3.a_2(payload, P3.d_2.DEFAULT, null)
-        val callback = Qd.e_2(5)
-        val transport = this.target as S3.q_2
-        transport.a(event, callback)
-    }
-
-    fun commitInputContent(contentInfo: j7.c_2, flags: Int, bundle: Bundle?): Boolean {
-        val sdk = Build.VERSION.SDK_INT
-        var committed = false
-        var extras = bundle
-        if (sdk >= 25 && (flags and 1) != 0) {
-            try {
-                (contentInfo.a as B1.g_2).f()
-            } catch (e: Exception) {
-                Log.w(
-                    "InputConnectionCompat",
-                    "Can't insert content from IME; requestPermission() failed",
-                    e
-                )
-                return committed
-            }
-            val parcelable = (contentInfo.a as B1.g_2).j() as Parcelable
-            extras = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val content = contentInfo.a as B1.g_2
-        val data = ClipData(
-            content.i(),
-            ClipData.Item(content.e()),
-        )
-        val builder: w1.c_2
-        if (sdk >= 31) {
-            builder = oa.A_2(data, 2)
-        } else {
-            val compatBuilder = w1.d_2()
-            builder = compatBuilder
-            compatBuilder.b = data
-            compatBuilder.c = 2
-        }
-        builder.h(content.g())
-        builder.d(extras)
-        val payload = builder.b()
-        if (V_2.m(target as View, payload) == null) {
-            committed = true
-        }
-        return committed
-    }
-
     override fun onFailure(exception: Exception) {
         val activity = this.target as AuthActivity
         activity.logger.warn("Phone Number Hint failed", exception)
@@ -586,7 +376,7 @@ class CallbackDispatcher(
         worker.start()
     }
 
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         when (this.kind) {
             15 -> {
                 val list = ((this.target as ListScreenModel).state as ScreenState).items
@@ -622,7 +412,7 @@ class CallbackDispatcher(
             }
 
             else -> {
-                return (this.target as CompletableSubject).q(value as List<*>)
+                return (this.target as CompletableSubject).toSingleDefault(value as List<*>)
             }
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompl
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import usecase.OfferUseCase;
 
@@ -35,27 +35,27 @@ public final class ActionSync {
         Objects.requireNonNull(offerUseCase);
         StateMapper offerMapper = new StateMapper(offerUseCase, 0);
         offerRequests.getClass();
-        Disposable offerUpdates = new ObservableFlatMapCompletableCompletable<>(offerRequests, offerMapper).subscribe();
+        Disposable offerUpdates = new ObservableFlatMapCompletableCompletable(offerRequests, offerMapper, false).subscribe();
         StateMapper acceptMapper = new StateMapper(offerUseCase, 1);
         PublishSubject acceptRequests = source.acceptRequests;
         acceptRequests.getClass();
-        Disposable acceptUpdates = new ObservableFlatMapCompletableCompletable<>(acceptRequests, acceptMapper).subscribe();
+        Disposable acceptUpdates = new ObservableFlatMapCompletableCompletable(acceptRequests, acceptMapper, false).subscribe();
         StateMapper eventMapper = new StateMapper(offerUseCase, 2);
         PublishSubject offerEvents = source.offerEvents;
         offerEvents.getClass();
-        Disposable eventUpdates = new ObservableFlatMapCompletableCompletable<>(offerEvents, eventMapper).subscribe();
+        Disposable eventUpdates = new ObservableFlatMapCompletableCompletable(offerEvents, eventMapper, false).subscribe();
         StateMapper rejectMapper = new StateMapper(offerUseCase, 3);
         PublishSubject rejectRequests = source.rejectRequests;
         rejectRequests.getClass();
         // Rejects use a Maybe flatMap, so an empty result forwards nothing to offers. Each value
         // must be a SessionEvent for SubjectForwarder kind 1.
-        Disposable rejectUpdates = new ObservableFlatMapMaybe<>(rejectRequests, rejectMapper).subscribe(new SubjectForwarder(this.offers, 1));
+        Disposable rejectUpdates = new ObservableFlatMapMaybe(rejectRequests, rejectMapper, false).subscribe(new SubjectForwarder(this.offers, 1));
         PublishSubject signals = connectivity.connectionState();
         // Kind 4 casts to ClearSignal, so connectionState() must emit ClearSignal values here.
         StateMapper clearMapper = new StateMapper(offerUseCase, 4);
         signals.getClass();
         disposables.addAll(offerUpdates, acceptUpdates, eventUpdates, rejectUpdates,
-                new ObservableFlatMapCompletableCompletable<>(signals, clearMapper).subscribe(),
-                selectionObservables.favoriteUseCase.changes.subscribe(new DispatchConsumer(offerUseCase, 12)));
+                new ObservableFlatMapCompletableCompletable(signals, clearMapper, false).subscribe(),
+                selectionObservables.favoriteUseCase.updates.subscribe(new DispatchConsumer(offerUseCase, 12)));
     }
 }

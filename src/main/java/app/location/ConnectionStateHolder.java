@@ -17,6 +17,6 @@ public final class ConnectionStateHolder {
         // and replays its latest value.
         this.connectionState = BehaviorSubject.create();
         this.source = source;
-        new CompositeDisposable().d(source.component.session.connectionStateSubject.d().subscribe(new DispatchConsumer(this.connectionState, 11)));
+        new CompositeDisposable().add(source.component.session.connectionStateSubject.distinctUntilChanged().subscribe(new DispatchConsumer(this.connectionState, 11)));
     }
 }

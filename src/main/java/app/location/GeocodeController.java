@@ -1,7 +1,7 @@
 package app.location;
 
 import model.ConfigSnapshot;
-import model.GeocodeResult;
+import routing.GeocodeResult;
 
 import app.presenter.DispatchingCallback;
 
@@ -9,7 +9,7 @@ import app.core2.BindingHandler;
 
 import app.driver.ResultMapper;
 
-import component.ViewComponent;
+import components.ViewComponent;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -27,7 +27,7 @@ import core.AppComponent;
 
 import sources.GeocodeModule;
 
-import context.ContextProvider;
+import geocoding.Geocoder;
 
 import app.domain.usecase.RideSessionManager;
 import ride.SessionMapper;
@@ -44,7 +44,7 @@ public final class GeocodeController {
     public ConfigSnapshot lastPlace;
     public final Logger logger;
 
-    public GeocodeController(AppComponent appComponent, ContextProvider contextProvider, GeocodeModule geocodeModule) {
+    public GeocodeController(AppComponent appComponent, Geocoder contextProvider, GeocodeModule geocodeModule) {
         // The container is local to the constructor, so this class keeps no handle to cancel these
         // subscriptions.
         CompositeDisposable disposables = new CompositeDisposable();
@@ -58,17 +58,17 @@ public final class GeocodeController {
         locationSubject.getClass();
         // GeocodeEventConsumer kind 1 stores each location that passes locationFilter in
         // lastPlace.
-        Observable locations = new ObservableFilter<>(locationSubject, locationFilter).f(new GeocodeEventConsumer(this, 1));
+        Observable locations = new ObservableFilter<>(locationSubject, locationFilter).doOnNext(new GeocodeEventConsumer(this, 1));
         BindingHandler actionFilter = new BindingHandler(this, 1);
         // Values on actions, including the ClearSignal from kind 0, must pass actionFilter before
         // actionMapper turns them into requests.
         ObservableFilter requested = new ObservableFilter<>(actions, actionFilter);
         BindingHandler actionMapper = new BindingHandler(this, 2);
-        Observable sources = Observable.r(locations, new ObservableMap<>(requested, actionMapper));
+        Observable sources = Observable.merge(locations, new ObservableMap<>(requested, actionMapper));
         DispatchingCallback geocoder = new DispatchingCallback(17, this, contextProvider);
         sources.getClass();
         // Only the most recent request is geocoded
-        disposables.d(new ObservableSwitchMapMaybe<>(sources, geocoder).subscribe());
+        disposables.add(new ObservableSwitchMapMaybe(sources, geocoder, false).subscribe());
         RideSessionManager session = geocodeModule.component.session;
         BehaviorSubject readySubject = session.readySubject;
         SessionMapper sessionMapper = new SessionMapper(session, 1);
@@ -77,6 +77,6 @@ public final class GeocodeController {
         ResultMapper comparer = new ResultMapper(19);
         // Consecutive values that comparer treats as equal are dropped, so kind 0 sends
         // ClearSignal only when the mapped value changes.
-        disposables.d(new ObservableDistinctUntilChanged<>(ready, Functions.identity(), comparer).subscribe(new GeocodeEventConsumer(this, 0)));
+        disposables.add(new ObservableDistinctUntilChanged<>(ready, Functions.identity(), comparer).subscribe(new GeocodeEventConsumer(this, 0)));
     }
 }

@@ -1,13 +1,13 @@
 package app.location;
 
 import model.ConfigSnapshot;
-import model.GeocodeResult;
+import routing.GeocodeResult;
 
 import signal.ClearSignal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * One consumer class covers four roles chosen by kind. The cast in each branch must match what the

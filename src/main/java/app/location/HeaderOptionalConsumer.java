@@ -1,12 +1,12 @@
 package app.location;
 
-import dto.PlaceRecord;
+import model.PlaceRecord;
 
 import signal.ClearSignal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Kind 0 wraps each record in Optional.of. Any other kind expects ClearSignal and emits

@@ -14,7 +14,7 @@ import store.ItemStore;
 
 import core.ConnectivityProvider;
 
-import source.ItemSource;
+import items.ItemSource;
 
 import app.domain.usecase.RideSessionManager;
 
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 
@@ -45,14 +45,14 @@ public final class ItemRepository implements ItemSource {
         BehaviorSubject readySubject = session.readySubject;
         readySubject.getClass();
         // The mapped ready stream and the mapped signals both feed SyncTask kind 26 on store.
-        Observable ready = new ObservableMap<>(readySubject, dispatcher).d();
+        Observable ready = new ObservableMap<>(readySubject, dispatcher).distinctUntilChanged();
         MappingFunction mapping = new MappingFunction(28);
         ready.getClass();
         ObservableMap readyItems = new ObservableMap<>(ready, mapping);
         PublishSubject signals = connectivity.connectionState();
         ResultMapper signalMapper = new ResultMapper(26);
         signals.getClass();
-        Observable updates = Observable.r(readyItems, new ObservableMap<>(signals, signalMapper));
+        Observable updates = Observable.merge(readyItems, new ObservableMap<>(signals, signalMapper));
         // A null store throws here, after the streams are built but before anything is subscribed.
         Objects.requireNonNull(store);
         disposables.addAll(updates.subscribe(new SyncTask(store, 26)));

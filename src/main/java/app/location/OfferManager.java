@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
-import usecase.SyncUseCase;
+import tracking.SyncUseCase;
 
 import sources.OfferSource;
 
@@ -53,14 +53,14 @@ public final class OfferManager {
         Objects.requireNonNull(syncUseCase);
         SyncMapper removalMapper = new SyncMapper(syncUseCase, 0);
         removals.getClass();
-        Disposable removalUpdates = new ObservableFlatMapCompletableCompletable<>(removals, removalMapper).subscribe();
+        Disposable removalUpdates = new ObservableFlatMapCompletableCompletable(removals, removalMapper, false).subscribe();
         SyncMapper eventMapper = new SyncMapper(syncUseCase, 1);
         PublishSubject events = source.events;
         events.getClass();
-        Disposable eventUpdates = new ObservableFlatMapCompletableCompletable<>(events, eventMapper).subscribe();
+        Disposable eventUpdates = new ObservableFlatMapCompletableCompletable(events, eventMapper, false).subscribe();
         PublishSubject signals = connectivity.connectionState();
         A_2 signalMapper = new A_2(this, 15);
         signals.getClass();
-        subscriptions.addAll(removalUpdates, eventUpdates, new ObservableFlatMapCompletableCompletable<>(signals, signalMapper).subscribe());
+        subscriptions.addAll(removalUpdates, eventUpdates, new ObservableFlatMapCompletableCompletable(signals, signalMapper, false).subscribe());
     }
 }

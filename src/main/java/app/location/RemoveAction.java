@@ -22,13 +22,13 @@ public final class RemoveAction implements Action {
             case 0:
                 this.manager.getClass();
                 Offer offer = this.offer;
-                offer.pending = false;
+                offer.inProgress = false;
                 this.manager.activeSingles.remove(this.address);
                 break;
             default:
                 this.manager.getClass();
                 Offer offer2 = this.offer;
-                offer2.pending = false;
+                offer2.inProgress = false;
                 this.manager.pendingSingles.remove(this.address);
                 break;
         }

@@ -5,8 +5,8 @@ import model.ConfigSnapshot;
 
 import app.presentation.MultiFunction;
 
-import domain.ChannelMatcher;
-import domain.FavoriteUseCase;
+import channels.ChannelMatcher;
+import channels.FavoriteUseCase;
 
 import sources.DraftSource;
 
@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompl
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.HashMap;
 
@@ -41,13 +41,13 @@ public final class SelectionObservables {
         A_2 errorMapper = new A_2(favoriteUseCase, 16);
         errors.getClass();
         // The container is local, so this class keeps no handle to cancel the error subscription.
-        disposables.d(new ObservableFlatMapCompletableCompletable<>(errors, errorMapper).subscribe());
+        disposables.add(new ObservableFlatMapCompletableCompletable(errors, errorMapper, false).subscribe());
     }
 
     // Emits the cached value first, if there is one, then the matching changes
     public final Observable observeFor(Address location) {
         FavoriteUseCase useCase = this.favoriteUseCase;
-        PublishSubject changes = useCase.changes;
+        PublishSubject changes = useCase.updates;
         // ChannelMatcher decides which changes belong to location, so each caller sees only
         // changes for its own address.
         ChannelMatcher matcher = new ChannelMatcher(location, 1);
@@ -57,16 +57,16 @@ public final class SelectionObservables {
         ObservableMap map = new ObservableMap<>(filter, mapper);
         // The cache is read once, when observeFor is called, not when the returned Observable is
         // subscribed.
-        HashMap cache = useCase.cache;
+        HashMap cache = useCase.configs;
         Observable cached;
         // A present entry is looked up twice. A null entry emits nothing, not Optional.empty.
         if (cache.get(location) != null) {
-            cached = Observable.p(Optional.ofNullable((ConfigSnapshot) cache.get(location)));
+            cached = Observable.just(Optional.ofNullable((ConfigSnapshot) cache.get(location)));
         } else {
             cached = ObservableEmpty.INSTANCE;
         }
         // cached is never null after the branch above.
         Objects.requireNonNull(cached, "other is null");
-        return Observable.c(cached, map);
+        return Observable.concat(cached, map);
     }
 }

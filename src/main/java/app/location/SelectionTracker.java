@@ -2,7 +2,7 @@ package app.location;
 
 import sources.GeocodeModule;
 
-import component.ViewComponent;
+import components.ViewComponent;
 
 import core.ConnectivityProvider;
 

@@ -4,17 +4,17 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Function;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import dto.OfferRequest;
-import dto.AcceptRequest;
-import dto.RejectRequest;
+import model.OfferRequest;
+import model.AcceptRequest;
+import model.RejectRequest;
 
-import event.OfferEvent;
+import common.OfferEvent;
 
-import usecase.OfferStore;
+import tracking.MarkerUseCase;
 import usecase.OfferUseCase;
-import usecase.RequestStore;
+import tracking.CacheUseCase;
 
 import signal.ClearSignal;
 
@@ -38,33 +38,33 @@ public final class StateMapper implements Function<Object, Object> {
             case 0:
                 OfferRequest offerRequest = (OfferRequest) p;
                 useCase.getClass();
-                return Completable.k(new BindingAction(15, useCase, offerRequest));
+                return Completable.fromAction(new BindingAction(15, useCase, offerRequest));
             case 1:
                 AcceptRequest acceptRequest = (AcceptRequest) p;
                 useCase.getClass();
-                return Completable.k(new BindingAction(14, useCase, acceptRequest));
+                return Completable.fromAction(new BindingAction(14, useCase, acceptRequest));
             case 2:
                 OfferEvent offerEvent = (OfferEvent) p;
                 useCase.getClass();
-                return Completable.k(new BindingAction(16, useCase, offerEvent));
+                return Completable.fromAction(new BindingAction(16, useCase, offerEvent));
             case 3:
                 RejectRequest rejectRequest = (RejectRequest) p;
                 useCase.getClass();
                 // Kind 3 runs under a Maybe flatMap in ActionSync. Its value is cast to
                 // SessionEvent by SubjectForwarder kind 1.
-                return Maybe.c(new ActionSupplier(10, useCase, rejectRequest));
+                return Maybe.fromSupplier(new ActionSupplier(10, useCase, rejectRequest));
             default:
                 // On the clear signal both stores are reset
                 ClearSignal clearSignal = (ClearSignal) p;
-                OfferStore offerStore = useCase.offerStore;
+                MarkerUseCase offerStore = useCase.markers;
                 // A null store throws when the signal arrives, not when the mapper is built.
                 Objects.requireNonNull(offerStore);
-                Completable clearOffers = Completable.k(new OneShotAction(offerStore, 22));
-                RequestStore requestStore = useCase.requestStore;
+                Completable clearOffers = Completable.fromAction(new OneShotAction(offerStore, 22));
+                CacheUseCase requestStore = useCase.requestStore;
                 Objects.requireNonNull(requestStore);
                 // Both clears are built again for every signal, so each connection-state value
                 // resets both stores.
-                return Completable.d(clearOffers, Completable.k(new OneShotAction(requestStore, 23)));
+                return Completable.concatArray(clearOffers, Completable.fromAction(new OneShotAction(requestStore, 23)));
         }
     }
 

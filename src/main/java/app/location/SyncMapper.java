@@ -3,11 +3,11 @@ package app.location;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
 
-import dto.RemoveRequest;
+import model.RemoveRequest;
 
-import event.OfferEvent;
+import common.OfferEvent;
 
-import usecase.SyncUseCase;
+import tracking.SyncUseCase;
 
 import app.data.action.BindingAction;
 
@@ -26,11 +26,11 @@ public final class SyncMapper implements Function<Object, Object> {
             case 0:
                 RemoveRequest removeRequest = (RemoveRequest) p;
                 useCase.getClass();
-                return Completable.k(new BindingAction(12, useCase, removeRequest));
+                return Completable.fromAction(new BindingAction(12, useCase, removeRequest));
             default:
                 OfferEvent event = (OfferEvent) p;
                 useCase.getClass();
-                return Completable.k(new BindingAction(13, useCase, event));
+                return Completable.fromAction(new BindingAction(13, useCase, event));
         }
     }
 

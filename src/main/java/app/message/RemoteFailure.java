@@ -9,6 +9,9 @@ public final class RemoteFailure extends RuntimeException {
      */
     public static final int code = 501;
 
+    /** The same code, as the ride session reads it. */
+    public static final int defaultCode = code;
+
     public RemoteFailure(String message) {
         super(message);
     }

@@ -15,11 +15,35 @@ import java.util.Optional;
  * value stored under it.
  */
 public final class PreferenceStore implements KeyValueStore {
+    public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
     public final Map<String, Subject<Optional<String>>> subjects = new HashMap<>();
 
     public PreferenceStore(SharedPreferences preferences) {
+        this.preferences = preferences;
         this.editor = preferences.edit();
+    }
+
+    /** The value stored under the key; null when none is. */
+    public String get(String key) {
+        return preferences.getString(key, null);
+    }
+
+    /** The value stored under the key; fallback when none is. */
+    public String getString(String key, String fallback) {
+        return preferences.getString(key, fallback);
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    public void remove(String key) {
+        editor.remove(key).apply();
+        Subject<Optional<String>> subject = subjects.get(key);
+        if (subject != null) {
+            subject.onNext(Optional.empty());
+        }
     }
 
     @Override

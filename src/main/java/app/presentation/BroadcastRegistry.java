@@ -11,6 +11,7 @@ import registry.IntentFilterHolder;
  * The constructor assigns none of these receivers, so they start out null.
  */
 public final class BroadcastRegistry extends BaseRegistry {
+    public final FilterReceiver backButton = new FilterReceiver();
     public Receiver appFilter;
     public FilterReceiver networkReceiver;
     public Receiver connectivityFilter;

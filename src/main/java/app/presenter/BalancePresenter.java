@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.balancescreen.BalanceScreenBuilder;
-import app.components.ComponentBuilder;
-import app.context.ScreenContext;
+import app.di.AppComponent;
+import ub.ScreenContext;
 import app.events.BalanceEvent;
 import app.events.BalanceEventType;
 import app.screen.ScreenController;
@@ -42,7 +42,7 @@ public final class BalancePresenter extends BaseScreenPresenter {
    }
 
    @Override
-   public final void injectDependencies(ComponentBuilder builder) {
+   public final void injectDependencies(AppComponent builder) {
       // Nothing to inject.
    }
 

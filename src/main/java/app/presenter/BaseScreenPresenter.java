@@ -9,7 +9,7 @@ import navigation.ScreenArgs;
 import resources.AppResources;
 import session.ScreenTracker;
 import session.Session;
-import settings.DriverProfile;
+import model.DriverProfile;
 
 public abstract class BaseScreenPresenter extends BasePresenter {
 
@@ -43,7 +43,7 @@ public abstract class BaseScreenPresenter extends BasePresenter {
 		Disposable[] subscriptions = {
 			sessionManager.changes
 				.subscribe(new SessionConsumer(5, this, sessionManager))};
-		compositeDisposable.f(subscriptions);
+		compositeDisposable.addAll(subscriptions);
 		// Screens that implement UntrackedPresenter are never tracked.
 		if (shouldReportScreen()) {
 			getCallerPackageInternal.start();

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableTake;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import app.bridge.CombinerFactory;
 import app.data.action.OneShotAction;
@@ -21,8 +21,8 @@ import app.driver.ResultMapper;
 import app.di.AppComponent;
 import booking.BookingScreen;
 import booking.views.BookingScreenBinding;
-import cache.CachedStore;
-import commands.BookingCommand;
+import app.cache.CachedStore;
+import app.contract.LanguageAction;
 import communication.SessionEvent;
 import currencies.CurrencyLookup;
 import domain.FareConfig;
@@ -32,16 +32,16 @@ import holder.ValueHolder;
 import id.OfferStreams;
 import id.SurfaceCallbackRegistry;
 import logging.Logger;
-import navigation.ScreenContext;
+import ub.ScreenContext;
 import network.ApiClient;
-import payment.Currency;
+import model.Currency;
 import payment.PaymentDetails;
 import payment.PaymentRequest;
 import repository.PaymentRepository;
 import screen.ScreenEvent;
 import screen.ScreenParams;
 import strings.Strings;
-import ui.LoggerConsumer;
+import ui.LoggingConsumer;
 import ui.ScreenController;
 import user.UserRepository;
 import util.Checks;
@@ -59,6 +59,7 @@ public final class BookingPresenter extends BaseScreenPresenter {
     public UserRepository userRepository;
     public SurfaceCallbackRegistry viewModel;
     public OfferStreams repository;
+    public boolean loading;
 
     public BookingPresenter(ScreenContext context, SessionEvent trip) {
         super(context);
@@ -69,13 +70,13 @@ public final class BookingPresenter extends BaseScreenPresenter {
         Observable offers = repository.observeOffersFor(trip);
         // Offers for the trip pass OfferPredicate(3) and the take operator, and StateMapper turns
         // each into a completable. OneShotAction(27) runs when that completes.
-        subscriptions.f(new Disposable[] {
+        subscriptions.addAll(new Disposable[] {
             new ObservableFlatMapCompletableCompletable<>(
                     new ObservableTake<>(
                         new ObservableFilter<>(
                                 offers, new OfferPredicate(3)
-                        )
-                    ), new StateMapper(this, 1)
+                        ), 1
+                    ), new StateMapper(this, 1), false
             ).subscribe(new OneShotAction(this, 27))
         });
     }
@@ -94,7 +95,7 @@ public final class BookingPresenter extends BaseScreenPresenter {
                 if (ordinal == 2) {
                     // Progress is switched on before the request is built, so it is already shown
                     // while the request runs.
-                    send(BookingCommand.SHOW_PROGRESS, Boolean.TRUE);
+                    send(LanguageAction.SHOW_PROGRESS, Boolean.TRUE);
                     SurfaceCallbackRegistry registry =
                             viewModel;
                     JobKey jobKey = trip.getDetails().jobKey;
@@ -111,9 +112,9 @@ public final class BookingPresenter extends BaseScreenPresenter {
                     // is set.
                     Objects.requireNonNull(logger);
                     // A failed request is logged and then reported as a false result.
-                    subscriptions.f(new Disposable[] {
-                        new SingleDoOnError<>(map, new LoggerConsumer(logger, 17))
-                            .s(Boolean.FALSE)
+                    subscriptions.addAll(new Disposable[] {
+                        new SingleDoOnError<>(map, new LoggingConsumer(logger, 17))
+                            .onErrorReturnItem(Boolean.FALSE)
                             .subscribe(new BalanceConsumer(this, 1))
                     });
                 }
@@ -124,11 +125,16 @@ public final class BookingPresenter extends BaseScreenPresenter {
                 this.currentCost = new PaymentDetails(amount, this.currency);
                 // Confirm is enabled only for a positive amount; 0 or a negative value disables
                 // it.
-                send(BookingCommand.ENABLE_CONFIRM, amount > 0);
+                send(LanguageAction.ENABLE_CONFIRM, amount > 0);
             }
         } else {
             close();
         }
+    }
+
+    /** Shows the screen's loading state. */
+    public final void render() {
+        send(LanguageAction.SHOW_PROGRESS, loading);
     }
 
     @Override
@@ -137,13 +143,13 @@ public final class BookingPresenter extends BaseScreenPresenter {
         // Optional.ofNullable lets a missing current balance be passed as an empty Optional
         // instead of null.
         Observable balances = host()
-                .balanceStream.t(Optional.ofNullable(this.host().currentBalance));
-        subscriptions.f(new Disposable[] {
+                .balanceStream.startWithItem(Optional.ofNullable(this.host().currentBalance));
+        subscriptions.addAll(new Disposable[] {
             new ObservableMap<>(balances, new StateMapper(this, 0))
                 .subscribe(new BalanceConsumer(this, 0))
         });
         // The currency is sent again on every resume.
-        this.send(BookingCommand.SET_CURRENCY, this.currency);
+        this.send(LanguageAction.SET_CURRENCY, this.currency);
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.presenter;
 
 import B8.SyncTask;
 import V2.ViewModel;
-import Vc.PayoutStream;
+import app.domain.usecase.PayoutStream;
 import app.chat.state.ConversationState;
 import app.core2.CoreComponent;
-import sa.ChatEntry;
+import entries.ChatEntry;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -52,7 +52,7 @@ public final class ConfigurationFragment extends BaseFragment {
         ConversationState state = ((CoreComponent) viewModel.delegate).state;
         // After the existing entries are bound, later updates and inserts are bound through this
         // subscription. It goes to the disposer along with the fragment's other subscriptions.
-        Disposable[] disposableArr = {Observable.r(state.updatedSubject, state.insertedSubject).subscribe(new SyncTask(this, 28))};
-        this.disposer.f(disposableArr);
+        Disposable[] disposableArr = {Observable.merge(state.updatedSubject, state.insertedSubject).subscribe(new SyncTask(this, 28))};
+        this.disposer.addAll(disposableArr);
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import F9.Address;
+import model.Address;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -13,12 +13,12 @@ import java.util.Set;
 
 import Sc.ChannelPayload;
 import Sc.ConfirmationCommandType;
-import Vc.RideSessionManager;
+import app.domain.usecase.RideSessionManager;
 import app.di.AppComponent;
 import se.ContactChannel;
 import se.FareRequest;
-import t8.ScreenEvent;
-import t8.ScreenParams;
+import ui.ScreenEvent;
+import ui.ScreenParams;
 import ub.ScreenContext;
 
 /**
@@ -67,7 +67,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
                         // Progress is hidden in both outcomes; success marks the screen dismissed
                         // and closes it, and errors go to WorkingChannelsConsumer variant 1.
                         Disposable[] disposableArr = {new CompletableDoFinally(completable, progressCallback).subscribe(new ProgressCallback(this, 1), new WorkingChannelsConsumer(this, 1))};
-                        this.disposer.f(disposableArr);
+                        this.disposer.addAll(disposableArr);
                     } else {
                         // Nothing changed, so the screen closes as dismissed without a request.
                         this.dismissed = true;
@@ -100,7 +100,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
     public final void onStart() {
         super.onStart();
         Disposable[] disposableArr = {component().readySubject.subscribe(new WorkingChannelsConsumer(this, 0))};
-        this.disposer.f(disposableArr);
+        this.disposer.addAll(disposableArr);
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.presenter;
 import android.app.Activity;
 
 import app.analytics.Analytics;
-import app.analytics.EventOptions;
+import analytics.EventParams;
 import app.api.PaymentMethod;
-import app.api.PaymentRecord;
-import app.base.BasePresenter;
+import payment.PaymentRecord;
+import mvp.BasePresenter;
 import app.base.StateSnapshot;
 import app.cache.AddressConfigCache;
 import app.change.AddressConfigChange;
-import app.command.DocumentsCommand;
-import app.command.PayoutConnectCommand;
+import commands.DocumentsCommand;
+import Sc.DriverCommandType;
 import app.command.PickupCommand;
-import app.command.SubscriptionInfo;
-import app.command.SubscriptionInfoCommand;
-import app.command.SubscriptionsCommand;
+import state.PlaceInfo;
+import Sc.ResultCommandType;
+import app.contract.CodeAction;
 import app.config.Encoder;
 import app.connection.ConnectionHandler;
 import app.connection.MessageSender;
@@ -26,7 +26,7 @@ import app.dns.DohClient;
 import app.domain.usecase.PayoutStream;
 import app.domain.usecase.Router;
 import app.entity.AddressRecords;
-import app.entity.ConnectionStatus;
+import model.ConnectionStatus;
 import app.entity.DriverSettings;
 import app.entity.PayoutReviewStatus;
 import app.entity.SubscriptionStatus;
@@ -37,19 +37,19 @@ import app.launcher.ActivityStarter;
 import app.list.HistoryPresenter;
 import app.list.ListPresenter;
 import app.location.SelectionTracker;
-import app.logging.Logger;
+import logging.Logger;
 import app.map.ListAdapter;
 import app.map.MapController;
 import id.MapOverlayController;
-import app.model.Address;
-import app.model.ConfigSnapshot;
-import app.offer.OfferUseCase;
+import model.Address;
+import model.ConfigSnapshot;
+import usecase.OfferUseCase;
 import app.payment.PaymentDetails;
 import app.payout.StripeConnectService;
 import common.PermissionManager;
 import app.result.ListResult;
-import app.selection.AddressHolder;
-import app.signal.ClearSignal;
+import app.payment.PaymentSelection;
+import signal.ClearSignal;
 import app.status.StatusWatcher;
 import app.tracking.TimestampTracker;
 import app.trigger.UpdateTrigger;
@@ -62,8 +62,7 @@ import app.wallet.payments.ConnectionTracker;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.util.Map$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +88,7 @@ public final class DispatchConsumer implements Consumer {
             case 0:
                 {
                     SubscriptionList subscriptions = (SubscriptionList) value;
-                    SubscriptionsCommand command = SubscriptionsCommand.SET_SUBSCRIPTIONS;
+                    CodeAction command = CodeAction.SET_SUBSCRIPTIONS;
                     ((DualModePresenter) this.target).sendValue(command, subscriptions);
                     return;
                 }
@@ -133,13 +132,13 @@ public final class DispatchConsumer implements Consumer {
                     DriverSettings settings = (DriverSettings) value;
                     BasePresenter presenter = (DualModePresenter) this.target;
                     // Onboarding mode is shown only while the driver is not onboarded.
-                    presenter.sendValue(PayoutConnectCommand.SET_ONBOARDING_MODE, !settings.onboarded);
+                    presenter.sendValue(DriverCommandType.SET_ONBOARDING_MODE, !settings.onboarded);
                     return;
                 }
             case 6:
                 {
-                    SubscriptionInfo info = (SubscriptionInfo) value;
-                    SubscriptionInfoCommand command = SubscriptionInfoCommand.SHOW_SUBSCRIPTION_INFO;
+                    PlaceInfo info = (PlaceInfo) value;
+                    ResultCommandType command = ResultCommandType.SHOW_SUBSCRIPTION_INFO;
                     ((ExitPresenter) this.target).sendValue(command, info);
                     return;
                 }
@@ -181,7 +180,7 @@ public final class DispatchConsumer implements Consumer {
                         HashMap latestByAddress = tracker.latestByAddress;
                         // Addresses not yet tracked start from 0, so any positive timestamp
                         // replaces that start value.
-                        long latest = (Long) Map$_EL.getOrDefault(latestByAddress, address, 0L);
+                        long latest = (Long) latestByAddress.getOrDefault(address, 0L);
                         // The stored value only ever grows: a stored 100 with records at 50 and
                         // 150 becomes 150, and a later batch at 120 leaves it at 150.
                         for (TimedRecord record : (List<TimedRecord>) Utils.toList(addressRecords.records)) {
@@ -198,8 +197,8 @@ public final class DispatchConsumer implements Consumer {
                     // The emitted value only acts as a trigger. Both selection streams are reset
                     // to empty.
                     SelectionTracker tracker = (SelectionTracker) this.target;
-                    tracker.selectedItem.onNext(Optional.empty());
-                    tracker.selectedDetails.onNext(Optional.empty());
+                    tracker.sessionState.onNext(Optional.empty());
+                    tracker.componentState.onNext(Optional.empty());
                     return;
                 }
             case 11:
@@ -224,7 +223,7 @@ public final class DispatchConsumer implements Consumer {
             case 13:
                 {
                     Address address = (Address) value;
-                    ((AddressHolder) this.target).address = address;
+                    ((PaymentSelection) this.target).address = address;
                     return;
                 }
             case 14:
@@ -266,7 +265,7 @@ public final class DispatchConsumer implements Consumer {
                     Optional optional = (Optional) value;
                     PermissionManager permissionManager = (PermissionManager) this.target;
                     // An empty Optional detaches the activity.
-                    permissionManager.activity = (Activity) optional.orElse(null);
+                    permissionManager.setCurrentActivity((Activity) optional.orElse(null));
                     return;
                 }
             case 19:
@@ -364,7 +363,7 @@ public final class DispatchConsumer implements Consumer {
                         if (error != InAppUpdateErrors.EXPECTED) {
                             handler.logger.error("Unexpected error during in-app update", error);
                         }
-                        Analytics.logEvent("Update_Fail", new EventOptions(true, 0));
+                        Analytics.logEvent("Update_Fail", new EventParams(true, 0));
                     }
                     return;
                 }

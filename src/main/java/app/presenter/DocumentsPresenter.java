@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompl
 import java.util.ArrayList;
 import java.util.Collection;
 
-import domain.ApprovalStatus;
+import app.entity.PayoutReviewStatus;
 
 import app.data.action.DeferredAction;
 import app.data.action.OneShotAction;
 import app.di.AppComponent;
 import app.driver.ResultMapper;
 import app.presentation.form.FormPresenter;
-import cache.CachedStore;
+import app.cache.CachedStore;
 import commands.CustomCommand;
 import commands.DocumentsCommand;
 import app.location.ItemRepository;
@@ -29,7 +29,7 @@ import events.DocumentsEvent;
 import events.DocumentsEventKind;
 import forms.DocumentsCommandKey;
 import interactor.DocumentsInteractor;
-import navigation.ScreenContext;
+import ub.ScreenContext;
 import screen.ScreenEvent;
 import screen.ScreenParams;
 import strings.Strings;
@@ -45,7 +45,7 @@ import util.Checks;
  */
 public final class DocumentsPresenter extends DocumentsBasePresenter {
     public boolean editMode;
-    public ApprovalStatus approvalStatus;
+    public PayoutReviewStatus approvalStatus;
 
     public DocumentsPresenter(ScreenContext context) {
         super(context);
@@ -67,9 +67,9 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
         super.onResume();
         // Re-applies the stored edit mode so the view matches it after a resume.
         this.setEditMode(this.editMode);
-        subscriptions.f(new Disposable[] {
+        subscriptions.addAll(new Disposable[] {
                 this.host().profileStream.subscribe(
-                        new ProfileStatusConsumer(this, 3)
+                        new DispatchConsumer(this, 3)
                 )
         });
     }
@@ -100,15 +100,15 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
                             // Items passing ResultMapper(4) are uploaded one by one through
                             // UploadFunction. OneShotAction(29) runs once the upload ends, whether
                             // it completes, fails or is disposed.
-                            Observable items = Observable.n(store.items());
+                            Observable items = Observable.fromIterable(store.items());
                             ObservableFilter filter = new ObservableFilter<>(items, new ResultMapper(4));
                             ObservableFlatMapCompletableCompletable completable =
-                                    new ObservableFlatMapCompletableCompletable<>(filter, new UploadFunction(store, 1));
-                            subscriptions.f(new Disposable[] {
+                                    new ObservableFlatMapCompletableCompletable<>(filter, new UploadFunction(store, 1), false);
+                            subscriptions.addAll(new Disposable[] {
                                 new CompletableDoFinally(completable, new OneShotAction(this, 29)).subscribe()
                             });
                         }
-                    } else if (this.approvalStatus == ApprovalStatus.APPROVED) {
+                    } else if (this.approvalStatus == PayoutReviewStatus.APPROVED) {
                         this.postCustomEvent(DocumentsCommand.NOTIFY_APPROVAL_REQUIRED, null);
                     } else {
                         this.setEditMode(true);
@@ -155,8 +155,8 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
                 DocumentsCache cache = store.cache;
                 // Each reset item is written back to the cache by a deferred action, and the store
                 // keeps its disposable.
-                Disposable disposable = Completable.k(new DeferredAction(2, cache, item)).subscribe();
-                store.disposables.d(disposable);
+                Disposable disposable = Completable.fromAction(new DeferredAction(2, cache, item)).subscribe();
+                store.disposables.add(disposable);
             }
         }
         this.send(DocumentsCommandKey.SET_EDIT_MODE, editMode);

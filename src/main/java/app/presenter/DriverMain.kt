@@ -1,15 +1,17 @@
 package app.presenter
 
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.SendMode
 import android.content.Intent
 import android.os.Build
-import base.UiAction
-import base.ViewContext
+import ui.UiAction
+import ui.ViewContext
 import calendar.CalendarHelper
 import callbacks.SharedCallback
 import checks.StateChecks
 import com.google.firebase.messaging.A_2
+import app.presenter.DriverMainConsumer as PresenterConsumer
+import app.presenter.TimeZoneCheckPresenter as TimeWarningPage
 import common.LogConsumer
 import common.PresenterFunction
 import common.PresenterRunnable
@@ -23,23 +25,23 @@ import data.HeatmapService
 import data.OnlineRequests
 import data.StatisticsStore
 import deferred.DeferredSource
-import di.Component
+import app.di.AppComponent as Component
 import dialogs.AppDialog
 import domain.StatsPeriod
-import domain.WalletBalance
+import model.WalletBalance
 import driver.StateModel
 import driver.TripStateConsumer
 import driver.TripStateFunction
 import driver.TripStateHandler
 import entity.Channel
 import entity.ChannelSettings
-import entity.DriverState
+import driverstatus.ConnectionStatus as DriverState
 import entity.HeatmapData
 import entity.HeatmapRequest
 import entity.OrderStatus
 import entity.Profile
 import events.JobsCount
-import events.ScreenEvent
+import screens.DriverMainEvent as ScreenEvent
 import functions.SharedFunctions
 import heatmap.HeatmapPoller
 import id.ConnectionDependencies
@@ -50,7 +52,7 @@ import id.OfferStreams
 import id.PollerCallback
 import id.PollerSchedule
 import id.ValueMappers
-import inject.InjectChecks
+import util.Checks as InjectChecks
 import intents.IntentLauncher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -74,38 +76,38 @@ import mainview.SideMenuState
 import map.HeatmapLayer
 import mapping.Mappers
 import mapview.MapOverlay
-import menu.DriverAction
+import ui.UiAction as DriverAction
 import menu.DriverActionType
-import metrics.EventParams
+import analytics.EventParams
 import network.ConnectionState
 import notifications.NotificationSettings
 import options.ScreenOptions
 import orders.JobChannel
 import orders.Order
-import pages.ChannelsInteractor
-import pages.PageCallback
-import pages.PageFactory
+import app.factory.FeatureComponent as ChannelsInteractor
+import app.factory.ActivityNavigator as PageCallback
+import app.factory.ControllerFactory as PageFactory
 import pages.PageFilter
-import pages.SosPageFactory
+import app.factory.ScreenWithArgsSupplier as SosPageFactory
 import permissions.NotificationHelper
-import popups.Page
+import mvp.BasePresenter as Page
 import popups.PopupSpec
 import restrictions.RestrictionsManager
 import rx.RxUtils
 import schedule.CalendarEvent
 import schedule.LocationSource
-import screen.DialogButton
+import dialog.DialogButton
 import screen.DialogView
-import screen.ScreenAction
-import screen.ScreenDialog
+import app.data.action.OneShotAction as ScreenAction
+import dialog.DialogResult as ScreenDialog
 import app.data.action.ScreenTransition
-import screen.ScreenView
+import view.ScreenView
 import sidemenu.SideMenuModel
-import signals.Signal
+import signal.ClearSignal as Signal
 import sos.SosController
 import status.StatusHolder
 import statuses.OrderStatuses
-import storage.Storage
+import ub.ScreenContext as Storage
 import system.CalendarProvider
 import tasks.TaskSupplier
 import app.wallet.payments.ConnectionTracker
@@ -264,7 +266,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                             .andThen(Completable.defer(PresenterSupplier(this, 0)))
                             .andThen(Completable.defer(TaskSupplier(13, stateStore, onStateChanged)))
                             .andThen(stateStore.switchState(true))
-                            .f(StateModelFunction(stateStore, 15))
+                            .map(StateModelFunction(stateStore, 15))
                     } else {
                         maybe = stateStore.switchState(false)
                     }
@@ -318,7 +320,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                 val interactor = channelsInteractor
                 disposables.addAll(
                     interactor.pages.open(this, PageFactory(interactor, 12), PageCallback(interactor, 8))
-                        .o(PageFilter(7))
+                        .filter(PageFilter(7))
                         .subscribe()
                 )
             }
@@ -430,9 +432,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         val source = tracker.source as LocationSource
         val locationDisposable = (source.updates as UpdateSource).observe()
             .filter(SharedCallback(source, 15))
-            .j(LocationMapper(tracker, 1))
+            .flatMap(LocationMapper(tracker, 1))
             .filter(StateChecks(5))
-            .j(LocationMapper(tracker, 0))
+            .flatMap(LocationMapper(tracker, 0))
             .map(StateChecks(6))
             .filter(TripStateFunction(handler))
             .subscribe(TripStateConsumer(handler, 4))
@@ -441,7 +443,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         handler.disposables.addAll(offersDisposable, orderDisposable, stateDisposable, locationDisposable)
 
         val offerStore = offerActions.repository.offerStore
-        val storedOffers = Single.d(DeferredSource(offerStore, 5))
+        val storedOffers = Single.defer(DeferredSource(offerStore, 5))
         val cachedOffers = Single.just(offerStreams.source.cache.entries.copy())
         val offersInitDisposable = Single.zip(storedOffers, cachedOffers.map(ValueMappers(12)), SharedFunctions(24))
             .subscribe(PresenterConsumer(this, 7))
@@ -453,7 +455,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         val cacheDisposable = offerStreams.source.cache.changes.subscribe(PresenterConsumer(this, 14))
         val jobDisposable = model.jobEvents.subscribe(PresenterConsumer(this, 15))
         val scheduledJobDisposable = model.scheduledJobEvents.subscribe(PresenterConsumer(this, 16))
-        val sosDisposable = model.sosEvents.d().subscribe(PresenterConsumer(this, 17))
+        val sosDisposable = model.sosEvents.distinctUntilChanged().subscribe(PresenterConsumer(this, 17))
         val offerListDisposable = offerActions.offers()
             .filter(SharedFunctions(25))
             .subscribe(PresenterConsumer(this, 0))
@@ -463,15 +465,15 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         val orderEventsDisposable = model.orderEvents.subscribe(PresenterConsumer(this, 4))
         val controller = trafficStateController
         val trafficDisposable = model.trafficEvents.subscribe(TrafficConsumer(controller, 0))
-        val heatmapDisposable = model().heatmapEvents.d().subscribe(PresenterConsumer(this, 5))
+        val heatmapDisposable = model().heatmapEvents.distinctUntilChanged().subscribe(PresenterConsumer(this, 5))
 
         val controls = onlineStateController
         val repository = (controls.service as DriversControlService).repository
         // Drivers already in the repository are replayed first, then new additions follow, so a
         // late subscriber misses none.
-        val driversDisposable = Observable.concat(Observable.n(repository.drivers.keys), repository.additions)
+        val driversDisposable = Observable.concat(Observable.fromIterable(repository.drivers.keys), repository.additions)
             .filter(DriverFilter(controls))
-            .j(DriverFilter(controls))
+            .flatMap(DriverFilter(controls))
             .subscribe(PresenterConsumer(this, 6))
         val removalsDisposable = (onlineStateController.service as DriversControlService).repository.removals
             .subscribe(TrafficConsumer(controller, 1))
@@ -487,7 +489,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             .map(Mappers(23))
             .map(ValueMappers(5))
         val combined = Observable.combineLatest(connectionStates, statusStates, requests, ValueMappers(6))
-            .v(A_2(dependencies, 26))
+            .switchMap(A_2(dependencies, 26))
         // Equal consecutive combined values are dropped before the filter, so the consumer sees
         // only changes.
         val connectionDisposable = ObservableDistinctUntilChanged(combined, Functions.identity(), ValueMappers(7))
@@ -499,17 +501,17 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         val statisticsStore = statisticsTracker.statistics as StatisticsStore
         val statisticsDisposable = statisticsStore.values
             .mapOptional(SharedFunctions(29))
-            .j(Mappers(24))
+            .flatMap(Mappers(24))
             .filter(A_2(period, 13))
-            .v(A_2(statisticsTracker, 24))
+            .switchMap(A_2(statisticsTracker, 24))
             .subscribe(PresenterConsumer(this, 9))
 
         val stateStore = driverStateStore
         val states = (stateStore.statusStore as DriverStatusStore).states
-        val onlineDisposable = Observable.r(
+        val onlineDisposable = Observable.merge(
             states.map(A_2(stateStore, 23)),
             stateStore.onlineSubject as BehaviorSubject<Boolean>
-        ).d().subscribe(PresenterConsumer(this, 10))
+        ).distinctUntilChanged().subscribe(PresenterConsumer(this, 10))
 
         val helper = app.component.notificationHelperProvider.get() as NotificationHelper
         val notificationsEnabled = Single.just(NotificationSettings(helper.context).areEnabled())
@@ -566,7 +568,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         detachDriverView()
     }
 
-    override fun inject(component: Component) {
+    override fun injectDependencies(component: Component) {
         val module = component.module as DriverControls
         val interactor = module.channelsInteractor()
         InjectChecks.requireProvided(interactor)
@@ -855,7 +857,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             // Cached data without points is shown as an empty list rather than null.
             val cachedPoints = Observable.just(if (points == null) Collections.emptyList<Any>() else points)
             val delayed = Observable.timer(poller.delayMillis, TimeUnit.MILLISECONDS, poller.scheduler as Scheduler)
-                .j(A_2(heatmap, 25))
+                .flatMap(A_2(heatmap, 25))
             // The cached points are emitted first, then polling starts after the delay.
             heatmap = Observable.concat(cachedPoints, delayed)
         }

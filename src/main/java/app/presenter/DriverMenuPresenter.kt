@@ -1,9 +1,9 @@
 package app.presenter
 
-import actions.LocationAction
-import actions.ProfileMenuAction
-import actions.SideMenuAction
-import analytics.EventTracker
+import Sc.AmountCommandType as LocationAction
+import app.contract.PermissionAction as ProfileMenuAction
+import Sc.SideMenuCommandType as SideMenuAction
+import app.analytics.Analytics as EventTracker
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -20,16 +20,18 @@ import events.ProfileMenuEvent
 import events.ProfileMenuEventType
 import events.SideMenuEvent
 import events.SideMenuEventType
-import flow.ContactStep
-import flow.FlowNavigator
-import flow.NavigatorFallback
-import flow.NavigatorRetry
-import flow.NavigatorStep
-import flow.ProfileStep
+import app.factory.GetInTouchSupplier as ContactStep
+import app.factory.FeatureComponent as FlowNavigator
+import app.factory.ScreenNavigationConsumer as NavigatorFallback
+import app.factory.ActivityNavigator as NavigatorRetry
+import app.factory.ControllerFactory as NavigatorStep
+import app.factory.ControllerFactory2 as ProfileStep
 import flow.ResultMapper
 import handlers.ControllerClick
-import info.AccountStep
+import app.screen.SwitchFactory as AccountStep
 import app.di.AppComponent
+import app.presenter.ProfileEventConsumer as MenuConsumer
+import app.presenter.ViewResetAction as MenuAction
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -53,8 +55,8 @@ import menu.SideMenuItem
 import model.DriverProfile
 import modules.GraphWrapper
 import modules.ProfileModule
-import navigation.ScreenContext
-import network.NetworkApiClient
+import ub.ScreenContext
+import network.ApiClient as NetworkApiClient
 import permissions.PermissionLauncher
 import profile.ProfileMenuItem
 import profile.ToolbarController
@@ -64,8 +66,8 @@ import screen.ScreenEvent
 import screen.ScreenParams
 import services.BubbleSettings
 import adapters.GraphAdapter
-import client.ApiClient
-import core.AppGraph
+import network.ApiClient
+import graph.AppGraph
 import feature.FeatureModule
 import source.ApiSource
 import toolbar.ToolbarView
@@ -74,7 +76,7 @@ import ui.PresenterRunnable
 import ui.ScreenController
 import util.Checks
 import verification.VerificationUseCase
-import views.AttachedView
+import app.screens.ScreenContract as AttachedView
 import views.ScreenView
 import widgets.ContactUtils
 import widgets.LocationScreenView
@@ -138,11 +140,11 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
             }
             1 -> {
                 super.onStart()
-                disposables.f(appComponent().profileUpdates.subscribe(MenuConsumer(this, 2)))
+                disposables.addAll(appComponent().profileUpdates.subscribe(MenuConsumer(this, 2)))
             }
             else -> {
                 super.onStart()
-                disposables.f(appComponent().settingsUpdates.subscribe(MenuObserver(this, 4)))
+                disposables.addAll(appComponent().settingsUpdates.subscribe(MenuObserver(this, 4)))
                 showProfileItems()
             }
         }
@@ -194,7 +196,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
      * Each mode fills the shared fields with its own types. Mode 1 puts the navigator in features.
      * The side menu puts it in pendingAction, because features holds the bubble settings there.
      */
-    override fun inject(graph: AppComponent) {
+    override fun injectDependencies(graph: AppComponent) {
         when (mode) {
             0 -> {
                 // the location mode gets its dependencies through the constructor
@@ -339,28 +341,28 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
                         0 -> {
                             val navigator = features as FlowNavigator
                             val account = appComponent().account
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, AccountStep(16, navigator, account), NavigatorFallback(navigator, 8))
                                     .subscribe()
                             )
                         }
                         1 -> {
                             val navigator = features as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, ProfileStep(2, navigator, hasSubscription), NavigatorRetry(navigator, 22))
                                     .subscribe()
                             )
                         }
                         2 -> {
                             val navigator = features as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, ProfileStep(0, navigator, hasSubscription), NavigatorFallback(navigator, 10))
                                     .subscribe()
                             )
                         }
                         3 -> {
                             val navigator = features as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, ProfileStep(1, navigator, hasSubscription), NavigatorFallback(navigator, 11))
                                     .subscribe()
                             )
@@ -379,7 +381,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
                             // Only dialog results that pass MenuFilter(5) after mapping reach
                             // MenuConsumer(this, 3).
                             val mapped = MaybeMap(maybe, ResultMapper(25))
-                            disposables.f(MaybeFilter(mapped, MenuFilter(5)).subscribe(MenuConsumer(this, 3)))
+                            disposables.addAll(MaybeFilter(mapped, MenuFilter(5)).subscribe(MenuConsumer(this, 3)))
                         }
                     }
                 }
@@ -392,21 +394,21 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
                     0 -> when ((sideMenuEvent.payload as SideMenuItem).ordinal) {
                         0 -> {
                             val navigator = pendingAction as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, NavigatorStep(navigator, 1), NavigatorFallback(navigator, 3))
                                     .subscribe()
                             )
                         }
                         1 -> {
                             val navigator = pendingAction as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, NavigatorStep(navigator, 22), NavigatorRetry(navigator, 24))
                                     .subscribe()
                             )
                         }
                         2 -> {
                             val navigator = pendingAction as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, NavigatorStep(navigator, 0), NavigatorFallback(navigator, 2))
                                     .subscribe()
                             )
@@ -415,7 +417,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
                         // MenuAction(this, 4).
                         3 -> {
                             val navigator = pendingAction as FlowNavigator
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, NavigatorStep(navigator, 21), NavigatorRetry(navigator, 23))
                                     .subscribe(MenuAction(this, 4))
                             )
@@ -423,7 +425,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
                         4 -> {
                             val navigator = pendingAction as FlowNavigator
                             val contactInfo = appComponent().contactInfo
-                            disposables.f(
+                            disposables.addAll(
                                 navigator.run(this, ContactStep(navigator, contactInfo, 1), NavigatorFallback(navigator, 0))
                                     .subscribe()
                             )

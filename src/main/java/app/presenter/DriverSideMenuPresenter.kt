@@ -2,7 +2,7 @@ package app.presenter
 
 import com.lanviren.taxi.driver.view.DriverMainActivity
 import veltania.DriverScreenView
-import navigation.ScreenContext
+import ub.ScreenContext
 import sidemenu.SideMenu
 
 abstract class DriverSideMenuPresenter(context: ScreenContext) : LocationPermissionPresenter(context) {
@@ -17,7 +17,7 @@ abstract class DriverSideMenuPresenter(context: ScreenContext) : LocationPermiss
         super.onViewAttached(view)
         val sideMenu: SideMenu = (view as DriverMainActivity).sideMenu
         val presenter = sideMenuPresenter!!
-        presenter.owner = this
+        presenter.driverKey = this
         presenter.attach(sideMenu)
     }
 

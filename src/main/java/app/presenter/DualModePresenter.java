@@ -3,9 +3,9 @@ package app.presenter;
 import app.api.StripeConnectUrlRequest;
 import app.billing.SubscriptionRepository;
 import app.click.ClickAction;
-import app.command.PayoutConnectCommand;
+import Sc.DriverCommandType;
 import app.component.CoreComponent;
-import app.context.ScreenContext;
+import ub.ScreenContext;
 import app.di.AppComponent;
 import app.event.PayoutConnectAction;
 import app.event.PayoutConnectEvent;
@@ -15,7 +15,7 @@ import app.factory.ActivityNavigator;
 import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
 import app.icons.Icons;
-import app.inject.Preconditions;
+import R4.Preconditions;
 import app.list.ResponseMapper;
 import app.location.PayoutRepository;
 import app.payout.StripeConnectService;
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorComplete;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Mode 0 is the subscriptions screen and any other mode is the payout connect screen. The type of
@@ -55,6 +55,11 @@ public final class DualModePresenter extends BaseScreenPresenter {
     public DualModePresenter(ScreenContext screenContext, int mode) {
         super(screenContext);
         this.mode = mode;
+        // The base constructor ran injectDependencies before mode was set, so it took mode 0's
+        // branch; any other mode injects its own service now.
+        if (mode != 0) {
+            injectDependencies(session().component);
+        }
     }
 
     @Override
@@ -84,10 +89,10 @@ public final class DualModePresenter extends BaseScreenPresenter {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                sendCommand(PayoutConnectCommand.SHOW_CONTACT_MANAGER_NOTIFICATION);
+                                sendCommand(DriverCommandType.SHOW_CONTACT_MANAGER_NOTIFICATION);
                             }
                         } else {
-                            sendValue(PayoutConnectCommand.SHOW_PROGRESS, Boolean.TRUE);
+                            sendValue(DriverCommandType.SHOW_PROGRESS, Boolean.TRUE);
                             StripeConnectService stripeConnectService = (StripeConnectService) this.service;
                             StripeConnectUrlRequest request = new StripeConnectUrlRequest();
                             Single single = ((PayoutRepository) stripeConnectService.repository).remote.service.api.getStripeConnectUrl(request);

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.components.ComponentBuilder;
-import app.context.ScreenContext;
+import ub.ScreenContext;
+import app.di.AppComponent;
 import app.events.ExitEvent;
 import app.events.ExitEventType;
 import app.dispatch.Lifecycle;
@@ -28,7 +28,7 @@ public final class ExitPresenter extends BaseScreenPresenter {
    }
 
    @Override
-   public final void injectDependencies(ComponentBuilder builder) {
+   public final void injectDependencies(AppComponent builder) {
       navigator = builder.navigator();
    }
 

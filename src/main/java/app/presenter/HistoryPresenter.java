@@ -1,29 +1,28 @@
 package app.presenter;
 
-import action.JobsViewAction;
+import app.contract.LocationAction;
 
 import base.Entity;
 
 import app.bridge.CombinerFactory;
 
-import check.Ensure;
 
 import collect.ListFactory;
 
 import contract.JobsEvent;
 import contract.JobsEventType;
 
-import core.CachedStore;
+import app.cache.CachedStore;
 import core.JobsNavigator;
 
 import app.di.AppComponent;
 
 import event.ScreenEvent;
-import event.ScreenParams;
+import ui.ScreenParams;
 
-import feature.FeatureCallback;
+import app.factory.ActivityNavigator;
 import app.factory.FeatureComponent;
-import feature.FeatureErrorHandler;
+import app.factory.ScreenNavigationConsumer;
 import feature.FeatureTask;
 
 import historyui.HistoryBinding;
@@ -39,8 +38,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek;
 
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -75,9 +73,9 @@ import proto.TransactionList;
 import proto.TransactionType;
 import proto.TransactionsRequest;
 
-import rx.SubscriptionUtils;
+import disposal.DisposableUtils;
 
-import screen.ScreenContext;
+import ub.ScreenContext;
 
 import screens.HistoryScreen;
 import screens.ScreenTask;
@@ -100,10 +98,10 @@ import text.MessageFormatter;
 import util.Checks;
 import util.DateKeys;
 
-import view.ScreenController;
+import controller.ScreenController;
 
 import wallet.TransactionsState;
-import wallet.TransactionsViewAction;
+import Fa.TopUpCommandType;
 
 import walletevents.TransactionsEvent;
 import walletevents.TransactionsEventType;
@@ -187,7 +185,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             SessionEvent order = (SessionEvent) found;
                             // The returned Disposable is not kept, so onStop does not cancel this
                             // task.
-                            interactor.execute(this, new FeatureTask(interactor, order, 7), new FeatureCallback(interactor, 15))
+                            interactor.execute(this, new FeatureTask(interactor, order, 7), new ActivityNavigator(interactor, 15))
                                     .subscribe();
                             return;
                         }
@@ -229,13 +227,13 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                                     if (generation < 0L) {
                                         source = MaybeEmpty.INSTANCE;
                                     } else {
-                                        List cached = (List) holder.cached;
+                                        List cached = (List) holder.transactions;
                                         // The in-memory list is used only when its first item
                                         // carries the requested generation. It is read with
                                         // get(0), so a non-null list must not be empty.
                                         if (cached != null
                                                 && ((Transaction) cached.get(0)).generation.longValue() == generation) {
-                                            source = Maybe.just((List) holder.cached);
+                                            source = Maybe.just((List) holder.transactions);
                                         } else {
                                             // Try the local copy first, then fall back to the server.
                                             String key = holder.storageKey(generation);
@@ -267,12 +265,12 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                                                 request.generation = generation;
                                                 Maybe maybe = owner.requestTransactions(request);
                                                 OfferFunctions mapper = new OfferFunctions(28);
-                                                source = new MaybeFlatten<>(maybe, mapper).h(new SyncTask(holder, 23));
+                                                source = new MaybeFlatten<>(maybe, mapper).doOnSuccess(new SyncTask(holder, 23));
                                             }
                                         }
                                     }
                                     TransactionsConsumer onSubscribe = new TransactionsConsumer(this, 0);
-                                    Consumer empty = Functions.EMPTY_CONSUMER;
+                                    Consumer empty = Functions.emptyConsumer();
                                     Action none = Functions.EMPTY_ACTION;
                                     // Only the subscribe hook is set: TransactionsConsumer kind 0
                                     // runs when the load starts, and every other hook is a no-op.
@@ -291,7 +289,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             // Kept in subscriptions so it is released along with the presenter's
                             // other work.
                             Disposable[] disposables = {interactor
-                                    .execute(this, new ScreenTask(15, interactor, item), new FeatureErrorHandler(interactor, 6))
+                                    .execute(this, new ScreenTask(15, interactor, item), new ScreenNavigationConsumer(interactor, 6))
                                     .subscribe()};
                             subscriptions.addAll(disposables);
                         }
@@ -310,11 +308,11 @@ public final class HistoryPresenter extends BaseScreenPresenter {
         switch (kind) {
             case 0:
                 super.onStop();
-                SubscriptionUtils.dispose(loadSubscription);
+                DisposableUtils.dispose(loadSubscription);
                 return;
             default:
                 super.onStop();
-                SubscriptionUtils.dispose(loadSubscription);
+                DisposableUtils.dispose(loadSubscription);
                 return;
         }
     }
@@ -333,7 +331,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                 updateProgress();
                 updateEmptyState();
                 // Groups kept from earlier starts are shown at once, before any new page arrives.
-                emit(JobsViewAction.SHOW_JOBS, (TreeMap) ((JobGroups) state).byDate);
+                emit(LocationAction.SHOW_JOBS, (TreeMap) ((JobGroups) state).byDate);
                 return;
             default:
                 {
@@ -372,7 +370,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             groups.add(job);
                         }
                     }
-                    emit(JobsViewAction.SHOW_JOBS, (TreeMap) groups.byDate);
+                    emit(LocationAction.SHOW_JOBS, (TreeMap) groups.byDate);
                 }
                 return;
             default:
@@ -386,14 +384,14 @@ public final class HistoryPresenter extends BaseScreenPresenter {
             case 0:
                 {
                     FeatureComponent featureComponent = ((CachedStore) component.coreModule).featureComponent();
-                    Ensure.notNull(featureComponent);
+                    Checks.notNull(featureComponent);
                     interactor = featureComponent;
                     return;
                 }
             default:
                 {
                     FeatureComponent featureComponent = ((CachedStore) component.coreModule).featureComponent();
-                    Ensure.notNull(featureComponent);
+                    Checks.notNull(featureComponent);
                     interactor = featureComponent;
                     return;
                 }
@@ -413,8 +411,8 @@ public final class HistoryPresenter extends BaseScreenPresenter {
         request.cursor = cursor;
         // The subscription is assigned before the progress and empty-state updates below, so they
         // see the load as running.
-        this.loadSubscription = manager.requestOrders(request).j(new SessionFunction(manager, 2)).e(new JobsConsumer(this, 0))
-                .h(new JobsHandler(this, 0)).l(new ResponseMapper(6)).e(new JobsConsumer(this, 1))
+        this.loadSubscription = manager.requestOrders(request).map(new SessionFunction(manager, 2)).doOnSuccess(new JobsConsumer(this, 0))
+                .doOnEvent(new JobsHandler(this, 0)).map(new ResponseMapper(6)).doOnSuccess(new JobsConsumer(this, 1))
                 .subscribe(new JobsHandler(this, 1));
         updateProgress();
         updateEmptyState();
@@ -465,11 +463,11 @@ public final class HistoryPresenter extends BaseScreenPresenter {
             String description = transaction.description;
             TransactionItem item = new TransactionItem(address, amount, balance, category, itemType, direction, timestamp,
                     description);
-            ((List) Map$_EL.computeIfAbsent(groups, DateKeys.dayOf(timestamp), new ListFactory(16))).add(item);
+            ((List) groups.computeIfAbsent(DateKeys.dayOf(timestamp), new ListFactory(16))).add(item);
         }
         // Computed over all held groups, so an empty batch still reports earlier transactions.
         boolean hasTransactions = !groups.isEmpty();
-        emit(TransactionsViewAction.SHOW_TRANSACTIONS, new TransactionsState(groups, hasTransactions));
+        emit(TopUpCommandType.SHOW_TRANSACTIONS, new TransactionsState(groups, hasTransactions));
     }
 
     public void updateEmptyState() {
@@ -478,13 +476,13 @@ public final class HistoryPresenter extends BaseScreenPresenter {
         // stays hidden during the first load.
         boolean empty = (subscription == null || subscription.isDisposed())
                 && ((TreeMap) ((JobGroups) state).byDate).isEmpty();
-        emit(JobsViewAction.SHOW_NO_ORDERS, empty);
+        emit(LocationAction.SHOW_NO_ORDERS, empty);
     }
 
     public void updateProgress() {
         Disposable subscription = this.loadSubscription;
         boolean loading = subscription != null && !subscription.isDisposed();
-        emit(JobsViewAction.SHOW_PROGRESS, loading);
+        emit(LocationAction.SHOW_PROGRESS, loading);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 		LocationPermissionChecker f = this.locationPermission;
 		Disposable disposable = f.locationSource
 				.providerState
-				.d()
+				.distinctUntilChanged()
 				.subscribe(new LocationConsumer(f, 21));
 		f.subscriptions.add(disposable);
 	}
@@ -159,7 +159,7 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 						.execute(this, new PermissionsCall(interactor, permission, requested),
 								new InteractorCall(interactor, 18))
 						.subscribe()};
-		compositeDisposable.f(permissionsInteractor);
+		compositeDisposable.addAll(permissionsInteractor);
 
 		return true;
 	}

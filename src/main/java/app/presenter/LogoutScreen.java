@@ -2,14 +2,14 @@ package app.presenter;
 
 import B8.SyncTask;
 import F7.LogoutCommandType;
-import I7.OneShotAction;
-import I7.ScreenTransition;
+import app.data.action.OneShotAction;
+import app.data.action.ScreenTransition;
 import J8.FormPresenter;
 import T7.BaseScreen;
 import app.di.AppComponent;
 import app.driver.ResultMapper;
-import t8.ScreenEvent;
-import t8.ScreenParams;
+import ui.ScreenEvent;
+import ui.ScreenParams;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
@@ -69,21 +70,21 @@ public final class LogoutScreen extends BaseScreen {
                 Z7.PermissionStore store = (Z7.PermissionStore) ((d8.PermissionHelper) this.permissionHelper).store;
                 // Takes every store entry and keeps those passing ResultMapper(4). It runs a
                 // PermissionAction for each one and completes when all of them have completed.
-                Observable observable = Observable.n(store.all());
+                Observable observable = Observable.fromIterable(store.all());
                 ResultMapper mapper = new ResultMapper(4);
                 observable.getClass();
                 ObservableFilter filter = new ObservableFilter(observable, mapper);
                 Z7.PermissionAction permissionAction = new Z7.PermissionAction(store, 1);
-                Completable completable = new ObservableFlatMapCompletableCompletable(filter, permissionAction);
+                Completable completable = new ObservableFlatMapCompletableCompletable(filter, permissionAction, false);
                 SyncTask syncTask = new SyncTask(this, 29);
-                Consumer consumer = Functions.d;
-                Action action = Functions.c;
-                Completable completable1 = completable.j(syncTask, consumer, action, action, action, action);
+                Consumer consumer = Functions.emptyConsumer();
+                Action action = Functions.EMPTY_ACTION;
+                Completable completable1 = new CompletablePeek(completable, syncTask, consumer, action, action, action, action);
                 // Runs once the combined work ends, after success or error.
                 OneShotAction finallyAction = new OneShotAction(this, 24);
                 completable1.getClass();
                 Disposable[] disposableArr = {new CompletableDoFinally(completable1, finallyAction).subscribe()};
-                this.disposer.f(disposableArr);
+                this.disposer.addAll(disposableArr);
                 return;
             default:
                 super.handleIntent(screenEvent);

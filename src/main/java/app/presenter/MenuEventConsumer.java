@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.actions.SideMenuAction;
+import Sc.SideMenuCommandType;
 import app.config.FareConfig;
 import app.domain.usecase.PayoutStream;
-import app.signal.ClearSignal;
+import signal.ClearSignal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -30,7 +30,7 @@ public final class MenuEventConsumer implements Consumer {
         switch (this.variant) {
             case 0:
                 List list = (List) obj;
-                SideMenuAction action = SideMenuAction.SET_MENU_ITEMS;
+                SideMenuCommandType action = SideMenuCommandType.SET_MENU_ITEMS;
                 SideMenuPresenter sideMenuPresenter = this.presenter;
                 sideMenuPresenter.postWithData(action, list);
                 return;

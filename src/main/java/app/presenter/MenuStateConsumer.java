@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.domain.usecase.PayoutStream;
-import app.model.Location2;
+import payout.Location;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -22,7 +22,7 @@ public final class MenuStateConsumer implements Consumer {
             // Variant 0 forwards payout updates. Other variants take the id of a pending payout to
             // drop.
             case 0:
-                this.stream.onPayoutUpdated((Location2) obj);
+                this.stream.onPayoutUpdated((Location) obj);
                 return;
             default:
                 PayoutStream payoutStream = this.stream;

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.ArrayList;
 
 import action.OrdersActionType;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import analytics.EventParams;
 import cache.OfferCache;
 import calendar.CalendarEvent;
@@ -32,8 +32,8 @@ import entity.Offer;
 import entity.Order;
 import factories.ScreenKey;
 import features.CalendarExporter;
-import guard.Checks;
-import icons.IconSet;
+import util.Checks;
+import qd.IconSet;
 import interactor.DriverInteractor;
 import interactor.InteractorCall;
 import interactor.InteractorErrorHandler;
@@ -116,9 +116,9 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 		// Both this snapshot of cached offers and the later cache updates feed the offer counts.
 		// Offers cached before onStart are therefore counted too.
 		ArrayList cached = syncUseCase.items.snapshot();
-		Observable offers = Observable.c(Observable.p(cached), updates);
+		Observable offers = Observable.concat(Observable.fromIterable(cached), updates);
 		ObservableMap offerCounts = new ObservableMap<>(offers, new RepositoryMapper(10));
-		Observable combined = Observable.a(taxiOrderStream, new ObservableMap<>(offerCounts, new OrdersFunction(12)), new OrdersFunction(13));
+		Observable combined = Observable.combineLatest(taxiOrderStream, new ObservableMap<>(offerCounts, new OrdersFunction(12)), new OrdersFunction(13));
 		// Publish with ref count lets the two subscriptions below share one upstream subscription
 		// to the combined counts.
 		ObservablePublish publish = new ObservablePublish<>(combined);
@@ -138,17 +138,17 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				sessionChanges,
 				orderUpdates,
 				offerUpdates,
-				Observable.a(orderTypes.d(), authorizationState, new OrdersFunction(14))
-						.v(new PresenterMapper(this, 22))
-						.v(new OrdersFunction(15))
+				Observable.combineLatest(orderTypes.distinctUntilChanged(), authorizationState, new OrdersFunction(14))
+						.map(new PresenterMapper(this, 22))
+						.map(new OrdersFunction(15))
 						.subscribe(new OrdersEventConsumer(this, 6)),
-				new ObservableTake<>(containsOwnOrderSource)
+				new ObservableTake<>(containsOwnOrderSource, 1)
 						.subscribe(new OrdersEventConsumer(this, 1)),
-				Observable.a(containsOwnOrderSource,
+				Observable.combineLatest(containsOwnOrderSource,
 								orderTypes,
 								new OrdersFunction(10))
 						.subscribe(new OrdersEventConsumer(this, 2))};
-		compositeDisposable.f(disposables);
+		compositeDisposable.addAll(disposables);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				if (saving == null || saving.isDisposed()) {
 					Preferences settingData = ((Preferences) hintsSource.preferences).copy();
 					settingData.preordersWhenOffline = reputation;
-					Completable schedulingTask = hintsSource.save(settingData).l(new ErrorFilter(27));
+					Completable schedulingTask = hintsSource.save(settingData).onErrorComplete(new ErrorFilter(27));
 					// Caching the save lets updateProgress subscribe to the same run without
 					// starting a second save.
 					CompletableCache cache = (CompletableCache) (hintsSource.saveTask = new CompletableCache(schedulingTask));
@@ -190,7 +190,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 					// Stored in the session so the guard above and updateProgress can tell whether
 					// a save is still running.
 					hintsSource.saveDisposable = new CompletableDoFinally(cache, finish)
-							.l(new ErrorFilter(27))
+							.onErrorComplete(new ErrorFilter(27))
 							.subscribe();
 				}
 				// Runs after the save may have started, so progress appears for a save begun just
@@ -210,14 +210,14 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				if (targetEvent.type() == JobType.ORDER) {
 					DriverInteractor interactor = orderInteractor;
 					Order order = (Order) targetEvent;
-					disposables.f(interactor.execute(this, new OrderCall(interactor, order, 0), new InteractorErrorHandler(interactor, 7))
+					disposables.addAll(interactor.execute(this, new OrderCall(interactor, order, 0), new InteractorErrorHandler(interactor, 7))
 							.subscribe());
 					break;
 				}
 				if (targetEvent.type() == JobType.OFFER) {
 					DriverInteractor interactor = orderInteractor;
 					Offer offerEvent = (Offer) targetEvent;
-					disposables.f(interactor.execute(this, new OfferCall(interactor, offerEvent, 0), new InteractorErrorHandler(interactor, 4))
+					disposables.addAll(interactor.execute(this, new OfferCall(interactor, offerEvent, 0), new InteractorErrorHandler(interactor, 4))
 							.subscribe(new JobConsumer(17, this, targetEvent)));
 				}
 				break;
@@ -228,7 +228,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				if (offer.response != null) {
 					break;
 				}
-				disposables.f(offerRepository
+				disposables.addAll(offerRepository
 						.accept(offer)
 						.subscribe(orderEventConsumer));
 				break;
@@ -238,7 +238,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				break;
 			case 6: {
 				DriverInteractor interactor = orderInteractor;
-				disposables.f(interactor.execute(this, new InteractorTask(interactor, 16), new InteractorCall(interactor, 13))
+				disposables.addAll(interactor.execute(this, new InteractorTask(interactor, 16), new InteractorCall(interactor, 13))
 						.subscribe());
 				break;
 			}
@@ -307,7 +307,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 		if (activeCall != null) {
 			emitWith(OrdersCommand.SHOW_PROGRESS, Boolean.TRUE);
 			Disposable uiUpdateSubscription = activeCall
-					.g(new PresenterAction(this, 2))
+					.doFinally(new PresenterAction(this, 2))
 					.subscribe();
 			// Kept so onStop can dispose the watch.
 			this.progressDisposable = uiUpdateSubscription;

@@ -1,27 +1,23 @@
 package app.presenter;
 
-import app.actions.ScreenCallback;
-import app.adapters.DataAdapter;
-import app.binding.Binder;
 import app.cache.CachedStore;
 import app.callbacks.PairedCallback;
-import app.checks.Checks;
+import util.Checks;
 import app.bridge.CombinerFactory;
-import app.commands.PaymentDialog;
-import app.components.ComponentBuilder;
+import app.actions.PaymentAction;
+import app.di.AppComponent;
 import app.config.FareConfig;
-import app.connection.AccountConnection;
-import app.context.ScreenContext;
-import app.data.Accounts;
-import app.data.Clock;
+import records.RecordStore;
+import ub.ScreenContext;
+import core.InvoiceService;
+import core.PaymentService;
 import app.data.DataSource;
-import app.data.Fees;
-import app.data.Pix;
+import core.AccountService;
+import core.CardService;
 import app.data.Provider;
-import app.data.RegistryHolder;
 import app.core2.Resolver;
-import app.data.Store;
-import app.data.Writer;
+import core.SourceService;
+import core.RefundService;
 import app.events.PaymentEvent;
 import app.events.PaymentEventType;
 import app.factory.ActivityNavigator;
@@ -29,22 +25,19 @@ import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
 import app.factory.TransitionScreenFactory;
 import common.FunctionDispatcher;
-import app.guard.Guard;
-import app.inject.ValueSource;
-import app.logging.Logger;
-import app.modules.AppModule;
-import app.money.Money;
+import logging.Logger;
+import app.startup.AppModule;
+import model.Money;
 import app.dispatch.Lifecycle;
 import app.payment.PaymentArgs;
-import app.payment.PaymentRequest;
-import app.paymentscreen.PaymentMethodType;
+import app.payment.PaymentSelection;
+import app.screen.ScreenTab;
 import app.paymentscreen.PaymentScreenAction;
 import app.paymentscreen.PaymentScreenController;
 import app.screen.ScreenPresenter;
-import app.providers.ValueProvider;
 import app.core2.Registry;
 import app.screen.ActionBinding;
-import app.screen.LoggingConsumer;
+import ui.LoggingConsumer;
 import app.screen.ScreenController;
 import app.screenapi.ScreenEvent;
 import app.screenapi.ScreenParams;
@@ -56,10 +49,10 @@ import app.deeplink.WalletLinkBuilder;
 import app.texts.Texts;
 import app.tracking.EventTracker;
 import app.presentation.MultiFunction;
-import app.wallet.payments.Address;
-import app.wallet.payments.WalletBalance;
+import model.Address;
+import model.WalletBalance;
 import app.wallet.payments.PaymentAccountSource;
-import app.wallet.service.PixAdapter;
+import services.ServiceHolder;
 import app.wallet.payments.WalletService;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -75,23 +68,23 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Set;
 
 public final class PaymentPresenter extends BaseScreenPresenter {
    public final PayoutStream bindings;
-   public Binder cardFactory;
-   public ValueProvider cardProvider;
+   public ServiceHolder cardFactory;
+   public ServiceHolder cardProvider;
    public FeatureComponent interactor;
-   public Binder orderFactory;
+   public ServiceHolder orderFactory;
    public List paymentOptions;
    public WalletService paymentFlow;
    public com.google.firebase.messaging.q_2 notifier;
    public List selectedOptions;
    public PaymentStore stateHolder;
-   public ValueProvider walletProvider;
+   public ServiceHolder walletProvider;
 
    /**
     * The body reads stateHolder, notifier and session() before any field assignment here, so they
@@ -124,34 +117,34 @@ public final class PaymentPresenter extends BaseScreenPresenter {
             observer1.onNext(Optional.ofNullable(null));
          }
 
-         this.setState(PaymentDialog.SHOW_PAYMENT_PROCESSING_DIALOG, args.dialogData);
+         this.setState(PaymentAction.SHOW_PAYMENT_PROCESSING_DIALOG, args.dialogData);
          // The callback runs only when a cached config is present. With no cached config, only the
          // processing dialog state is set.
          this.getCachedConfig().ifPresent(new PairedCallback(2, this, args));
       }
 
       BehaviorSubject readySubject = session().readySubject;
-      PaymentFunction readyMapper = new PaymentFunction(this, 7);
+      PaymentOptionsMapper readyMapper = new PaymentOptionsMapper(this, 7);
       // The ready stream is mapped by kind 7 and tapped by consumer 1. Its output is then joined
       // with the bindings' value subject through combineFunction.
-      Observable observable = new ObservableMap<>(readySubject, readyMapper).f(new PaymentConsumer(this, 1));
+      Observable observable = new ObservableMap<>(readySubject, readyMapper).doOnNext(new SideMenuUpdater(this, 1));
       MultiFunction combineFunction = new MultiFunction(23);
-      Disposable disposable = Observable.a(observable, (BehaviorSubject) this.bindings.valueSubject, combineFunction).subscribe(new PaymentConsumer(this, 2));
+      Disposable disposable = Observable.combineLatest(observable, (BehaviorSubject) this.bindings.valueSubject, combineFunction).subscribe(new SideMenuUpdater(this, 2));
       // Order updates and removed keys are routed into the same bindings object. Dispatcher kind 0
       // handles updates and kind 1 handles removals.
       CallbackDispatcher orderDispatcher = new CallbackDispatcher(this.bindings, 0);
       Disposable disposable1 = session.orderUpdateSubject.subscribe(orderDispatcher);
       CallbackDispatcher removedDispatcher = new CallbackDispatcher(this.bindings, 1);
       Disposable disposable2 = session.removedKeysSubject.subscribe(removedDispatcher);
-      PaymentConsumer updateConsumer = new PaymentConsumer(this, 3);
+      SideMenuUpdater updateConsumer = new SideMenuUpdater(this, 3);
       Disposable disposable3 = session.optionalRouteSubject.subscribe(updateConsumer);
       Observable observable1 = this.notifier.n();
       FunctionDispatcher dispatcher = new FunctionDispatcher(25);
       // All five subscriptions go into one composite, so they are released together with the
       // presenter's other disposables.
       Disposable[] subscriptions = new Disposable[]{disposable, disposable1, disposable2, disposable3,
-            new ObservableMap<>(observable1, dispatcher).f(new PaymentConsumer(this, 4)).subscribe()};
-      this.disposables.f(subscriptions);
+            new ObservableMap<>(observable1, dispatcher).doOnNext(new SideMenuUpdater(this, 4)).subscribe()};
+      this.disposables.addAll(subscriptions);
    }
 
    @Override
@@ -164,18 +157,18 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       if (ordinal != 0) {
          // This notification is the fallback when the required option list is null, or, for
          // ordinal 1, empty.
-         PaymentDialog dialog = PaymentDialog.SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION;
+         PaymentAction dialog = PaymentAction.SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION;
          CompositeDisposable disposables1 = this.disposables;
          if (ordinal != 1) {
             if (ordinal != 2) {
                if (ordinal != 3) {
                   if (ordinal == 4) {
-                     this.showDialog(PaymentDialog.HIDE_PAYMENT_PROCESSING_DIALOG);
+                     this.showDialog(PaymentAction.HIDE_PAYMENT_PROCESSING_DIALOG);
                   }
                } else {
-                  // Ordinal-based again: reordering PaymentMethodType changes which screen each
+                  // Ordinal-based again: reordering ScreenTab changes which screen each
                   // method opens. Ordinals above 3 open nothing.
-                  int methodOrdinal = ((PaymentMethodType) event1.payload).ordinal();
+                  int methodOrdinal = ((ScreenTab) event1.payload).ordinal();
                   if (methodOrdinal != 0) {
                      if (methodOrdinal != 1) {
                         if (methodOrdinal != 2) {
@@ -184,17 +177,17 @@ public final class PaymentPresenter extends BaseScreenPresenter {
                               Disposable subscription = interactor.open(this, new ControllerFactory(interactor, 20), new ActivityNavigator(interactor, 21)).subscribe();
                               // Each screen-opening subscription is added to the composite so it
                               // is disposed along with the presenter.
-                              disposables1.f(subscription);
+                              disposables1.add(subscription);
                            }
                         } else {
                            FeatureComponent interactor = this.interactor;
                            Disposable subscription = interactor.open(this, new ControllerFactory(interactor, 18), new ActivityNavigator(interactor, 17)).subscribe();
-                           disposables1.f(subscription);
+                           disposables1.add(subscription);
                         }
                      } else {
                         FeatureComponent interactor = this.interactor;
                         Disposable subscription = interactor.open(this, new ControllerFactory(interactor, 17), new ActivityNavigator(interactor, 16)).subscribe();
-                        disposables1.f(subscription);
+                        disposables1.add(subscription);
                      }
                   } else {
                      // Method 0 needs paymentOptions. Without them, the add-credit notification is
@@ -203,7 +196,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
                      if (options != null) {
                         FeatureComponent interactor = this.interactor;
                         Disposable subscription = interactor.open(this, new TransitionScreenFactory(interactor, options, 2), new ActivityNavigator(interactor, 19)).subscribe();
-                        disposables1.f(subscription);
+                        disposables1.add(subscription);
                      } else {
                         this.showDialog(dialog);
                      }
@@ -212,14 +205,14 @@ public final class PaymentPresenter extends BaseScreenPresenter {
             } else {
                FeatureComponent interactor = this.interactor;
                Disposable subscription = interactor.open(this, new ControllerFactory(interactor, 15), new ActivityNavigator(interactor, 12)).subscribe();
-               disposables1.f(subscription);
+               disposables1.add(subscription);
             }
          } else {
             List options = this.selectedOptions;
             // The payment flow starts only with at least one selected option. An empty or null
             // list shows the add-credit notification.
             if (options != null && !options.isEmpty()) {
-               PaymentRequest request = new PaymentRequest();
+               PaymentSelection request = new PaymentSelection();
                request.address = Address.DEFAULT;
                // The fare uses the currency from the session's driver profile, and the address is
                // the default one.
@@ -227,30 +220,30 @@ public final class PaymentPresenter extends BaseScreenPresenter {
                Observable observable = this.notifier.n();
                // Only one element of the notifier stream is used to build the request. Later
                // emissions do not restart the flow.
-               ObservableElementAtSingle single = new ObservableElementAtSingle<>(observable);
+               ObservableElementAtSingle single = new ObservableElementAtSingle<>(observable, 0L, null);
                RequestMapper requestMapper = new RequestMapper(request, 0);
                SingleMap singleMap = new SingleMap<>(single, requestMapper);
-               Maybe maybe = singleMap.w();
+               Maybe maybe = singleMap.toMaybe();
                // Each step of the payment flow is chained in order.
-               PaymentFunction step0 = new PaymentFunction(this, 0);
+               PaymentOptionsMapper step0 = new PaymentOptionsMapper(this, 0);
                MaybeFlatten maybesFlatten = new MaybeFlatten<>(maybe, step0);
-               PaymentFunction step1 = new PaymentFunction(this, 1);
+               PaymentOptionsMapper step1 = new PaymentOptionsMapper(this, 1);
                maybesFlatten = new MaybeFlatten<>(maybesFlatten, step1);
-               PaymentFunction step2 = new PaymentFunction(this, 2);
+               PaymentOptionsMapper step2 = new PaymentOptionsMapper(this, 2);
                maybesFlatten = new MaybeFlatten<>(maybesFlatten, step2);
-               PaymentFunction step3 = new PaymentFunction(this, 3);
+               PaymentOptionsMapper step3 = new PaymentOptionsMapper(this, 3);
                maybesFlatten = new MaybeFlatten<>(maybesFlatten, step3);
-               PaymentFunction step4 = new PaymentFunction(this, 4);
+               PaymentOptionsMapper step4 = new PaymentOptionsMapper(this, 4);
                maybesFlatten = new MaybeFlatten<>(maybesFlatten, step4);
-               PaymentFunction step5 = new PaymentFunction(this, 5);
+               PaymentOptionsMapper step5 = new PaymentOptionsMapper(this, 5);
                maybesFlatten = new MaybeFlatten<>(maybesFlatten, step5);
-               PaymentFunction step6 = new PaymentFunction(this, 6);
+               PaymentOptionsMapper step6 = new PaymentOptionsMapper(this, 6);
                Maybe maybe1 = new MaybeFlatten<>(maybesFlatten, step6);
                Logger logger1 = this.logger;
                // Errors and completion of the chained steps are reported through the logger. The
                // subscription joins the composite for disposal.
-               Disposable subscription = maybe1.f(new LoggingConsumer(logger1, 7)).r(Functions.g).subscribe();
-               disposables1.f(subscription);
+               Disposable subscription = maybe1.doOnError(new LoggingConsumer(logger1, 7)).onErrorComplete(Functions.alwaysTrue()).subscribe();
+               disposables1.add(subscription);
             } else {
                this.showDialog(dialog);
             }
@@ -261,42 +254,42 @@ public final class PaymentPresenter extends BaseScreenPresenter {
    }
 
    @Override
-   public final void injectDependencies(ComponentBuilder builder) {
+   public final void injectDependencies(AppComponent builder) {
       AppModule appModule = (AppModule) builder.appModule;
       Provider provider = (Provider) appModule.providerSupplier.get();
-      this.orderFactory = new Binder(provider, 28);
+      this.orderFactory = new ServiceHolder(provider, 28);
       CachedStore cachedStore = (CachedStore) builder.cache;
       FeatureComponent featureComponent = cachedStore.featureComponent();
       Checks.checkNotNull(featureComponent);
       this.interactor = featureComponent;
-      Set options = (Set) ((ValueSource) cachedStore.optionsSupplier).get();
+      Set options = (Set) ((inject.Provider) cachedStore.optionsSupplier).get();
       Checks.checkNotNull(options);
       com.google.firebase.messaging.q_2 notifier1 = builder.notifier();
-      RegistryHolder registry = (RegistryHolder) appModule.registryHolderSupplier.get();
+      Registry registry = (Registry) appModule.registryHolderSupplier.get();
       Checks.checkNotNull(registry);
       Lifecycle lifecycle = (Lifecycle) builder.lifecycle;
       lifecycle.prepare();
       Checks.checkNotNull((DataSource) appModule.dataSourceSupplier.get());
       Resolver resolver = (Resolver) appModule.resolverSupplier.get();
       Checks.checkNotNull(resolver);
-      Writer writer = (Writer) appModule.writerSupplier.get();
+      RefundService writer = (RefundService) appModule.writerSupplier.get();
       Checks.checkNotNull(writer);
       PaymentAccountSource paymentAccountSource = appModule.paymentAccountSource();
       // The account connection is created locally with false, not taken from the module.
-      AccountConnection accountConnection = new AccountConnection(false);
-      Guard.requireProvided(appModule.guardedSupplier.get());
-      Clock clock = (Clock) appModule.clockSupplier.get();
+      RecordStore accountConnection = new RecordStore(false);
+      Checks.requireProvided(appModule.guardedSupplier.get());
+      PaymentService clock = (PaymentService) appModule.clockSupplier.get();
       Checks.checkNotNull(clock);
-      Store store = (Store) appModule.storeSupplier.get();
+      SourceService store = (SourceService) appModule.storeSupplier.get();
       Checks.checkNotNull(store);
-      Fees fees = (Fees) appModule.feesSupplier.get();
+      AccountService fees = (AccountService) appModule.feesSupplier.get();
       Checks.checkNotNull(fees);
-      Pix pix = (Pix) appModule.pixSupplier.get();
+      CardService pix = (CardService) appModule.pixSupplier.get();
       Checks.checkNotNull(pix);
-      Accounts accounts = (Accounts) appModule.accountsSupplier.get();
+      InvoiceService accounts = (InvoiceService) appModule.accountsSupplier.get();
       Checks.checkNotNull(accounts);
       WalletLinkBuilder walletLinks = (WalletLinkBuilder) builder.walletLinks.get();
-      ComponentBuilder parent = (ComponentBuilder) builder.parent;
+      AppComponent parent = (AppComponent) builder.parent;
       EventTracker tracker = (EventTracker) parent.trackerSupplier.get();
       Checks.checkNotNull(tracker);
       // The inner WalletService gets the resolved values directly. The outer one built below gets
@@ -306,40 +299,40 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       lifecycle.prepare();
       Resolver resolver1 = (Resolver) appModule.resolverSupplier.get();
       Checks.checkNotNull(resolver1);
-      ValueProvider resolverProvider = new ValueProvider(resolver1, 5);
+      ServiceHolder resolverProvider = new ServiceHolder(resolver1, 5);
       AppModule appModule1 = (AppModule) builder.appModule;
-      Writer writer1 = (Writer) appModule1.writerSupplier.get();
+      RefundService writer1 = (RefundService) appModule1.writerSupplier.get();
       Checks.checkNotNull(writer1);
-      ValueProvider writerProvider = new ValueProvider(writer1, 7);
-      Clock clock1 = (Clock) appModule.clockSupplier.get();
+      ServiceHolder writerProvider = new ServiceHolder(writer1, 7);
+      PaymentService clock1 = (PaymentService) appModule.clockSupplier.get();
       Checks.checkNotNull(clock1);
-      DataAdapter clockAdapter = new DataAdapter(clock1, 8);
-      Store store1 = (Store) appModule.storeSupplier.get();
+      ServiceHolder clockAdapter = new ServiceHolder(clock1, 8);
+      SourceService store1 = (SourceService) appModule.storeSupplier.get();
       Checks.checkNotNull(store1);
-      DataAdapter storeAdapter = new DataAdapter(store1, 7);
-      Fees fees1 = (Fees) appModule1.feesSupplier.get();
+      ServiceHolder storeAdapter = new ServiceHolder(store1, 7);
+      AccountService fees1 = (AccountService) appModule1.feesSupplier.get();
       Checks.checkNotNull(fees1);
-      Binder costs = new Binder(fees1, 29);
-      Pix pix1 = (Pix) appModule.pixSupplier.get();
+      ServiceHolder costs = new ServiceHolder(fees1, 29);
+      CardService pix1 = (CardService) appModule.pixSupplier.get();
       Checks.checkNotNull(pix1);
-      PixAdapter rules = new PixAdapter(pix1, 0);
-      Accounts accounts1 = (Accounts) appModule1.accountsSupplier.get();
+      ServiceHolder rules = new ServiceHolder(pix1, 0);
+      InvoiceService accounts1 = (InvoiceService) appModule1.accountsSupplier.get();
       Checks.checkNotNull(accounts1);
-      ValueProvider currency = new ValueProvider(accounts1, 6);
+      ServiceHolder currency = new ServiceHolder(accounts1, 6);
       this.paymentFlow = new WalletService(options, notifier1, paymentLink, resolverProvider, writerProvider, clockAdapter, storeAdapter, costs, rules, currency);
       // notifier is fetched from the builder a second time here. The constructor and handleEvent
       // read this field, while paymentFlow receives notifier1.
       this.notifier = builder.notifier();
-      Fees fees2 = (Fees) appModule1.feesSupplier.get();
+      AccountService fees2 = (AccountService) appModule1.feesSupplier.get();
       Checks.checkNotNull(fees2);
-      // Uses the same Binder kind, 29, and the same fees supplier as costs above.
-      this.cardFactory = new Binder(fees2, 29);
-      Accounts accounts2 = (Accounts) appModule1.accountsSupplier.get();
+      // Uses the same holder kind, 29, and the same fees supplier as costs above.
+      this.cardFactory = new ServiceHolder(fees2, 29);
+      InvoiceService accounts2 = (InvoiceService) appModule1.accountsSupplier.get();
       Checks.checkNotNull(accounts2);
-      this.cardProvider = new ValueProvider(accounts2, 6);
-      Writer writer2 = (Writer) appModule1.writerSupplier.get();
+      this.cardProvider = new ServiceHolder(accounts2, 6);
+      RefundService writer2 = (RefundService) appModule1.writerSupplier.get();
       Checks.checkNotNull(writer2);
-      this.walletProvider = new ValueProvider(writer2, 7);
+      this.walletProvider = new ServiceHolder(writer2, 7);
       Storage storage = parent.storage();
       Checks.checkNotNull(storage);
       this.stateHolder = new PaymentStore(storage);
@@ -348,7 +341,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
    public final void setBalance(WalletBalance balance) {
       // A null balance is replaced with a zero balance in the driver profile's currency, so
       // SET_BALANCE never receives null.
-      this.setState(PaymentDialog.SET_BALANCE, balance == null ? new WalletBalance(Long.valueOf(0L), ((FareConfig) this.session().driverProfile).currency) : balance);
+      this.setState(PaymentAction.SET_BALANCE, balance == null ? new WalletBalance(Long.valueOf(0L), ((FareConfig) this.session().driverProfile).currency) : balance);
    }
 
    @Override
@@ -362,7 +355,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       view.backButton.setValue(controller.icons.byName("ARROW_LEFT"));
       view.payoutStripe.setValue(texts.payoutStripeText());
       view.transactionHistory.setValue(texts.transactionHistoryText());
-      view.receiptSettings.setHandler(new ScreenCallback(controller, 1));
+      view.receiptSettings.setHandler(new PaymentScreenAction(controller, 1));
       controller.register(new ActionBinding(new PaymentScreenAction(controller, 0), 9));
       return controller;
    }

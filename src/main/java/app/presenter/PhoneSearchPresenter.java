@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapSingle;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import action.PhoneSearchActionType;
 import clicks.ClickHandler;
@@ -15,16 +15,16 @@ import command.PhoneSearchCommand;
 import contacts.ContactsRepository;
 import app.di.AppComponent;
 import entity.Contact;
-import entity.SearchType;
+import app.search.SearchType;
 import factories.ProviderAdapter;
 import factories.ScreenKey;
 import features.SearchFilter;
 import formatting.TextFormatter;
-import guard.Checks;
-import icons.IconSet;
+import util.Checks;
+import qd.IconSet;
 import interactor.DriverInteractor;
 import interactor.InteractorCall;
-import interactor.ResultMapper;
+import app.driver.ResultMapper;
 import labels.ScreenStrings;
 import layouts.PhoneSearchLayout;
 import location.Address;
@@ -54,7 +54,7 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 	 * Optional. A PublishSubject keeps no value, so only subscribers present at the time of onNext
 	 * receive it.
 	 */
-	public final PublishSubject queryInput = new PublishSubject<>();
+	public final PublishSubject queryInput = PublishSubject.create();
 	public DriverInteractor interactor;
 
 	public SearchFilter searchFilter;
@@ -101,9 +101,9 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 		emit(PhoneSearchCommand.REQUEST_INPUT_FOCUS);
 		// With switch-map, a newer query drops the lookup still running for an older one, so only
 		// the latest query's result reaches consumer type 2.
-		Disposable[] disposables = {new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21))
+		Disposable[] disposables = {new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
 				.subscribe(new PhoneSearchConsumer(this, 2))};
-		compositeDisposable.f(disposables);
+		compositeDisposable.addAll(disposables);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 				Disposable[] disposables = {
 						new MaybeMap<>(maybe, new ResultMapper(8))
 								.subscribe(new PhoneSearchConsumer(this, 1))};
-				compositeDisposable.f(disposables);
+				compositeDisposable.addAll(disposables);
 				return;
 			}
 			default:

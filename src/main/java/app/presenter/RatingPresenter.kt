@@ -12,8 +12,8 @@ import config.RemoteConfig
 import events.RatingEvent
 import events.RatingEventType
 import feature.FeatureModule
-import flow.FlowNavigator
-import flow.NavigatorFallback
+import app.factory.FeatureComponent as FlowNavigator
+import app.factory.ScreenNavigationConsumer as NavigatorFallback
 import flow.OrderStep
 import app.di.AppComponent
 import io.reactivex.rxjava3.core.Completable
@@ -30,11 +30,11 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.subjects.Subject
-import `j$`.util.Optional
-import log.Logger
+import java.util.Optional
+import logging.Logger
 import model.PaymentType
 import model.RatingRequest
-import navigation.ScreenContext
+import ub.ScreenContext
 import order.OrderState
 import orders.OrderCalculator
 import payment.PaymentSummary
@@ -43,14 +43,14 @@ import rating.RatingView
 import review.ReviewClient
 import review.ReviewService
 import review.ScopeHolder
-import core.AppGraph
+import graph.AppGraph
 import profile.ToolbarController
 import screen.ScreenEvent
 import screen.ScreenParams
 import services.ReviewFunctions
 import services.ReviewRequester
-import storage.PreferenceStore
-import tasks.TaskSource
+import app.prefs.PreferenceStore
+import taskrx.TaskSource
 import ui.LoggingConsumer
 import ui.ScreenController
 import util.Checks
@@ -108,21 +108,21 @@ class RatingPresenter(
                         val filtered = ObservableFilter(activityEvents, ReviewFunctions.FILTER)
                         val mapped = ObservableMap(filtered, ReviewFunctions.MAPPER)
                         val take = ObservableTake(mapped, 1L)
-                        val single = ObservableSingleSingle(take, null)
+                        val single = ObservableSingleSingle<Any>(take, null)
                         val task: Task<Any> = client.requestFlow()
-                        val zipped = Single.zip(single, Single.c(TaskSource(task)), ReviewFunctions.ZIPPER)
+                        val zipped = Single.zip(single, Single.create(TaskSource(task)), ReviewFunctions.ZIPPER)
                         val flow = SingleMap(zipped, ReviewFlowMapper(client, 26))
                         val launch: Completable = SingleFlatMapCompletable(flow, ReviewFunctions.LAUNCHER)
-                        val withCallback = launch.h(ViewCallback())
-                        val logged = withCallback.i(LoggingConsumer(reviewManager.logger as Logger, 1))
-                        completable = logged.l(Functions.g)
+                        val withCallback = launch.doOnComplete(ViewCallback())
+                        val logged = withCallback.doOnError(LoggingConsumer(reviewManager.logger as Logger, 1))
+                        completable = logged.onErrorComplete(Functions.alwaysTrue())
                     } else {
                         completable = CompletableEmpty.INSTANCE
                     }
                 } else {
                     completable = CompletableEmpty.INSTANCE
                 }
-                disposables.f(completable.subscribe())
+                disposables.add(completable.subscribe())
             }
 
             1 -> {
@@ -142,8 +142,8 @@ class RatingPresenter(
                     val navigator = interactor
                     val completable: Completable =
                         navigator.run(this, OrderStep(navigator, order, 3), NavigatorFallback(navigator, 20))
-                    val logged = completable.i(LoggingConsumer(logger, 11))
-                    disposables.f(logged.l(Functions.g).subscribe(ViewCallback(this, 28)))
+                    val logged = completable.doOnError(LoggingConsumer(logger, 11))
+                    disposables.add(logged.onErrorComplete(Functions.alwaysTrue()).subscribe(ViewCallback(this, 28)))
                 }
             }
         }
@@ -166,7 +166,7 @@ class RatingPresenter(
         post(ActionMessage(RatingAction.SHOW_ORDER_PAYMENT_STATUS, showOrderPaymentStatus))
     }
 
-    override fun inject(graph: AppComponent) {
+    override fun injectDependencies(graph: AppComponent) {
         val component = (graph.holder as ScopeHolder).component as AppComponent
         val reviewRequester = (component.owner as AppGraph).services.reviewRequester.get() as ReviewRequester
         Checks.requireInjected(reviewRequester)

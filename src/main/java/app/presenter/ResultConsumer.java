@@ -1,6 +1,6 @@
 package app.presenter;
 
-import F9.WalletBalance;
+import model.WalletBalance;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

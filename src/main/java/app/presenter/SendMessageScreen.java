@@ -1,7 +1,7 @@
 package app.presenter;
 
-import F9.Currency;
-import F9.WalletBalance;
+import model.Currency;
+import model.WalletBalance;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -13,16 +13,16 @@ import U7.DelegatingHandler;
 import app.di.AppComponent;
 import app.driver.ResultMapper;
 import fd.RideUseCase;
-import jd.ChatEvent;
+import entity.Contact;
 import jd.TransferType;
-import t8.ScreenEvent;
-import t8.ScreenParams;
+import ui.ScreenEvent;
+import ui.ScreenParams;
 
 import se.MessageRequest;
 import se.ActiveSession;
 
 import ub.ScreenContext;
-import Mc.CachedStore;
+import app.cache.CachedStore;
 import R4.Preconditions;
 
 /**
@@ -33,7 +33,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
 
     public Long amount;
     public Currency currency;
-    public final ChatEvent recipient;
+    public final Contact recipient;
     public boolean sent = false;
     public boolean sending;
     public boolean sendFailed;
@@ -41,7 +41,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     public String messageText;
     public V2.ViewModel viewModel;
 
-    public SendMessageScreen(ScreenContext screenContext, ChatEvent chatEvent, TransferType transferType) {
+    public SendMessageScreen(ScreenContext screenContext, Contact chatEvent, TransferType transferType) {
         super(screenContext);
         this.recipient = chatEvent;
         this.transferType = transferType;
@@ -49,7 +49,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
         // Subscribed in the constructor so the currency is set once the component is ready, before
         // onStart.
         Disposable[] disposableArr = {component().readySubject.subscribe(new ResultConsumer(this, 0))};
-        this.disposer.f(disposableArr);
+        this.disposer.addAll(disposableArr);
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class SendMessageScreen extends BaseScreenPresenter {
                 Single single = ((RideUseCase) handler.delegate).api.send(request);
                 ResultMapper mapper = new ResultMapper(5);
                 SingleMap map = new SingleMap(single, mapper);
-                OnTheWayAnimationListener finallyListener = new OnTheWayAnimationListener(this, 3);
+                ViewResetAction finallyListener = new ViewResetAction(this, 3);
                 Disposable[] disposableArr = {new SingleDoFinally(map, finallyListener).subscribe(new ResultConsumer(this, 1))};
-                this.disposer.f(disposableArr);
+                this.disposer.addAll(disposableArr);
                 return;
 
             case 4:

@@ -2,19 +2,18 @@ package app.presenter;
 
 import app.callbacks.PresenterCallback;
 import app.config.mapping.ConfigMappers;
-import app.context.ScreenContext;
+import ub.ScreenContext;
 import app.data.AppRepository;
 import app.di.AppComponent;
 import app.di.Providers;
 import app.domain.usecase.PayoutStream;
-import app.domain.usecase.RideRepository;
-import app.events.ScreenEvent;
-import app.events.ScreenParams;
+import app.domain.usecase.RideSessionManager;
+import app.screenapi.ScreenEvent;
+import app.screenapi.ScreenParams;
 import app.factory.ActivityNavigator;
 import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
-import app.flow.FlowHandle;
 import app.holders.ServiceHolder;
 import app.holders.StoreHolder;
 import app.mapping.ValueMappers;
@@ -22,17 +21,18 @@ import app.orders.OrderRepository;
 import app.orders.state.OrderState;
 import app.prefs.PreferenceStore;
 import app.rx.SubscribeCallbacks;
-import app.screen.controller.ScreenController;
+import app.screen.ScreenController;
 import app.settings.Clock;
 import app.settings.SettingFlag;
 import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
 import app.sidemenu.view.SideMenuScreenController;
-import app.signal.ClearSignal;
+import signal.ClearSignal;
 import app.update.UpdateManager;
 import app.update.UpdateType;
 import app.util.FareCalculator;
 import app.util.OptionalMappers;
+import mvp.BasePresenter;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
@@ -50,14 +50,14 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.SingleSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Presenter for the side menu. createController must run before onStart or handleEvent, because it
  * sets the repositories and holders those methods dereference.
  */
-public final class SideMenuPresenter extends FlowHandle {
+public final class SideMenuPresenter extends BasePresenter {
     public FeatureComponent driverRepository;
     public OrderRepository orderRepository;
     public final PayoutStream menuState;
@@ -74,8 +74,8 @@ public final class SideMenuPresenter extends FlowHandle {
 
     public SideMenuPresenter(ScreenContext screenContext) {
         super(screenContext);
-        RideRepository repository = repository();
-        this.actionSubject = new PublishSubject<>();
+        RideSessionManager repository = repository();
+        this.actionSubject = PublishSubject.create();
         this.menuState = new PayoutStream(repository.activeOrders.values(), new PresenterCallback(this, 21));
         this.eventMapper = new SideMenuMapper(3);
     }
@@ -131,7 +131,7 @@ public final class SideMenuPresenter extends FlowHandle {
             // driverRepository yet.
             featureComponent.getClass();
 
-            compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 8), new ActivityNavigator(featureComponent, 4)).subscribe());
+            compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 8), new ActivityNavigator(featureComponent, 4)).subscribe());
             return;
         }
         if (ordinal2 == 1) {
@@ -139,7 +139,7 @@ public final class SideMenuPresenter extends FlowHandle {
             driverSideMenuPresenter = this.driverKey;
             featureComponent.getClass();
 
-            compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 13), new ActivityNavigator(featureComponent, 9)).subscribe());
+            compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 13), new ActivityNavigator(featureComponent, 9)).subscribe());
 
             return;
         }
@@ -148,7 +148,7 @@ public final class SideMenuPresenter extends FlowHandle {
             driverSideMenuPresenter = this.driverKey;
             featureComponent.getClass();
 
-            compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 9), new ActivityNavigator(featureComponent, 5)).subscribe());
+            compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 9), new ActivityNavigator(featureComponent, 5)).subscribe());
 
             return;
         }
@@ -161,7 +161,7 @@ public final class SideMenuPresenter extends FlowHandle {
             // an ActivityNavigator.
             ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 27);
 
-            compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 4), navigationConsumer).subscribe());
+            compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 4), navigationConsumer).subscribe());
 
             return;
         }
@@ -172,7 +172,7 @@ public final class SideMenuPresenter extends FlowHandle {
 
             ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 28);
 
-            compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 5), navigationConsumer).subscribe());
+            compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 5), navigationConsumer).subscribe());
 
             return;
         }
@@ -185,7 +185,7 @@ public final class SideMenuPresenter extends FlowHandle {
 
             UpdateManager updateManager = (UpdateManager) Providers.updateManager.get();
             // Starts a RECOMMENDED update tagged with the source field.
-            compositeDisposable.f(updateManager.start(UpdateType.RECOMMENDED, this.source).subscribe(new SubscribeCallbacks(4)));
+            compositeDisposable.addAll(updateManager.start(UpdateType.RECOMMENDED, this.source).subscribe(new SubscribeCallbacks(4)));
 
             return;
         }
@@ -193,15 +193,15 @@ public final class SideMenuPresenter extends FlowHandle {
         driverSideMenuPresenter = this.driverKey;
         featureComponent.getClass();
 
-        compositeDisposable.f(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 6), new ActivityNavigator(featureComponent, 2)).subscribe());
+        compositeDisposable.addAll(featureComponent.open(driverSideMenuPresenter, new ControllerFactory(featureComponent, 6), new ActivityNavigator(featureComponent, 2)).subscribe());
     }
 
     @Override
     public final void onStart() {
         super.onStart();
 
-        RideRepository repository = repository();
-        RideRepository ridePresenter = repository();
+        RideSessionManager repository = repository();
+        RideSessionManager ridePresenter = repository();
         // orderRepository and preferences come from createController. Calling onStart first throws
         // NullPointerException.
         OrderState orderState = (OrderState) this.orderRepository.state;
@@ -214,23 +214,23 @@ public final class SideMenuPresenter extends FlowHandle {
         ValueMappers valueMapper = new ValueMappers(2);
         ObservableMap ladderFlow = new ObservableMap<>(ladderOptional, valueMapper);
         Boolean initial = Boolean.FALSE;
-        Observable initialFlow = Observable.p(initial);
+        Observable initialFlow = Observable.just(initial);
         Objects.requireNonNull(initialFlow, "other is null");
-        Observable balanceHintFlow = Observable.c(initialFlow, ladderFlow).j(new SideMenuCombiner(this));
+        Observable balanceHintFlow = Observable.concat(initialFlow, ladderFlow).map(new SideMenuCombiner(this));
         BehaviorSubject flagSubject = ((SettingFlag) this.preferences.value).subject;
         flagSubject.getClass();
-        Observable flagFlow = Observable.c(Observable.p(initial), flagSubject);
+        Observable flagFlow = Observable.concat(Observable.just(initial), flagSubject);
         SingleSubject sessionSubject = ridePresenter.sessionResult;
         MenuFunctions sessionMapper = new MenuFunctions(18);
         sessionSubject.getClass();
-        Observable sessionFlow = new SingleMap<>(sessionSubject, sessionMapper).x().t(Optional.empty());
+        Observable sessionFlow = new SingleMap<>(sessionSubject, sessionMapper).toObservable().startWithItem(Optional.empty());
         MenuFunctions readyMapper = new MenuFunctions(16);
         BehaviorSubject readySubject = ridePresenter.readySubject;
         readySubject.getClass();
-        Observable awaitingFlow = new ObservableMap<>(readySubject, readyMapper).t(Optional.empty());
+        Observable awaitingFlow = new ObservableMap<>(readySubject, readyMapper).startWithItem(Optional.empty());
         // When currentConfig() is empty, the status flow is given Optional.empty.
         Optional optional = currentConfig().map(new ConfigMappers(14));
-        Observable statusFlow = ridePresenter.optionalRouteSubject.t(optional);
+        Observable statusFlow = ridePresenter.optionalRouteSubject.startWithItem(optional);
         SideMenuCombiner combiner = new SideMenuCombiner(this);
         Objects.requireNonNull(balanceHintFlow, "source1 is null");
         Objects.requireNonNull(flagFlow, "source2 is null");
@@ -242,9 +242,9 @@ public final class SideMenuPresenter extends FlowHandle {
         // The array order fixes each flow's position in the combination. Keep it in line with
         // SideMenuCombiner and the source1 to source6 labels above.
         ObservableSource[] sources = {balanceHintFlow, flagFlow, sessionFlow, awaitingFlow, statusFlow, actionSubject};
-        Function combineFunction = Functions.g(combiner);
+        Function combineFunction = Functions.toFunction(combiner);
         // The combined result is posted as SET_MENU_ITEMS by MenuEventConsumer variant 0.
-        Disposable menuDisposable = Observable.b(Flowable.a, combineFunction, sources).subscribe(new MenuEventConsumer(this, 0));
+        Disposable menuDisposable = Observable.combineLatestArray(sources, combineFunction, Flowable.bufferSize()).subscribe(new MenuEventConsumer(this, 0));
         Observable orderUpdates = repository.orderUpdateSubject;
         PayoutStream menuState = this.menuState;
         Objects.requireNonNull(menuState);
@@ -257,7 +257,7 @@ public final class SideMenuPresenter extends FlowHandle {
         Disposable refreshDisposable = repository.refreshSubject.subscribe(refreshConsumer);
         MenuEventConsumer clearConsumer = new MenuEventConsumer(this, 2);
         Disposable[] disposableArr = {menuDisposable, updateDisposable, removedDisposable, refreshDisposable, repository.clearSubject.subscribe(clearConsumer)};
-        this.disposables.f(disposableArr);
+        this.disposables.addAll(disposableArr);
 
         // This is emitted only after the subscriptions above, because a PublishSubject drops
         // values sent before anyone subscribes. It gives the sixth source its first value.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.context.ScreenContext;
+import ub.ScreenContext;
 import app.domain.usecase.PayoutStream;
 import app.list.ListPresenter;
 

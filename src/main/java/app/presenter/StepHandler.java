@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.di.AppComponent;
-import t8.ScreenEvent;
-import t8.ScreenParams;
+import ui.ScreenEvent;
+import ui.ScreenParams;
 
 import java.util.LinkedList;
 
@@ -18,8 +18,8 @@ public final class StepHandler extends BaseScreenPresenter {
     public final int variant;
 
     public StepHandler(ScreenContext screenContext, int i) {
-        this.variant = i;
         super(screenContext);
+        this.variant = i;
     }
 
     private final void attachComponent(AppComponent appComponent) {

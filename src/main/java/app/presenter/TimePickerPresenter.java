@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.command.TimePickerCommand;
-import app.context.ScreenContext;
+import ub.ScreenContext;
 import app.di.AppComponent;
 import app.event.TimePickerAction;
 import app.event.TimePickerEvent;
@@ -11,7 +11,7 @@ import app.ui.Screen;
 import app.view.ScreenView;
 import app.widget.InputField;
 
-import mapping.VehicleInfoState;
+import app.timepicker.VehicleInfoState;
 
 public final class TimePickerPresenter extends BaseScreenPresenter {
     /**

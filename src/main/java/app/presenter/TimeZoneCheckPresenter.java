@@ -4,7 +4,7 @@ import app.base.TimeSyncTimer;
 import app.clock.ServerClock;
 import app.command.IncorrectTimeType;
 import app.command.TimeCheckCommand;
-import app.context.ScreenContext;
+import ub.ScreenContext;
 import app.di.AppComponent;
 import app.domain.usecase.RideSessionManager;
 import app.entity.DriverSettings;

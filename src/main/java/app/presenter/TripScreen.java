@@ -1,5 +1,6 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.subjects.CompletableSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import state.RadiusViewEvent;
@@ -16,6 +17,8 @@ public final class TripScreen {
     public final PublishSubject<Long> radiusChanges = PublishSubject.create();
     /** Events for the view: each is a RadiusViewEvent and its value. */
     public final PublishSubject<Object[]> viewEvents = PublishSubject.create();
+    /** Completes when the screen asks to be closed. */
+    public final CompletableSubject closed = CompletableSubject.create();
 
     public TripScreen(ActionTracker tracker) {
         this.tracker = tracker;
@@ -26,5 +29,9 @@ public final class TripScreen {
 
     public void sendEvent(RadiusViewEvent event, Object value) {
         viewEvents.onNext(new Object[] {event, value});
+    }
+
+    public void close() {
+        closed.onComplete();
     }
 }

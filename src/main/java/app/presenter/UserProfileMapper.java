@@ -3,7 +3,7 @@ package app.presenter;
 import app.config.FareConfig;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
-import app.screen.ScreenSuppliers;
+import app.screen.SwitchFactory;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -29,7 +29,7 @@ public final class UserProfileMapper implements Function {
                 DualModePresenter dualModePresenter = this.presenter;
                 FeatureComponent featureComponent = dualModePresenter.driverRepository;
                 featureComponent.getClass();
-                return featureComponent.open(dualModePresenter, new ScreenSuppliers(17, featureComponent, str), new ScreenNavigationConsumer(featureComponent, 16));
+                return featureComponent.open(dualModePresenter, new SwitchFactory(17, featureComponent, str), new ScreenNavigationConsumer(featureComponent, 16));
         }
     }
 }

@@ -12,17 +12,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import domain.OutgoingMessage;
 
 import app.core2.Subscriber;
-import app.data.action.TransitionDirection;
+import app.data.action.ScreenTransition;
 import cache.CachedStore;
 import app.chat.state.ChatMessageStore;
 import app.chat.state.ConversationState;
 import app.chat.state.StatusHolder;
 import app.chat.state.SubscriptionState;
 import chatmodel.QueuedMessage;
-import commands.OrdersCommand;
-import commands.PhoneSearchCommand;
-import commands.ProfileCommand;
-import commands.SendMessageCommand;
+import command.OrdersCommand;
+import command.PhoneSearchCommand;
+import Sc.ProfileCommandType;
+import Sc.SendMessageCommandType;
 import app.connection.ConnectionHandler;
 import app.connection.MessageSender;
 import app.location.GeocodeController;
@@ -34,11 +34,11 @@ import state.RequestState;
 import sync.ConnectionManager;
 import timer.TimerState;
 import transitions.ScreenTransitionHolder;
-import wallet.topup.TopupFormPresenter;
-import wallet.topup.TopupPresenter;
-import walletcommands.HistoryScreenCommand;
-import walletcommands.TopupCommand;
-import walletcommands.TopupFormCommand;
+import wallet.topup.TopUpPresenter;
+import wallet.topup.WalletTopUpPresenter;
+import action.JobsViewAction;
+import Fa.TopUpCommandType;
+import Fa.TopUpAction;
 
 /**
  * Shared reset action. Kind decides which type target is cast to, so a target of another type
@@ -60,7 +60,7 @@ public final class ViewResetAction implements Action {
                 DriverMenuPresenter presenter = (DriverMenuPresenter) this.target;
                 // The pending delete request is dropped before progress is hidden.
                 presenter.deleteRequest = null;
-                presenter.send(ProfileCommand.SHOW_PROGRESS, Boolean.FALSE);
+                presenter.send(ProfileCommandType.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             }
             case 1: {
@@ -79,8 +79,8 @@ public final class ViewResetAction implements Action {
                 SendMessageScreen screen = (SendMessageScreen) this.target;
                 // The sending flag is cleared before the send state is recomputed.
                 screen.sending = false;
-                screen.updateSendState();
-                screen.send(SendMessageCommand.SHOW_PROGRESS, Boolean.FALSE);
+                screen.updateSendEnabled();
+                screen.send(SendMessageCommandType.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             }
             case 4: {
@@ -88,7 +88,7 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 5: {
-                HistoryScreenCommand command = HistoryScreenCommand.SHOW_PROGRESS;
+                JobsViewAction command = JobsViewAction.SHOW_PROGRESS;
                 Boolean value = Boolean.FALSE;
                 HistoryPresenter presenter = (HistoryPresenter) this.target;
                 presenter.send(command, value);
@@ -102,20 +102,20 @@ public final class ViewResetAction implements Action {
             case 7: {
                 SubscriptionState state = (SubscriptionState) this.target;
                 // Emitting the values after clearing tells listeners the collection is now empty.
-                state.items.clear();
-                state.pending.clear();
-                Collection collection = state.items.values();
+                state.entries.clear();
+                state.secondaryEntries.clear();
+                Collection collection = state.entries.values();
                 state.updates.onNext(collection);
                 return;
             }
             case 8: {
                 ConversationState state = (ConversationState) this.target;
-                state.byId.clear();
-                state.ordered.clear();
-                state.members.clear();
-                state.drafts.clear();
-                state.unread.clear();
-                state.pending.clear();
+                state.byKey.clear();
+                state.byOwner.clear();
+                state.pendingByKey.clear();
+                state.activeByKey.clear();
+                state.sortedByChat.clear();
+                state.sortedActive.clear();
                 return;
             }
             case 9: {
@@ -126,22 +126,22 @@ public final class ViewResetAction implements Action {
             }
             case 10: {
                 StatusHolder holder = (StatusHolder) this.target;
-                HashMap statuses = holder.statuses;
+                HashMap statuses = holder.records;
                 // Listeners receive the now-empty status values.
                 statuses.clear();
-                holder.updates.onNext(statuses.values());
+                holder.recordsSubject.onNext(statuses.values());
                 return;
             }
             case 11: {
-                TopupCommand command = TopupCommand.SHOW_PROGRESS;
+                TopUpCommandType command = TopUpCommandType.SHOW_PROGRESS;
                 Boolean value = Boolean.FALSE;
-                ((TopupPresenter) this.target).send(command, value);
+                ((TopUpPresenter) this.target).send(command, value);
                 return;
             }
             case 12: {
-                TopupFormCommand command = TopupFormCommand.ENABLE_ACTION;
+                TopUpAction command = TopUpAction.ENABLE_CONFIRM;
                 Boolean value = Boolean.TRUE;
-                ((TopupFormPresenter) this.target).send(command, value);
+                ((WalletTopUpPresenter) this.target).send(command, value);
                 return;
             }
             case 13: {
@@ -160,7 +160,7 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 15: {
-                ((BehaviorSubject) ((TimerState) this.target).runningSubject).onNext(Boolean.FALSE);
+                ((BehaviorSubject) ((TimerState) this.target).activeSubject).onNext(Boolean.FALSE);
                 return;
             }
             case 16: {
@@ -187,7 +187,7 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 19: {
-                TransitionDirection direction = TransitionDirection.LEFT_TO_RIGHT;
+                ScreenTransition direction = ScreenTransition.LEFT_TO_RIGHT;
                 ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
                 // The direction is set on the activity before back() is called. Kinds 19 and 20
                 // behave the same.
@@ -196,7 +196,7 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 20: {
-                TransitionDirection direction = TransitionDirection.LEFT_TO_RIGHT;
+                ScreenTransition direction = ScreenTransition.LEFT_TO_RIGHT;
                 ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
                 holder.activity.transitionDirection = direction;
                 holder.navigator().back();

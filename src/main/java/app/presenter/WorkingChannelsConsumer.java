@@ -2,18 +2,16 @@ package app.presenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.List$_EL;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import command.ChannelsCommand;
-import command.ChannelsState;
+import Sc.ChannelPayload;
+import Sc.ConfirmationCommandType;
 import comparators.PresenterComparator;
 import session.Session;
 import settings.Account;
-import settings.DriverProfile;
+import model.DriverProfile;
 import settings.Preferences;
 
 /**
@@ -49,9 +47,9 @@ public final class WorkingChannelsConsumer implements Consumer {
 				screen.pendingChannels = new HashSet<>(screen.selectedChannels);
 				// Sorts in place. When the profile list is not null this is the profile's own
 				// list, which gets reordered too.
-				List$_EL.sort(screen.recipients, new PresenterComparator(screen, 3));
-				screen.emitWith(ChannelsCommand.SHOW_CHANNELS,
-						new ChannelsState(screen.contactChannel, screen.recipients, screen.pendingChannels));
+				screen.recipients.sort(new PresenterComparator(screen, 3));
+				screen.emitWith(ConfirmationCommandType.SHOW_CHANNELS,
+						new ChannelPayload(screen.contactChannel, screen.recipients, screen.pendingChannels));
 				break;
 		}
 	}

@@ -10,4 +10,8 @@ public class EnvelopeMessage extends Message {
     public long envelopeId;
 
     public Message payload;
+
+    public EnvelopeMessage() {
+        id = 4;
+    }
 }

@@ -3,12 +3,13 @@ package app.rx;
 import app.data.action.BindingAction;
 import app.dispatch.ValueHolder;
 import id.MapOverlayController;
-import app.ratelimit.RateWindow;
+import app.window.SlidingWindow;
 import app.window.WindowEntry;
 import app.tasks.QueueTask;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
@@ -92,12 +93,12 @@ public final class RequestQueue {
                 TimeUnit u = TimeUnit.MILLISECONDS;
                 rxScheduler.getClass();
                 // One timestamp serves both windows, so their delays and recorded entries agree.
-                long now = Scheduler.computeNow(u);
+                long now = rxScheduler.now(u);
 
                 MapOverlayController bucketConfig = config;
-                long usedA = ((RateWindow) bucketConfig.permitWindow).delayFor(maxConcurrent, now);
+                long usedA = ((SlidingWindow) bucketConfig.permitWindow).delayFor(maxConcurrent, now);
 
-                long usedB = ((RateWindow) ((ValueHolder) bucketConfig.requestLimiter).value).delayFor(1L, now);
+                long usedB = ((SlidingWindow) ((ValueHolder) bucketConfig.requestLimiter).value).delayFor(1L, now);
                 long bucketUsed = -1;
 
                 // A negative permit-window delay leaves bucketUsed at -1, so the head stays queued
@@ -113,7 +114,7 @@ public final class RequestQueue {
 
                     MapOverlayController bucketConfigx = config;
 
-                    RateWindow sizeA = ((RateWindow) ((ValueHolder) bucketConfigx.requestLimiter).value);
+                    SlidingWindow sizeA = ((SlidingWindow) ((ValueHolder) bucketConfigx.requestLimiter).value);
                     sizeA.getClass();
                     // Usage is recorded in both windows before subscribing, so later delayFor
                     // calls count this request. For example, one permit adds 1 to each usedSize.
@@ -127,7 +128,7 @@ public final class RequestQueue {
 
                     snapA.evictable = true;
 
-                    RateWindow sizeB = (RateWindow) bucketConfigx.permitWindow;
+                    SlidingWindow sizeB = (SlidingWindow) bucketConfigx.permitWindow;
 
                     sizeB.getClass();
                     WindowEntry snapB = new WindowEntry();
@@ -138,13 +139,13 @@ public final class RequestQueue {
 
                     sizeB.usedSize = (int) (sizeB.usedSize + maxConcurrentADefault);
 
-                    Completable pendingRequestCompletable = ((Single) peek.pending).v(computeScheduler).n();
+                    Completable pendingRequestCompletable = ((Single) peek.pending).subscribeOn(computeScheduler).ignoreElement();
 
                     pendingRequestCompletable.getClass();
 
                     // The finally action gets snapB and runs on completion, error or disposal.
                     CompletableDoFinally completableFinally = new CompletableDoFinally(
-                            pendingRequestCompletable.l(Functions.g),
+                            pendingRequestCompletable.onErrorComplete(Functions.alwaysTrue()),
                             new BindingAction(6, this, snapB)
                     );
 

@@ -18,6 +18,7 @@ public final class ScreenPresenter extends BasePresenter {
     public TextComponent payoutStripe;
     public TabComponent payout;
     public ButtonComponent receiptSettings;
+    public ButtonComponent backButton;
 
     public ScreenPresenter(ScreenContext screenContext) {
         super(screenContext);

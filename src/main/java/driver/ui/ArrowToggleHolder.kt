@@ -3,12 +3,13 @@ package driver.ui
 import android.view.View
 import android.view.animation.AnimationUtils
 
+import com.lanviren.taxi.driver.R
 import com.lanviren.taxi.driver.view.DriverRecentOrderActivity
 
 import java.util.function.Consumer
 
 import app.bridge.MultiActionConsumer
-import listeners.ClickListenerAdapter
+import clicks.ClickListenerAdapter
 import widgets.ClickableItemBase
 
 /**

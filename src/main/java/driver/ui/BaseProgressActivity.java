@@ -2,12 +2,12 @@ package driver.ui;
 
 import android.os.Bundle;
 
-import zb.BaseDialogActivity;
+import base.BaseDialogActivity;
 import zb.ProgressDialog;
 import Q7.ProgressListener;
-import Q7.ProgressEvent;
+import presenter.ProgressEvent;
 import U7.ProgressArgs;
-import U7.MultiActionConsumer;
+import app.bridge.MultiActionConsumer;
 import ub.CircleImageLoader;
 import ec.ImageShape;
 

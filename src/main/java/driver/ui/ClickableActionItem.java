@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
 import ic.ClickableItemBase;
-import fc.ClickListenerAdapter;
-import U7.MultiActionConsumer;
+import clicks.ClickListenerAdapter;
+import app.bridge.MultiActionConsumer;
 
 import java.util.function.Consumer;
 

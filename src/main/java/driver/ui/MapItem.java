@@ -1,6 +1,7 @@
 package driver.ui;
 
 import android.app.Activity;
+import android.view.View;
 
 import items.OnTheWayButtonBase;
 
@@ -11,5 +12,10 @@ public final class MapItem extends OnTheWayButtonBase {
 
     public MapItem(Activity activity, int id) {
         super(activity, id);
+    }
+
+    /** Wraps a map view that the screen already holds. */
+    public MapItem(View view) {
+        super(view);
     }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
 
 import ic.ClickableItemBase;
-import fc.ClickListenerAdapter;
-import U7.MultiActionConsumer;
-import n8.Logger;
+import clicks.ClickListenerAdapter;
+import app.bridge.MultiActionConsumer;
+import logging.Logger;
 import ec.ViewAnimator;
 
 import java.util.function.Consumer;
@@ -47,7 +48,7 @@ public final class PaymentImageButton extends ClickableItemBase {
         boolean hide = !this.checked;
         Logger logger = ViewAnimator.logger;
         View view = this.imageView;
-        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), hide ? 2130772009 : 2130772008));
+        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), hide ? R.anim.view_rotation_180_reversed : R.anim.view_rotation_180));
     }
 
     @Override

@@ -4,22 +4,22 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.maps.MapView
+import com.lanviren.taxi.driver.R
 import com.lanviren.taxi.driver.view.DriverRecentOrderActivity
 
 import decorations.DividerDecoration
 import decorations.DividerPosition
-import functions.FactoryFunctionBase
+import kotlin.jvm.internal.Lambda
 import holderfactories.LayoutHolderFactory
 import listwidgets.RecyclerListItem
 import listwidgets.StaticListItem
 import references.BoundFunctionReference
-import viewtypes.EnumViewTypeAdapter
-import widgets.ActivityFieldItem
-import widgets.FieldItemBase
-import widgets.MapItem
+import adapter.EnumAdapter as EnumViewTypeAdapter
+import items.LabelItemBase as ActivityFieldItem
+import items.TextItemBase as FieldItemBase
 import widgets.MapPaddingCallback
-import widgets.ProgressValueItemBase
-import widgets.ViewItemBase
+import items.ProgressValueItemBase
+import items.ViewItemBase
 
 /**
  * Builds one view item per kind. Every call creates a new wrapper object. All kinds except 6 and 7
@@ -28,7 +28,7 @@ import widgets.ViewItemBase
 class RecentOrderViewFactory(
     val activity: DriverRecentOrderActivity,
     val kind: Int
-) : FactoryFunctionBase(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         val activity = activity
@@ -47,7 +47,7 @@ class RecentOrderViewFactory(
                 // method if it is renamed or its parameters change.
                 val doubleTextViewHolder = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
                 val itemViewKindSource = EnumViewTypeAdapter(supportSource, doubleTextViewHolder)
-                val layoutManagerParent = LinearLayoutManager(1, false)
+                val layoutManagerParent = LinearLayoutManager(activity, 1, false)
                 val bVar = DividerPosition.TOP
                 val boxDecorationSource = DividerDecoration(activity, null, null, bVar, 24)
                 RecyclerListItem(activity, R.id.driver_orderview_detail, itemViewKindSource, layoutManagerParent, false, boxDecorationSource, 80)
@@ -57,7 +57,7 @@ class RecentOrderViewFactory(
                 val map = activity.resources.getDimensionPixelSize(R.dimen.extra_small_padding)
                 val mapView = activity.findViewById<View>(R.id.driver_orderview_to_destination_map) as MapView
                 val destinationMapHeader = MapItem(mapView)
-                mapView.a(MapPaddingCallback(map, map, map, map))
+                mapView.getMapAsync(MapPaddingCallback(map, map, map, map))
                 destinationMapHeader
             }
             8 -> ViewItemBase(activity, R.id.driver_orderview_field_extra_fields)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.driver.screen.SwitchStateKind
-import binding.ItemBinder
+import binding.SelectableItemBinder
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity
 import com.lanviren.taxi.driver.widget.MultiSpinner
 import drawables.IconHelper
@@ -20,13 +20,13 @@ import java.util.function.Consumer
 import labels.ResourcesHolder
 import pricing.ServiceRegistry
 import selection.SelectionConsumer
-import vehicle.VehicleInfoType
+import se.VehicleInfoType
 
 /**
  * Variant 0 binds a state icon inside a list item; variant 1 binds the
  * vehicle options multi-spinner of [DriverVehicleInfoActivity].
  */
-internal class VehicleFieldBinder : OnTheWayButtonBase, ItemBinder {
+internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
     /**
      * The constructor sets this to 0 for the list item or 1 for the spinner. The dependency's type
      * follows it: a lazy BitmapLoader or the activity.

@@ -2,17 +2,17 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
-import ic.TextItemBase;
-import ic.ButtonItemBase;
-import ic.ViewItemBase;
-import ic.LabelItemBase;
+import items.TextItemBase;
+import items.ButtonItemBase;
+import items.ViewItemBase;
+import items.LabelItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the vehicle info screen. viewType fixes which item invoke builds.
  */
-public final class VehicleInfoViewFactory extends FactoryFunctionBase implements Function0 {
+public final class VehicleInfoViewFactory extends Lambda implements Function0 {
     public final DriverVehicleInfoActivity activity;
     public final int viewType;
 

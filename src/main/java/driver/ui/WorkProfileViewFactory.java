@@ -2,17 +2,17 @@ package driver.ui;
 
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
-import ic.TextItemBase;
-import ic.LabelItemBase;
-import ic.ButtonItemBase;
-import ic.ViewItemBase;
+import items.TextItemBase;
+import items.LabelItemBase;
+import items.ButtonItemBase;
+import items.ViewItemBase;
 import kotlin.jvm.functions.Function0;
-import qg.FactoryFunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view factory for the work profile screen. viewType fixes which item invoke builds.
  */
-public final class WorkProfileViewFactory extends FactoryFunctionBase implements Function0 {
+public final class WorkProfileViewFactory extends Lambda implements Function0 {
     public final DriverWorkProfileActivity activity;
     public final int viewType;
 

@@ -2,7 +2,7 @@ package wallet.topup;
 
 import activities.ActivityLauncher;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,9 +17,9 @@ import callables.SelectionCallable;
 
 import calls.PaymentCall;
 
-import checks.Preconditions;
+import R4.Preconditions;
 
-import commands.TopUpAction;
+import Fa.TopUpAction;
 
 import app.di.AppComponent;
 
@@ -41,11 +41,11 @@ import app.factory.MappingFunction;
 import flowcallbacks.AccountPaymentCall;
 import flowcallbacks.FlowCallback;
 
-import funding.ChatEntry;
-import funding.ChatEntryKey;
+import entries.ChatEntry;
+import chat.ChatEntryKey;
 import funding.PaymentResult;
 
-import holders.LabelHolder;
+import gopay.GopayPaymentResult;
 
 import input.AmountValidator;
 
@@ -66,7 +66,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.MaybeSubject;
 
-import matchers.ChannelMatcher;
+import channels.ChannelMatcher;
 
 import mobilemoney.MobileMoneyPaymentResult;
 
@@ -80,7 +80,7 @@ import mvp.Storage;
 
 import navigation.Navigator;
 
-import payments.PaymentMethod;
+import payments.PaymentMethodKind;
 import payments.PaymentStatus;
 
 import pix.PixPaymentResult;
@@ -91,7 +91,7 @@ import presentation.PendingRedirect;
 import proto.RedirectRequest;
 import proto.SourceOfFundRequest;
 
-import reactive.FinallyMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeDoFinally;
 
 import redirect.RedirectPaymentResult;
 
@@ -102,7 +102,7 @@ import app.presenter.DispatchConsumer;
 import app.presenter.DispatchingCallback;
 import app.presenter.StateActionFactory;
 
-import selection.PaymentSelection;
+import sources.SourceQuery;
 
 import app.domain.usecase.RideSessionManager;
 
@@ -112,13 +112,11 @@ import app.deeplink.PaymentStore;
 
 import texts.TextProvider;
 
-import time.Clock;
-
 import util.StringUtils;
 
 import app.wallet.payments.WalletService;
 
-import app.wrap.WrapperContext;
+import zaincash.ZainCashPaymentResult;
 
 /**
  * Presenter for a wallet top-up. It resolves the fee on start, sends the top-up when the view
@@ -132,18 +130,20 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final WalletService topUpRepository;
     public final WalletService feeUseCase;
     public final ChatEntry selectedCard;
-    public final PaymentSelection paymentSelection;
+    public final SourceQuery paymentSelection;
     public final WalletBalance amount;
     /**
      * One subject per presenter. The GoPay and DANA paths hand it out and it completes only on
      * view events 3 or 4. A MaybeSubject stays terminated once completed, so any later subscriber
      * also ends at once with no value.
      */
-    public final MaybeSubject resultSubject = new MaybeSubject<>();
+    public final MaybeSubject resultSubject = MaybeSubject.create();
     public boolean cvvEntered;
     public Boolean pendingCancel;
+    /** The result of the payment that completed the top-up; null until one did. */
+    public PaymentResult result;
 
-    public WalletTopUpPresenter(Registry registry, PaymentSelection selection, ChatEntry entry, WalletBalance amount) {
+    public WalletTopUpPresenter(Registry registry, SourceQuery selection, ChatEntry entry, WalletBalance amount) {
         super(registry);
         AppModule paymentModule = session().appModule;
         this.topUpRepository = paymentModule.topUpService();
@@ -155,7 +155,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         // The presenter keeps the clock from the second call, and that one is checked again before
         // PaymentStore is built on it.
         Preconditions.checkNotNull(appComponent.clock());
-        Clock clock = appComponent.clock();
+        app.storage.Storage clock = appComponent.clock();
         Preconditions.checkNotNull(clock);
         this.cardRepository = new PaymentStore(clock);
         this.paymentSelection = selection;
@@ -243,7 +243,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
             this.signal(TopUpAction.REQUEST_CARD_CVV);
             return;
         }
-        PaymentSelection sel = this.paymentSelection;
+        SourceQuery sel = this.paymentSelection;
         Maybe payload = new MaybeFromCallable<>(new SelectionCallable(sel, 8));
         Address address = sel.address;
         WalletApiClient apiClient = ((WalletRepository) this.topUpRepository.repository).apiClient;
@@ -251,7 +251,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         request.address = address;
         Single sourceOfFund = apiClient.gateway.walletApi.getSourceOfFund(request);
         SingleDoOnSuccess source = new SingleDoOnSuccess<>(sourceOfFund, new PresenterConsumer(this, 1));
-        Maybe sourceMaybe = payload.t(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).h(new DispatchConsumer(sel, 13)));
+        Maybe sourceMaybe = payload.switchIfEmpty(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).doOnSuccess(new DispatchConsumer(sel, 13)));
 
         MaybeFlatten paid = new MaybeFlatten<>(sourceMaybe, new DispatchingCallback(8, (Object) this, (Object) cvv));
         MaybeFlatten payWithResult = new MaybeFlatten<>(paid, new com.google.firebase.messaging.A_2(this, 17));
@@ -260,7 +260,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
 
         // PresenterAction(this, 1) runs when the chain ends on any path: success, error,
         // completion or disposal.
-        Disposable d = new FinallyMaybe(peek, new PresenterAction(this, 1)).subscribe(new PresenterConsumer(this, 3), new PresenterConsumer(this, 4),
+        Disposable d = new MaybeDoFinally(peek, new PresenterAction(this, 1)).subscribe(new PresenterConsumer(this, 3), new PresenterConsumer(this, 4),
                 new PresenterAction(this, 0));
 
         subscriptions.addAll(new Disposable[] {d});
@@ -270,22 +270,22 @@ public final class WalletTopUpPresenter extends BasePresenter {
      * Maps a payment result to the Maybe that ends the top-up. It emits the result, fails, or
      * waits on a follow-up flow chosen by the status and the payment method.
      */
-    public final Maybe handlePaymentResult(PaymentResult result, PaymentMethod paymentMethod) {
+    public final Maybe handlePaymentResult(PaymentResult result, PaymentMethodKind paymentMethod) {
         MaybeSubject resultSubject = this.resultSubject;
 
         // For GoPay and DANA, only a result that is not rejected and carries a URL shows the
         // dialog. Anything else falls through to the status switch below.
-        if (paymentMethod == PaymentMethod.BY_GOPAY) {
+        if (paymentMethod == PaymentMethodKind.BY_GOPAY) {
             // The result is cast to LabelHolder here and to DanaPaymentResult below. A result of
             // another type throws ClassCastException.
-            String url = ((LabelHolder) result).text;
+            String url = ((GopayPaymentResult) result).text;
             if (result.status != PaymentStatus.REJECTED && url != null) {
                 emit(TopUpAction.SHOW_GOPAY_DIALOG, url);
                 return resultSubject;
             }
         }
 
-        if (paymentMethod == PaymentMethod.BY_DANA_E_WALLET) {
+        if (paymentMethod == PaymentMethodKind.BY_DANA_E_WALLET) {
             String url = ((DanaPaymentResult) result).url;
             if (result.status != PaymentStatus.REJECTED && url != null) {
                 emit(TopUpAction.SHOW_DANA_DIALOG, url);
@@ -302,44 +302,44 @@ public final class WalletTopUpPresenter extends BasePresenter {
             case 4:
                 // For Apple Pay this waits for a status update on the reservation. That wait ends
                 // empty when there is no session.
-                if (paymentMethod == PaymentMethod.BY_STRIPE_APPLE_PAY) {
-                    return this.watchPaymentStatus(result.address).k(new StatusFunction(this, paymentMethod, 1));
+                if (paymentMethod == PaymentMethodKind.BY_STRIPE_APPLE_PAY) {
+                    return this.watchPaymentStatus(result.address).flatMap(new StatusFunction(this, paymentMethod, 1));
                 }
                 // other methods continue with the same handling as status 7
             case 7: {
                 Address rsvId = result.address;
 
                 // MTN and MPESA share the mobile money branch at the end of this case.
-                if (paymentMethod != PaymentMethod.BY_MTN && paymentMethod != PaymentMethod.BY_MPESA) {
-                    if (paymentMethod == PaymentMethod.BY_PIX) {
+                if (paymentMethod != PaymentMethodKind.BY_MTN && paymentMethod != PaymentMethodKind.BY_MPESA) {
+                    if (paymentMethod == PaymentMethodKind.BY_PIX) {
                         String reference = ((PixPaymentResult) result).reference;
-                        Single payment = this.topUpRepository.payWithPix(this.paymentSelection.region, this.paymentSelection.options, this.amount).p(new MappingFunction(12));
+                        Single payment = this.topUpRepository.payWithPix(this.paymentSelection.region, this.paymentSelection.options, this.amount).map(new MappingFunction(12));
                         return this.topUpFlow.runner.run(this, new AccountPaymentCall(this.topUpFlow, reference, rsvId, payment, 1), new FlowCallback(this.topUpFlow, 1))
-                                .k(new MappingFunction(23))
-                                .k(new StatusFunction(this, paymentMethod, 3));
+                                .flatMap(new MappingFunction(23))
+                                .flatMap(new StatusFunction(this, paymentMethod, 3));
                     }
 
-                    if (paymentMethod == PaymentMethod.BY_FAWRY) {
+                    if (paymentMethod == PaymentMethodKind.BY_FAWRY) {
                         String reference = ((FawryPaymentResult) result).reference;
-                        Single payment = this.topUpRepository.payWithFawry(this.paymentSelection.region, this.paymentSelection.options, this.amount).p(new MappingFunction(13));
+                        Single payment = this.topUpRepository.payWithFawry(this.paymentSelection.region, this.paymentSelection.options, this.amount).map(new MappingFunction(13));
                         return this.topUpFlow.runner.run(this, new AccountPaymentCall(this.topUpFlow, reference, rsvId, payment, 0), new FlowHandler(this.topUpFlow, 28))
-                                .k(new MappingFunction(21))
-                                .k(new StatusFunction(this, paymentMethod, 4));
+                                .flatMap(new MappingFunction(21))
+                                .flatMap(new StatusFunction(this, paymentMethod, 4));
                     }
 
-                    if (paymentMethod == PaymentMethod.BY_ZAIN_CASH) {
-                        return this.threeDsRedirect(((WrapperContext) result).label, rsvId).k(new RedirectFunction(this, result, paymentMethod, 0));
+                    if (paymentMethod == PaymentMethodKind.BY_ZAIN_CASH) {
+                        return this.threeDsRedirect(((ZainCashPaymentResult) result).label, rsvId).flatMap(new RedirectFunction(this, result, paymentMethod, 0));
                     }
 
                     // Any other method is handled as a redirect, so its result has to be a
                     // RedirectPaymentResult.
-                    return this.threeDsRedirect(((RedirectPaymentResult) result).url, rsvId).k(new RedirectFunction(this, result, paymentMethod, 1));
+                    return this.threeDsRedirect(((RedirectPaymentResult) result).url, rsvId).flatMap(new RedirectFunction(this, result, paymentMethod, 1));
                 }
 
                 String reference = ((MobileMoneyPaymentResult) result).reference;
                 return this.topUpFlow.runner.run(this, new PaymentCall(this.topUpFlow, reference, rsvId, paymentMethod, 4), new FlowCallback(this.topUpFlow, 0))
-                        .k(new MappingFunction(22))
-                        .k(new StatusFunction(this, paymentMethod, 2));
+                        .flatMap(new MappingFunction(22))
+                        .flatMap(new StatusFunction(this, paymentMethod, 2));
             }
             default:
                 // Statuses with no case here fail the Maybe, and the message includes the status.
@@ -359,7 +359,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         RedirectRequest request = new RedirectRequest();
         request.address = rsvId;
         Completable completion = tripSessionManager.submitRedirect(request);
-        return this.topUpFlow.runner.run(this, new PendingRedirect(this.topUpFlow, redirectUrl, completion, 4), new FlowCallback(this.topUpFlow, 2)).o(new MappingFunction(24));
+        return this.topUpFlow.runner.run(this, new PendingRedirect(this.topUpFlow, redirectUrl, completion, 4), new FlowCallback(this.topUpFlow, 2)).map(new MappingFunction(24));
     }
 
     public final Maybe watchPaymentStatus(Address rsvId) {
@@ -375,6 +375,6 @@ public final class WalletTopUpPresenter extends BasePresenter {
         ObservableFilter filter = new ObservableFilter<>(updates, matcher);
         ObservableMap map = new ObservableMap<>(filter, new MappingFunction(14));
         // Only updates for rsvId pass the filter. The Maybe ends with at most one mapped update.
-        return new ObservableElementAtMaybe<>(map);
+        return new ObservableElementAtMaybe<>(map, 0L);
     }
 }

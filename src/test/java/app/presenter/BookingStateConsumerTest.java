@@ -106,8 +106,8 @@ public class BookingStateConsumerTest {
     public void disabledEditingWithoutCurrencyDropsAllCostParts() {
         presenter = new TripCostPresenter(trip, null, CostMode.TRIP_COST);
         trip.details.settings.costEditing = FeatureState.DISABLED;
-        presenter.costBreakdown.tripCost = new WalletBalance(100L, null);
-        presenter.costBreakdown.baseFare = new WalletBalance(50L, null);
+        presenter.costBreakdown.tripCost = new WalletBalance(100L, (String) null);
+        presenter.costBreakdown.baseFare = new WalletBalance(50L, (String) null);
         new BookingStateConsumer(presenter, 3).accept(Boolean.TRUE);
         assertNull(presenter.costBreakdown.tripCost);
         assertNull(presenter.costBreakdown.baseFare);

@@ -12,4 +12,8 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", params == null ? name : name + " " + params);
     }
+
+    public void setUserId(String id) {
+        Log.i("FirebaseAnalytics", "user id " + id);
+    }
 }

@@ -5,16 +5,18 @@ import model.ExternalId;
 
 import cache.CachedStore;
 
-import clock.Clock;
+import chatmodel.QueuedMessage;
+
+import storage.Clock;
 
 import veltania.ValueMapper;
 
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Map$_EL;
-
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,10 +45,18 @@ public final class ChatMessageStore {
 
     public final HashMap unreadSubjects = new HashMap();
 
+    /** The messages written and not yet sent, by chat, in the order they were written. */
+    public final HashMap pending = new HashMap();
+
     public ChatMessageStore(Clock clock) {
         this.internalMessages = new CachedStore(clock, "chat_internal_messages_tag", new FunctionDispatcher(10), new FunctionDispatcher(11));
         this.externalInternalIds = new CachedStore(clock, "chat_external_internal_ids_tag", new FunctionDispatcher(12), new FunctionDispatcher(13));
         this.readTimestamps = new CachedStore(clock, "chat_read_messages_timestamps", new FunctionDispatcher(14), new FunctionDispatcher(15));
+    }
+
+    /** Keeps a written message for its chat until it is sent. */
+    public final void add(QueuedMessage message) {
+        ((List) this.pending.computeIfAbsent(message.conversationId, chat -> new ArrayList())).add(message);
     }
 
     /**
@@ -93,20 +103,20 @@ public final class ChatMessageStore {
                 }
             }
         }
-        ((Set) Map$_EL.computeIfAbsent(this.messages, chat, new FunctionDispatcher(16))).add(messageEvent);
+        ((Set) this.messages.computeIfAbsent(chat, new FunctionDispatcher(16))).add(messageEvent);
         Long time = messageEvent.getLong(1);
         HashMap latest = this.latestTimestamps;
         // computeIfAbsent seeds a new chat with this time, so the first event never needs the put.
         // If 100 is stored, a new 150 replaces it and a new 90 leaves 100.
-        if ((Long) Map$_EL.computeIfAbsent(latest, chat, new ValueMapper(time, 12)) < time) {
+        if ((Long) latest.computeIfAbsent(chat, new ValueMapper(time, 12)) < time) {
             latest.put(chat, time);
         }
-        ((Subject) Map$_EL.computeIfAbsent(this.messageSubjects, chat, new FunctionDispatcher(9))).onNext(messageEvent);
+        ((Subject) this.messageSubjects.computeIfAbsent(chat, new FunctionDispatcher(9))).onNext(messageEvent);
         Long readTime = (Long) ((Map) this.readTimestamps.data).get(chat);
         // Unread is signalled when the chat has no read time or the event is strictly newer; an
         // equal time counts as read.
         if (readTime == null || time > readTime) {
-            ((Subject) Map$_EL.computeIfAbsent(this.unreadSubjects, chat, new FunctionDispatcher(7))).onNext(Boolean.TRUE);
+            ((Subject) this.unreadSubjects.computeIfAbsent(chat, new FunctionDispatcher(7))).onNext(Boolean.TRUE);
         }
     }
 
@@ -119,7 +129,7 @@ public final class ChatMessageStore {
         Map data = (Map) cachedStore.data;
         FunctionDispatcher factory = new FunctionDispatcher(8);
         Address chat = messageEvent.chat;
-        if (((Map) Map$_EL.computeIfAbsent(data, chat, factory)).put(externalId, messageEvent.getLong(2)) == null) {
+        if (((Map) data.computeIfAbsent(chat, factory)).put(externalId, messageEvent.getLong(2)) == null) {
             cachedStore.save(chat);
         }
     }

@@ -5,4 +5,7 @@ package app.data.action;
  */
 public interface ActionButtonsView extends ResultView {
     void showButton(ActionButton actionButton);
+
+    /** Shows the buttons again as they now stand. */
+    void update();
 }

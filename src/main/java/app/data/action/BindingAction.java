@@ -34,21 +34,21 @@ import channels.ChannelState;
 import channels.FavoriteUseCase;
 import channels.ResultUseCase;
 
-import chatentries.SubscriptionEntry;
+import subscription.SubscriptionEntry;
 
-import chatkeys.ChatEntryKey;
+import chat.ChatEntryKey;
 
 import common.ErrorCodeFormat;
 import common.ErrorCodes;
 import common.OfferEvent;
-import common.Strings;
+import util.Strings;
 
 import dispatchstate.DispatchState;
 
-import flow.FlowHandle;
+import app.flow.FlowHandle;
 
-import geo.Address;
-import geo.ConfigSnapshot;
+import model.Address;
+import model.ConfigSnapshot;
 import geo.LocationUpdate;
 
 import holders.ObjectHolder;
@@ -57,9 +57,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +73,8 @@ import locations.LocationRegistry;
 import model.AcceptRequest;
 import model.OfferDetails;
 import model.OfferRequest;
-import model.PresenceState;
-import model.ProfileKey;
+import domain.PresenceState;
+import domain.ProfileKey;
 import model.RemoveRequest;
 import model.RideDetails;
 import model.RideOrder;
@@ -92,20 +90,20 @@ import requestentries.RequestEntry;
 
 import requests.SharedRequest;
 
-import rides.Offer;
+import entity.Offer;
 import rides.OrderItem;
 import rides.OrderItemType;
-import rides.SessionEvent;
+import session.SessionEvent;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import singletons.SingletonHolder;
 
 import storage.Repository;
 
-import store.Clock;
+import storage.Clock;
 
-import storedentries.StoredEntry;
+import storage.StoredEntry;
 
 import subscription.Subscription;
 
@@ -114,8 +112,8 @@ import subscriptionrequest.PendingSubscription;
 import timers.TimerEntry;
 
 import tracking.MarkerUseCase;
-import tracking.OfferUseCase;
-import tracking.SyncUseCase;
+import usecase.OfferUseCase;
+import usecase.SyncUseCase;
 
 import updates.ConfigUpdate;
 
@@ -255,7 +253,7 @@ public final class BindingAction implements Action {
                 if (configSnapshot != null) {
                     hashMap.put(address2, configSnapshot);
                 } else {
-                    Map$_EL.remove(hashMap, address2, null);
+                    hashMap.remove(address2, null);
                 }
                 favoriteUseCase.updates.onNext(configUpdate);
                 return;
@@ -344,13 +342,13 @@ public final class BindingAction implements Action {
                     OfferActions offerActions = ordersPresenter.offerRepository;
                     Address offerAddress = offer.getAddress();
                     OfferManager offerManager = offerActions.state;
-                    ordersPresenter.disposables.addAll(new Disposable[]{Maybe.m(new LookupCallable(offerManager, offerAddress, 1)).k(new ResultMapper(25)).subscribe(ordersPresenter.orderEventConsumer)});
+                    ordersPresenter.disposables.addAll(new Disposable[]{Maybe.fromCallable(new LookupCallable(offerManager, offerAddress, 1)).map(new ResultMapper(25)).subscribe(ordersPresenter.orderEventConsumer)});
                     return;
                 }
                 return;
             case 18:
                 PendingMap pendingMap = (PendingMap) target;
-                Map$_EL.forEach(pendingMap.entries, new KeyedBiConsumer(0, pendingMap, (Address) value));
+                pendingMap.entries.forEach(new KeyedBiConsumer(0, pendingMap, (Address) value));
                 return;
             case 19:
                 StoredEntry subscriptionEntry = (SubscriptionEntry) value;
@@ -377,7 +375,7 @@ public final class BindingAction implements Action {
                 subscriptionState2.events.onNext(subscriptionState2.byId.values());
                 return;
             case 23:
-                Collection$_EL.removeIf(((ListenerMap) target).entries.entrySet(), new EntryPredicate((Address) value, 0));
+                ((ListenerMap) target).entries.entrySet().removeIf(new EntryPredicate((Address) value, 0));
                 return;
             case 24:
                 StoredEntry listenerEntry = (ListenerEntry) value;
@@ -388,14 +386,14 @@ public final class BindingAction implements Action {
                 ((TimerMap) target).entries.put(((ChatEntryKey) timerEntry.key).id, timerEntry);
                 return;
             case 26:
-                Collection$_EL.removeIf(((TimerMap) target).entries.entrySet(), new EntryPredicate((Address) value, 1));
+                ((TimerMap) target).entries.entrySet().removeIf(new EntryPredicate((Address) value, 1));
                 return;
             case 27:
                 StoredEntry requestEntry = (RequestEntry) value;
                 ((RequestMap) target).entries.put(((ChatEntryKey) requestEntry.key).id, requestEntry);
                 return;
             case 28:
-                Collection$_EL.removeIf(((RequestMap) target).entries.entrySet(), new EntryPredicate((Address) value, 2));
+                ((RequestMap) target).entries.entrySet().removeIf(new EntryPredicate((Address) value, 2));
                 return;
             default:
                 StoredEntry objectHolder = (ObjectHolder) value;

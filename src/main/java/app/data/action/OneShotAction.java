@@ -1,6 +1,6 @@
 package app.data.action;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import analytics.EventParams;
 
 import app.bridge.BridgeFlow;
@@ -28,8 +28,8 @@ import events.FormEvent;
 import events.ProgressCommand;
 import events.ProgressEvent;
 
-import flow.ActiveFlow;
-import flow.FlowHandle;
+import app.flow.ActiveFlow;
+import app.flow.FlowHandle;
 import flow.FlowLoader;
 import flow.FlowPresenter;
 import flow.FlowStepPresenter;
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.subjects.MaybeSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -238,7 +238,7 @@ public final class OneShotAction implements Action {
                 }
                 return;
             case 25:
-                ((CompositeDisposable) this.target).g();
+                ((CompositeDisposable) this.target).clear();
                 return;
             case 26:
                 DriverMain driverMain = (DriverMain) this.target;

@@ -12,12 +12,12 @@ import com.google.firebase.messaging.q_2
 import common.EqualityConfig
 import common.IndexedConsumer
 import common.OfferEvent
-import common.Utils
+import util.Utils
 import app.connection.ConnectionHandler
 import app.connection.MessageTask
 import core.ConstantPredicate
 import core.FlowTask
-import core.SessionBase
+import session.BaseSession as SessionBase
 import app.presenter.DispatchingCallback
 import app.domain.usecase.RideSessionManager
 import app.wallet.payments.SwitchFunction
@@ -32,7 +32,7 @@ import feedback.FeedbackFlow
 import feedback.FlowAction
 import feedback.FlowConsumer
 import handling.MessageMapper
-import inject.Holder
+import holders.Holder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Flowable
@@ -62,8 +62,8 @@ import java.util.function.Predicate
 import location.AddressLookup
 import lookup.WalletQuery
 import mapping.Reasons
-import messages.Address
-import messages.Entry
+import model.Address
+import model.Entry
 import messages.Envelope
 import messages.GeoPoint
 import messages.ItemRef
@@ -88,7 +88,7 @@ import network.ResponseMapper
 import network.RetryCheck
 import network.RidesApi
 import network.SecondaryEndpoints
-import positions.ItemPosition
+import itemlists.ItemPosition
 import prefs.DiskCache
 import protocol.LogConfig
 import protocol.Message
@@ -99,7 +99,7 @@ import search.SearchParams
 import session.RideStatus
 import session.SessionEvent
 import sessions.LoggedAction
-import sessions.SessionStore
+import usecase.OfferUseCase as SessionStore
 import support.Helpers
 import app.location.SelectionTracker
 import communication.Connection
@@ -246,8 +246,8 @@ class ActionSupplier(
                 val api = (rideManager.apiHolder as Holder).value as RidesApi
                 val query = SessionQuery(address)
                 (api.channelClient as ChannelClient).connection.send(query)
-                    .g(FlowConsumer(flow, 1)).e(FlowAction(flow, 0)).h(FlowConsumer(flow, 2)).f(FlowConsumer(flow, 3))
-                    .n()
+                    .doOnSubscribe(FlowConsumer(flow, 1)).doFinally(FlowAction(flow, 0)).doOnSuccess(FlowConsumer(flow, 2)).doOnError(FlowConsumer(flow, 3))
+                    .ignoreElement()
             }
 
             5 -> {
@@ -263,14 +263,14 @@ class ActionSupplier(
                     (flow.view as FeedbackView).onCustomReason()
                     CompletableEmpty.INSTANCE
                 } else {
-                    Completable.f(FlowTask(flow, 4))
+                    Completable.defer(FlowTask(flow, 4))
                 }
             }
 
             6 -> {
                 val flow = first as FeedbackFlow
                 (flow.draft as FeedbackDraft).comment = second as String
-                Completable.f(FlowTask(flow, 4))
+                Completable.defer(FlowTask(flow, 4))
             }
 
             7 -> {
@@ -302,7 +302,7 @@ class ActionSupplier(
             }
 
             9 -> {
-                Maybe.q((first as SessionStore).entries.find(second as Address) as SessionEvent?)
+                Maybe.fromOptional(java.util.Optional.ofNullable((first as SessionStore).entries.find(second as Address) as SessionEvent?))
             }
 
             10 -> {
@@ -339,7 +339,7 @@ class ActionSupplier(
                     result = sessionEvent
                 }
 
-                Maybe.q(result)
+                Maybe.fromOptional(java.util.Optional.ofNullable(result))
             }
 
             11 -> {
@@ -434,7 +434,7 @@ class ActionSupplier(
                 } catch (e: IOException) {
                     return Single.error<Any>(e)
                 }
-                return client.channelClient.connection.send(updateUserAddressMessage).p(ResponseMapper(client, 0))
+                return client.channelClient.connection.send(updateUserAddressMessage).map(ResponseMapper(client, 0))
             }
 
             17 -> {
@@ -446,7 +446,7 @@ class ActionSupplier(
                 } catch (e: IOException) {
                     return Single.error<Any>(e)
                 }
-                return client.channelClient.connection.send(updateUserAddressMessage).p(ResponseMapper(client, 2))
+                return client.channelClient.connection.send(updateUserAddressMessage).map(ResponseMapper(client, 2))
             }
 
             18 -> {
@@ -462,15 +462,15 @@ class ActionSupplier(
                     val ownerAddress = query.ownerAddress
                     val delegate = walletService.delegate as WalletService
                     val cache = (delegate.walletStore as WalletStore).cache
-                    val observable = cache.source.t(cache.wallets.values)
-                    val elementMaybe = ObservableElementAtMaybe<Any>(observable)
+                    val observable = cache.source.startWithIterable(cache.wallets.values)
+                    val elementMaybe = ObservableElementAtMaybe<Any>(observable, 0L)
                     val lookupCallback = DispatchingCallback(23, delegate, ownerAddress)
                     val map = MaybeMap<Any, Any>(elementMaybe, lookupCallback)
                     val switchFunction = SwitchFunction(16)
                     val flatten = MaybeFlatten<Any, Any>(map, switchFunction)
                     val router = ActionRouter(walletService, 12)
                     return MaybeFlatten<Any, Any>(flatten, router)
-                        .t(Maybe.error<Any>(RuntimeException("Can't find wallet by Id.")))
+                        .switchIfEmpty(Maybe.error<Any>(RuntimeException("Can't find wallet by Id.")))
                 }
             }
 
@@ -502,8 +502,8 @@ class ActionSupplier(
                 if (lastHandledMessageId == null || lastHandledMessageId < lastMessageId) {
                     messageOrderHolder.lastId = lastMessageId
                     postProcessing =
-                        postProcessing.i(LoggedAction(logger, lastMessageId, 1))
-                        .l(Functions.g)
+                        postProcessing.doOnComplete(LoggedAction(logger, lastMessageId, 1))
+                        .onErrorComplete(Functions.alwaysTrue())
                 }
                 // A gap is only logged; the envelope is still processed. Last handled 7, firstId
                 // 10: logs expected id 8.
@@ -575,11 +575,13 @@ class ActionSupplier(
                 )
                 // FlowableConcatMapCompletable runs MessageMapper for one message at a time, in
                 // list order.
-                return Completable.d(
+                return Completable.concatArray(
                     postProcessing,
                     io.reactivex.rxjava3.internal.operators.mixed.FlowableConcatMapCompletable(
                         source,
-                        offer
+                        offer,
+                        io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE,
+                        2
                     )
                 )
             }
@@ -596,7 +598,7 @@ class ActionSupplier(
                     state == 0 -> {
                         val siteKey = manager.siteKey
                         if (siteKey != null) {
-                            manager.loadSiteKey(siteKey)
+                            manager.requestClient(siteKey)
                             SingleCreate<Any>(TokenSubscription(manager, action, 0))
                         } else {
                             val cause = manager.error
@@ -614,8 +616,8 @@ class ActionSupplier(
                     }
 
                     state == 2 -> {
-                        val onCaptchaTokenRequestCompleted = manager.completionCallback
-                        Single.d(DeferredTask(manager, onCaptchaTokenRequestCompleted, action, 1))
+                        val onCaptchaTokenRequestCompleted = manager.callback
+                        Single.defer(DeferredTask(manager, onCaptchaTokenRequestCompleted, action, 1))
                     }
 
                     else -> {

@@ -62,8 +62,8 @@ public final class ConnectFlow implements BiConsumer, Function {
         StoreHolder store = (StoreHolder) dependencies.store;
         StoreTask storeTask = new StoreTask(store, 1);
         Completable completable = new MaybeFlatMapCompletable<>(flatten1, storeTask)
-                .l(new FilterFunction(29))
-                .i(new SessionConsumer(sessionManager, 4));
-        return completable.l(Functions.g).c(Maybe.n(initResponse.payload));
+                .onErrorComplete(new FilterFunction(29))
+                .doOnError(new SessionConsumer(sessionManager, 4));
+        return completable.onErrorComplete(Functions.alwaysTrue()).andThen(Maybe.just(initResponse.payload));
     }
 }

@@ -60,17 +60,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import abtest.Encoder;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import messages.BuildInfo;
-import messages.Message;
+import protocol.Message;
 
 import platform.AppInfo;
 import platform.PlatformInfo;
 
 import tracking.TrackerTask;
 
-import util.CommonUtils;
+import common.CommonUtils;
 
 import callbacks.SessionAction;
 
@@ -116,7 +116,7 @@ public final class SessionManager extends BaseSession {
     public MaybeSubject signInSubject;
     public RefreshRequest refreshRequest;
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
-    public final CompletableSubject readySignal = new CompletableSubject();
+    public final CompletableSubject readySignal = CompletableSubject.create();
     public boolean needsReset = true;
     public final RideSessionManager config;
     public final String appVersion;
@@ -141,9 +141,9 @@ public final class SessionManager extends BaseSession {
             // When not connected and inactive it fails at once with SessionError(2). When active,
             // the caller waits on a fresh subject that retryPending later completes.
             if (!isActive()) {
-                return Maybe.i(new SessionError(2));
+                return Maybe.error(new SessionError(2));
             }
-            MaybeSubject subject = new MaybeSubject<>();
+            MaybeSubject subject = MaybeSubject.create();
             maybe = subject;
             // Only one waiting caller is tracked, so a second call while disconnected replaces the
             // earlier subject.
@@ -168,7 +168,7 @@ public final class SessionManager extends BaseSession {
         OneShotAction refreshFinished;
         if (this.signInSubject != null) {
             // The SwitchFunction(0) predicate matches only SessionError code 3.
-            maybeError = sendTracked(this.currentCall).r(new SwitchFunction(0));
+            maybeError = sendTracked(this.currentCall).onErrorComplete(new SwitchFunction(0));
             refreshSuccess = new SubjectConsumer(this.signInSubject, 0);
             refreshError = new SubjectConsumer(this.signInSubject, 1);
             refreshFinished = new OneShotAction(this.signInSubject, 1);
@@ -178,7 +178,7 @@ public final class SessionManager extends BaseSession {
                 return;
             }
             // SwitchFunction(1) likewise matches only code 3.
-            maybeError = sendTracked(this.refreshRequest).r(new SwitchFunction(1));
+            maybeError = sendTracked(this.refreshRequest).onErrorComplete(new SwitchFunction(1));
             refreshSuccess = new SubjectConsumer(this.retrySubject, 2);
             refreshError = new SubjectConsumer(this.retrySubject, 1);
             refreshFinished = new OneShotAction(this.retrySubject, 1);
@@ -221,7 +221,7 @@ public final class SessionManager extends BaseSession {
                 MaybeHook maybeHook = new MaybeHook(maybe, new SessionAction(this, 13));
                 // ConnectFlow is used twice: on any outcome it clears connected, and as a mapper
                 // it builds the follow-up chain.
-                Maybe maybe1 = new MaybeDoOnEvent<>(maybeHook, new ConnectFlow(this)).e(new SessionAction(this, 14)).h(new SessionConsumer(this, 7));
+                Maybe maybe1 = new MaybeDoOnEvent<>(maybeHook, new ConnectFlow(this)).doOnComplete(new SessionAction(this, 14)).doOnError(new SessionConsumer(this, 7));
                 this.growthDisposable = new MaybeFlatten<>(maybe1, new ConnectFlow(this))
                         .subscribe(new SessionConsumer(this, 8), new SessionConsumer(this, 1), new SessionAction(this, 5));
             }
@@ -247,7 +247,7 @@ public final class SessionManager extends BaseSession {
                 signInRequest.primaryAddress = this.primaryRequest;
                 signInRequest.params = this.deviceParams;
                 signInRequest.tokenAddress = this.tokenRequest;
-                this.signInDisposable = sendTracked(signInRequest).d(new SessionAction(this, 6))
+                this.signInDisposable = sendTracked(signInRequest).doOnDispose(new SessionAction(this, 6))
                         .subscribe(new SessionConsumer(this, 2), new SessionConsumer(this, 3), new SessionAction(this, 7));
                 dispatchState(ConnectionState.SigningIn);
             }
@@ -256,8 +256,8 @@ public final class SessionManager extends BaseSession {
 
     @Override
     public final Completable logoutCompletable() {
-        Completable completable = Completable.k(new SessionCallable(this, 0));
-        return completable.b(new CompletableFromAction(new SessionAction(this, 9)));
+        Completable completable = Completable.fromCallable(new SessionCallable(this, 0));
+        return completable.andThen(new CompletableFromAction(new SessionAction(this, 9)));
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class SessionManager extends BaseSession {
 
     @Override
     public final Completable getSessionCompletable() {
-        return baseSessionCompletable().h(new SessionAction(this, 10));
+        return baseSessionCompletable().doFinally(new SessionAction(this, 10));
     }
 
     @Override
@@ -278,14 +278,14 @@ public final class SessionManager extends BaseSession {
 
     @Override
     public final Completable request(Message event) {
-        return Completable.f(new RequestTask(0, this, event));
+        return Completable.defer(new RequestTask(0, this, event));
     }
 
     @Override
     public final Maybe sendTracked(Message request) {
         // Every send in this class goes through this override, including those from retryPending
         // and startGrowthSession.
-        return super.sendTracked(request).g(new SessionConsumer(this, 0));
+        return super.sendTracked(request).doOnSuccess(new SessionConsumer(this, 0));
     }
 
     /**
@@ -315,7 +315,7 @@ public final class SessionManager extends BaseSession {
     }
 
     public final Completable baseSessionCompletable() {
-        return super.getSessionCompletable().h(new SessionAction(this, 4));
+        return super.getSessionCompletable().doFinally(new SessionAction(this, 4));
     }
 
     public final void disconnect(String reason, boolean permanent) {

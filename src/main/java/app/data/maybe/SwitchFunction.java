@@ -4,7 +4,7 @@ import model.Address;
 import model.NamedEntry;
 import model.RefreshResponse;
 
-import util.CommonUtils;
+import common.CommonUtils;
 import util.OfferEvent;
 import util.ServiceContainer;
 
@@ -33,13 +33,13 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import states.SettingsState;
+import settings.SettingsState;
 
 import navigation.NavigationEvent;
 import navigation.NavigationType;
@@ -50,7 +50,7 @@ import signal.ClearSignal;
 
 import app.captcha.ConnectionEvent;
 
-import factory.InstanceFactory;
+import components.InstanceFactory;
 import binder.StateBinder;
 import binding.ActionBinder;
 import binding.ActionTarget;
@@ -173,7 +173,7 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
     }
 
     @Override
-    public final Object registerInstallation(ServiceRegistry serviceRegistry) {
+    public final Object create(ServiceRegistry serviceRegistry) {
         return FirebaseInstallationsRegistrar.a(serviceRegistry);
     }
 

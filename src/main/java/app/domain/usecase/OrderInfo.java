@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import model.ProfileKey;
+import domain.ProfileKey;
 
 import protocol.Address;
 

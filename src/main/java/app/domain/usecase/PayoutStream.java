@@ -40,7 +40,7 @@ import qf.W1_2;
 import qf.d0_2;
 
 import protocol.StatusRequest;
-import protocol.ConnectionStatus;
+import driverstatus.ConnectionStatus;
 
 import remote.HeaderSource;
 import app.location.ConnectionStateHolder;
@@ -50,8 +50,8 @@ import offer.Offer;
 import scheduledjobs.OfferFunctions;
 import app.screen.SwitchFactory;
 import app.data.action.OneShotAction;
-import consumers.SyncTask;
-import sync.SyncUseCase;
+import sync.SyncTask;
+import tracking.SyncUseCase;
 import mappers.StreamMapper;
 import toggles.ToggleFactory;
 import state.CombinedState;
@@ -137,7 +137,7 @@ public final class PayoutStream implements d0_2 {
             // MaybeDoFinally runs the action on success, empty, error or dispose. Adding it to the
             // composite lets stop() cancel a pending request.
             Disposable disposable = new MaybeDoFinally<>(maybe, new OneShotAction(this, 18)).subscribe();
-            ((CompositeDisposable)disposables).d(disposable);
+            ((CompositeDisposable)disposables).add(disposable);
         }
     }
 
@@ -168,9 +168,9 @@ public final class PayoutStream implements d0_2 {
                 MaybeSubject subject = presenter.subject;
                 // onFinished runs only after the presenter's subject succeeds or completes. If the
                 // subject errors, onFinished is skipped.
-                Disposable disposable = new MaybeIgnoreElementCompletable<>(subject).b(new CompletableFromRunnable(onFinished))
+                Disposable disposable = new MaybeIgnoreElementCompletable<>(subject).andThen(new CompletableFromRunnable(onFinished))
                         .subscribe();
-                ((CompositeDisposable)disposables).d(disposable);
+                ((CompositeDisposable)disposables).add(disposable);
             }
             presenter.finish();
         }
@@ -242,11 +242,11 @@ public final class PayoutStream implements d0_2 {
             RideSessionProvider provider = (RideSessionProvider)source;
             RideSessionManager manager = provider.sessionManager();
             OfferActions offers = (OfferActions)manager.trackerFactory.get();
-            Observable state = manager.connectionStateSubject.observe();
-            SyncUseCase sync = offers.store.sync;
+            Observable state = manager.connectionStateSubject.hide();
+            SyncUseCase sync = offers.state.syncUseCase;
             PublishSubject changes = sync.changes;
             ArrayList pending = sync.pendingStore.snapshot();
-            Observable combined = Observable.a(state, Observable.c(Observable.p(pending), changes), new OfferFunctions(29));
+            Observable combined = Observable.combineLatest(state, Observable.concat(Observable.just(pending), changes), new OfferFunctions(29));
             StreamMapper mapper = new StreamMapper(this, 9);
             Disposable[] subscriptions = {new ObservableMap<>(combined, mapper).subscribe(new SyncTask(this, 24))};
             ((CompositeDisposable)disposables).addAll(subscriptions);

@@ -14,8 +14,6 @@ import client.ClientAction;
 import client.MessageClient;
 import client.OutgoingMessage;
 
-import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.gms.internal.measurement.r0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.di.AppComponent;
@@ -59,8 +57,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.SingleSubject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.AbstractList;
@@ -80,7 +78,7 @@ import limits.RateLimiter;
 
 import lists.ListController;
 
-import logger.Logger;
+import logging.Logger;
 
 import logging.LogLevel;
 
@@ -91,21 +89,21 @@ import messages.OfferMessage;
 import messages.ResponseBody;
 import messages.StatusMessage;
 
-import messaging.Message;
-import messaging.RemoteFailure;
+import protocol.Message;
+import app.message.RemoteFailure;
 
 import model.AccountMessage;
 import model.AccountMode;
 import model.ActiveSession;
 import model.ChatPayload;
-import model.ConnectionStatus;
+import driverstatus.ConnectionStatus;
 import model.ConnectionStatusMessage;
 import model.DriverProfile;
 import model.DriverUpdate;
 import model.OrderUpdate;
 import model.Permission;
 import model.PlaceRecord;
-import model.ProfileKey;
+import domain.ProfileKey;
 import model.Tariff;
 import model.TariffSelection;
 import model.Transaction;
@@ -130,9 +128,9 @@ import protocol.AccountInfo;
 import protocol.AccountInfoMessage;
 import protocol.Address;
 import protocol.AuthResult;
-import protocol.ConfigSnapshot;
+import model.ConfigSnapshot;
 import protocol.ErrorMessage;
-import protocol.GeocodeResult;
+import routing.GeocodeResult;
 import protocol.Location2;
 import protocol.LocationUpdate;
 import protocol.LookupRequest;
@@ -143,7 +141,7 @@ import protocol.ServerTextMessage;
 import protocol.SessionState;
 import protocol.SessionStateMessage;
 import protocol.TrackingInfo;
-import protocol.WalletBalance;
+import model.WalletBalance;
 
 import registry.AnalyticsRegistry;
 
@@ -156,7 +154,7 @@ import app.data.maybe.SessionManager;
 
 import settings.AppSettings;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import sorting.IndexedComparator;
 
@@ -174,7 +172,7 @@ import tracking.LocationTransport;
 import ui.ViewComponent;
 
 import util.OrderErrorConsumer;
-import util.SettingsStore;
+import settings.SettingsStore;
 import util.Utils;
 
 import wrappers.MessageWrapper;
@@ -741,8 +739,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 if (handle != null) {
                     FirebaseAnalytics firebaseAnalytics = ((FirebaseTracker) handle).analytics;
                     if (firebaseAnalytics != null) {
-                        k0_2 measurement = firebaseAnalytics.a;
-                        measurement.e(new r0_2(measurement, orderText, 0));
+                        firebaseAnalytics.setUserId(orderText);
                     }
                 }
             }
@@ -753,7 +750,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         LookupRequest lookupRequest = new LookupRequest(text);
         lookupRequest.type = type;
         lookupRequest.extra = extra;
-        return query(lookupRequest).r(new SelectorFunction(16));
+        return query(lookupRequest).flatMapMaybe(new SelectorFunction(16));
     }
 
     /**
@@ -765,7 +762,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         OrderStore store = ((TripComponent) tripSupplier.get()).component.orderStore;
         DeferredLookup lookup = new DeferredLookup(9, store, orderId);
         Single single = new MaybeDefer<>(lookup)
-                .u(Single.i(new Throwable(StringConcat.join("Updated order is null, orderId = ", String.valueOf(orderId),
+                .switchIfEmpty(Single.error(new Throwable(StringConcat.join("Updated order is null, orderId = ", String.valueOf(orderId),
                 ", status = ", String.valueOf((ProfileKey) change.status)))));
         OrderErrorConsumer onError = new OrderErrorConsumer(this, orderId, change, 1);
         SingleDoOnError withErrorHandler = new SingleDoOnError<>(single, onError);
@@ -850,7 +847,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         reporter = locationReporter;
         ReporterAction locCall = new ReporterAction(reporter, 1);
         CompletableSource localTask = new CompletableFromAction(locCall);
-        Completable remoteClose = Completable.k(new ClientAction(this, 0));
+        Completable remoteClose = Completable.fromAction(new ClientAction(this, 0));
         CompletableSource[] actions = new CompletableSource[2];
         actions[0] = localTask;
         actions[1] = remoteClose;
@@ -859,7 +856,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     @Override
     public final Completable handleError(Throwable error) {
-        return Completable.k(new BindingAction(0, this, error));
+        return Completable.fromAction(new BindingAction(0, this, error));
     }
 
     /**
@@ -918,7 +915,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         }
         pendingRequests.clear();
 
-        disposables.g();
+        disposables.clear();
         connectionState = ConnectionStatus.OFFLINE;
         activeOrders.clear();
         transactionHolder.transactions = null;
@@ -951,7 +948,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
     }
 
     public final Observable observeContainer(WrapperSource source) {
-        return source.updates.j(new ContainerMapper(this, source, 1));
+        return source.updates.flatMap(new ContainerMapper(this, source, 1));
     }
 
     public final ViewComponent getConfig() {

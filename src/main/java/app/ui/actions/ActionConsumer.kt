@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import cardauth.CardAuthHost
 import cardauth.CardAuthViewModel
-import cardevents.CardAuthEvent
-import cardevents.CardAuthState
+import cardauth.CardAuthEvent
+import cardauth.CardAuthState
 import cards.CreditCardScreen
 import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity
@@ -23,7 +23,7 @@ import launch.LauncherHolder
 import locationsettings.TurnOnLocationView
 import recipients.RecipientSearchView
 import startup.LaunchViewModel
-import synctime.SyncTimeView
+import synctime.SyncTimeScreen as SyncTimeView
 import app.data.action.ActionButtonsView
 import app.data.action.ResultView
 import java.util.Optional

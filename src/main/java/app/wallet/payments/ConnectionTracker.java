@@ -4,6 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
+import logging.Logger;
+
 import domain.ConnectionState;
 
 /**
@@ -11,13 +13,25 @@ import domain.ConnectionState;
  */
 public final class ConnectionTracker {
     public final Scheduler scheduler;
+    /** Logs the tracked connection's failures (an app.logging.Logger). */
+    public final Object logger = Logger.forClass(ConnectionTracker.class);
 
     /**
      * Where the data of the tracked connection is buffered, set by its owner; null until then.
      */
     public Object source;
 
+    /** The main screen's tracker: its clock and the driver's statistics store; null otherwise. */
+    public final Object clock;
+    public final Object statistics;
+
     public ConnectionTracker(Scheduler scheduler) {
+        this(null, null, scheduler);
+    }
+
+    public ConnectionTracker(Object clock, Object statistics, Scheduler scheduler) {
+        this.clock = clock;
+        this.statistics = statistics;
         this.scheduler = scheduler;
     }
 

@@ -16,7 +16,6 @@ import core.RefundService;
 import app.core2.Resolver;
 import core.SourceService;
 
-import common.PhoneCodeInfo;
 
 import app.deeplink.WalletLinkBuilder;
 
@@ -110,7 +109,7 @@ public final class WalletService {
     }
     public WalletService() {
     }
-    public WalletService(Set set, com.google.firebase.messaging.q_2 messagingHelper, WalletService walletService, ServiceHolder serviceRef, ServiceHolder serviceRef2, ServiceHolder serviceHolder, ServiceHolder serviceHolder2, ServiceHolder serviceBox, PhoneCodeInfo phoneCodeInfo, ServiceHolder serviceRef3) {
+    public WalletService(Set set, com.google.firebase.messaging.q_2 messagingHelper, WalletService walletService, ServiceHolder serviceRef, ServiceHolder serviceRef2, ServiceHolder serviceHolder, ServiceHolder serviceHolder2, ServiceHolder serviceBox, ServiceHolder phoneCodeInfo, ServiceHolder serviceRef3) {
         // Here logger holds a Logger, not a Registry. WalletLinkFunction's cast of owner.logger
         // would fail on an instance built this way.
         this.logger = Logger.forClass(WalletService.class);

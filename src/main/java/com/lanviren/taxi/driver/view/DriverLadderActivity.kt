@@ -11,7 +11,7 @@ import com.lanviren.taxi.driver.R
 import edges.EdgeTargetFunction
 import extensions.ActivityExtensions
 import ladder.LadderView
-import lists.ListController
+import ladder.LadderController
 import providers.ViewProvider
 import snap.Alignment
 import snap.CenteringItemDecoration
@@ -84,7 +84,7 @@ class DriverLadderActivity : BaseActivity(), LadderView {
             // after the snap listener, so RecyclerView notifies it second.
             addOnScrollListener(LadderScrollListener())
 
-            (ladderLazy.value as ListController).changeCallback = ListCallback(11)
+            (ladderLazy.value as LadderController).changeCallback = ListCallback(11)
         }
     }
 }

@@ -21,6 +21,7 @@ import layout.ViewLayout
 import main.MainView
 import mapcallbacks.MapReadyCallback
 import screens.ScreenHelper
+import sidemenu.SideMenu
 import theme.ThemeManager
 import views.MainClickListener
 import views.MainComponentInitializer
@@ -30,7 +31,11 @@ import views.MainViewInitializer
  * Main driver screen. The map, drawer and status views are resolved lazily through numbered
  * initializers.
  */
-class DriverMainActivity : BaseActivity(), MainView {
+class DriverMainActivity : BaseActivity(), MainView, SideMenu {
+
+    /** The side menu in the screen's drawer, which DriverSideMenuPresenter attaches its presenter to. */
+    val sideMenu: SideMenu
+        get() = this
 
     companion object {
         const val NO_FLAGS = 0

@@ -28,11 +28,11 @@ class DriverMideViaActivity : ActivityContext(), MideViaView {
      * once.
      */
     private val lazyRadiusField0 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 2))
-    private val lazyRadiusField1 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 0))
-    private val lazyRadiusField2 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 4))
-    private val lazyRadiusField3 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 3))
+    @JvmField val saveButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 0))
+    @JvmField val decreaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 4))
+    @JvmField val increaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 3))
     private val lazyRadiusField4 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 5))
-    private val lazyRadiusField5 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 1))
+    @JvmField val radiusLabel = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 1))
 
     /**
      * This reads the same lazy as onCreate, so the callback reaches that one slider. The lazy

@@ -1,6 +1,6 @@
 package com.lanviren.taxi.driver.view
 
-import adapters.ItemLayout
+import holderfactories.LayoutHolderFactory as ItemLayout
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,15 +21,15 @@ import components.AvatarComponent
 import conditions.ConditionViewBinding
 import conditions.ConditionsAdapter
 import controls.ButtonControl
-import controls.ImageControl
-import controls.TextControl
-import controls.ViewControl
+import items.ProgressValueItemBase as ImageControl
+import items.TextItemBase as TextControl
+import items.ViewItemBase as ViewControl
 import extensions.ActivityExtensions
 import itemclicks.ItemCallback
-import labels.ActionButtonControl
+import items.ButtonItemBase as ActionButtonControl
 import labels.LabelBinding
 import listeners.LayoutChangeCallback
-import lists.ListController
+import listwidgets.ListController
 import mapcallbacks.MapReadyCallback
 import ontheway.OnTheWayView
 import runnables.ViewRunnable

@@ -1,8 +1,8 @@
 package com.lanviren.taxi.driver.view
 
+import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import android.os.Bundle
-import lazies.LazyFactory
 import recentorder.RecentOrderScreen
 import base.BaseDialogActivity
 import driver.ui.RecentOrderViewFactory
@@ -19,19 +19,19 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
      * Fifteen fields, passing each index from 0 to 14 exactly once. They are created with the
      * activity object, before onCreate runs.
      */
-    private val lazyOrderField0 = LazyFactory.create(RecentOrderViewFactory(this, 8))
-    private val lazyOrderField1 = LazyFactory.create(RecentOrderViewFactory(this, 9))
-    private val lazyOrderField2 = LazyFactory.create(RecentOrderViewFactory(this, 13))
-    private val lazyOrderField3 = LazyFactory.create(RecentOrderViewFactory(this, 12))
-    private val lazyOrderField4 = LazyFactory.create(RecentOrderViewFactory(this, 5))
-    private val lazyOrderField5 = LazyFactory.create(RecentOrderViewFactory(this, 0))
-    private val lazyOrderField6 = LazyFactory.create(RecentOrderViewFactory(this, 1))
-    private val lazyOrderField7 = LazyFactory.create(RecentOrderViewFactory(this, 2))
-    private val lazyOrderField8 = LazyFactory.create(RecentOrderViewFactory(this, 3))
-    private val lazyOrderField9 = LazyFactory.create(RecentOrderViewFactory(this, 4))
-    private val lazyOrderField10 = LazyFactory.create(RecentOrderViewFactory(this, 11))
-    private val lazyOrderField11 = LazyFactory.create(RecentOrderViewFactory(this, 10))
-    private val lazyOrderField12 = LazyFactory.create(RecentOrderViewFactory(this, 6))
-    private val lazyOrderField13 = LazyFactory.create(RecentOrderViewFactory(this, 14))
-    private val lazyOrderField14 = LazyFactory.create(RecentOrderViewFactory(this, 7))
+    private val lazyOrderField0 = lazy(RecentOrderViewFactory(this, 8))
+    private val lazyOrderField1 = lazy(RecentOrderViewFactory(this, 9))
+    private val lazyOrderField2 = lazy(RecentOrderViewFactory(this, 13))
+    private val lazyOrderField3 = lazy(RecentOrderViewFactory(this, 12))
+    private val lazyOrderField4 = lazy(RecentOrderViewFactory(this, 5))
+    private val lazyOrderField5 = lazy(RecentOrderViewFactory(this, 0))
+    private val lazyOrderField6 = lazy(RecentOrderViewFactory(this, 1))
+    private val lazyOrderField7 = lazy(RecentOrderViewFactory(this, 2))
+    private val lazyOrderField8 = lazy(RecentOrderViewFactory(this, 3))
+    private val lazyOrderField9 = lazy(RecentOrderViewFactory(this, 4))
+    private val lazyOrderField10 = lazy(RecentOrderViewFactory(this, 11))
+    private val lazyOrderField11 = lazy(RecentOrderViewFactory(this, 10))
+    private val lazyOrderField12 = lazy(RecentOrderViewFactory(this, 6))
+    private val lazyOrderField13 = lazy(RecentOrderViewFactory(this, 14))
+    private val lazyOrderField14 = lazy(RecentOrderViewFactory(this, 7))
 }

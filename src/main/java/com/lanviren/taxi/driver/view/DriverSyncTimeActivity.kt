@@ -1,12 +1,12 @@
 package com.lanviren.taxi.driver.view
 
+import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import synctime.SyncTimeScreen
 import android.os.Bundle
 import android.widget.Button
 import app.bridge.MultiActionConsumer
 import clicks.ClickListenerAdapter
-import lazies.LazyFactory
 import views.SyncTimeViewFactory
 import base.ActivityContext
 
@@ -22,11 +22,11 @@ class DriverSyncTimeActivity : ActivityContext(), SyncTimeScreen {
     /**
      * Indexes 0 to 6 each appear once. These are created before onCreate runs.
      */
-    private val lazySyncField0 = LazyFactory.create(SyncTimeViewFactory(this, 4))
-    private val lazySyncField1 = LazyFactory.create(SyncTimeViewFactory(this, 3))
-    private val lazySyncField2 = LazyFactory.create(SyncTimeViewFactory(this, 0))
-    private val lazySyncField3 = LazyFactory.create(SyncTimeViewFactory(this, 1))
-    private val lazySyncField4 = LazyFactory.create(SyncTimeViewFactory(this, 2))
-    private val lazySyncField5 = LazyFactory.create(SyncTimeViewFactory(this, 5))
-    private val lazySyncField6 = LazyFactory.create(SyncTimeViewFactory(this, 6))
+    private val lazySyncField0 = lazy(SyncTimeViewFactory(this, 4))
+    private val lazySyncField1 = lazy(SyncTimeViewFactory(this, 3))
+    private val lazySyncField2 = lazy(SyncTimeViewFactory(this, 0))
+    private val lazySyncField3 = lazy(SyncTimeViewFactory(this, 1))
+    private val lazySyncField4 = lazy(SyncTimeViewFactory(this, 2))
+    private val lazySyncField5 = lazy(SyncTimeViewFactory(this, 5))
+    private val lazySyncField6 = lazy(SyncTimeViewFactory(this, 6))
 }

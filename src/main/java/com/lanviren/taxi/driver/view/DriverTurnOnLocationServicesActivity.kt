@@ -9,9 +9,10 @@ import com.lanviren.taxi.driver.R
 import items.TextItemBase
 import items.ViewItemBase
 import base.ActivityContext
+import locationsettings.TurnOnLocationView
 
 open class DriverTurnOnLocationServicesActivity : ActivityContext(), ServicesListener,
-                                                  ProgressScreen {
+                                                  ProgressScreen, TurnOnLocationView {
     /**
      * Back does nothing on this screen. Being final stops subclasses from changing that.
      */

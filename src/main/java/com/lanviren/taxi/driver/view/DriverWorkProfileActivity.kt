@@ -1,5 +1,6 @@
 package com.lanviren.taxi.driver.view
 
+import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import android.os.Bundle
 import workprofile.WorkProfileScreen
@@ -16,9 +17,9 @@ class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
      * Indexes 0 to 4 each appear once. There is no locking, so read these only from the main
      * thread, or a factory may run twice.
      */
-    private val lazyProfileField0 = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 4))
-    private val lazyProfileField1 = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 1))
-    private val lazyProfileField2 = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 0))
-    private val lazyProfileField3 = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 3))
-    private val lazyProfileField4 = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 2))
+    @JvmField val profileList = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 4))
+    @JvmField val profileLabel = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 1))
+    @JvmField val firstTextItem = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 0))
+    @JvmField val secondTextItem = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 3))
+    @JvmField val profileButton = lazy(LazyThreadSafetyMode.NONE, WorkProfileViewFactory(this, 2))
 }

@@ -11,10 +11,12 @@ import java.util.function.Function;
 import app.ui.actions.ActionWebViewClient;
 import base.ActivityContext;
 
+import cardauth.CardAuthHost;
+
 /**
  * Shows a card's 3-D Secure page, with a progress indicator while a page loads.
  */
-public class Card3DSecureActivity extends ActivityContext {
+public class Card3DSecureActivity extends ActivityContext implements CardAuthHost {
 
     /**
      * Answers whether a URL that the page opens is handled by the app; null lets the page load it.

@@ -1,0 +1,60 @@
+package T7;
+
+import app.data.action.ScreenTransition;
+import app.di.AppComponent;
+import app.presenter.BaseScreenPresenter;
+
+import java.util.Collection;
+
+import ub.ScreenContext;
+
+/**
+ * The base of the driver's documents forms: a helper (built by createHelper) keeps the form's
+ * documents; the form shows them, tells which are required and leaves with the direction that
+ * getTextDirection gives, unless transitionOverride names one.
+ */
+public abstract class BaseScreen extends BaseScreenPresenter {
+    public Object permissionHelper;
+    public ScreenTransition transitionOverride;
+    /** The flow that the form is a step of; null when the form stands alone. */
+    public StepRouter router;
+    /** The form's view once bound. */
+    public Object view;
+
+    protected BaseScreen(ScreenContext context) {
+        super(context);
+    }
+
+    @Override
+    public void injectDependencies(AppComponent component) {
+        createHelper();
+    }
+
+    public abstract void createHelper();
+
+    public abstract boolean isDocumentRequired(String key);
+
+    public abstract void showDocuments(Collection documents);
+
+    public abstract ScreenTransition getTextDirection();
+
+    public void post(Object type) {
+        emit(type, null);
+    }
+
+    public void postEvent(Object type, Object value) {
+        emit(type, value);
+    }
+
+    /** Closes the form, sliding out the way getTextDirection says. */
+    @Override
+    public void finish() {
+        transition = getTextDirection();
+        super.finish();
+    }
+
+    /** Renders the form's end state: it is done and closes. */
+    public void render() {
+        finish();
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Signs the driver in to the app's services.
+ */
+public interface Authenticator {
+}

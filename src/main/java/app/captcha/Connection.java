@@ -1,0 +1,7 @@
+package app.captcha;
+
+/**
+ * The connection that captcha requests go over.
+ */
+public interface Connection {
+}

@@ -1,0 +1,7 @@
+package app.captcha;
+
+/**
+ * The device's network monitor, which the session is given.
+ */
+public interface Sink {
+}

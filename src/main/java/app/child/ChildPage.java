@@ -1,0 +1,7 @@
+package app.child;
+
+/**
+ * A page shown inside a screen.
+ */
+public interface ChildPage {
+}

@@ -1,0 +1,7 @@
+package app.connector;
+
+/**
+ * Sends the app's requests to its services.
+ */
+public interface Connector {
+}

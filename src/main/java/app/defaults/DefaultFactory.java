@@ -1,0 +1,15 @@
+package app.defaults;
+
+import inject.Provider;
+
+/**
+ * Provides nothing: the value of an optional binding that is not set.
+ */
+public final class DefaultFactory implements Provider {
+    public static final DefaultFactory instance = new DefaultFactory();
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Encodes what the app stores.
+ */
+public interface Encoder {
+}

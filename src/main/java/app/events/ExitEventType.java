@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * What the driver did on the exit screen.
+ */
+public enum ExitEventType {
+    EXIT
+}

@@ -1,0 +1,33 @@
+package app.factory;
+
+import io.reactivex.rxjava3.core.Maybe;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+/**
+ * Opens a feature's dialog screens; the caller hears the dialog's answer once the dialog has given
+ * one through answer(), and nothing when it was dismissed.
+ */
+public final class FlowDialogs {
+    public final FeatureComponent component;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Object> answers = io.reactivex.rxjava3.subjects.PublishSubject.create();
+
+    public FlowDialogs(FeatureComponent component) {
+        this.component = component;
+    }
+
+    /** Opens the dialog; the Maybe gives its answer. */
+    public Maybe<Object> show(Object caller, Supplier screen, Consumer opener) {
+        return component.launch(caller, screen, opener).andThen(answers.firstElement());
+    }
+
+    public Maybe<Object> open(Object caller, Supplier screen, Consumer opener) {
+        return show(caller, screen, opener);
+    }
+
+    /** The dialog shown answers; its caller gets the value. */
+    public void answer(Object value) {
+        answers.onNext(value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.monitoring;
+
+/**
+ * Watches the app's services.
+ */
+public interface Monitor {
+}

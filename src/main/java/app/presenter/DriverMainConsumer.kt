@@ -1,0 +1,84 @@
+package app.presenter
+
+import driverstatus.ConnectionStatus
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import model.WalletBalance
+import orders.JobChannel
+import orders.Order
+import screens.DriverMainEvent
+
+/**
+ * The main screen's reactions to its streams, by kind (DriverMain names the class
+ * PresenterConsumer): offers and orders (0-4, 7, 14-16), drivers (6), the connection and online
+ * state (8, 10, 25, 26), notifications (11), balance (12), channels (13), SOS (17), the heatmap
+ * (5, 18-20) and the drivers' control switch (21-24).
+ */
+class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind: Int) : Consumer<Any> {
+
+    override fun accept(value: Any) {
+        val main = presenter
+        when (kind) {
+            // Offers and orders change what runs now and how many jobs there are.
+            0, 1, 2, 3, 7, 14 -> main.updateJobsCount()
+            4, 15 -> {
+                val order = value as Order
+                if (order.isCancelled) {
+                    main.tripsByKey.remove(order.id)
+                } else {
+                    main.tripsByKey[order.id] = order
+                }
+                main.updateRunningOrder()
+            }
+            16 -> {
+                // A planned order came: its dialog shows once a view is attached.
+                main.futureOrder = value as Order
+                main.pendingFutureOrder = true
+            }
+            5 -> main.updateHeatmapVisibility()
+            6 -> {
+                main.activeDrivers.add(value as JobChannel)
+                main.updateJobsCount()
+            }
+            8 -> {
+                val state = value as ConnectionStatus
+                main.lastDriverState = state
+                main.sendEvent(DriverMainEvent.SET_DRIVER_ONLINE_STATE_VISIBLE, !(state == ConnectionStatus.BUSY_AVAILABLE_FOR_JOB && main.runningOrder != null))
+            }
+            9 -> main.logger.info("Statistics: $value")
+            10 -> {
+                main.onlineStateModel.isOnline = value as Boolean
+                main.updateNotificationBadge()
+            }
+            11 -> {
+                // Notifications are off: the badge asks the driver to turn them on.
+                main.notificationBadgeVisible = true
+                main.updateNotificationBadge()
+            }
+            12 -> {
+                main.lastBalance = value as WalletBalance
+                main.sendEvent(DriverMainEvent.SHOW_BALANCE, value)
+                main.checkCreditDialog()
+            }
+            13 -> {
+                main.updateChannelsInfo()
+                main.checkChannels(false)
+            }
+            17 -> {
+                main.sosAddresses.clear()
+                main.sosAddresses.addAll(value as List<String>)
+            }
+            18 -> main.heatmapLayer?.points = value as List<*>
+            19 -> main.logger.error("Heatmap request failed", value as Throwable)
+            20, 21, 23 -> main.sendEvent(DriverMainEvent.SHOW_PROGRESS, value as Boolean)
+            22, 24 -> main.sendEvent(DriverMainEvent.SET_DRIVERS_CONTROL_VALUE, value as Boolean)
+            25 -> {
+                // The online switch is under way: the toggle waits and progress shows.
+                value as Disposable
+                main.sendEvent(DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED, false)
+                main.sendEvent(DriverMainEvent.SHOW_PROGRESS, true)
+            }
+            else -> main.updateNotificationBadge()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Optional;
+
+/**
+ * Mappers of the side menu's sources to Optionals: variant 18 the session's result, variant 16 the
+ * session's ready value (a false value counts as none).
+ */
+public final class MenuFunctions implements Function<Object, Optional<?>> {
+    public final int variant;
+
+    public MenuFunctions(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Optional<?> apply(Object value) {
+        switch (variant) {
+            case 16:
+                return Boolean.FALSE.equals(value) ? Optional.empty() : Optional.ofNullable(value);
+            default:
+                return Optional.ofNullable(value);
+        }
+    }
+}

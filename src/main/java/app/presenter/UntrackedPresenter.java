@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Marks a presenter whose screen is never tracked.
+ */
+public interface UntrackedPresenter {
+}

@@ -1,0 +1,7 @@
+package app.progress.event;
+
+/**
+ * A screen that shows progress when it gets a page.
+ */
+public interface ProgressEvent {
+}

@@ -1,0 +1,8 @@
+package app.screenevents;
+
+/**
+ * What the phone edit screen is told to change.
+ */
+public enum PhoneEditEvent {
+    SET_PHONE_CODE
+}

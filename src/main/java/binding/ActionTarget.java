@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * A view that shows what an action carries.
+ */
+public interface ActionTarget {
+}

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * An action that a binder pushes into a view.
+ */
+public interface BoundAction {
+}

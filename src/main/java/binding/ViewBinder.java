@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * A screen's views as its presenter built them, bound to it.
+ */
+public interface ViewBinder {
+}

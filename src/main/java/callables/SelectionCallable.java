@@ -1,0 +1,24 @@
+package callables;
+
+import java.util.concurrent.Callable;
+
+import sources.SourceQuery;
+
+/**
+ * Reads a payment selection when called. Kind 8: the source that pays, once known; null (so an
+ * empty Maybe) while it is not.
+ */
+public final class SelectionCallable implements Callable {
+    public final SourceQuery selection;
+    public final int kind;
+
+    public SelectionCallable(SourceQuery selection, int kind) {
+        this.selection = selection;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        return selection.options;
+    }
+}

@@ -1,0 +1,7 @@
+package cards;
+
+/**
+ * The screen where the driver adds a credit card.
+ */
+public interface CreditCardScreen {
+}

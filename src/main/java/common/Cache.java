@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The app's cache of server data.
+ */
+public interface Cache {
+}

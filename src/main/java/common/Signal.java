@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * A signal that carries no value.
+ */
+public enum Signal {
+    INSTANCE
+}

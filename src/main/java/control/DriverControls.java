@@ -1,0 +1,35 @@
+package control;
+
+import app.factory.FeatureComponent;
+
+import data.DriversControlService;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * The main screen's control of the drivers' map: whether it is on, and whether a switch is under
+ * way. As the main screen's module it also provides the interactor that opens its pages.
+ */
+public final class DriverControls {
+    public Object enabledState;
+    public Object loadingState;
+    public Object service;
+    public Object settings;
+    public FeatureComponent interactor;
+
+    public FeatureComponent channelsInteractor() {
+        return interactor;
+    }
+
+    /** Switches the control; loading is on while the switch is under way. */
+    public Completable setEnabled(boolean enabled) {
+        BehaviorSubject<Boolean> loading = (BehaviorSubject<Boolean>) loadingState;
+        return Completable.defer(() -> {
+            loading.onNext(true);
+            return ((DriversControlService) service).setEnabled(enabled)
+                    .doOnComplete(() -> ((BehaviorSubject<Boolean>) enabledState).onNext(enabled))
+                    .doFinally(() -> loading.onNext(false));
+        });
+    }
+}

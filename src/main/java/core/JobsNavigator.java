@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Opens the jobs of the driver's history; the app component provides it to the history screen.
+ */
+public interface JobsNavigator {
+}

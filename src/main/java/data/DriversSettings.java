@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The driver's settings of the drivers' control.
+ */
+public final class DriversSettings {
+}

@@ -1,0 +1,8 @@
+package debug;
+
+/**
+ * Follows the app's debug mode.
+ */
+public interface DebugStateListener {
+    void onStateChanged(DebugState state);
+}

@@ -1,0 +1,32 @@
+package docmodel;
+
+/**
+ * One of the driver's documents: what it is (its definition), the file uploaded for it, and a file
+ * picked but not yet uploaded.
+ */
+public final class DocumentItem {
+    public final String key;
+    public final Definition definition;
+    /** The uploaded file; null when none is. */
+    public String file;
+    /** The file picked in edit mode; null when none is. */
+    public String pendingFile;
+    public boolean changed;
+    public boolean uploading;
+
+    public DocumentItem(String key, Definition definition) {
+        this.key = key;
+        this.definition = definition;
+    }
+
+    /** What a document is: whether the driver may change it, and whether it must have a file. */
+    public static final class Definition {
+        public final boolean enabled;
+        public final boolean required;
+
+        public Definition(boolean enabled, boolean required) {
+            this.enabled = enabled;
+            this.required = required;
+        }
+    }
+}

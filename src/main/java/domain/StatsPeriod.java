@@ -1,0 +1,8 @@
+package domain;
+
+/**
+ * The period of the driver's statistics.
+ */
+public enum StatsPeriod {
+    DAY
+}

@@ -1,0 +1,79 @@
+package driver;
+
+import app.prefs.PreferenceStore;
+
+import entity.HeatmapData;
+import entity.HeatmapRequest;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Supplier;
+
+import model.WalletBalance;
+
+/**
+ * What the driver's screens show of the session: the driver's profile and settings, the stored
+ * preferences and flags, and the streams of what the dispatch server sends. The session fills it;
+ * there is one per session (of()).
+ */
+public final class DriverModel {
+    private static final Map<Object, DriverModel> MODELS = new WeakHashMap<>();
+
+    public PreferenceStore preferences;
+    public Object trafficSettings;
+    /** The sources of the driver's status, by their key. */
+    public final Map<Object, Object> statusSources = new HashMap<>();
+    public WalletBalance walletBalance;
+    /** Flags of the screens kept for the session, such as whether a dialog was shown. */
+    public final HashMap<String, Object> flags = new HashMap<>();
+    /** The driver's profile (an entity.Profile) and channel settings (an entity.ChannelSettings). */
+    public Object profile;
+    public Object settings;
+    public final ServerTime serverTime = new ServerTime();
+    /** The map area that the driver looks at. */
+    public Object mapArea;
+    public Supplier<Object> offerStreamsProvider;
+    /** Asks the server for the heatmap. */
+    public Function<HeatmapRequest, Single<HeatmapData>> heatmapApi;
+
+    public final BehaviorSubject<WalletBalance> balances = BehaviorSubject.create();
+    public final PublishSubject<Object> statusEvents = PublishSubject.create();
+    public final PublishSubject<Object> statusResets = PublishSubject.create();
+    public final PublishSubject<Object> channelEvents = PublishSubject.create();
+    public final PublishSubject<Object> jobEvents = PublishSubject.create();
+    public final PublishSubject<Object> scheduledJobEvents = PublishSubject.create();
+    public final PublishSubject<Object> sosEvents = PublishSubject.create();
+    public final PublishSubject<Object> orderEvents = PublishSubject.create();
+    public final PublishSubject<Object> stateEvents = PublishSubject.create();
+    public final PublishSubject<Object> trafficEvents = PublishSubject.create();
+    public final PublishSubject<Object> heatmapEvents = PublishSubject.create();
+
+    /** The model of the session. */
+    public static synchronized DriverModel of(Object session) {
+        return MODELS.computeIfAbsent(session, key -> new DriverModel());
+    }
+
+    public Observable<WalletBalance> balanceUpdates() {
+        return balances;
+    }
+
+    public Single<HeatmapData> requestHeatmap(HeatmapRequest request) throws Throwable {
+        return heatmapApi.apply(request);
+    }
+
+    /** The difference between the server's clock and the device's. */
+    public static final class ServerTime {
+        public long offset;
+
+        public long offsetMillis() {
+            return offset;
+        }
+    }
+}

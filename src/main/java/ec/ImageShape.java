@@ -1,0 +1,6 @@
+package ec;
+
+/** The shape that a picked image is cut to. */
+public enum ImageShape {
+    CIRCLE
+}

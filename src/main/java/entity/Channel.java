@@ -1,0 +1,14 @@
+package entity;
+
+/**
+ * A channel of the service that the driver may work in.
+ */
+public final class Channel {
+    public final String id;
+    public final String name;
+
+    public Channel(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+}

@@ -1,0 +1,13 @@
+package events;
+
+import mvp.BaseEvent;
+
+/**
+ * An event of the wallet top-up screen; CVV_ENTERED carries the CVV, OPEN_PAGE the page's url.
+ */
+public final class ViewEvent extends BaseEvent {
+
+    public ViewEvent(ViewEventType type, Object payload) {
+        super(type, payload);
+    }
+}

@@ -1,0 +1,34 @@
+package flowcallbacks;
+
+import app.factory.FeatureComponent;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.function.Supplier;
+
+import model.Address;
+
+/**
+ * The step of a top-up paid to an account (0 Fawry, 1 Pix): its reference, reservation and the
+ * payment that the step's screen shows. The screen reads them from it.
+ */
+public final class AccountPaymentCall implements Supplier {
+    public final FeatureComponent flow;
+    public final String reference;
+    public final Address reservation;
+    public final Single payment;
+    public final int kind;
+
+    public AccountPaymentCall(FeatureComponent flow, String reference, Address reservation, Single payment, int kind) {
+        this.flow = flow;
+        this.reference = reference;
+        this.reservation = reservation;
+        this.payment = payment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+package format;
+
+/**
+ * Joins the parts of log and error texts.
+ */
+public final class MessageFormatter {
+    private MessageFormatter() {
+    }
+
+    /** Appends the texts to the builder and gives its text. */
+    public static String appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String concat(String text, StringBuilder rest) {
+        return text + rest;
+    }
+}

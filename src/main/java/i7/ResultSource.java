@@ -1,0 +1,6 @@
+package i7;
+
+/** Something that gives its result when asked. */
+public interface ResultSource {
+    Object resolve();
+}

@@ -1,0 +1,24 @@
+package interactor;
+
+import app.factory.FeatureComponent;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+/**
+ * Opens the driver's screens from a presenter through the feature component.
+ */
+public final class DriverInteractor {
+    public final FeatureComponent component;
+
+    public DriverInteractor(FeatureComponent component) {
+        this.component = component;
+    }
+
+    /** Opens what screen supplies, through opener; see FeatureComponent.launch. */
+    public Completable execute(Object presenter, Supplier screen, Consumer opener) {
+        return component.launch(presenter, screen, opener);
+    }
+}

@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * The view of the location screen.
+ */
+public interface LocationView {
+}

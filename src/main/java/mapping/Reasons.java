@@ -1,0 +1,15 @@
+package mapping;
+
+import model.ReportReason;
+
+/**
+ * The text that a report reason is sent with.
+ */
+public final class Reasons {
+    private Reasons() {
+    }
+
+    public static String describe(ReportReason reason) {
+        return reason.name().toLowerCase(java.util.Locale.ROOT);
+    }
+}

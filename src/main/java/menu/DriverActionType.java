@@ -1,0 +1,23 @@
+package menu;
+
+/**
+ * What the driver did on the main screen; DriverMain routes by ordinal.
+ */
+public enum DriverActionType {
+    CLOSE,
+    HEATMAP_SWITCHED,
+    DRIVERS_CONTROL_SWITCHED,
+    ONLINE_SWITCHED,
+    BACK_TO_TRIP_CLICKED,
+    TRAFFIC_CLICKED,
+    SOS_CLICKED,
+    CHANNELS_CLICKED,
+    SCHEDULED_JOBS_CLICKED,
+    BALANCE_CLICKED,
+    TRIP_CLICKED,
+    CREDIT_DIALOG_ACCEPTED,
+    ORDER_DIALOG_CLOSED,
+    ADD_TO_CALENDAR_CLICKED,
+    REFRESH_CLICKED,
+    NOTIFICATIONS_BADGE_CLICKED
+}

@@ -1,0 +1,14 @@
+package messages;
+
+/**
+ * What a report is about: its kind and code.
+ */
+public final class ItemRef {
+    public final int kind;
+    public final String code;
+
+    public ItemRef(int kind, String code) {
+        this.kind = kind;
+        this.code = code;
+    }
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * The mode of the driver's account.
+ */
+public enum AccountMode {
+    DEMO
+}

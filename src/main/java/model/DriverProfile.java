@@ -1,0 +1,26 @@
+package model;
+
+import protocol.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+
+/**
+ * The signed-in driver's profile: the tariffs offered, the permissions, and the last location the
+ * server knows.
+ */
+public final class DriverProfile extends Message {
+    public ArrayList tariffs;
+    /** Epoch milliseconds of the last location the server has; 0 when none. */
+    public long lastLocationTime;
+    public List permissions;
+    public ConfigSnapshot location;
+    /** The channels the driver may work in. */
+    public ArrayList availableChannels;
+    public boolean subscriptionEnabled;
+
+    public DriverProfile() {
+        id = 405;
+    }
+}

@@ -1,0 +1,12 @@
+package model;
+
+/**
+ * The base of the working radius, in meters, from which its steps are scaled.
+ */
+public final class RadiusConfig {
+    public final long baseMeters;
+
+    public RadiusConfig(long baseMeters) {
+        this.baseMeters = baseMeters;
+    }
+}

@@ -1,0 +1,14 @@
+package model;
+
+import java.util.List;
+
+/**
+ * A ride's route: its stops in order.
+ */
+public final class RideDetails {
+    public final List stops;
+
+    public RideDetails(List stops) {
+        this.stops = stops;
+    }
+}

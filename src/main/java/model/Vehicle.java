@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * The driver's vehicle.
+ */
+public final class Vehicle {
+    public VehicleType type;
+}

@@ -1,0 +1,27 @@
+package mvp;
+
+import java.util.List;
+
+/**
+ * A dialog to show: its tag (its result comes back with it), kind, title, message, buttons, icon
+ * and content; any may be null but the tag.
+ */
+public final class DialogRequest {
+    public final String tag;
+    public final int kind;
+    public final String title;
+    public final String message;
+    public final List buttons;
+    public final Object icon;
+    public final Object content;
+
+    public DialogRequest(String tag, int kind, String title, String message, List buttons, Object icon, Object content) {
+        this.tag = tag;
+        this.kind = kind;
+        this.title = title;
+        this.message = message;
+        this.buttons = buttons;
+        this.icon = icon;
+        this.content = content;
+    }
+}

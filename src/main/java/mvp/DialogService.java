@@ -1,0 +1,6 @@
+package mvp;
+
+/** Shows the dialogs of the screens. */
+public interface DialogService {
+    void show(DialogRequest request);
+}

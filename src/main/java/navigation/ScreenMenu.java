@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * The menu of a screen: its entries and the one selected.
+ */
+public interface ScreenMenu {
+}

@@ -1,0 +1,33 @@
+package payment;
+
+import model.Address;
+import model.WalletBalance;
+
+import proto.TransactionDirection;
+import proto.TransactionType;
+
+/**
+ * A transaction as a row of the wallet's history.
+ */
+public final class TransactionItem {
+    public final Address address;
+    public final WalletBalance amount;
+    public final WalletBalance balance;
+    public final TransactionCategory category;
+    public final TransactionType type;
+    public final TransactionDirection direction;
+    public final long timestamp;
+    public final String description;
+
+    public TransactionItem(Address address, WalletBalance amount, WalletBalance balance, TransactionCategory category,
+            TransactionType type, TransactionDirection direction, long timestamp, String description) {
+        this.address = address;
+        this.amount = amount;
+        this.balance = balance;
+        this.category = category;
+        this.type = type;
+        this.direction = direction;
+        this.timestamp = timestamp;
+        this.description = description;
+    }
+}

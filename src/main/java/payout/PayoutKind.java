@@ -1,0 +1,8 @@
+package payout;
+
+/**
+ * What a payout account is for.
+ */
+public enum PayoutKind {
+    PAYOUT
+}

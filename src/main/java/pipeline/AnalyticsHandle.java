@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * The analytics service that the app reports to.
+ */
+public interface AnalyticsHandle {
+}

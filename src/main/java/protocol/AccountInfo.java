@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * The driver's account as the server describes it.
+ */
+public final class AccountInfo {
+}

@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * What a place search looks for.
+ */
+public enum LookupType {
+}

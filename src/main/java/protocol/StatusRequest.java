@@ -1,0 +1,10 @@
+package protocol;
+
+import driverstatus.ConnectionStatus;
+
+/**
+ * The driver's request to go online or offline.
+ */
+public final class StatusRequest extends Message {
+    public ConnectionStatus status;
+}

@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * How the server tracks the driver.
+ */
+public final class TrackingInfo {
+}

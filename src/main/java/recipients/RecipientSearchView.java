@@ -1,0 +1,7 @@
+package recipients;
+
+/**
+ * The screen where the driver finds the recipient of a transfer.
+ */
+public interface RecipientSearchView {
+}

@@ -1,0 +1,41 @@
+package repository;
+
+import entity.Offer;
+
+import id.OfferActions;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import settings.StatusEvent;
+
+import tracking.SyncUseCase;
+
+/**
+ * The offers that the driver gets: accepting and declining them, and each offer as it changes.
+ * store.cache keeps the offers known.
+ */
+public final class OfferRepository {
+    public final OfferActions actions;
+    public final SyncUseCase store;
+
+    public OfferRepository(OfferActions actions, SyncUseCase store) {
+        this.actions = actions;
+        this.store = store;
+    }
+
+    public Observable offerUpdates() {
+        return actions.observeOffers();
+    }
+
+    /** Accepts the offer; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */
+    public Single accept(Offer offer) {
+        return actions.acceptOffer(offer)
+                .map(response -> new StatusEvent(StatusEvent.Kind.ACCEPTED))
+                .onErrorReturn(error -> new StatusEvent(StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED));
+    }
+
+    public void decline(Offer offer) {
+        actions.declineOffer(offer);
+    }
+}

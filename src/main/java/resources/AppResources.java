@@ -1,0 +1,30 @@
+package resources;
+
+import android.content.res.Resources;
+
+import com.lanviren.taxi.driver.R;
+
+import messaging.Texts;
+
+/**
+ * The app's resources as the screens read them.
+ */
+public final class AppResources {
+    public final Resources resources;
+
+    public AppResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    public Texts texts() {
+        return new Texts(resources);
+    }
+
+    public PhoneFormat phoneFormat() {
+        return new PhoneFormat(resources.getString(R.string.phone_format_example));
+    }
+
+    public Dimens dimens() {
+        return new Dimens(resources);
+    }
+}

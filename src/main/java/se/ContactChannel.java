@@ -1,0 +1,12 @@
+package se;
+
+/**
+ * The channel that the driver's account is contacted through, named by its id.
+ */
+public final class ContactChannel {
+    public final String id;
+
+    public ContactChannel(String id) {
+        this.id = id;
+    }
+}

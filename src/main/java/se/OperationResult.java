@@ -1,0 +1,9 @@
+package se;
+
+/**
+ * How a transfer that the driver sent ended.
+ */
+public enum OperationResult {
+    SUCCESS,
+    FAILED
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The settings of the floating button that shows over other apps.
+ */
+public interface BubbleSettings {
+}

@@ -1,0 +1,16 @@
+package settings;
+
+import se.ContactChannel;
+
+/**
+ * The driver's account as the session keeps it: how the account is contacted, and its address.
+ */
+public final class Account {
+    public ContactInfo contactInfo;
+    public location.Address address;
+
+    /** How the account is contacted: the channel that it is reached through. */
+    public static final class ContactInfo {
+        public ContactChannel channel;
+    }
+}

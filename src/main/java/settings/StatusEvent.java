@@ -1,0 +1,19 @@
+package settings;
+
+/**
+ * What came of accepting an offer.
+ */
+public final class StatusEvent {
+    public enum Kind {
+        ACCEPTED,
+        ORDER_STATUS_UPDATE_FAILED,
+        CREDIT_REQUIRED,
+        SWITCHING_SUBSCRIPTION
+    }
+
+    public final Kind kind;
+
+    public StatusEvent(Kind kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * What runs once a presenter has finished.
+ */
+public interface FinishAction extends Runnable {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Carries location fixes to the server.
+ */
+public interface LocationTransport {
+}

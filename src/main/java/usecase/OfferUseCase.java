@@ -1,0 +1,40 @@
+package usecase;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import tracking.CacheUseCase;
+import tracking.MarkerUseCase;
+
+/**
+ * The driver's offers: those available, the ride events made of them and the requests about them.
+ */
+public final class OfferUseCase {
+    /** The offers available to the driver, by address, in the order they came. */
+    public static final class OfferList {
+        public final LinkedHashMap<Object, Object> items = new LinkedHashMap<>();
+
+        public synchronized ArrayList toList() {
+            return new ArrayList(items.values());
+        }
+    }
+
+    /** The ride session events of the offers, by address. */
+    public final MarkerUseCase markers;
+    /** The requests about offers, by address. */
+    public final CacheUseCase requestStore;
+    public final OfferList availableOffers = new OfferList();
+    /** Each offer that changed. */
+    public final PublishSubject updatesSubject = PublishSubject.create();
+    /** Each offer that the driver accepted. */
+    public final PublishSubject acceptedSubject = PublishSubject.create();
+    /** Each offer that became available. */
+    public final PublishSubject availableSubject = PublishSubject.create();
+
+    public OfferUseCase(MarkerUseCase markers, CacheUseCase requestStore) {
+        this.markers = markers;
+        this.requestStore = requestStore;
+    }
+}

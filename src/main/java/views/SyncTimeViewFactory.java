@@ -1,0 +1,47 @@
+package views;
+
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
+
+import items.ButtonItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy view factory for the sync time screen. viewType fixes which item invoke builds: the title,
+ * the message, the wrong and the right time, the progress, the settings button and the close
+ * button.
+ */
+public final class SyncTimeViewFactory extends Lambda implements Function0 {
+    public final DriverSyncTimeActivity activity;
+    public final int viewType;
+
+    public SyncTimeViewFactory(DriverSyncTimeActivity activity, int viewType) {
+        super(0);
+        this.activity = activity;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (viewType) {
+            case 0:
+                return new TextItemBase(activity, R.id.sync_time_title);
+            case 1:
+                return new TextItemBase(activity, R.id.sync_time_message);
+            case 2:
+                return new TextItemBase(activity, R.id.sync_time_incorrect);
+            case 3:
+                return new TextItemBase(activity, R.id.sync_time_correct);
+            case 4:
+                return new ViewItemBase(activity, R.id.sync_time_progress);
+            case 5:
+                return new ButtonItemBase(activity, R.id.retry_btn);
+            default:
+                return new ButtonItemBase(activity, R.id.sync_time_close);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package wa;
+
+/** A chat request as its details show it. */
+public interface ChatDetails {
+}

@@ -1,0 +1,6 @@
+package wallet.topup;
+
+/** Where a top-up stands: its result once there is one. */
+public final class TopUpState {
+    public Object result;
+}

@@ -1,0 +1,5 @@
+package za;
+
+/** A chat request as its screen sees it. */
+public interface ChatScreen {
+}

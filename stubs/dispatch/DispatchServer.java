@@ -1,0 +1,164 @@
+// Stand-in for the taxi service's dispatch server, which is not here: it listens on this machine
+// at the host and port of the "dispatch.host" and "dispatch.port" settings (system properties;
+// port 0 takes any free one) and answers the app's requests from orders, offers and the driver's
+// state kept in memory.
+package dispatch;
+
+import app.protocol.EnvelopeMessage;
+
+import feedback.ReportRequest;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import messages.ItemRef;
+
+import model.Address;
+import model.CallResponse;
+import model.ConfigData;
+import model.InitRequest;
+import model.InitResponse;
+import model.RefreshRequest;
+import model.RefreshResponse;
+import model.ReasonList;
+import model.ServerResponse;
+import model.SessionQuery;
+import model.SignInRequest;
+
+import protocol.Message;
+
+import se.AcceptOfferEnvelope;
+import se.DeclineOfferRequest;
+
+public final class DispatchServer implements Runnable {
+    /** The offers not yet taken, by address, and the orders that drivers took. */
+    public final Map<Address, String> offers = new ConcurrentHashMap<>();
+    public final Map<Address, String> orders = new ConcurrentHashMap<>();
+    /** The signed-in driver of each installation, and the token of each driver. */
+    public final Map<Address, Address> users = new ConcurrentHashMap<>();
+    public final Map<Address, String> tokens = new ConcurrentHashMap<>();
+    public final ServerSocket socket;
+
+    public DispatchServer(String host, int port) throws IOException {
+        socket = new ServerSocket(port, 16, InetAddress.getByName(host));
+        Thread thread = new Thread(this, "dispatch-stand-in");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** A server at the address of the settings. */
+    public static DispatchServer fromSettings() throws IOException {
+        return new DispatchServer(System.getProperty("dispatch.host", "127.0.0.1"), Integer.getInteger("dispatch.port", 0));
+    }
+
+    public int port() {
+        return socket.getLocalPort();
+    }
+
+    @Override
+    public void run() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                new Thread(() -> serve(client), "dispatch-stand-in-client").start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    public void close() throws IOException {
+        socket.close();
+    }
+
+    private void serve(Socket client) {
+        try (Socket connection = client) {
+            ObjectOutputStream out = new ObjectOutputStream(connection.getOutputStream());
+            out.flush();
+            ObjectInputStream in = new ObjectInputStream(connection.getInputStream());
+            while (true) {
+                Object received = in.readObject();
+                if (received instanceof EnvelopeMessage) {
+                    EnvelopeMessage request = (EnvelopeMessage) received;
+                    EnvelopeMessage answer = new EnvelopeMessage();
+                    answer.envelopeId = request.envelopeId;
+                    answer.payload = answer(request.payload);
+                    synchronized (out) {
+                        out.writeObject(answer);
+                        out.flush();
+                        out.reset();
+                    }
+                }
+            }
+        } catch (IOException | ClassNotFoundException ended) {
+            // The app closed the connection.
+        }
+    }
+
+    /** The answer to one request; null when the request has none. */
+    public Message answer(Message request) {
+        if (request instanceof InitRequest) {
+            InitResponse response = new InitResponse();
+            response.address = users.get(((InitRequest) request).installationId);
+            Map<String, String> config = new LinkedHashMap<>();
+            config.put("appVersion", ((InitRequest) request).appVersion);
+            response.payload = new ConfigData(config);
+            return response;
+        }
+        if (request instanceof SignInRequest) {
+            SignInRequest signIn = (SignInRequest) request;
+            ServerResponse response = new ServerResponse();
+            if (signIn.userAddress == null) {
+                response.code = 4;
+                return response;
+            }
+            if (Boolean.TRUE.equals(signIn.reset) || !tokens.containsKey(signIn.userAddress)) {
+                tokens.put(signIn.userAddress, UUID.randomUUID().toString());
+            }
+            if (signIn.tokenAddress != null) {
+                users.put(signIn.tokenAddress, signIn.userAddress);
+            }
+            response.token = tokens.get(signIn.userAddress);
+            return response;
+        }
+        if (request instanceof RefreshRequest) {
+            return new RefreshResponse(((RefreshRequest) request).address);
+        }
+        if (request instanceof DeclineOfferRequest) {
+            return result(offers.remove(((DeclineOfferRequest) request).address) != null);
+        }
+        if (request instanceof AcceptOfferEnvelope) {
+            AcceptOfferEnvelope accept = (AcceptOfferEnvelope) request;
+            String offer = offers.remove(accept.address);
+            if (offer != null) {
+                orders.put(accept.address, offer);
+            }
+            return result(offer != null);
+        }
+        if (request instanceof SessionQuery) {
+            return new ReasonList(Collections.singletonList("custom_reason"), new ItemRef(0, String.valueOf(((SessionQuery) request).address)));
+        }
+        if (request instanceof ReportRequest) {
+            return result(orders.containsKey(((ReportRequest) request).ride));
+        }
+        if (request instanceof model.CallRequest) {
+            return new CallResponse();
+        }
+        return null;
+    }
+
+    private static ServerResponse result(boolean done) {
+        ServerResponse response = new ServerResponse();
+        response.code = done ? 0 : 4;
+        return response;
+    }
+}
