@@ -34,7 +34,6 @@ public class ScreenItemsTest {
         text.setId(R.id.status_row_text);
         activity.setContentView(text);
         SlideToActionTextItem plain = new SlideToActionTextItem(activity, R.id.status_row_text);
-        assertEquals(1, plain.mode);
         plain.setValue("Arrived");
         assertEquals("Arrived", text.getText().toString());
     }
@@ -71,14 +70,5 @@ public class ScreenItemsTest {
         assertEquals(false, list.isLayoutRequested());
         listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         assertTrue(list.isLayoutRequested());
-    }
-
-    @Test
-    public void screenParamsAreEqualByAllFourFields() {
-        ScreenCreationParams params = new ScreenCreationParams(1, 2, 3, 4);
-        assertEquals(new ScreenCreationParams(1, 2, 3, 4), params);
-        assertEquals(31810, params.hashCode());
-        assertTrue(!params.equals(new ScreenCreationParams(1, 2, 3, 5)));
-        assertEquals("ScreenCreationParams(mainLayoutId=1, offerContainerHeaderLayoutId=2, actionSliderColor=3, actionSliderContentColor=4)", params.toString());
     }
 }

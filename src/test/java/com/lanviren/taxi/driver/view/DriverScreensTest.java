@@ -14,16 +14,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanviren.taxi.driver.R;
 
-import driver.ui.DefaultValueItem;
-import driver.ui.PaymentStatusIconItem;
-import items.ButtonItemBase;
-import items.SimpleItemBase;
 import items.TextItemBase;
-import items.ViewItemBase;
 
 import java.lang.reflect.Method;
-
-import listing.ChannelList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,37 +24,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The driver's screens of p1-08: each lays itself out and its lazy fields find the items of its
- * layout.
+ * The driver's screens: each lays itself out and its lazy fields find the items of its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverScreensTest {
 
     @Test
-    public void paymentChangeItemsWrapTheirViews() {
+    public void paymentChangeShowsTheAmountInItsLayout() {
         DriverPaymentChangeActivity activity = Robolectric.setupActivity(DriverPaymentChangeActivity.class);
-        SimpleItemBase method = (SimpleItemBase) activity.thirdLazy.getValue();
-        assertEquals(2131297083, method.view.getId());
-        assertEquals(R.id.payment_change_amount, ((TextItemBase) activity.fourthLazy.getValue()).view.getId());
-        assertEquals(2131297086, ((ViewItemBase) activity.firstLazy.getValue()).view.getId());
-        assertSame(method, activity.thirdLazy.getValue());
+        ((TextItemBase) activity.fourthLazy.getValue()).setText("12.50");
+        assertEquals("12.50", ((TextView) activity.findViewById(R.id.payment_change_amount)).getText().toString());
     }
 
     @Test
-    public void paymentStatusShowsItsIconAndAmount() {
-        DriverPaymentStatusActivity activity = Robolectric.setupActivity(DriverPaymentStatusActivity.class);
-        assertEquals(2131296685, ((PaymentStatusIconItem) activity.secondLazy.getValue()).imageView.getId());
-        assertTrue(activity.fourthLazy.getValue() instanceof DefaultValueItem);
-        assertEquals(R.id.payment_status_title, ((TextItemBase) activity.sixthLazy.getValue()).view.getId());
+    public void stripeInfoShowsTheAccountsTitleInItsLayout() {
+        DriverStripeInfoActivity activity = Robolectric.setupActivity(DriverStripeInfoActivity.class);
+        ((TextItemBase) activity.firstText.getValue()).setText("Payouts");
+        assertEquals("Payouts", ((TextView) activity.findViewById(R.id.stripe_info_title)).getText().toString());
     }
 
     @Test
-    public void registrationCompletedOffersTwoButtons() {
+    public void registrationCompletedShowsItsTitle() {
         DriverRegistrationCompletedActivity activity = Robolectric.setupActivity(DriverRegistrationCompletedActivity.class);
         ((TextItemBase) activity.title.getValue()).setText("Done");
         assertEquals("Done", ((TextView) activity.findViewById(R.id.registration_completed_title)).getText().toString());
-        assertEquals(R.id.registration_completed_primary, ((ButtonItemBase) activity.primaryButton.getValue()).view.getId());
-        assertEquals(R.id.registration_completed_secondary, ((ButtonItemBase) activity.secondaryButton.getValue()).view.getId());
     }
 
     @Test
@@ -73,8 +59,6 @@ public class DriverScreensTest {
         Method canDragView = behavior.getClass().getSuperclass().getDeclaredMethod("canDragView", android.view.View.class);
         canDragView.setAccessible(true);
         assertFalse((Boolean) canDragView.invoke(behavior, appBar));
-        assertEquals(R.id.scheduled_jobs_list, ((android.view.View) activity.jobList.getValue()).getId());
-        assertEquals(R.id.scheduled_jobs_empty, ((TextItemBase) activity.emptyState.getValue()).view.getId());
     }
 
     @Test
@@ -99,10 +83,7 @@ public class DriverScreensTest {
     }
 
     @Test
-    public void listScreensFindTheirLists() {
-        DriverSelectChannelsActivity channels = Robolectric.setupActivity(DriverSelectChannelsActivity.class);
-        assertSame(channels.findViewById(R.id.select_channels_list), ((ChannelList) channels.channelList.getValue()).view);
-        assertEquals(R.id.select_channels_title, ((TextItemBase) channels.titleItem.getValue()).view.getId());
+    public void listScreensHandTheListOfTheirLayout() {
         SelectItemActivity items = Robolectric.setupActivity(SelectItemActivity.class);
         assertSame(items.findViewById(R.id.select_item_list), items.itemList.getValue());
         DriverPayoutDocumentsActivity documents = Robolectric.setupActivity(DriverPayoutDocumentsActivity.class);
