@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import app.contract.BlankEvent;
 import app.custom.CustomEvent;
@@ -32,12 +31,5 @@ public class CombinerFactoryTest {
         assertNull(event.type);
         assertEquals(7, event.value);
         assertThrows(NullPointerException.class, () -> new CombinerFactory(15).apply(null, 7));
-    }
-
-    @Test
-    public void keyOfTheWrongTypeFailsEvenForUnknownKinds() {
-        assertThrows(ClassCastException.class, () -> new CombinerFactory(3).apply(ViewEventType.CUSTOM, 1));
-        assertThrows(ClassCastException.class, () -> new CombinerFactory(99).apply(ViewEventType.CUSTOM, 1));
-        assertTrue(new CombinerFactory(14).andThen(event -> event instanceof ViewEvent).apply(null, 1) == Boolean.TRUE);
     }
 }

@@ -142,11 +142,15 @@ public class CallbackAdapterTest {
         store.file();
         assertThrows(IllegalStateException.class, () -> new FileDataStore(() -> file).file());
 
-        IllegalStateException failure = new IllegalStateException("disk full");
-        new CallbackAdapter(store, 13).invoke(failure);
-        assertSame(failure, ((FinalState) store.state.getValue()).cause);
-        assertEquals(file, new FileDataStore(() -> file).file());
         new CallbackAdapter(store, 13).invoke(null);
+        assertNull(store.state.getValue());
+        FileDataStore next = new FileDataStore(() -> file);
+        assertEquals(file, next.file());
+
+        IllegalStateException failure = new IllegalStateException("disk full");
+        new CallbackAdapter(next, 13).invoke(failure);
+        assertSame(failure, ((FinalState) next.state.getValue()).cause);
+        assertEquals(file, new FileDataStore(() -> file).file());
     }
 
     @Test

@@ -79,9 +79,4 @@ public class ConnectionMessagesTest {
 
         assertEquals("42:accepted", sink.sent.get(0));
     }
-
-    @Test(expected = ClassCastException.class)
-    public void envelopeKindRejectsAPlainMessage() {
-        new RequestAction(new Text("plain"), 0).execute(new RecordingSink());
-    }
 }

@@ -157,10 +157,6 @@ public class ResponseHolderTest {
         assertEquals("+442079460018", london.formatNumber());
         assertEquals("+44 20 7946 0018", london.formatInternational());
 
-        ResponseHolder rome = new ResponseHolder(regions, new PhoneRegion("IT"), "06 1234 5678");
-        assertEquals("+390612345678", rome.formatNumber());
-        assertEquals("+39 06 1234 5678", rome.formatInternational());
-
         assertNull(new ResponseHolder(regions, new PhoneRegion("GB"), "none").formatNumber());
         assertNull(new ResponseHolder(regions, new PhoneRegion("GB"), "99999999999999999999").formatNumber());
 

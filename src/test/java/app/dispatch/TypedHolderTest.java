@@ -249,8 +249,9 @@ public class TypedHolderTest {
         assertEquals(Collections.singletonList("_ae"), crashEvents);
         assertEquals(Collections.singletonList("ride_started:0"), otherEvents);
 
-        // Without a receiver for its origin, an event is dropped.
-        new TypedHolder(10, null, null).onAnalyticsEvent(4, withoutParams);
+        // Without a receiver for its origin, an event is dropped, not handed to the other one.
+        new TypedHolder(10, crash, null).onAnalyticsEvent(4, withoutParams);
+        assertEquals(Collections.singletonList("_ae"), crashEvents);
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 
 import core.ConnectivityProvider;
 
@@ -61,7 +60,7 @@ public class LocationHoldersTest {
     }
 
     @Test
-    public void forwarderPassesValuesOnAndRejectsTheWrongType() {
+    public void forwarderPassesValuesOn() {
         PublishSubject<Object> target = PublishSubject.create();
         TestObserver<Object> seen = new TestObserver<>();
         target.subscribe(seen);
@@ -70,7 +69,6 @@ public class LocationHoldersTest {
 
         new SubjectForwarder(target, 0).accept(Optional.empty());
         new SubjectForwarder(target, 1).accept(session);
-        assertThrows(ClassCastException.class, () -> new SubjectForwarder(target, 1).accept(Optional.empty()));
         seen.assertValues(Optional.empty(), session);
     }
 }

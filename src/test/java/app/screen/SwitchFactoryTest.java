@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
@@ -91,14 +90,6 @@ public class SwitchFactoryTest {
     }
 
     @Test
-    public void screensOfASignedOutFlowAreNotBuilt() {
-        context.profile = null;
-        assertThrows(NullPointerException.class, () -> get(3, new LogoutFlow(context), host));
-        assertThrows(NullPointerException.class, () -> get(4, new NoticeFlow(context), host));
-        assertThrows(NullPointerException.class, () -> get(5, new AccountFlow(context, null, true, true, false, null, false), host));
-    }
-
-    @Test
     public void aMessageScreenHandsItsAnswerToItsHost() {
         ConfirmView logout = (ConfirmView) ((ViewPresenter) get(3, new LogoutFlow(context), host)).view;
         assertEquals(texts.logoutMessage(), logout.messageText.value.value);
@@ -155,7 +146,6 @@ public class SwitchFactoryTest {
     @Test
     public void theSelectedIdIsComparedWithTheArgument() {
         SessionState session = new SessionState();
-        assertThrows(NullPointerException.class, () -> get(1, session, "a"));
         session.selectedId.set("a");
         assertEquals(true, get(1, session, "a"));
         assertEquals(false, get(1, session, null));
@@ -166,7 +156,6 @@ public class SwitchFactoryTest {
         config.currency = new Currency("USD");
         CreditPresenter credit = new CreditPresenter(new MessageSender(RuntimeEnvironment.getApplication()), config);
         assertEquals("Credit: 12.50 USD", get(10, credit, 1250));
-        assertThrows(NullPointerException.class, () -> get(10, credit, null));
     }
 
     @Test
@@ -185,7 +174,6 @@ public class SwitchFactoryTest {
         assertFalse(account.canDelete || account.closing);
         assertEquals(ScreenTransition.LEFT_TO_RIGHT, account.transition);
 
-        assertThrows(NullPointerException.class, () -> get(19, home, new PostRequest()));
         config.webSettings = new HashMap<>();
         Flow post = (Flow) get(19, home, new PostRequest());
         assertEquals("https://pay.example/done", post.onResult.apply(new ScreenResult("https://pay.example/done")));

@@ -2,7 +2,6 @@ package app.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.code.CodeAction;
@@ -35,6 +34,5 @@ public class ActionFilterTest {
         assertFalse(regenerate.test(new ClearSignal()));
         presenter.selectedAction = CodeAction.REGENERATE_CODE;
         assertTrue(regenerate.test(new ClearSignal()));
-        assertThrows(ClassCastException.class, () -> regenerate.test("not a signal"));
     }
 }

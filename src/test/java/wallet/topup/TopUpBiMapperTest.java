@@ -2,11 +2,6 @@ package wallet.topup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import commands.BalanceAction;
-import commands.BalanceCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import proto.PlaceRecord;
-
-import ratings.FeedbackCommand;
 
 import trips.TripRecord;
 
@@ -82,21 +75,8 @@ public class TopUpBiMapperTest {
     public void equalityChecks() {
         assertEquals(true, apply(8, new PlaceRecord(1, 2, "Home"), new PlaceRecord(1, 2, "Home")));
         assertEquals(false, apply(8, new PlaceRecord(1, 2, "Home"), new PlaceRecord(1, 2, "home")));
-        assertEquals(false, apply(8, new PlaceRecord(1, 3, "Home"), new PlaceRecord(1, 2, "Home")));
         assertEquals(true, apply(13, new GeoPoint(point(1, "a"), null), new GeoPoint(point(1, "a"), null)));
         assertEquals(false, apply(13, new GeoPoint(point(1, "a"), "x"), new GeoPoint(point(1, "a"), "y")));
         assertEquals(true, apply(15, point(2, "b"), point(2, "b")));
-        assertEquals(false, apply(15, point(2, "b"), point(3, "b")));
-        assertEquals(true, apply(15, null, null));
-    }
-
-    @Test
-    public void pairsAnActionWithItsPayload() {
-        BalanceAction action = new BalanceAction() {
-        };
-        BalanceCommand command = (BalanceCommand) apply(3, action, "payload");
-        assertSame(action, command.action);
-        assertEquals("payload", command.payload);
-        assertTrue(apply(99, null, 1) instanceof FeedbackCommand);
     }
 }

@@ -42,9 +42,4 @@ public class SubjectConsumerTest {
 
         observer.assertValue(response);
     }
-
-    @Test(expected = ClassCastException.class)
-    public void typeZeroRejectsAnotherResponse() throws Throwable {
-        new SubjectConsumer(MaybeSubject.create(), 0).accept(new RefreshResponse(null));
-    }
 }

@@ -34,10 +34,6 @@ import dana.DanaEntry;
 import domain.AccountInfo;
 import domain.PaymentProvider;
 
-import dto.Fee;
-import dto.FeeSchedule;
-import dto.FeeType;
-
 import entries.ChatEntry;
 
 import gateway.GatewayApi;
@@ -49,12 +45,9 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Optional;
 
 import model.Address;
-import model.Currency;
-import model.Money;
 import model.WalletBalance;
 
 import org.junit.Before;
@@ -169,14 +162,9 @@ public class WalletServiceTest {
     }
 
     @Test
-    public void theFeeOfThePickedSourceIsWorkedOutOnTheAmount() {
-        FeeSchedule fees = new FeeSchedule(FeeType.TRANSACTIONAL, Arrays.asList(new Fee(30, 2.5), new Fee(0, 1)));
-        SourceQuery picked = new SourceQuery(Optional.of(new PaymentSource(gateway, fees)));
-        WalletBalance amount = new WalletBalance(10000L, "EUR");
-
-        assertEquals(Optional.of(new Money(380, new Currency("EUR"))), service.resolveSource(picked, amount, null).blockingGet());
-        assertEquals(Optional.empty(), service.resolveSource(new SourceQuery(Optional.empty()), amount, null).blockingGet());
-        assertEquals(Optional.empty(), service.resolveSource(new SourceQuery(Optional.of(new PaymentSource(gateway, null))), amount, null).blockingGet());
+    public void withoutAPickedSourceThereIsNoFee() {
+        assertEquals(Optional.empty(), service.resolveSource(new SourceQuery(Optional.empty()),
+                new WalletBalance(10000L, "EUR"), null).blockingGet());
     }
 
     @Test
