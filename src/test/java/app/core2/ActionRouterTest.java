@@ -1,5 +1,6 @@
 package app.core2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,10 @@ import appupdate.UpdateOutcome;
 
 import billing.Storefront;
 
+import camera.ImageReader;
+
 import capture.CaptureSession;
+import capture.ZslControl;
 
 import catalog.ProductDetails;
 
@@ -27,6 +31,7 @@ import dto.Requirements;
 
 import io.reactivex.rxjava3.core.Completable;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +52,8 @@ import network.Api;
 import offers.OfferState;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import paywall.PaywallModel;
 
@@ -54,8 +61,11 @@ import pricing.PriceInfo;
 
 import screen.AmountInputModel;
 
+import sessions.SessionEvent;
+
 import tuples.Couple;
 
+@RunWith(RobolectricTestRunner.class)
 public class ActionRouterTest {
 
     @Test
@@ -231,5 +241,35 @@ public class ActionRouterTest {
         assertEquals("42", body.getString("APP_BUILD_NUMBER"));
         assertEquals("1.2.3", body.getString("APP_VERSION"));
         assertTrue(body.getBoolean("IS_CRASH"));
+    }
+
+    @Test
+    public void zslKeepsTheNewestImagesAndSkipsFramesThatCannotBeRead() {
+        ZslControl zsl = new ZslControl(2);
+        ActionRouter router = new ActionRouter(zsl, 0);
+        String[] frames = {"f1", "f2", "f3"};
+        int[] next = {0};
+        ImageReader reader = () -> next[0] < frames.length ? frames[next[0]++] : null;
+        ImageReader broken = () -> {
+            throw new IllegalStateException("closed");
+        };
+
+        router.onImageAvailable(reader);
+        router.onImageAvailable(broken);
+        router.onImageAvailable(reader);
+        router.onImageAvailable(reader);
+        router.onImageAvailable(reader);
+
+        assertEquals(Arrays.asList("f2", "f3"), Arrays.asList(zsl.imageQueue.images.toArray()));
+    }
+
+    @Test
+    public void aSessionEventIsEncodedAsUtf8Json() throws Exception {
+        SessionEvent event = new SessionEvent("SESSION_START", "s-1", 5L);
+
+        byte[] bytes = (byte[]) new ActionRouter(null, 14).apply(event);
+
+        assertArrayEquals("{\"event_type\":\"SESSION_START\",\"session_id\":\"s-1\",\"timestamp_ms\":5}"
+                .getBytes(StandardCharsets.UTF_8), bytes);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import prefetch.PrefetchTask;
 import textblocks.TextBlock;
 
+/** The comparators that order views, prefetch tasks, list items and text blocks, and the content height that orders views. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewSortComparatorTest {
 
@@ -57,6 +60,41 @@ public class ViewSortComparatorTest {
         task.velocity = velocity;
         task.distance = distance;
         return task;
+    }
+
+    private static int measure(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+        return view.getMeasuredHeight();
+    }
+
+    private static int heightOf(View view) {
+        ViewHeightInfo info = new ViewHeightInfo();
+        info.view = view;
+        return info.getContentHeight();
+    }
+
+    @Test
+    public void aScrollViewCountsItsContentAndPaddingNotItsOwnHeight() {
+        ScrollView scrollView = new ScrollView(RuntimeEnvironment.getApplication());
+        scrollView.setPadding(0, 16, 0, 16);
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setMinimumHeight(900);
+        scrollView.addView(content);
+        measure(scrollView);
+
+        assertEquals(932, heightOf(scrollView));
+    }
+
+    @Test
+    public void anyOtherViewCountsItsMeasuredHeightUnlessItIsGone() {
+        FrameLayout view = new FrameLayout(RuntimeEnvironment.getApplication());
+        view.setMinimumHeight(120);
+        measure(view);
+
+        assertEquals(120, heightOf(view));
+        view.setVisibility(View.GONE);
+        assertEquals(0, heightOf(view));
     }
 
     @Test

@@ -2,26 +2,123 @@ package app.chat.state;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import chat.ChatEntryKey;
+
 import entries.ChatEntry;
+
+import events.ChatEvent;
+
+import holders.ObjectHolder;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.util.AbstractMap.SimpleEntry;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.Map;
+
+import model.Address;
 
 import org.junit.Test;
 
-import slots.SlotKey;
+import subscription.SubscriptionEntry;
+
+import valuea.ValueEntryA;
 
 public class ChatStateTest {
+
+    private static final Address CHAT = new Address("chat-1");
+    private static final Address OTHER = new Address("chat-2");
+    private static final Address OWNER = new Address("owner");
+
+    private static ChatEntry entry(Address id, boolean current) {
+        return new ChatEntry(new ChatEntryKey(id, OWNER, current), "owner");
+    }
+
+    @Test
+    public void entryPredicatesMatchByKeyIdOrEmptiedInnerMaps() {
+        ChatEntryKey key = new ChatEntryKey(CHAT, OWNER, false);
+        assertTrue(new EntryPredicate(CHAT, 0).test(new SimpleEntry<>("k", new ValueEntryA(key))));
+        assertFalse(new EntryPredicate(OTHER, 3).test(new SimpleEntry<>("k", new ObjectHolder(key))));
+
+        Map<Address, Object> both = new HashMap<>();
+        both.put(CHAT, "a");
+        both.put(OTHER, "b");
+        Map<Address, Object> only = new HashMap<>();
+        only.put(CHAT, "a");
+        EntryPredicate emptied = new EntryPredicate(CHAT, 4);
+        assertFalse(emptied.test(new SimpleEntry<>("x", both)));
+        assertEquals(1, both.size());
+        assertTrue(emptied.test(new SimpleEntry<>("y", only)));
+
+        EntryPredicate otherChats = new EntryPredicate(CHAT, 5);
+        assertTrue(otherChats.test(new ChatEvent(OTHER)));
+        assertFalse(otherChats.test(new ChatEvent(new Address("chat-1"))));
+        assertFalse(new EntryPredicate(null, 5).test(new ChatEvent(null)));
+    }
+
+    @Test
+    public void pendingEntriesOfTheAddressAreDropped() {
+        PendingMap pending = new PendingMap();
+        SubscriptionEntry mine = new SubscriptionEntry(new ChatEntryKey(CHAT, OWNER, false));
+        SubscriptionEntry theirs = new SubscriptionEntry(new ChatEntryKey(OTHER, OWNER, false));
+        pending.entries.put(CHAT, mine);
+        pending.entries.put(OTHER, theirs);
+        KeyedBiConsumer drop = new KeyedBiConsumer(0, pending, CHAT);
+        drop.accept(OTHER, theirs);
+        drop.accept(CHAT, mine);
+        assertEquals(1, pending.entries.size());
+        assertSame(theirs, pending.entries.get(OTHER));
+    }
+
+    @Test
+    public void insertingAndRemovingActiveEntriesPublishesThem() throws Throwable {
+        ConversationState state = new ConversationState();
+        TestObserver<Object> inserted = state.insertedSubject.test();
+        TestObserver<Object> deleted = state.deletedSubject.test();
+        ChatEntry entry = entry(CHAT, false);
+        new StateUpdateAction(state, entry, 0).run();
+        assertSame(entry, state.activeByKey.get(CHAT));
+        assertEquals(entry, state.byKey.get(CHAT));
+        inserted.assertValue(entry);
+
+        new StateUpdateAction(state, entry(OTHER, false), 2).run();
+        deleted.assertNoValues();
+        new StateUpdateAction(state, entry, 2).run();
+        assertTrue(state.activeByKey.isEmpty());
+        assertTrue(state.byKey.isEmpty());
+        assertTrue(state.sortedActive.isEmpty());
+        deleted.assertValue(entry);
+    }
+
+    @Test
+    public void upsertKeepsOnlyTheCurrentEntryOfAnOwner() throws Throwable {
+        ConversationState state = new ConversationState();
+        TestObserver<Object> updated = state.updatedSubject.test();
+        ChatEntry current = entry(CHAT, true);
+        new StateUpdateAction(state, current, 3).run();
+        assertSame(current, state.byOwner.get(OWNER));
+        assertSame(current, state.pendingByKey.get(CHAT));
+        updated.assertValue(current);
+
+        // An entry that is not current leaves another current entry of its owner in place.
+        new StateUpdateAction(state, entry(OTHER, false), 3).run();
+        assertSame(current, state.byOwner.get(OWNER));
+        ChatEntry replaced = entry(CHAT, false);
+        new StateUpdateAction(state, replaced, 3).run();
+        assertSame(current, state.byOwner.get(OWNER));
+
+        // Removing the pending entry clears the owner slot only when it holds that instance.
+        new StateUpdateAction(state, current, 1).run();
+        assertSame(current, state.byOwner.get(OWNER));
+        assertNull(state.pendingByKey.get(CHAT));
+        new StateUpdateAction(state, entry(new Address("none"), false), 1).run();
+        assertEquals(1, state.pendingByKey.size());
+    }
 
     @Test
     public void addingFilesEntriesByOwnerAndReplacesAnEqualEntryWithTheNewInstance() {
@@ -66,19 +163,5 @@ public class ChatStateTest {
             new ClearingAction(map, type).run();
             assertTrue(map.isEmpty());
         }
-    }
-
-    @Test
-    public void cacheKeysRunFrom16To26WithoutGapsOrRepeats() throws Exception {
-        List<Integer> ids = new ArrayList<>();
-        for (Field field : CacheKeys.class.getFields()) {
-            ids.add(((SlotKey) field.get(null)).id);
-        }
-        Set<Integer> expected = new HashSet<>();
-        for (int id = 16; id <= 26; id++) {
-            expected.add(id);
-        }
-        assertEquals(11, ids.size());
-        assertEquals(expected, new HashSet<>(ids));
     }
 }

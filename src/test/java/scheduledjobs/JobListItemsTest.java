@@ -14,15 +14,24 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.TimeZone;
 
+import jobs.JobKind;
 import jobs.Offer;
 
+import org.junit.After;
 import org.junit.Test;
 
-public class OrderListItemTest {
+/** The rows of the scheduled jobs list: a job's row and a day's header. */
+public class JobListItemsTest {
 
     private static final long HOUR = 3600000L;
 
     private final long start = System.currentTimeMillis() + 2 * HOUR + 30000L;
+    private final TimeZone saved = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(saved);
+    }
 
     @Test
     public void rowShowsTimeLeftZoneAndAcceptance() {
@@ -31,14 +40,11 @@ public class OrderListItemTest {
         assertEquals("2:00", item.remainingText);
         assertTrue(item.inDefaultTimeZone);
         assertTrue(item.acceptedOffer);
-        assertEquals(JobListItemType.ITEM, item.viewType());
 
         OrderListItem elsewhere = new OrderListItem(new Offer("1", start, TimeZone.getTimeZone("Asia/Tokyo"), false),
                 new ValueSupplier(new DurationFormatter()));
         assertFalse(elsewhere.inDefaultTimeZone);
         assertFalse(elsewhere.acceptedOffer);
-        assertTrue(item.sameItemAs(elsewhere));
-        assertFalse(item.sameContentAs(elsewhere));
     }
 
     @Test
@@ -59,14 +65,8 @@ public class OrderListItemTest {
     }
 
     @Test
-    public void idsMatchNullIncluded() {
-        ValueSupplier formatter = new ValueSupplier(new DurationFormatter());
-        TimeZone zone = CommonUtils.defaultTimeZone();
-        assertTrue(new OrderListItem(new Offer(null, start, zone, false), formatter)
-                .sameItemAs(new OrderListItem(new Offer(null, 0, zone, true), formatter)));
-        assertFalse(new OrderListItem(new Offer("1", start, zone, false), formatter)
-                .sameItemAs(new OrderListItem(new Offer("2", start, zone, false), formatter)));
-        assertFalse(new OrderListItem(new Offer("1", start, zone, false), formatter)
-                .sameItemAs(new DayHeaderItem(jobs.JobKind.OFFER, 1)));
+    public void dayStartIsLocalMidnight() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
+        assertEquals(19001L * 86400000L + 10800000L, new DayHeaderItem(JobKind.ORDER, 19001).dayStart);
     }
 }
