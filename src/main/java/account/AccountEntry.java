@@ -3,7 +3,7 @@ package account;
 import storage.StoredEntry;
 
 /**
- * A stored account payment: the message it came with (value) and its two values.
+ * A stored account payment: the message it came with (key) and its two values.
  */
 public final class AccountEntry extends StoredEntry {
     public final String first;

@@ -1,6 +1,6 @@
 package cards;
 
-import storage.StoredEntry;
+import stored.StoredEntry;
 
 /**
  * A saved card kept under its key.

@@ -1,6 +1,6 @@
 package changes;
 
-import storage.StoredEntry;
+import stored.StoredEntry;
 
 /**
  * An edit of a stored value: original is the entry as stored, current the value now edited, and

@@ -1,5 +1,7 @@
 package chat;
 
+import entries.EntryKey;
+
 import java.util.List;
 import java.util.Map;
 
@@ -8,25 +10,14 @@ import model.Address;
 import payments.SubscriptionStatus;
 
 /**
- * What a stored entry is kept under. A chat message's entry holds the message's fields; a
- * subscription's entry holds its two values, its status and whether it is hidden from the driver.
- * A conversation's entry holds its id (an Address, where a message's is the server's text), the
- * owner it is filed under and whether it is the owner's current one.
+ * What a stored entry is kept under. A pay-gate message's entry is kept under the message's id,
+ * the one of its fields that is read, which is also the address of the payment that the message
+ * is about; a subscription's entry holds its two values, its status and whether it is hidden from
+ * the driver. A conversation's entry holds its id, the owner it is filed under and whether it is
+ * the owner's current one.
  */
-public final class ChatEntryKey {
+public final class ChatEntryKey extends EntryKey {
     public final Object id;
-    public final String chatId;
-    public final String authorId;
-    public final String kind;
-    public final String text;
-    public final long sentAt;
-    public final long editedAt;
-    public final String state;
-    public final String replyTo;
-    public final String threadId;
-    public final int flags;
-    public final List<String> attachments;
-    public final Map<String, String> extras;
     public final Object primaryValue;
     public final Object secondaryValue;
     public final SubscriptionStatus status;
@@ -37,19 +28,8 @@ public final class ChatEntryKey {
     public ChatEntryKey(Object id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,
                         List<String> attachments, Map<String, String> extras) {
+        super(new Address((String) id), null, null, null);
         this.id = id;
-        this.chatId = chatId;
-        this.authorId = authorId;
-        this.kind = kind;
-        this.text = text;
-        this.sentAt = sentAt;
-        this.editedAt = editedAt;
-        this.state = state;
-        this.replyTo = replyTo;
-        this.threadId = threadId;
-        this.flags = flags;
-        this.attachments = attachments;
-        this.extras = extras;
         this.primaryValue = null;
         this.secondaryValue = null;
         this.status = null;
@@ -57,19 +37,8 @@ public final class ChatEntryKey {
     }
 
     public ChatEntryKey(Object primaryValue, Object secondaryValue, SubscriptionStatus status, boolean hidden) {
+        super(null, null, null, null);
         this.id = null;
-        this.chatId = null;
-        this.authorId = null;
-        this.kind = null;
-        this.text = null;
-        this.sentAt = 0L;
-        this.editedAt = 0L;
-        this.state = null;
-        this.replyTo = null;
-        this.threadId = null;
-        this.flags = 0;
-        this.attachments = null;
-        this.extras = null;
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;
         this.status = status;
@@ -77,7 +46,12 @@ public final class ChatEntryKey {
     }
 
     public ChatEntryKey(Address id, Address ownerId, boolean current) {
-        this(id, null, null, null, null, 0L, 0L, null, null, null, 0, null, null);
+        super(id, null, null, null);
+        this.id = id;
+        this.primaryValue = null;
+        this.secondaryValue = null;
+        this.status = null;
+        this.hidden = false;
         this.ownerId = ownerId;
         this.current = current;
     }

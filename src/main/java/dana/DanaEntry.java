@@ -3,7 +3,7 @@ package dana;
 import storage.StoredEntry;
 
 /**
- * A stored Dana wallet payment: the message it came with (value).
+ * A stored Dana wallet payment: the message it came with (key).
  */
 public final class DanaEntry extends StoredEntry {
 

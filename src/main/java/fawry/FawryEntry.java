@@ -3,7 +3,7 @@ package fawry;
 import storage.StoredEntry;
 
 /**
- * A stored Fawry payment: the message it came with (value).
+ * A stored Fawry payment: the message it came with (key).
  */
 public final class FawryEntry extends StoredEntry {
 

@@ -1,6 +1,6 @@
 package holders;
 
-import storage.StoredEntry;
+import stored.StoredEntry;
 
 import values.NullableValue;
 

@@ -5,13 +5,12 @@ import app.wallet.payments.WalletService;
 
 import billing.PaymentRequest;
 
-import chat.ChatEntryKey;
-
 import codec.RequestCodec;
 
 import convert.WalletConverter;
 
 import entries.ChatEntry;
+import entries.EntryKey;
 
 import gateway.PaymentGateway;
 
@@ -50,7 +49,7 @@ public final class ImagingFunction implements Function {
     public Object apply(Object input) {
         Optional<String> label = (Optional<String>) input;
         PaymentGateway gateway = ((Registry) owner.logger).gateway;
-        PaymentRequest request = new PaymentRequest(((ChatEntryKey) card.key).ownerId, address, WalletConverter.toPaymentDetails(amount));
+        PaymentRequest request = new PaymentRequest(((EntryKey) card.key).target, address, WalletConverter.toPaymentDetails(amount));
         IdentifierRequest identifierRequest = new IdentifierRequest();
         identifierRequest.label = label.orElse(null);
         try {

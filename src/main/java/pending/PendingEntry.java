@@ -3,7 +3,7 @@ package pending;
 import storage.StoredEntry;
 
 /**
- * A stored plan payment: the message it came with (value) and its five values.
+ * A stored plan payment: the message it came with (key) and its five values.
  */
 public final class PendingEntry extends StoredEntry {
     public final String first;

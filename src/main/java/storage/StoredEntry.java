@@ -5,9 +5,9 @@ package storage;
  */
 public class StoredEntry {
 
-    public final Object value;
+    public final Object key;
 
-    public StoredEntry(Object value) {
-        this.value = value;
+    public StoredEntry(Object key) {
+        this.key = key;
     }
 }

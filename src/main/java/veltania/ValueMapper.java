@@ -97,7 +97,7 @@ import sources.FavoritesSource;
 import sources.OfferSource;
 import sources.SyncSource;
 
-import storage.StoredEntry;
+import stored.StoredEntry;
 
 import tasks.BackgroundTask;
 import tasks.FilterPredicate;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rows.DriverTextRow;
 
-import storage.StoredEntry;
+import stored.StoredEntry;
 
 import subscription.TextModel;
 

@@ -36,7 +36,7 @@ public class FactoryProviderTest {
 
         StoredEntry entry = handler.apply(request);
         assertTrue(entry instanceof DanaEntry);
-        assertEquals("m-1", ((ChatEntryKey) entry.value).id);
+        assertEquals("m-1", ((ChatEntryKey) entry.key).id);
     }
 
     @Test

@@ -38,17 +38,13 @@ public class PayGateFactoriesTest {
     private static PayGateRequest request(String payload) {
         PayGateRequest request = new PayGateRequest();
         request.id = "m-1";
-        request.chatId = "chat-7";
-        request.sentAt = 1_700_000L;
         request.payload = payload;
         return request;
     }
 
     private static ChatEntryKey keyOf(StoredEntry entry) {
-        ChatEntryKey key = (ChatEntryKey) entry.value;
+        ChatEntryKey key = (ChatEntryKey) entry.key;
         assertEquals("m-1", key.id);
-        assertEquals("chat-7", key.chatId);
-        assertEquals(1_700_000L, key.sentAt);
         return key;
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import chat.ChatEntryKey;
 
-import java.util.Collections;
 
 import messages.PayGateRequest;
 
@@ -47,11 +46,6 @@ public class PayGateRequestHandlerTest {
     private static PayGateRequest request(String payload) {
         PayGateRequest request = new PayGateRequest();
         request.id = "m1";
-        request.chatId = "c1";
-        request.threadId = "t1";
-        request.sentAt = 42L;
-        request.flags = 3;
-        request.attachments = Collections.singletonList("a");
         request.payload = payload;
         return request;
     }
@@ -60,13 +54,8 @@ public class PayGateRequestHandlerTest {
     public void buildsTheEntryFromTheRequestAndItsPayload() {
         Handler handler = new Handler();
         StoredEntry entry = handler.apply(request("{\"account\":\"ACC-9\",\"amount\":1500}"));
-        assertSame(handler.key, entry.value);
+        assertSame(handler.key, entry.key);
         assertEquals("m1", handler.key.id);
-        assertEquals("c1", handler.key.chatId);
-        assertEquals("t1", handler.key.threadId);
-        assertEquals(42L, handler.key.sentAt);
-        assertEquals(3, handler.key.flags);
-        assertEquals(Collections.singletonList("a"), handler.key.attachments);
         assertEquals("ACC-9", ((AccountPayload) handler.payload).account);
         assertEquals(1500L, ((AccountPayload) handler.payload).amount);
     }

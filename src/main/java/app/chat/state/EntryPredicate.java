@@ -92,13 +92,13 @@ public final class EntryPredicate implements Predicate {
             case 0:
                 // Types 0 to 3 match entries whose value's key id equals the address. They differ
                 // only in the class the value is cast to.
-                return ((ChatEntryKey) ((ValueEntryA) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryA) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
             case 1:
-                return ((ChatEntryKey) ((ValueEntryB) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryB) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
             case 2:
-                return ((ChatEntryKey) ((ValueEntryC) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
+                return ((ChatEntryKey) ((ValueEntryC) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
             case 3:
-                return ((ChatEntryKey) ((ObjectHolder) ((Map.Entry) obj).getValue()).value).id.equals(this.address);
+                return ((ChatEntryKey) ((ObjectHolder) ((Map.Entry) obj).getValue()).key).id.equals(this.address);
             case 4:
                 // Drops the address from the nested map and matches once the map is empty
                 Map map = (Map) ((Map.Entry) obj).getValue();

@@ -46,7 +46,7 @@ public final class KeyedBiConsumer implements BiConsumer {
                 PendingMap pendingMap = (PendingMap) this.target;
                 // Removes the visited key from the pending map only when the entry's key id equals
                 // the captured address.
-                if (((ChatEntryKey) storedEntry.value).id.equals((Address) this.argument)) {
+                if (((ChatEntryKey) storedEntry.key).id.equals((Address) this.argument)) {
                     pendingMap.entries.remove(address);
                     return;
                 }
@@ -56,7 +56,7 @@ public final class KeyedBiConsumer implements BiConsumer {
                 StoredEntry storedEntry2 = (WrapperObject) obj2;
                 CancelMap cancelMap = (CancelMap) this.target;
                 // Same rule as type 0, applied to the cancel map.
-                if (((ChatEntryKey) storedEntry2.value).id.equals((Address) this.argument)) {
+                if (((ChatEntryKey) storedEntry2.key).id.equals((Address) this.argument)) {
                     cancelMap.entries.remove(address);
                     return;
                 }

@@ -8,13 +8,12 @@ import util.OfferEvent;
 
 import dana.DanaEntry;
 
-import chat.ChatEntryKey;
-
 import components.ComponentFactory;
 
 import di.ComponentContainer;
 
 import entries.ChatEntry;
+import entries.EntryKey;
 
 import fawry.FawryEntry;
 
@@ -59,7 +58,7 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
         switch (kind) {
             case 0: {
                 var value = (ChatEntry) input;
-                return ((ChatEntryKey) value.key).id;
+                return ((EntryKey) value.key).address;
             }
             case 1: {
                 var entries = (List) input;
@@ -95,12 +94,12 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
                 var value = (DanaEntry) input;
                 // A null key field gives an empty Optional instead of an error. The other
                 // ofNullable branches work the same way.
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             case 4: {
                 var value = (DanaEntry) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
             case 5: {
@@ -111,12 +110,12 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
             }
             case 6: {
                 var value = (FawryEntry) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
             case 7: {
                 var value = (FawryEntry) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             case 8: {
@@ -125,22 +124,22 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
             }
             case 9: {
                 var value = (AccountEntry) input;
-                optional = Optional.ofNullable(value.first);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             case 10: {
                 var value = (AccountEntry) input;
-                optional = Optional.ofNullable(value.second);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
             case 11: {
                 var value = (ObjectHolder) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             case 12: {
                 var value = (ObjectHolder) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
             case 13: {
@@ -149,12 +148,12 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
             }
             case 14: {
                 var value = (PendingEntry) input;
-                optional = Optional.ofNullable(value.second);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
             case 15: {
                 var value = (PendingEntry) input;
-                optional = Optional.ofNullable(value.first);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             case 16: {
@@ -172,12 +171,12 @@ public final class SwitchFunction implements Function, Predicate, ComponentFacto
             }
             case 21: {
                 var value = (WrapperObject) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).primaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).first);
                 break;
             }
             default: {
                 var value = (WrapperObject) input;
-                optional = Optional.ofNullable(((ChatEntryKey) value.value).secondaryValue);
+                optional = Optional.ofNullable(((EntryKey) value.key).second);
                 break;
             }
         }

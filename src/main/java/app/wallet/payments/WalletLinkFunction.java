@@ -4,8 +4,6 @@ import billing.PaymentRequest;
 
 import app.captcha.Pipeline;
 
-import chat.ChatEntryKey;
-
 import codec.RequestCodec;
 
 import convert.WalletConverter;
@@ -15,6 +13,8 @@ import app.core2.Registry;
 import dana.DanaEntry;
 
 import app.deeplink.WalletLinkBuilder;
+
+import entries.EntryKey;
 
 import fawry.FawryEntry;
 
@@ -74,7 +74,7 @@ public final class WalletLinkFunction implements Function {
                 // The wallet link is built before the request, and its link field becomes the
                 // request body.
                 var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethodKind.BY_DANA_E_WALLET, session);
-                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
+                Address address = ((EntryKey) value.key).address;
                 var paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -96,7 +96,7 @@ public final class WalletLinkFunction implements Function {
             }
             case 1: {
                 var value = (PendingEntry) input;
-                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
+                Address address = ((EntryKey) value.key).address;
                 PaymentGateway paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -111,7 +111,7 @@ public final class WalletLinkFunction implements Function {
             case 2: {
                 var value = (ObjectHolder) input;
                 var imagingResult = ((WalletLinkBuilder) owner.tokens).buildWalletLink(user, PaymentMethodKind.BY_GOPAY, session);
-                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
+                Address address = ((EntryKey) value.key).address;
                 var paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -127,7 +127,7 @@ public final class WalletLinkFunction implements Function {
             }
             case 3: {
                 var value = (WrapperObject) input;
-                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
+                Address address = ((EntryKey) value.key).address;
                 PaymentGateway paymentGateway = ((Registry) owner.logger).gateway;
                 var paymentDetails = WalletConverter.toPaymentDetails(session);
                 PaymentRequest paymentRequest = new PaymentRequest(user, address, paymentDetails);
@@ -141,7 +141,7 @@ public final class WalletLinkFunction implements Function {
             }
             default: {
                 var value = (FawryEntry) input;
-                Address address = new Address(String.valueOf(((ChatEntryKey) value.value).id));
+                Address address = ((EntryKey) value.key).address;
                 // The token is read from the pipeline's current state when apply runs, not when
                 // this function is created.
                 String token = ((Pipeline) owner.clock).current().token();

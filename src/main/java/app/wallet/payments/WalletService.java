@@ -20,9 +20,8 @@ import common.PhoneCodeInfo;
 
 import app.deeplink.WalletLinkBuilder;
 
-import chat.ChatEntryKey;
-
 import entries.ChatEntry;
+import entries.EntryKey;
 
 import flows.ResolveFunction;
 
@@ -133,7 +132,7 @@ public final class WalletService {
         return Maybe.fromOptional(sourceQuery.source).flatMap(new ResolveFunction(this, chatEntry, sourceQuery, 20)).mapOptional(new ActionRouter(amount, 11)).map(new SwitchFunction(18)).defaultIfEmpty(Optional.empty());
     }
     public Single fetchByIdentifier(Address address, ChatEntry chatEntry, WalletBalance walletBalance, String str) {
-        Address address2 = ((ChatEntryKey) chatEntry.key).ownerId;
+        Address address2 = ((EntryKey) chatEntry.key).target;
         AccountLabels walletLookup = (AccountLabels) this.gateway;
         // A null str skips the lookup and starts from an empty Optional. Otherwise only the chat
         // entry's target address is looked up, as a one-element list.

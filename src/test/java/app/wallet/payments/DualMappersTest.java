@@ -6,7 +6,7 @@ import account.AccountEntry;
 
 import app.wrap.WrapperObject;
 
-import chat.ChatEntryKey;
+import entries.EntryKey;
 
 import core.AccountService;
 import core.CardService;
@@ -42,8 +42,8 @@ public class DualMappersTest {
 
     private static final Address PAYMENT = new Address("p-1");
 
-    private static ChatEntryKey values(Object primary, Object secondary) {
-        return new ChatEntryKey(primary, secondary, null, false);
+    private static EntryKey values(String first, String second) {
+        return new EntryKey(null, first, second, null);
     }
 
     private static <T extends EntryStore> T store(T store, Object entry) {
@@ -58,11 +58,11 @@ public class DualMappersTest {
 
     @Test
     public void modeZeroReadsTheFirstValueAndEveryOtherModeTheSecond() throws Throwable {
-        ServiceHolder accounts = new ServiceHolder(store(new AccountService(), new AccountEntry(null, "a1", "a2")));
+        ServiceHolder accounts = new ServiceHolder(store(new AccountService(), new AccountEntry(values("a1", "a2"), null, null)));
         assertEquals(Optional.of("a1"), once(new DualAccountMapper(accounts, 0)));
         assertEquals(Optional.of("a2"), once(new DualAccountMapper(accounts, 1)));
 
-        ServiceHolder plans = new ServiceHolder(store(new RefundService(), new PendingEntry(null, "r1", "r2", "3", "4", "5")));
+        ServiceHolder plans = new ServiceHolder(store(new RefundService(), new PendingEntry(values("r1", "r2"), null, null, null, null, null)));
         assertEquals(Optional.of("r1"), once(new DualRefundMapper(plans, 0)));
         assertEquals(Optional.of("r2"), once(new DualRefundMapper(plans, 7)));
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import account.AccountEntry;
 import app.wrap.WrapperObject;
 import billing.DeleteCardResult;
-import chat.ChatEntryKey;
+import entries.EntryKey;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
@@ -32,10 +32,10 @@ public class SwitchFunctionTest {
 
     @Test
     public void entriesGiveTheirValuesAsOptionals() throws Throwable {
-        AccountEntry account = new AccountEntry(null, "acc-1", null);
+        AccountEntry account = new AccountEntry(new EntryKey(null, "acc-1", null, null), null, null);
         assertEquals(Optional.of("acc-1"), new SwitchFunction(9).apply(account));
         assertEquals(Optional.empty(), new SwitchFunction(10).apply(account));
-        WrapperObject card = new WrapperObject(new ChatEntryKey("visa", "4242", null, false));
+        WrapperObject card = new WrapperObject(new EntryKey(null, "visa", "4242", null));
         assertEquals(Optional.of("visa"), new SwitchFunction(21).apply(card));
         assertEquals(Optional.of("4242"), new SwitchFunction(22).apply(card));
     }

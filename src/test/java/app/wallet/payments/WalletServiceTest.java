@@ -20,7 +20,7 @@ import app.wrap.WrapperObject;
 import billing.PaymentRequest;
 import billing.PaymentRoute;
 
-import chat.ChatEntryKey;
+import entries.EntryKey;
 
 import core.AccountService;
 import core.CardService;
@@ -156,14 +156,14 @@ public class WalletServiceTest {
     @Test
     public void aWalletLinkBecomesTheBodyAndARefusalIsTheError() {
         Address payment = api.open(PaymentMethodKind.BY_DANA_E_WALLET, new PaymentRoute("acc-9")).blockingGet();
-        DanaEntry entry = new DanaEntry(new ChatEntryKey(payment.id, null, null, null, null, 0, 0, null, null, null, 0, null, null));
+        DanaEntry entry = new DanaEntry(new EntryKey(payment, null, null, null));
 
         PaymentResult result = (PaymentResult) ((Single) new WalletLinkFunction(service, driver, amount(null), 0)
                 .apply(entry)).blockingGet();
         assertEquals(PaymentMethodKind.BY_DANA_E_WALLET, result.method);
         assertEquals("{\"link\":\"taxi://open?NAVIGATION_INFO_TYPE=NAVIGATE_TO_SAVED_PAGE_TYPE\"}", api.requests.get(0).body);
 
-        WrapperObject unknown = new WrapperObject(new ChatEntryKey("nowhere", null, null, null, null, 0, 0, null, null, null, 0, null, null));
+        WrapperObject unknown = new WrapperObject(new EntryKey(new Address("nowhere"), null, null, null));
         ((Single<?>) new WalletLinkFunction(service, driver, amount(null), 3).apply(unknown)).test()
                 .assertError(IOException.class);
     }
@@ -182,7 +182,7 @@ public class WalletServiceTest {
     @Test
     public void anIdentifierIsSentWithTheLabelOfTheCardsAccount() {
         accounts.accounts.put("acc-1", new AccountInfo(PaymentProvider.BY_MPESA, "acc-1", "Jane"));
-        ChatEntry card = new ChatEntry(new ChatEntryKey(new Address("card-1"), new Address("acc-1"), true), "driver-1");
+        ChatEntry card = new ChatEntry(new EntryKey(new Address("card-1"), null, null, new Address("acc-1")), "driver-1");
         Address payment = api.open(PaymentMethodKind.BY_CARD, new PaymentRoute("acc-1")).blockingGet();
 
         PaymentResult named = (PaymentResult) service.fetchByIdentifier(payment, card, amount(null), "0812").blockingGet();
