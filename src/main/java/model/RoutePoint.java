@@ -1,12 +1,15 @@
 package model;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 /**
- * A point of a route. Two points are equal when their coordinates and labels are.
+ * A point of a route: its latitude and longitude in degrees (values), and its label. Two points
+ * are equal when their values and labels are.
  */
 public final class RoutePoint {
 
-    public double latitude;
-    public double longitude;
+    public double[] values;
     public String label;
 
     @Override
@@ -15,12 +18,11 @@ public final class RoutePoint {
             return false;
         }
         RoutePoint point = (RoutePoint) other;
-        return Double.compare(latitude, point.latitude) == 0 && Double.compare(longitude, point.longitude) == 0
-                && java.util.Objects.equals(label, point.label);
+        return Arrays.equals(values, point.values) && Objects.equals(label, point.label);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(latitude, longitude, label);
+        return 31 * Arrays.hashCode(values) + Objects.hashCode(label);
     }
 }

@@ -1,11 +1,10 @@
 package util;
 
-import entities.DeviceLocation;
-
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import model.RoutePoint;
+import model.ConfigSnapshot;
 
 /**
  * Read-only views and comparisons of the data that the presenters pass on.
@@ -24,7 +23,7 @@ public final class DataUtils {
      * Whether two location fixes stand for the same place: the same coordinates, and the same time
      * too when withTime is set. Two nulls are the same; a null and a fix are not.
      */
-    public static boolean sameSnapshot(DeviceLocation first, DeviceLocation second, boolean withTime) {
+    public static boolean sameSnapshot(ConfigSnapshot first, ConfigSnapshot second, boolean withTime) {
         if (first == null || second == null) {
             return first == second;
         }
@@ -32,8 +31,8 @@ public final class DataUtils {
                 && (!withTime || first.timestamp == second.timestamp);
     }
 
-    /** Whether two route points lie at the same coordinates. */
-    public static boolean sameValues(RoutePoint first, RoutePoint second) {
-        return first.latitude == second.latitude && first.longitude == second.longitude;
+    /** Whether two route points' values, their coordinates, are the same. */
+    public static boolean sameValues(double[] first, double[] second) {
+        return Arrays.equals(first, second);
     }
 }

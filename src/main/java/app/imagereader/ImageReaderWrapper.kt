@@ -12,7 +12,7 @@ import node.NodeComparator
 import node.SortedNodeSet
 import node.TreeNode
 
-import entities.DeviceLocation
+import model.ConfigSnapshot
 
 import collection.OpenHashMap
 
@@ -220,12 +220,12 @@ class ImageReaderWrapper private constructor(
         const val KIND_FIELD_PRINTER = 3
     }
 
-    fun acceptLocations(locations: List<DeviceLocation>): ArrayList<DeviceLocation> {
-        val accepted = ArrayList<DeviceLocation>(locations.size)
+    fun acceptLocations(locations: List<ConfigSnapshot>): ArrayList<ConfigSnapshot> {
+        val accepted = ArrayList<ConfigSnapshot>(locations.size)
         for (location in locations) {
             // state holds the last accepted snapshot, so each one is compared to the previous
             // accepted one, not the previous input.
-            if (passesDelay(location, state as DeviceLocation?)) {
+            if (passesDelay(location, state as ConfigSnapshot?)) {
                 state = location
                 accepted.add(location)
             }
@@ -233,7 +233,7 @@ class ImageReaderWrapper private constructor(
         return accepted
     }
 
-    fun passesDelay(current: DeviceLocation, previous: DeviceLocation?): Boolean {
+    fun passesDelay(current: ConfigSnapshot, previous: ConfigSnapshot?): Boolean {
         val accept = true
         if (previous == null) {
             return true

@@ -1,7 +1,6 @@
 package app.presenter;
 
-import entities.DeviceLocation;
-
+import model.ConfigSnapshot;
 import model.RoutePoint;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -150,14 +149,14 @@ BiPredicate {
     public boolean test(Object first, Object second) {
         OfferEvent firstEvent = (OfferEvent) first;
         OfferEvent secondEvent = (OfferEvent) second;
-        DeviceLocation firstConfig = (DeviceLocation) firstEvent.first;
-        DeviceLocation secondConfig = (DeviceLocation) secondEvent.first;
+        ConfigSnapshot firstConfig = (ConfigSnapshot) firstEvent.first;
+        ConfigSnapshot secondConfig = (ConfigSnapshot) secondEvent.first;
         boolean equal = false;
         // The false flag is passed through unchanged to the snapshot comparison.
         if (DataUtils.sameSnapshot(firstConfig, secondConfig, false)) {
             RoutePoint firstPoint = (RoutePoint) firstEvent.second;
             RoutePoint secondPoint = (RoutePoint) secondEvent.second;
-            if (DataUtils.sameValues(firstPoint, secondPoint) && Objects.equals(firstPoint.label, secondPoint.label)) {
+            if (DataUtils.sameValues(firstPoint.values, secondPoint.values) && Objects.equals(firstPoint.label, secondPoint.label)) {
                 equal = true;
             }
         }

@@ -16,8 +16,6 @@ import buffers.StreamBuffer;
 
 import collection.OpenHashMap;
 
-import entities.DeviceLocation;
-
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
@@ -33,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function0;
 
+import model.ConfigSnapshot;
 import model.Entity;
 
 import node.TreeNode;
@@ -56,23 +55,23 @@ import vector.ObjectVector;
 @RunWith(RobolectricTestRunner.class)
 public class ImageReaderWrapperTest {
 
-    private static DeviceLocation at(long time) {
-        return new DeviceLocation(1.0, 2.0, 5f, time);
+    private static ConfigSnapshot at(long time) {
+        return new ConfigSnapshot(1.0, 2.0, 5f, time);
     }
 
     @Test
     public void locationsCloserThanTheDelayToTheLastAcceptedOneAreDropped() {
         ImageReaderWrapper checker = new ImageReaderWrapper(0);
-        List<DeviceLocation> accepted = checker.acceptLocations(Arrays.asList(at(1000), at(1500), at(1899), at(1900), at(500)));
+        List<ConfigSnapshot> accepted = checker.acceptLocations(Arrays.asList(at(1000), at(1500), at(1899), at(1900), at(500)));
         assertEquals(Arrays.asList(1000L, 1900L, 500L), times(accepted));
         // A location from before the last accepted one is taken, and the fault is noted once.
         assertTrue(checker.getPaused());
         assertTrue(checker.passesDelay(at(100), at(500)));
     }
 
-    private static List<Long> times(List<DeviceLocation> locations) {
+    private static List<Long> times(List<ConfigSnapshot> locations) {
         List<Long> times = new ArrayList<>();
-        for (DeviceLocation location : locations) {
+        for (ConfigSnapshot location : locations) {
             times.add(location.timestamp);
         }
         return times;

@@ -11,7 +11,6 @@ import counters.CountSnapshot;
 import domain.PlaceRecord;
 import domain.ProfileKey;
 
-import entities.DeviceLocation;
 import entity.OfferRequest;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -27,6 +26,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import model.ConfigSnapshot;
 import model.PriceLine;
 import model.RoutePoint;
 
@@ -57,8 +57,7 @@ public class MultiFunctionTest {
 
     private static RoutePoint point(double latitude, String label) {
         RoutePoint point = new RoutePoint();
-        point.latitude = latitude;
-        point.longitude = 13.4;
+        point.values = new double[] {latitude, 13.4};
         point.label = label;
         return point;
     }
@@ -80,14 +79,14 @@ public class MultiFunctionTest {
         assertTrue(new MultiFunction(2).test(transferring));
         assertTrue(new MultiFunction(3).test(new SessionEvent(ProfileKey.PAYMENT, null)));
         assertFalse(new MultiFunction(3).test(searching));
-        assertFalse(new MultiFunction(0).test(new OfferEvent(new DeviceLocation(1, 2, 3), null)));
+        assertFalse(new MultiFunction(0).test(new OfferEvent(new ConfigSnapshot(1, 2, 3, 0L), null)));
     }
 
     @Test
     public void offerEventsRepeatOnlyWhenPositionAndDropoffAreTheSame() {
-        DeviceLocation here = new DeviceLocation(52.5, 13.4, 5f, 1000L);
-        DeviceLocation hereLater = new DeviceLocation(52.5, 13.4, 8f, 9000L);
-        DeviceLocation moved = new DeviceLocation(52.6, 13.4, 5f, 1000L);
+        ConfigSnapshot here = new ConfigSnapshot(52.5, 13.4, 5f, 1000L);
+        ConfigSnapshot hereLater = new ConfigSnapshot(52.5, 13.4, 8f, 9000L);
+        ConfigSnapshot moved = new ConfigSnapshot(52.6, 13.4, 5f, 1000L);
         OfferEvent base = new OfferEvent(here, point(52.0, "Airport"));
         MultiFunction same = new MultiFunction(0);
         assertTrue(same.test(base, new OfferEvent(hereLater, point(52.0, "Airport"))));

@@ -51,7 +51,7 @@ public class TopUpBiMapperTest {
 
     private static RoutePoint point(double latitude, String label) {
         RoutePoint point = new RoutePoint();
-        point.latitude = latitude;
+        point.values = new double[] {latitude, 0};
         point.label = label;
         return point;
     }
