@@ -32,6 +32,11 @@ public final class Theme {
         this.warning = new Tone(resources.getColor(R.color.theme_warning, null));
     }
 
+    /** The colour of content drawn over the theme's colours: the palette's last shade. */
+    public int contentColor() {
+        return palette.color(9);
+    }
+
     /** Gives the colours of a context's resources. */
     public static final class Provider {
         public Theme of(Context context) {

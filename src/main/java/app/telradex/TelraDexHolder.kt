@@ -92,7 +92,7 @@ class TelraDexHolder(rootView: ViewGroup) {
         endIcon.setImageDrawable(IconDrawables.create(AppIcon.ACTION, context, 2131100539))
 
         slideView.setColor(colorTheme.palette.color(2))
-        slideView.setContentColor(colorTheme.palette.color(9))
+        slideView.setContentColor(colorTheme.contentColor())
 
         val shape = GradientDrawable().apply {
             setShape(GradientDrawable.OVAL)
