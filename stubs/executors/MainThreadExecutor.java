@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Firebase's UI-thread executor (no Firebase here): runs each task on the main
- * thread's looper.
+ * Stand-in for Firebase's UI-thread executor (Firebase's common library is not linked here): runs
+ * each task on the main thread's looper.
  */
 public enum MainThreadExecutor implements Executor {
     INSTANCE;

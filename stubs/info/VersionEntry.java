@@ -1,7 +1,8 @@
 package info;
 
 /**
- * Stand-in for Firebase's library version entry (no Firebase here): a library name and version.
+ * Stand-in for Firebase's library version entry (Firebase's common library is not linked here): a
+ * library name and version.
  */
 public final class VersionEntry {
     public final String name;

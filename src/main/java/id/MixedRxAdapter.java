@@ -11,7 +11,7 @@ import crashreport.SourceFileInfo;
 import crashreport.StackFrameSet;
 
 import pricing.RideStatusSets;
-import pricing.ServiceRegistry;
+import com.google.firebase.components.ComponentContainer;
 
 import factories.ComponentFactory;
 
@@ -475,7 +475,7 @@ public final class MixedRxAdapter implements Function, Function3, BiPredicate, P
     }
 
     @Override
-    public Object create(ServiceRegistry serviceRegistry) {
+    public Object create(ComponentContainer serviceRegistry) {
         Set set = serviceRegistry.setOf(ListenerMarker.class);
         // lazily creates the shared holder with double-checked locking
         SingletonHolder holder = SingletonHolder.instance;

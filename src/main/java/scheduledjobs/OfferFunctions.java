@@ -41,17 +41,17 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import common.PhoneRegion;
 
-import pricing.ServiceRegistry;
 
 import profiles.Profile;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * One class serves many small callbacks. Variant picks the behaviour, and each method handles only
  * some variants; all others fall to that method's default branch.
  */
-public final class OfferFunctions implements BiPredicate, Predicate, Function, BiFunction, OnFailureListener, InstanceFactory {
+public final class OfferFunctions implements BiPredicate, Predicate, Function, BiFunction, OnFailureListener, ComponentFactory {
     public final int variant;
 
     public OfferFunctions(int variant) {
@@ -172,7 +172,7 @@ public final class OfferFunctions implements BiPredicate, Predicate, Function, B
     }
 
     @Override
-    public Object create(ServiceRegistry serviceRegistry) {
+    public Object create(ComponentContainer serviceRegistry) {
         return AbtRegistrar.a(serviceRegistry);
     }
 

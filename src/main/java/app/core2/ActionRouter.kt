@@ -55,7 +55,7 @@ import format.MoneyFormat
 
 import holder.StoreHolder
 
-import inject.Provider
+import com.google.firebase.inject.Provider
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -218,7 +218,7 @@ class ActionRouter(
                 sender.api.endpoint.send(request)
             }
             1 -> {
-                val provider = target as Provider
+                val provider = target as Provider<*>
                 val cleaner = provider.get() as CacheCleaner
                 Completable.fromAction(Call(cleaner, 9))
             }

@@ -15,14 +15,11 @@ import android.util.Base64;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.FirebasePerfRegistrar;
-
-import components.ComponentFactory;
-
-import di.ComponentContainer;
-
-import inject.DeferredHandler;
-import inject.Provider;
 
 import util.Checks;
 

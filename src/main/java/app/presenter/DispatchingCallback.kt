@@ -5,13 +5,13 @@ import address.AddressCallback
 import address.AddressResolver
 import api.RouteService
 import androidx.collection.SimpleArrayMap
-import components.ComponentFactory
+import com.google.firebase.components.ComponentFactory
 import config.ChangeListener
 import config.FeatureConfig
 import configerrors.FetchThrottledException
 import configerrors.RealtimeServerException
 import conversion.AmountConverter
-import di.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import domain.AccountInfo
 import domain.AccountResponse
 import domain.AddedAccount
@@ -118,7 +118,7 @@ import java.util.function.Supplier
  */
 class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?, @JvmField val param: Any?) : ChangeListener, OnCompleteListener<Any?>,
     Continuation<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, Function<Any, Any>, OnApplyWindowInsetsListener, CompletableOperator,
-    ComponentFactory, Predicate<Any> {
+    ComponentFactory<Any>, Predicate<Any> {
 
     /**
      * The reified cast is checked at the call site. A delegate of another type throws
@@ -645,7 +645,7 @@ class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?,
 
     override fun onChanged() {
         val counter = getDelegate<TrackingController>()
-        val target = getParam<ComponentContainer>().instance
+        val target = getParam<FeatureConfig>()
 
         // The isEnabled value must be a Boolean, or the cast throws.
         if ((target as FeatureConfig)

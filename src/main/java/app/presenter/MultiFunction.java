@@ -3,6 +3,9 @@ package app.presenter;
 import model.ConfigSnapshot;
 import model.RoutePoint;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -29,8 +32,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.core2.ActionRouter;
-import components.InstanceFactory;
-import components.LazyValue;
 import counters.CountSnapshot;
 import domain.PlaceRecord;
 import domain.ProfileKey;
@@ -39,7 +40,6 @@ import entity.OfferRequest;
 import executors.MainThreadExecutor;
 import filters.FilterPredicate;
 import pricing.RideStatusSets;
-import pricing.ServiceRegistry;
 import prices.PriceResolver;
 import session.SessionEvent;
 import session.SessionInfo;
@@ -55,7 +55,7 @@ implements Function,
 Predicate,
 BiFunction,
 Function3,
-InstanceFactory,
+ComponentFactory,
 BiPredicate {
     public final int kind;
 
@@ -164,7 +164,7 @@ BiPredicate {
     }
 
     @Override
-    public Object create(ServiceRegistry registry) {
+    public Object create(ComponentContainer registry) {
         switch (this.kind) {
             case 21: {
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -177,7 +177,7 @@ BiPredicate {
             }
         }
         // reading the field initializes the registrar
-        LazyValue executor = ExecutorsRegistrar.a;
+        Lazy executor = ExecutorsRegistrar.a;
         return MainThreadExecutor.INSTANCE;
     }
 

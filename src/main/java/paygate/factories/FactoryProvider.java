@@ -1,6 +1,6 @@
 package paygate.factories;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import fallback.FallbackFactory;
 

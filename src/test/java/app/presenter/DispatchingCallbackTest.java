@@ -18,8 +18,6 @@ import config.FeatureConfig;
 
 import configerrors.FetchThrottledException;
 
-import di.ComponentContainer;
-
 import domain.Money;
 import domain.PaymentProvider;
 import domain.TopUpConfig;
@@ -260,7 +258,7 @@ public class DispatchingCallbackTest {
     public void trackingFollowsTheEnabledFlag() {
         TrackingController controller = new TrackingController(new SessionTracker(), new TrackingScheduler(60_000L));
         FeatureConfig config = new FeatureConfig(true);
-        DispatchingCallback listener = new DispatchingCallback(0, controller, new ComponentContainer(config));
+        DispatchingCallback listener = new DispatchingCallback(0, controller, config);
         config.isEnabled.listeners.add(listener);
 
         config.isEnabled.set(Boolean.TRUE);

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import chat.ChatEntryKey;
+import com.google.firebase.inject.Provider;
 import components.ViewComponent;
 import dana.DanaEntry;
 import fallback.FallbackFactory;
-import inject.Provider;
 import messages.PayGateRequest;
 import payload.PayloadSpec;
 import payload.ResultPayload;

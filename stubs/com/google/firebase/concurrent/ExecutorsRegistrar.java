@@ -1,24 +1,25 @@
 package com.google.firebase.concurrent;
 
-import components.LazyValue;
+import com.google.firebase.components.Lazy;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Stand-in for Firebase's executors registrar (no Firebase here): the background (a), blocking (b)
- * and lightweight (c) scheduled executors, each made on first use from the JDK's own pools.
+ * Stand-in for Firebase's executors registrar (Firebase's common library is not linked here): the
+ * background (a), blocking (b) and lightweight (c) scheduled executors, each made on first use
+ * from the JDK's own pools.
  */
 public final class ExecutorsRegistrar {
 
-    public static final LazyValue<ScheduledExecutorService> a =
-            new LazyValue<>(() -> Executors.newScheduledThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
+    public static final Lazy<ScheduledExecutorService> a =
+            new Lazy<>(() -> Executors.newScheduledThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
 
-    public static final LazyValue<ScheduledExecutorService> b =
-            new LazyValue<>(() -> Executors.newScheduledThreadPool(4));
+    public static final Lazy<ScheduledExecutorService> b =
+            new Lazy<>(() -> Executors.newScheduledThreadPool(4));
 
-    public static final LazyValue<ScheduledExecutorService> c =
-            new LazyValue<>(() -> Executors.newSingleThreadScheduledExecutor());
+    public static final Lazy<ScheduledExecutorService> c =
+            new Lazy<>(() -> Executors.newSingleThreadScheduledExecutor());
 
     private ExecutorsRegistrar() {
     }

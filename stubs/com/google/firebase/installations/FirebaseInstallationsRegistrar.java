@@ -1,18 +1,18 @@
 package com.google.firebase.installations;
 
-import pricing.ServiceRegistry;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase Installations' registrar (no Firebase here): its component is a plain
- * holder of the registry it was made from, registering no installation with any server.
+ * holder of the container it was made from, registering no installation with any server.
  */
 public final class FirebaseInstallationsRegistrar {
 
     /** The installations component: the registry that made it. */
     public static final class InstallationsComponent {
-        public final ServiceRegistry registry;
+        public final ComponentContainer registry;
 
-        InstallationsComponent(ServiceRegistry registry) {
+        InstallationsComponent(ComponentContainer registry) {
             this.registry = registry;
         }
     }
@@ -20,7 +20,7 @@ public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }
 
-    public static Object a(ServiceRegistry registry) {
+    public static Object a(ComponentContainer registry) {
         return new InstallationsComponent(registry);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.perf;
 
-import di.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase Performance's component registrar (no Firebase here): its factory makes a

@@ -1,6 +1,6 @@
 package com.google.firebase.sessions;
 
-import di.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase Sessions' component registrar (no Firebase here): each factory makes one

@@ -58,7 +58,7 @@ import binding.BoundAction;
 import binding.BoundView;
 import binding.TextParser;
 
-import pricing.ServiceRegistry;
+import com.google.firebase.components.ComponentContainer;
 
 import wrappers.AddressWrapper;
 
@@ -173,7 +173,7 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
     }
 
     @Override
-    public final Object registerInstallation(ServiceRegistry serviceRegistry) {
+    public final Object registerInstallation(ComponentContainer serviceRegistry) {
         return FirebaseInstallationsRegistrar.a(serviceRegistry);
     }
 

@@ -36,7 +36,7 @@ import handlers.StatusUpdateMapper;
 import id.SurfaceCallbackRegistry;
 import id.TripComponent;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;

@@ -8,9 +8,8 @@ import util.OfferEvent;
 
 import dana.DanaEntry;
 
-import components.ComponentFactory;
-
-import di.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import entries.ChatEntry;
 import entries.EntryKey;

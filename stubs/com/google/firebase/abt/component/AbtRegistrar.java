@@ -1,18 +1,18 @@
 package com.google.firebase.abt.component;
 
-import pricing.ServiceRegistry;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase A/B Testing's registrar (no Firebase here): its component is a plain
- * holder of the registry it was made from, running no experiments.
+ * holder of the container it was made from, running no experiments.
  */
 public final class AbtRegistrar {
 
     /** The A/B testing component: the registry that made it. */
     public static final class AbtComponent {
-        public final ServiceRegistry registry;
+        public final ComponentContainer registry;
 
-        AbtComponent(ServiceRegistry registry) {
+        AbtComponent(ComponentContainer registry) {
             this.registry = registry;
         }
     }
@@ -20,7 +20,7 @@ public final class AbtRegistrar {
     private AbtRegistrar() {
     }
 
-    public static Object a(ServiceRegistry registry) {
+    public static Object a(ComponentContainer registry) {
         return new AbtComponent(registry);
     }
 }

@@ -1,9 +1,0 @@
-package inject;
-
-/**
- * Supplies an instance when asked.
- */
-public interface Provider {
-
-    Object get();
-}
