@@ -7,21 +7,22 @@ import java.util.concurrent.Executor;
 import rpc.Deadline;
 import rpc.MethodType;
 
-import tracing.TraceTag;
+import io.perfmark.PerfMark;
+import io.perfmark.Tag;
 
 /**
  * One call to a server: its method, its options, the stream it runs on, and the executor on which
  * its observer is told what happens.
  */
 public final class ClientCall {
-    public final TraceTag tag;
+    public final Tag tag;
     public final Options options;
     public final Stream stream;
     public final Executor executor;
     public final Method method;
 
     public ClientCall(String name, MethodType type, Deadline deadline, String remoteAddress, Executor executor) {
-        this.tag = new TraceTag(name);
+        this.tag = PerfMark.createTag(name);
         this.method = new Method(type);
         this.options = new Options(deadline);
         this.stream = new Stream(remoteAddress);

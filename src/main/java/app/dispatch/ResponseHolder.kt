@@ -49,6 +49,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.perfmark.PerfMark
+import io.perfmark.Tag
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Objects
@@ -95,8 +97,6 @@ import settings.Settings2
 import snackbar.Banner
 import tasks.BannerTask
 import time.Clock
-import tracing.Trace
-import tracing.TraceTag
 import model.WalletBalance
 
 /**
@@ -506,10 +506,9 @@ class ResponseHolder :
     }
 
     override fun startCall(status: CallStatus, progress: RpcProgress, trailers: Headers) {
-        Trace.startTask()
-        Trace.scope.use {
-            val tag: TraceTag = (holder as ClientCall).tag
-            Trace.attachTag()
+        PerfMark.traceTask("ResponseHolder.startCall").use {
+            val tag: Tag = (holder as ClientCall).tag
+            PerfMark.attachTag(tag)
             closeCall(status, trailers)
         }
     }
@@ -532,18 +531,17 @@ class ResponseHolder :
                 )
             finalTrailers = Headers()
         }
-        Trace.linkIn()
+        PerfMark.linkOut()
         // Closing runs on the call's executor, not on the calling thread.
         call.executor.execute(CloseTask(this, finalStatus, finalTrailers))
     }
 
     override fun sendMessage(producer: MessageSource) {
         val call = holder as ClientCall
-        Trace.startTask()
-        Trace.scope.use {
-            val tag: TraceTag = call.tag
-            Trace.attachTag()
-            Trace.linkIn()
+        PerfMark.traceTask("ResponseHolder.sendMessage").use {
+            val tag: Tag = call.tag
+            PerfMark.attachTag(tag)
+            PerfMark.linkOut()
             call.executor.execute(ListenerTask(this, producer))
         }
     }
@@ -555,21 +553,19 @@ class ResponseHolder :
         if ((type == MethodType.UNARY) || (type == MethodType.SERVER_STREAMING)) {
             return
         }
-        Trace.startTask()
-        Trace.scope.use {
-            Trace.attachTag()
-            Trace.linkIn()
+        PerfMark.traceTask("ResponseHolder.halfClose").use {
+            PerfMark.attachTag(call.tag)
+            PerfMark.linkOut()
             call.executor.execute(ReadyTask(this))
         }
     }
 
     override fun startStream(headers: Headers) {
         val call = holder as ClientCall
-        Trace.startTask()
-        Trace.scope.use {
-            val tag: TraceTag = call.tag
-            Trace.attachTag()
-            Trace.linkIn()
+        PerfMark.traceTask("ResponseHolder.startStream").use {
+            val tag: Tag = call.tag
+            PerfMark.attachTag(tag)
+            PerfMark.linkOut()
             call.executor.execute(ListenerTask(this, headers))
         }
     }
