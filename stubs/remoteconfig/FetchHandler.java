@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config's fetch handler (no config backend here): a fetch completes
- * at once with the custom headers it was given and no new values.
+ * Stand-in for Firebase Remote Config's fetch handler (no config backend here): a fetch brings no
+ * new values, so it succeeds or fails as the task that it follows did.
  */
 public final class FetchHandler {
     public final FetchMetadata metadata;
@@ -16,7 +16,7 @@ public final class FetchHandler {
         this.metadata = metadata;
     }
 
-    public Task<Map<String, String>> fetch(Task<?> previous, long minimumIntervalSeconds, Map<String, String> customHeaders) {
-        return Tasks.forResult(customHeaders);
+    public Task<Void> fetch(Task<?> previous, long minimumIntervalSeconds, Map<String, String> customHeaders) {
+        return previous.onSuccessTask(Runnable::run, result -> Tasks.forResult(null));
     }
 }

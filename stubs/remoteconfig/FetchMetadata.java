@@ -5,17 +5,19 @@ import android.content.SharedPreferences;
 import java.util.Date;
 
 /**
- * Stand-in for Firebase Remote Config's fetch metadata (no Firebase here): the last fetch status
- * and the real-time backoff, kept in preferences.
+ * Stand-in for Firebase Remote Config's fetch metadata (no Firebase here): the last fetch status,
+ * kept in the preferences where the app keeps the last fetch time, and the count of real-time
+ * streams that failed in a row.
  */
 public final class FetchMetadata {
-    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
     public static final int LAST_FETCH_STATUS_FAILURE = 1;
     public static final int LAST_FETCH_STATUS_THROTTLED = 2;
     public static final Date INITIAL_BACKOFF_TIME = new Date(-1L);
 
     public final Object lock = new Object();
     public final SharedPreferences preferences;
+    /** The real-time streams that failed in a row; the next backoff grows with them. */
+    public int failedStreams;
 
     public FetchMetadata(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -33,16 +35,10 @@ public final class FetchMetadata {
         }
     }
 
+    /** Nothing here waits for the backoff's end, so only the count of failed streams is kept. */
     public void setRealtimeBackoff(int failedStreams, Date backoffEnd) {
         synchronized (lock) {
-            preferences.edit()
-                    .putInt("num_failed_realtime_streams", failedStreams)
-                    .putLong("realtime_backoff_end_time_in_millis", backoffEnd.getTime())
-                    .apply();
+            this.failedStreams = failedStreams;
         }
-    }
-
-    public int failedStreams() {
-        return preferences.getInt("num_failed_realtime_streams", 0);
     }
 }

@@ -1,25 +1,23 @@
 package remoteconfig;
 
+import android.util.Log;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Stand-in for Firebase Remote Config's real-time connection (no config backend here): keeps the
- * retry budget and backoff, reads the stream's lines, and counts retries and failures.
+ * retry budget and backoff and reads the server's stream to its end; a failed connection is
+ * logged.
  */
 public class RealtimeConnection {
     public final FetchMetadata metadataClient;
     public int remainingRetries = 8;
     public boolean connectionRunning;
-    public int retries;
-    public int failures;
-    public final List<String> received = new ArrayList<>();
 
     public RealtimeConnection(FetchMetadata metadataClient) {
         this.metadataClient = metadataClient;
@@ -59,7 +57,7 @@ public class RealtimeConnection {
 
     /** One more failed stream: the backoff grows with the failures, from the given time. */
     public void updateBackoff(Date now) {
-        int failed = metadataClient.failedStreams() + 1;
+        int failed = metadataClient.failedStreams + 1;
         long backoff = 60_000L << Math.min(failed, 8);
         metadataClient.setRealtimeBackoff(failed, new Date(now.getTime() + backoff));
     }
@@ -71,17 +69,16 @@ public class RealtimeConnection {
     public synchronized void retryConnection() {
         if (remainingRetries > 0) {
             remainingRetries--;
-            retries++;
         } else {
             onConnectionFailed();
         }
     }
 
     public synchronized void onConnectionFailed() {
-        failures++;
+        Log.w("FirebaseRemoteConfig", "The real-time connection failed; it is not retried");
     }
 
-    /** Reads the lines that the server streams until it closes the stream. */
+    /** Reads what the server streams until it closes the stream; no update is in it here. */
     public static final class StreamListener {
         public final RealtimeConnection connection;
         public final HttpURLConnection httpConnection;
@@ -92,12 +89,7 @@ public class RealtimeConnection {
         }
 
         public void listen() throws IOException {
-            String text = readErrorMessage(httpConnection.getInputStream());
-            for (String line : text.split("\n")) {
-                if (!line.isEmpty()) {
-                    connection.received.add(line);
-                }
-            }
+            readErrorMessage(httpConnection.getInputStream());
         }
     }
 }

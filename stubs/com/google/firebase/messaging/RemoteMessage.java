@@ -21,14 +21,13 @@ public final class RemoteMessage {
     }
 
     /**
-     * The sender's data: every entry of the bundle but those that the messaging service adds.
+     * The message's data: the text entries of its bundle.
      */
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+            if (value instanceof String) {
                 data.put(key, (String) value);
             }
         }
@@ -36,13 +35,10 @@ public final class RemoteMessage {
     }
 
     /**
-     * The priority the message was delivered with, or else the one it was sent with.
+     * The priority the message came with.
      */
     public int getPriority() {
-        String priority = bundle.getString("google.delivered_priority");
-        if (priority == null) {
-            priority = bundle.getString("google.priority");
-        }
+        String priority = bundle.getString("google.priority");
         if ("high".equals(priority)) {
             return PRIORITY_HIGH;
         }
