@@ -1,3 +1,5 @@
+// Stand-in for the directions server (none here): one straight route through the waypoints, with
+// its length in metres.
 package api;
 
 import entities.GeoPoint;
@@ -10,10 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the directions server (none here): one straight route through the waypoints, with
- * its length in metres.
- */
 public final class RouteService {
 
     public Single<RouteResponse> getRoutes(RouteRequest request) {

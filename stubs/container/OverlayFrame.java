@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. A frame added to a view
- * group to hold the views of its drawn layers.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. A frame added to
+ * a view group to hold the views of its drawn layers.
  */
 public final class OverlayFrame extends FrameLayout implements OverlayViewHost {
 

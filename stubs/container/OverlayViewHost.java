@@ -1,8 +1,8 @@
 package container;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. The frame that holds the
- * views of drawn layers.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. The frame that
+ * holds the views of drawn layers.
  */
 public interface OverlayViewHost {
 

@@ -1,3 +1,5 @@
+// Stand-in for Firebase Crashlytics' crash-report controller (there is no crash-report server
+// here): it holds the reports that earlier runs left, and sends them to the log once it is prepared.
 package crash;
 
 import android.util.Log;
@@ -9,10 +11,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the crash reporter's controller (there is no crash-report server here): it holds
- * the reports that earlier runs left, and sends them to the log once it is prepared.
- */
 public final class CrashController {
     public final Reports reports;
     /** Completed once the reports cached at the app's start have been dealt with. */

@@ -1,3 +1,6 @@
+// Stand-in for the pay gate's server (no server here), keeping its payments in memory. Opening a
+// payment makes a new address and sends the pay gate's chat message about it (messages); a request
+// about an opened payment is accepted under the payment's address, any other is refused.
 package gateway;
 
 import billing.PaymentRequest;
@@ -18,11 +21,6 @@ import model.Address;
 
 import payments.PaymentMethodKind;
 
-/**
- * Stand-in for the pay gate's server (no server here), keeping its payments in memory. Opening a
- * payment makes a new address and sends the pay gate's chat message about it (messages); a request
- * about an opened payment is accepted under the payment's address, any other is refused.
- */
 public final class GatewayApi {
     public final Map<Address, PaymentMethodKind> payments = new ConcurrentHashMap<>();
     public final List<PaymentRequest> requests = new CopyOnWriteArrayList<>();

@@ -3,8 +3,8 @@ package overlay;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. Readies a view group for
- * the platform's layer drawing, which needs nothing here.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. Readies a view
+ * group for the platform's layer drawing, which needs nothing here.
  */
 public final class OverlaySupport {
 

@@ -3,8 +3,8 @@ package render;
 import container.OverlayViewHost;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. Drawing a layer as a view
- * in an overlay frame, which here redraws that frame.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. Drawing a layer
+ * as a view in an overlay frame, which here redraws that frame.
  */
 public final class OverlayBackend implements RenderBackend {
     public final OverlayViewHost host;

@@ -7,8 +7,8 @@ import geometry.PointBuffer;
 import overlay.TransformCache;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. Drawing through the
- * platform's hidden layer calls (Android 6 to 9), which here redraws the owning view group.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. Drawing through
+ * the platform's hidden layer calls (Android 6 to 9), which here redraws the owning view group.
  */
 public final class ReflectiveBackend implements RenderBackend {
     public final ViewGroup group;

@@ -1,8 +1,8 @@
 package render;
 
 /**
- * Stand-in for the graphics-layer renderer that draws a view group's layers; no renderer is
- * linked here. One way of drawing a layer.
+ * Stand-in for Compose UI graphics' layer renderer, which draws a view group's layers; Compose UI
+ * is not linked here. One way of drawing a layer.
  */
 public interface RenderBackend {
 

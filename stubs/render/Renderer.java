@@ -1,8 +1,8 @@
 package render;
 
 /**
- * Stand-in for the graphics-layer renderer; no renderer is linked here. A layer, drawn by its
- * backend.
+ * Stand-in for Compose UI graphics' layer renderer; Compose UI is not linked here. A layer, drawn
+ * by its backend.
  */
 public final class Renderer {
     public final RenderBackend backend;

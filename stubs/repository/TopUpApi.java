@@ -1,3 +1,5 @@
+// Stand-in for the taxi service's top-up server (no server here): keeps each merchant's balance
+// in memory. A positive top-up is added and done; any other is not done.
 package repository;
 
 import domain.TopUpRequest;
@@ -14,10 +16,6 @@ import payment.TopUpOrder;
 
 import result.TopUpResult;
 
-/**
- * Stand-in for the taxi service's top-up server (no server here): keeps each merchant's balance
- * in memory. A positive top-up is added and done; any other is not done.
- */
 public final class TopUpApi {
     public final Map<MerchantId, BigDecimal> balances = new HashMap<>();
 
