@@ -5,11 +5,8 @@ package render;
  * own drawing of layers (Android 10 on), which here has nothing to draw.
  */
 public final class NativeBackend implements RenderBackend {
-    /** The number of times the layer was asked to draw again. */
-    public int invalidations;
-
     @Override
     public void invalidate() {
-        invalidations++;
+        // The platform redraws its own layers; there is nothing to draw here.
     }
 }

@@ -12,13 +12,10 @@ import overlay.TransformCache;
  */
 public final class ReflectiveBackend implements RenderBackend {
     public final ViewGroup group;
-    public final TransformCache transforms;
-    public final PointBuffer points;
 
+    /** The transform cache and the outline's points are the platform's to use; nothing uses them here. */
     public ReflectiveBackend(ViewGroup group, TransformCache transforms, PointBuffer points) {
         this.group = group;
-        this.transforms = transforms;
-        this.points = points;
     }
 
     @Override

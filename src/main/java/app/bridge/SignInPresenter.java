@@ -1,13 +1,9 @@
 package app.bridge;
 
-import java.util.AbstractMap;
-import java.util.Map;
-
 import app.errors.VerificationErrors;
 import app.model.Offer;
 import app.signin.SignInEvent;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Presents the phone sign-in: asks the verification provider to verify the phone number, by SMS or,
@@ -18,8 +14,6 @@ public class SignInPresenter {
     public final String provider;
     /** Sends a verification of a phone number by the given type and answers with its outcome. */
     public final VerificationSender sender;
-    /** What the presenter asks its view to show: each event with its value. */
-    public final PublishSubject<Map.Entry<SignInEvent, Object>> inputs = PublishSubject.create();
 
     public Verification verification;
     public String pendingRequest;
@@ -36,7 +30,7 @@ public class SignInPresenter {
     }
 
     public void input(SignInEvent event, Object value) {
-        inputs.onNext(new AbstractMap.SimpleImmutableEntry<>(event, value));
+        // No sign-in view is in the app yet to show the event.
     }
 
     /**

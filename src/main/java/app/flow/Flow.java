@@ -4,8 +4,6 @@ import app.config.RemoteConfig;
 import app.core.AppContext;
 import app.data.action.ScreenTransition;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.Function;
 
 import ub.ScreenContext;
@@ -21,8 +19,6 @@ public abstract class Flow {
     public ScreenTransition transition;
     /** Turns what the flow's last screen hands back into what the flow's opener receives. */
     public Function onResult;
-    /** What the flow is opened with, keyed by the command that reads it. */
-    public final Map<Enum, Object> arguments = new LinkedHashMap<>();
 
     protected Flow(ScreenContext context) {
         this.context = context;
@@ -35,7 +31,7 @@ public abstract class Flow {
     }
 
     public void putArgument(Enum command, Object value) {
-        arguments.put(command, value);
+        // None of the flow's screens is in the app yet to read the argument.
     }
 
     /** The app's config, as the server keeps it. */

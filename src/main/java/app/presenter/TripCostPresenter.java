@@ -24,7 +24,6 @@ public final class TripCostPresenter {
     public boolean submitting;
     public boolean loading;
     public int closeReason;
-    public boolean closed;
     public final Logger log = Logger.forClass(TripCostPresenter.class);
     /** Commands for the view: each is a TripCostCommand and its value. */
     public final PublishSubject<Object[]> commands = PublishSubject.create();
@@ -97,7 +96,6 @@ public final class TripCostPresenter {
     }
 
     public void close() {
-        closed = true;
         send(TripCostCommand.CLOSE, closeReason);
     }
 }

@@ -2,10 +2,8 @@ package app.wallet;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.SingleSubject;
 
-import java.util.AbstractMap;
 import java.util.Map;
 
 /**
@@ -15,8 +13,6 @@ public final class WalletService {
 
     private final Observable<?> balanceUpdates;
     private volatile Object balance;
-    /** The loads asked for, each an order's id with its query, for the server connection to send. */
-    public final PublishSubject<Map.Entry<String, Map<String, String>>> loads = PublishSubject.create();
 
     public WalletService(Observable<?> balanceUpdates) {
         this.balanceUpdates = balanceUpdates;
@@ -31,13 +27,12 @@ public final class WalletService {
     }
 
     /**
-     * Loads the wallet for an order with the query: the load goes out on loads, and the answer is
-     * the balance that the server reports after it.
+     * Loads the wallet for an order with the query: the answer is the balance that the server
+     * reports next.
      */
     public Single<Object> load(String orderId, Map<String, String> query) {
         SingleSubject<Object> answer = SingleSubject.create();
         balanceUpdates.firstOrError().subscribe(answer::onSuccess, answer::onError);
-        loads.onNext(new AbstractMap.SimpleImmutableEntry<>(orderId, query));
         return answer;
     }
 }

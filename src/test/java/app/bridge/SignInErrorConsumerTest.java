@@ -3,7 +3,6 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,17 +11,13 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.analytics.Analytics;
 import app.bubble.view.BubbleOrderView;
 import app.core.AppEventTracker;
-import app.errors.VerificationErrors;
 import app.model.Offer;
-import app.signin.SignInEvent;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
-import io.reactivex.rxjava3.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,11 +99,9 @@ public class SignInErrorConsumerTest {
         answers.add(Offer.RETRY_3);
         SignInPresenter presenter = presenter("phone");
         presenter.setLoading(true);
-        TestObserver<Map.Entry<SignInEvent, Object>> view = presenter.inputs.test();
         presenter.requestVerification("+5511999990000");
         assertEquals(List.of(1), sentTypes);
         assertFalse(presenter.loading);
-        assertEquals(3, ((VerificationErrors) view.values().get(0).getValue()).code);
     }
 
     @Test
@@ -116,14 +109,11 @@ public class SignInErrorConsumerTest {
         int[][] expected = {{2, 14}, {8, 14}, {5, 13}, {7, 13}, {9, 9}};
         for (int[] pair : expected) {
             SignInPresenter presenter = presenter("sms.gateway");
-            TestObserver<Map.Entry<SignInEvent, Object>> view = presenter.inputs.test();
             presenter.verification = new Verification(Verification.SMS);
             new SignInErrorConsumer(presenter, 0).accept(Offer.values()[pair[0]]);
             assertFalse(presenter.loading);
             assertFalse(presenter.verification.verified);
             assertTrue(presenter.verification.request.isDisposed());
-            assertSame(SignInEvent.SHOW_VERIFICATION_ERROR, view.values().get(0).getKey());
-            assertEquals(pair[1], ((VerificationErrors) view.values().get(0).getValue()).code);
         }
     }
 

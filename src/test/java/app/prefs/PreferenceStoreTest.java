@@ -7,12 +7,6 @@ import android.content.SharedPreferences;
 
 import app.settings.SettingsStore;
 
-import io.reactivex.rxjava3.observers.TestObserver;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import io.reactivex.rxjava3.subjects.Subject;
-
-import java.util.Optional;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 public class PreferenceStoreTest {
 
     @Test
-    public void aStoredSettingIsKeptAndHeardByItsSubject() {
+    public void aStoredSettingIsKept() {
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         SettingsStore settings = new SettingsStore(null, null, new PreferenceStore(preferences));
-        Subject<Optional<String>> hint = BehaviorSubject.create();
-        ((PreferenceStore) settings.store).subjects.put("HINT_COUNT", hint);
-        TestObserver<Optional<String>> heard = hint.test();
 
         settings.store.put("HINT_COUNT", "3");
         settings.store.put("LANGUAGE", "pt");
 
         assertEquals("3", preferences.getString("HINT_COUNT", null));
         assertEquals("pt", preferences.getString("LANGUAGE", null));
-        heard.assertValue(Optional.of("3"));
     }
 }

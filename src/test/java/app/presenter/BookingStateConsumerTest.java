@@ -118,8 +118,7 @@ public class BookingStateConsumerTest {
         trip.status = TripStatus.COMPLETED;
         trip.assignment = new Assignment();
         new BookingStateConsumer(presenter, 5).accept(trip);
-        assertTrue(presenter.closed);
-        assertEquals(1, presenter.closeReason);
+        assertTrue(sent(TripCostCommand.CLOSE, 1));
     }
 
     @Test
@@ -129,11 +128,11 @@ public class BookingStateConsumerTest {
         assignment.driver = "driver";
         trip.assignment = assignment;
         new BookingStateConsumer(presenter, 5).accept(trip);
-        assertEquals(3, presenter.closeReason);
+        assertTrue(sent(TripCostCommand.CLOSE, 3));
 
-        presenter.closed = false;
+        commands = presenter.commands.test();
         new BookingStateConsumer(presenter, 9).accept(trip);
-        assertTrue(presenter.closed);
+        assertTrue(sent(TripCostCommand.CLOSE, 3));
     }
 
     @Test
@@ -150,6 +149,6 @@ public class BookingStateConsumerTest {
         assertSame(fromServer, presenter.costBreakdown);
         assertSame(entered, fromServer.extraCost);
         assertTrue(sent(TripCostCommand.ALLOW_CHANGE_TOTAL_COST, Boolean.FALSE));
-        assertFalse(presenter.closed);
+        assertFalse(sent(TripCostCommand.CLOSE, presenter.closeReason));
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.text.InputType;
 
 import app.account.AccountFlow;
-import app.command.ImageCommand;
 import app.confirm.ConfirmView;
 import app.config.RemoteConfig;
 import app.core.AppContext;
@@ -136,17 +135,14 @@ public class SwitchFactoryTest {
     }
 
     @Test
-    public void theWalletIsLoadedWithTheOrdersParamsAsAQuery() {
+    public void theWalletLoadIsAnsweredWithTheNextBalance() {
         PublishSubject<Object> balances = PublishSubject.create();
         WalletService wallet = new WalletService(balances);
-        TestObserver<Map.Entry<String, Map<String, String>>> loads = wallet.loads.test();
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("page", 2);
         params.put("cursor", null);
 
         TestObserver<Object> answer = ((Single<Object>) get(0, new ScreenComponent(null, wallet), new OrderDetails("order-7", params))).test();
-        assertEquals("order-7", loads.values().get(0).getKey());
-        assertEquals(Map.of("page", "2"), loads.values().get(0).getValue());
         answer.assertNoValues();
         balances.onNext(1250L);
         answer.assertValue(1250L);
@@ -176,7 +172,6 @@ public class SwitchFactoryTest {
 
         Flow image = (Flow) get(12, legal, null);
         assertEquals(ScreenTransition.TO_BOTTOM, image.transition);
-        assertTrue(image.arguments.containsKey(ImageCommand.SHOW_IMAGE));
         assertEquals(Unit.INSTANCE, image.onResult.apply(new ScreenResult("seen")));
         assertEquals(ScreenTransition.LEFT_TO_RIGHT, ((Flow) get(13, legal, null)).transition);
 

@@ -4,13 +4,9 @@ package com.google.firebase.messaging;
 
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class g_2 {
-    public final List<Intent> finished = new ArrayList<>();
 
     public void a(Intent intent) {
-        finished.add(intent);
+        // No service processes intents here, so there is no processing to finish.
     }
 }
