@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One action of the offer card, run on the holder's callback of the same kind: 0 when the slide
- * bar is completed, 1 for the primary action (the indicator), 2 for the secondary action (a tap on
- * the left panel). A callback that is not set does nothing.
+ * bar is completed, 1 for the primary action (the indicator), any other for the secondary action
+ * (2 for a tap on the left panel, 4 for one on the right panel). A callback that is not set does
+ * nothing.
  */
 public final class CardActionCallback implements Function0<Unit> {
     public final TelraDexHolder holder;

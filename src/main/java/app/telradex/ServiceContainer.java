@@ -1,23 +1,29 @@
 package app.telradex;
 
+import android.view.View;
+
 /**
- * What a sheet's service shows: the item (null when none), whether it is shown and whether the
- * change is animated, and whether the service is active at all.
+ * The view in which a sheet shows its service. An update shows or hides it, and an animated show
+ * fades it in; an inactive container takes no touches.
  */
 public final class ServiceContainer {
 
-    public Object item;
-    public boolean shown;
-    public boolean animated;
-    public boolean active;
+    public final View view;
 
+    public ServiceContainer(View view) {
+        this.view = view;
+    }
+
+    /** The item is the view's own to show; here only whether it is shown changes. */
     public void update(Object item, boolean shown, boolean animated) {
-        this.item = item;
-        this.shown = shown;
-        this.animated = animated;
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown && animated) {
+            view.setAlpha(0f);
+            view.animate().alpha(1f);
+        }
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        view.setEnabled(active);
     }
 }

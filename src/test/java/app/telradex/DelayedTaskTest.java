@@ -1,11 +1,12 @@
 package app.telradex;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import host.SheetHost;
 
@@ -20,7 +21,7 @@ public class DelayedTaskTest {
 
     private Dialog sheet;
     private SheetHost host;
-    private final ServiceContainer container = new ServiceContainer();
+    private ServiceContainer container;
 
     @Before
     public void showSheet() {
@@ -28,6 +29,7 @@ public class DelayedTaskTest {
         sheet = new Dialog(activity);
         sheet.show();
         host = new SheetHost(sheet);
+        container = new ServiceContainer(new View(activity));
         container.update("offer", true, false);
         container.setActive(true);
     }
@@ -38,10 +40,8 @@ public class DelayedTaskTest {
 
         new DelayedTask(host, 0).run();
 
-        assertNull(container.item);
-        assertFalse(container.shown);
-        assertTrue(container.animated);
-        assertTrue(container.active);
+        assertEquals(View.GONE, container.view.getVisibility());
+        assertTrue(container.view.isEnabled());
         assertFalse(sheet.isShowing());
     }
 
@@ -58,8 +58,8 @@ public class DelayedTaskTest {
 
         new DelayedTask(host, 1).run();
 
-        assertFalse(container.active);
-        assertTrue(container.shown);
+        assertFalse(container.view.isEnabled());
+        assertEquals(View.VISIBLE, container.view.getVisibility());
         assertTrue(sheet.isShowing());
     }
 }

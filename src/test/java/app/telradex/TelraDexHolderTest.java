@@ -57,12 +57,15 @@ public class TelraDexHolderTest {
     }
 
     @Test
-    public void aTapOnTheLeftPanelRunsTheSecondaryAction() {
+    public void aTapOnASidePanelRunsTheSecondaryAction() {
         View panel = holder.getLeftPanel();
         touch(panel, MotionEvent.ACTION_DOWN, 10, 10);
         touch(panel, MotionEvent.ACTION_MOVE, 16, 15);
         touch(panel, MotionEvent.ACTION_UP, 16, 15);
         assertEquals(1, calls[2]);
+        touch(holder.getRightPanel(), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(holder.getRightPanel(), MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(2, calls[2]);
     }
 
     @Test
