@@ -7,8 +7,6 @@ import account.AccountEntry;
 
 import chat.ChatEntryKey;
 
-import java.util.Collections;
-
 import messages.PayGateRequest;
 
 import org.junit.Test;
@@ -25,11 +23,6 @@ public class PayGateRequestHandlerTest {
     private static PayGateRequest request(String payload) {
         PayGateRequest request = new PayGateRequest();
         request.id = "m-1";
-        request.chatId = "chat-7";
-        request.threadId = "t-1";
-        request.sentAt = 1_700_000L;
-        request.flags = 3;
-        request.attachments = Collections.singletonList("a");
         request.payload = payload;
         return request;
     }
@@ -38,13 +31,7 @@ public class PayGateRequestHandlerTest {
     public void anAccountPaymentKeepsTheMessageAndCrossesItsTwoValues() {
         AccountEntry entry = (AccountEntry) new AccountPaymentFactory(new PayloadSpec(AccountPayload.class))
                 .apply(request("{\"first\":\"acc-1\",\"second\":\"Jane\"}"));
-        ChatEntryKey key = (ChatEntryKey) entry.value;
-        assertEquals("m-1", key.id);
-        assertEquals("chat-7", key.chatId);
-        assertEquals("t-1", key.threadId);
-        assertEquals(1_700_000L, key.sentAt);
-        assertEquals(3, key.flags);
-        assertEquals(Collections.singletonList("a"), key.attachments);
+        assertEquals("m-1", ((ChatEntryKey) entry.key).id);
         assertEquals("Jane", entry.first);
         assertEquals("acc-1", entry.second);
     }

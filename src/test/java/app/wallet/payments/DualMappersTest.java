@@ -1,6 +1,6 @@
 package app.wallet.payments;
 
-import chat.ChatEntryKey;
+import entries.EntryKey;
 
 import core.AccountService;
 import core.SourceService;
@@ -24,8 +24,8 @@ public class DualMappersTest {
 
     private static final Address PAYMENT = new Address("p-1");
 
-    private static DanaEntry entry(Object primary, Object secondary) {
-        return new DanaEntry(new ChatEntryKey(primary, secondary, null, false));
+    private static DanaEntry entry(String primary, String secondary) {
+        return new DanaEntry(new EntryKey(null, primary, secondary, null));
     }
 
     @Test
