@@ -1,9 +1,11 @@
 package app.presenter;
 
-import entities.DeviceLocation;
-
+import model.ConfigSnapshot;
 import model.RoutePoint;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -30,8 +32,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.core2.ActionRouter;
-import components.InstanceFactory;
-import components.LazyValue;
 import counters.CountSnapshot;
 import domain.PlaceRecord;
 import domain.ProfileKey;
@@ -40,7 +40,6 @@ import entity.OfferRequest;
 import executors.MainThreadExecutor;
 import filters.FilterPredicate;
 import pricing.RideStatusSets;
-import pricing.ServiceRegistry;
 import prices.PriceResolver;
 import session.SessionEvent;
 import session.SessionInfo;
@@ -56,7 +55,7 @@ implements Function,
 Predicate,
 BiFunction,
 Function3,
-InstanceFactory,
+ComponentFactory,
 BiPredicate {
     public final int kind;
 
@@ -150,14 +149,14 @@ BiPredicate {
     public boolean test(Object first, Object second) {
         OfferEvent firstEvent = (OfferEvent) first;
         OfferEvent secondEvent = (OfferEvent) second;
-        DeviceLocation firstConfig = (DeviceLocation) firstEvent.first;
-        DeviceLocation secondConfig = (DeviceLocation) secondEvent.first;
+        ConfigSnapshot firstConfig = (ConfigSnapshot) firstEvent.first;
+        ConfigSnapshot secondConfig = (ConfigSnapshot) secondEvent.first;
         boolean equal = false;
         // The false flag is passed through unchanged to the snapshot comparison.
         if (DataUtils.sameSnapshot(firstConfig, secondConfig, false)) {
             RoutePoint firstPoint = (RoutePoint) firstEvent.second;
             RoutePoint secondPoint = (RoutePoint) secondEvent.second;
-            if (DataUtils.sameValues(firstPoint, secondPoint) && Objects.equals(firstPoint.label, secondPoint.label)) {
+            if (DataUtils.sameValues(firstPoint.values, secondPoint.values) && Objects.equals(firstPoint.label, secondPoint.label)) {
                 equal = true;
             }
         }
@@ -165,7 +164,7 @@ BiPredicate {
     }
 
     @Override
-    public Object create(ServiceRegistry registry) {
+    public Object create(ComponentContainer registry) {
         switch (this.kind) {
             case 21: {
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -178,7 +177,7 @@ BiPredicate {
             }
         }
         // reading the field initializes the registrar
-        LazyValue executor = ExecutorsRegistrar.a;
+        Lazy executor = ExecutorsRegistrar.a;
         return MainThreadExecutor.INSTANCE;
     }
 

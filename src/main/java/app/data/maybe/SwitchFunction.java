@@ -50,7 +50,7 @@ import signal.ClearSignal;
 
 import app.captcha.ConnectionEvent;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 import binder.StateBinder;
 import binding.ActionBinder;
 import binding.ActionTarget;
@@ -58,7 +58,7 @@ import binding.BoundAction;
 import binding.BoundView;
 import binding.TextParser;
 
-import pricing.ServiceRegistry;
+import com.google.firebase.components.ComponentContainer;
 
 import wrappers.AddressWrapper;
 
@@ -84,7 +84,7 @@ import selection.SelectableItem;
  * One class serving many unrelated callback roles. The type passed at construction picks the
  * branch each callback takes, and any type not listed falls to the default branch.
  */
-public final class SwitchFunction implements Predicate, Function, TextParser, ActionBinder, BiFunction, BiPredicate, InstanceFactory, StateBinder {
+public final class SwitchFunction implements Predicate, Function, TextParser, ActionBinder, BiFunction, BiPredicate, ComponentFactory, StateBinder {
     // Selects which of the shared callbacks this instance performs.
     public final int type;
 
@@ -173,7 +173,7 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
     }
 
     @Override
-    public final Object create(ServiceRegistry serviceRegistry) {
+    public final Object create(ComponentContainer serviceRegistry) {
         return FirebaseInstallationsRegistrar.a(serviceRegistry);
     }
 
