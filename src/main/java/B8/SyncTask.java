@@ -7,7 +7,7 @@ import app.presenter.LogoutScreen;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import sa.ChatEntry;
+import entries.ChatEntry;
 
 /**
  * Consumers of screens' streams, by variant: 28 binds each updated or inserted entry of the

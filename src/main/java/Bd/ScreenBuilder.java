@@ -20,12 +20,13 @@ import resources.AppResources;
 
 import ui.ScreenParams;
 
+import xd.DriverState;
 import xd.GuideView;
 
 /**
  * Builds a screen's views in its params' container. variant picks the layout and its view: 16 is
- * the guide (a GuideView), 2 the info screen (an InfoView) and 9 the send-money screen (a
- * DialogsScreen).
+ * the guide (a GuideView), 2 the info screen (an InfoView), 9 the send-money screen (a
+ * DialogsScreen) and 17 the restrictions screen (a DriverState).
  */
 public final class ScreenBuilder implements ScreenBinding {
     public final ScreenParams params;
@@ -54,6 +55,10 @@ public final class ScreenBuilder implements ScreenBinding {
             case 9:
                 root = inflater.inflate(R.layout.screen_send_money, params.container, false);
                 this.view = new DialogsScreen(root);
+                break;
+            case 17:
+                root = inflater.inflate(R.layout.screen_restrictions, params.container, false);
+                this.view = new DriverState(root);
                 break;
             default:
                 throw new IllegalArgumentException("No screen of variant " + variant);

@@ -1,5 +1,10 @@
 package I9;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
+
 /**
  * Text helpers of the screens.
  */
@@ -11,5 +16,16 @@ public final class Utils {
     /** The text, or null when it is null or only blanks. */
     public static String nullIfBlank(String text) {
         return text == null || text.trim().isEmpty() ? null : text;
+    }
+
+    /** Each item mapped, in order; a null collection counts as empty. */
+    public static List map(Collection items, Function mapper) {
+        List mapped = new ArrayList();
+        if (items != null) {
+            for (Object item : items) {
+                mapped.add(mapper.apply(item));
+            }
+        }
+        return mapped;
     }
 }

@@ -14,4 +14,12 @@ public class BaseItemAdapter {
         this.host = host;
         this.source = source;
     }
+
+    /**
+     * Whether the form of these items may be left: it may once the source has items. The adapter
+     * shows no errors itself, whatever showErrors asks.
+     */
+    public boolean validate(boolean showErrors) {
+        return !source.items().isEmpty();
+    }
 }

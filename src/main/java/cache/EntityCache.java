@@ -9,21 +9,21 @@ import java.util.Map;
  * Entities by key; publish hands an entity's current state to the updates' subscribers.
  */
 public class EntityCache {
-    public final Map<Object, Object> items = new LinkedHashMap<>();
+    public final Map<Object, Object> entries = new LinkedHashMap<>();
     public final PublishSubject<Object> updates = PublishSubject.create();
 
     public synchronized void put(Object key, Object entity) {
-        items.put(key, entity);
+        entries.put(key, entity);
     }
 
     /** The entity under the key, null when none. */
     public synchronized Object find(Object key) {
-        return items.get(key);
+        return entries.get(key);
     }
 
     /** The entity under the key; fails when there is none. */
     public synchronized Object require(Object key) {
-        Object entity = items.get(key);
+        Object entity = entries.get(key);
         if (entity == null) {
             throw new IllegalStateException("No entity with key " + key);
         }
@@ -36,6 +36,6 @@ public class EntityCache {
 
     /** Forgets every entity, so that the server's next data fills the cache anew. */
     public synchronized void refresh() {
-        items.clear();
+        entries.clear();
     }
 }

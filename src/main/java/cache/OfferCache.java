@@ -1,16 +1,12 @@
 package cache;
 
-import io.reactivex.rxjava3.subjects.PublishSubject;
-
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * The offers kept by key. After each change updates gets all kept offers; items holds the last
  * such value, so a reader can start from it and follow updates.
  */
-public final class OfferCache {
+public final class OfferCache extends EntityCache {
     /** The values last sent to updates: at most one, all kept offers. */
     public static final class Items {
         public ArrayList last;
@@ -24,27 +20,36 @@ public final class OfferCache {
         }
     }
 
-    public final Map entries = new LinkedHashMap();
     public final Items items = new Items();
-    public final PublishSubject updates = PublishSubject.create();
 
-    public void put(Object key, Object value) {
-        synchronized (items) {
-            entries.put(key, value);
-            changed();
-        }
+    @Override
+    public synchronized void put(Object key, Object value) {
+        entries.put(key, value);
+        changed();
     }
 
-    public void remove(Object key) {
-        synchronized (items) {
-            entries.remove(key);
-            changed();
-        }
+    public synchronized void remove(Object key) {
+        entries.remove(key);
+        changed();
+    }
+
+    /** An offer kept under the key changed: the readers get all kept offers again. */
+    @Override
+    public synchronized void publish(Object key) {
+        require(key);
+        changed();
+    }
+
+    /** All kept offers now. */
+    public synchronized ArrayList snapshot() {
+        return new ArrayList(entries.values());
     }
 
     private void changed() {
         ArrayList values = new ArrayList(entries.values());
-        items.last = values;
+        synchronized (items) {
+            items.last = values;
+        }
         updates.onNext(values);
     }
 }

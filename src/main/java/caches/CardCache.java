@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * than once, and so are related.
  */
 public final class CardCache {
-    private final Map<String, CardEntry> entries = new ConcurrentHashMap<>();
+    public final Map<String, CardEntry> entries = new ConcurrentHashMap<>();
 
     public void put(CardEntry entry) {
         entries.put(entry.getKey(), entry);

@@ -103,6 +103,11 @@ public abstract class MessageClient extends Session {
         this.state = state;
     }
 
+    /** The state as the connection's handling sets it: handleError sets it before the session disconnects. */
+    public void setConnectionState(int state) {
+        setState(state);
+    }
+
     /** Sends the message over the open connection; without one it is dropped. */
     public void send(OutgoingMessage message) {
         Connection current = connection.connection;

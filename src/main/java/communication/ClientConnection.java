@@ -81,7 +81,8 @@ public final class ClientConnection extends Connection implements Runnable {
         return Completable.fromAction(reader::join).subscribeOn(Schedulers.io());
     }
 
-    private void close() {
+    @Override
+    public void close() {
         closed = true;
         try {
             socket.close();

@@ -9,4 +9,12 @@ public abstract class Connection {
 
     /** Sends the message to the server; a failure closes the connection. */
     public abstract void send(protocol.Message message);
+
+    /** Attaches what accepts this connection's messages; null detaches it. */
+    public void setListener(Object listener) {
+        tag = listener;
+    }
+
+    /** Closes the connection. */
+    public abstract void close();
 }

@@ -40,4 +40,9 @@ public class EntryStore {
         return changes.filter(address::equals).startWithItem(address)
                 .flatMapMaybe(changed -> Maybe.fromCallable(() -> entries.get(changed)));
     }
+
+    /** The entry under the address when subscribed, if there is one. */
+    public Maybe<Object> lookup(Address address) {
+        return Maybe.fromCallable(() -> entries.get(address));
+    }
 }

@@ -12,13 +12,12 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Supplier;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import cache.OfferCache;
 
 import restrictions.RestrictionsManager;
 
 /**
- * Steps built only when their turn comes, by kind: 5 the offers stored (a copy), 6 the background
+ * Steps built only when their turn comes, by kind: 5 the offers kept in the cache (a copy), 6 the background
  * restrictions still allowed, 7 the driver's status known to the state store. A step can be
  * deferred as a Completable or as a Single.
  */
@@ -35,7 +34,7 @@ public final class DeferredSource implements Supplier<DeferredSource.Step> {
     public Step get() {
         switch (kind) {
             case 5:
-                return new Step(Single.just(new ArrayList<>((Collection<?>) target)));
+                return new Step(Single.just(((OfferCache) target).snapshot()));
             case 6:
                 return new Step(((RestrictionsManager) target).isAllowed() ? Completable.complete() : Completable.error(new IllegalStateException("Background restrictions not allowed")));
             default:

@@ -14,4 +14,7 @@ public final class FareConfig {
         this.currencyCode = currencyCode;
         this.appName = appName;
     }
+
+    /** The name of the company that the driver works for, shown in the profile. */
+    public String companyName;
 }

@@ -6,14 +6,12 @@ import java.util.Objects;
  * One entry of a conversation: its key, and the owner it is filed under in the state's indexes.
  * Two entries with the same key are the same entry, so a newer instance replaces an older one.
  */
-public class ChatEntry {
-
-    public final Object key;
+public class ChatEntry extends storage.StoredEntry {
 
     public final String owner;
 
     public ChatEntry(Object key, String owner) {
-        this.key = key;
+        super(key);
         this.owner = owner;
     }
 

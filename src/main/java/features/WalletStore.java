@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The wallets known to the app.
  */
-public final class WalletStore {
+public class WalletStore {
     public final Cache cache;
 
     public WalletStore(Observable updates) {

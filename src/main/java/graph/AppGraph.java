@@ -17,4 +17,27 @@ public class AppGraph {
     public void logout() {
         logoutAction.run();
     }
+
+    /** The app's component (its providers: locale, notification helper...). */
+    public app.di.AppComponent component;
+    /** The platform's services that the map runs on. */
+    public Object platform;
+    /** Where the driver's location comes from. */
+    public Object locationSource;
+    /** Whether the main screen lives now, as the screens that observe() give it. */
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> screenAlive =
+            io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false);
+
+    public Object platform() {
+        return platform;
+    }
+
+    public Object locationSource() {
+        return locationSource;
+    }
+
+    /** Follows a screen's lifecycle (true while the screen lives) until it ends. */
+    public io.reactivex.rxjava3.disposables.Disposable observe(io.reactivex.rxjava3.core.Observable<Boolean> lifecycle) {
+        return lifecycle.subscribe(screenAlive::onNext);
+    }
 }

@@ -41,7 +41,7 @@ public final class MideViaController {
    }
 
    public final io.reactivex.rxjava3.core.Observable radiusChanges() {
-      BehaviorSubject settingsSubject = this.apiSource.component.store.session.settingsSubject;
+      BehaviorSubject settingsSubject = this.apiSource.geocodeModule.component.session.settingsSubject;
       MideViaMapper mapper = new MideViaMapper(this, 1);
       // Each settings emission recomputes the starting radius and pushes it into radiusSubject.
       return Observable.merge(new ObservableMap<>(settingsSubject, mapper), this.radiusSubject).distinctUntilChanged();

@@ -59,13 +59,13 @@ public final class MideViaMapper implements Function {
             }
             case 1: {
                 MideViaController wrc2 = owner;
-                RadiusConfig radiusConfig = ((AppComponent) wrc2.apiSource.component.store.session.settings).radiusConfig;
+                RadiusConfig radiusConfig = ((AppComponent) wrc2.apiSource.geocodeModule.component.session.settings).radiusConfig;
                 // The step sizes are scaled from radiusConfig, and the (int) casts drop any
                 // fraction. They stay zero until this case runs.
                 wrc2.stepUp = (int) ConfigMath.scale(0.5, radiusConfig);
                 wrc2.stepDown = (int) ConfigMath.scale(0.10000000149011612, radiusConfig);
                 wrc2.stepThreshold = (int) ConfigMath.scale(1.0, radiusConfig);
-                RideSessionManager rideSessionManager = (wrc2.driver.component.store.session);
+                RideSessionManager rideSessionManager = (wrc2.driver.source.component.session);
                 // The ceiling is set before the initial radius is pushed, because RadiusStepAction
                 // checks each new radius against it.
                 wrc2.radiusCeiling = ((AppComponent) rideSessionManager.settings).radiusCeiling;

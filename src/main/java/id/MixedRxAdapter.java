@@ -13,7 +13,7 @@ import crashreport.StackFrameSet;
 import pricing.RideStatusSets;
 import com.google.firebase.components.ComponentContainer;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import filters.FilterPredicate;
 
@@ -63,7 +63,7 @@ import domain.ProfileKey;
  * The int kind picks which branch each interface method runs, so one instance fills one role.
  * Kinds that no case lists fall through to the default branch of each method.
  */
-public final class MixedRxAdapter implements Function, Function3, BiPredicate, Predicate, InstanceFactory {
+public final class MixedRxAdapter implements Function, Function3, BiPredicate, Predicate, ComponentFactory {
     public final int kind;
 
     public MixedRxAdapter(int i) {
@@ -106,7 +106,7 @@ public final class MixedRxAdapter implements Function, Function3, BiPredicate, P
             case 3:
                 // An empty Optional throws the NoSuchElementException that ConstantSupplier kind 0
                 // builds.
-                value = (String) ((Optional) obj).orElseThrow(new ConstantSupplier(0));
+                value = (String) ((Optional<?>) obj).orElseThrow((java.util.function.Supplier<java.util.NoSuchElementException>) new ConstantSupplier(0));
                 return value;
             case 4:
                 List list = ((PresenceState) obj).entries;

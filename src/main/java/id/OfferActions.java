@@ -48,7 +48,7 @@ public final class OfferActions {
       // Marked before sending, so the offer emitted at the end of this method already shows as in
       // progress.
       offer.inProgress = true;
-      OfferSource source = manager.offerSource;
+      OfferSource source = manager.source;
       DeclineOfferRequest request = new DeclineOfferRequest();
       request.address = address;
       Single single = source.api.connection.send(request);
@@ -65,7 +65,7 @@ public final class OfferActions {
       Disposable disposable = shared.subscribe(new ResultConsumer(5), new ErrorHandler(manager, offer, 0));
       manager.disposables.add(disposable);
       // A second request for the same address replaces the earlier entry.
-      manager.declineRequests.put(address, shared);
+      manager.activeSingles.put(address, shared);
       // Emitted after the request is stored, so observers can find it under the address.
       manager.offers.onNext(offer);
    }
@@ -91,7 +91,7 @@ public final class OfferActions {
       OfferManager manager = this.state;
       Address address = offer.getAddress();
       offer.inProgress = true;
-      OfferSource source = manager.offerSource;
+      OfferSource source = manager.source;
       AcceptOfferEnvelope envelope = new AcceptOfferEnvelope();
       envelope.address = address;
       envelope.request = request;
@@ -104,13 +104,13 @@ public final class OfferActions {
       Single shared = new ObservableSingleSingle<>(count, null);
       Disposable disposable = shared.subscribe(new ResultConsumer(6), new ErrorHandler(manager, offer, 1));
       manager.disposables.add(disposable);
-      manager.acceptRequests.put(address, shared);
+      manager.pendingSingles.put(address, shared);
       manager.offers.onNext(offer);
       return shared;
    }
 
    public final io.reactivex.rxjava3.core.Observable observeOffers() {
       OfferManager manager = this.state;
-      return io.reactivex.rxjava3.core.Observable.merge(manager.useCase.acceptedSubject, manager.offers);
+      return io.reactivex.rxjava3.core.Observable.merge(manager.syncUseCase.acceptedSubject, manager.offers);
    }
 }

@@ -22,7 +22,7 @@ public final class ToggleSubjectConsumer implements Consumer {
                 boolean enabled = !this.flag;
                 // The stored field is set before emitting, so a subscriber that reads enabled sees
                 // the new value.
-                payoutStream.enabled = enabled;
+                payoutStream.started = enabled;
                 ((BehaviorSubject) payoutStream.callback).onNext(Boolean.valueOf(enabled));
                 return;
             default:

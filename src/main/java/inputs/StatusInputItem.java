@@ -1,23 +1,37 @@
 package inputs;
 
-import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import items.ViewItemBase;
 
 import settings.SettingsState;
 
 /**
- * An input field that shows its state by its colour: red when wrong, green when confirmed.
+ * A text field of a row that shows its state by its colour: red when wrong, green when confirmed,
+ * its own colours otherwise.
  */
-public final class StatusInputItem extends EditText {
-    public final int normalColor;
+public class StatusInputItem extends ViewItemBase {
+    /** The field's own colours, kept at the first change of state. */
+    private ColorStateList normalColors;
 
-    public StatusInputItem(Context context) {
-        super(context);
-        normalColor = getCurrentTextColor();
+    public StatusInputItem(View root, int id) {
+        super(root, id);
     }
 
     public void setState(SettingsState state) {
-        setTextColor(state == SettingsState.ERROR ? Color.RED : state == SettingsState.SUCCESS ? Color.GREEN : normalColor);
+        TextView text = (TextView) view;
+        if (normalColors == null) {
+            normalColors = text.getTextColors();
+        }
+        if (state == SettingsState.ERROR) {
+            text.setTextColor(Color.RED);
+        } else if (state == SettingsState.SUCCESS) {
+            text.setTextColor(Color.GREEN);
+        } else {
+            text.setTextColor(normalColors);
+        }
     }
 }

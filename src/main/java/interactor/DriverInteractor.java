@@ -1,6 +1,7 @@
 package interactor;
 
 import app.factory.FeatureComponent;
+import app.factory.FlowDialogs;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -13,8 +14,12 @@ import java.util.function.Supplier;
 public final class DriverInteractor {
     public final FeatureComponent component;
 
+    /** Opens the screens that answer with a result: the component's dialogs. */
+    public final FlowDialogs requests;
+
     public DriverInteractor(FeatureComponent component) {
         this.component = component;
+        this.requests = component.dialogs;
     }
 
     /** Opens what screen supplies, through opener; see FeatureComponent.launch. */

@@ -10,7 +10,14 @@ import java.util.Map;
 public final class JSONObject {
     public final Map<String, Object> fields = new LinkedHashMap<>();
 
-    public JSONObject put(Object value, String name) {
+    /** Puts the value under the name; a null name, or a number that is not finite, is no JSON. */
+    public JSONObject put(Object value, String name) throws JSONException {
+        if (name == null) {
+            throw new JSONException("Null key.");
+        }
+        if ((value instanceof Double && !Double.isFinite((Double) value)) || (value instanceof Float && !Float.isFinite((Float) value))) {
+            throw new JSONException("JSON does not allow non-finite numbers.");
+        }
         fields.put(name, value);
         return this;
     }

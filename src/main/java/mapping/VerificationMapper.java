@@ -25,7 +25,7 @@ public final class VerificationMapper implements Function<Object, MaybeSource<Ob
     public MaybeSource<Object> apply(Object answer) {
         String failure = ((VerificationResponse) answer).failure;
         if (failure != null) {
-            return Maybe.just(failure);
+            return Maybe.just(new model.DeleteProfileFailure(failure));
         }
         return Maybe.fromAction(useCase.adapter);
     }

@@ -30,7 +30,7 @@ import com.lanviren.taxi.driver.view.DriverMideViaActivity;
 import workprofile.WorkProfileScreen;
 
 import providers.IdHolder;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import sorting.SortRequest;
 

@@ -8,5 +8,14 @@ public final class ActiveSession implements protocol.SessionState {
     public String driverId;
     public String driverFullName;
     public Vehicle vehicle;
-    public String zone;
+    public session.WorkingZone zone;
+    /** The card that money transfers to the driver go to. */
+    public String cardId;
+    /** The card linked to the session; its id is the other target of a transfer. */
+    public Card linkedCard;
+
+    /** A card that a transfer can go to. */
+    public static final class Card {
+        public String cardId;
+    }
 }

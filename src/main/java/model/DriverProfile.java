@@ -10,7 +10,7 @@ import java.util.List;
  * The signed-in driver's profile: the tariffs offered, the permissions, and the last location the
  * server knows.
  */
-public final class DriverProfile extends Message {
+public final class DriverProfile extends app.config.FareConfig {
     public ArrayList tariffs;
     /** Epoch milliseconds of the last location the server has; 0 when none. */
     public long lastLocationTime;

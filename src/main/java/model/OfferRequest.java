@@ -9,4 +9,7 @@ public final class OfferRequest {
     public OfferRequest(RideOrder order) {
         this.order = order;
     }
+
+    /** The offer's details once they have come; null until then. */
+    public OfferDetails details;
 }

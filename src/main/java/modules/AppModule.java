@@ -4,7 +4,7 @@ import app.di.AppComponent;
 import app.factory.FeatureComponent;
 import app.wallet.payments.WalletService;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * The wallet's part of the app: its services, repositories, navigator and flows.

@@ -1,7 +1,6 @@
 package mvp;
 
 import app.data.action.ScreenTransition;
-import app.di.AppComponent;
 import app.domain.usecase.RideSessionManager;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -14,6 +13,8 @@ import java.util.function.BiFunction;
 import logging.Logger;
 
 import navigation.ScreenArgs;
+
+import presenter.RideSessionProvider;
 
 import resources.AppResources;
 
@@ -31,7 +32,7 @@ import ui.ViewContext;
  * command type and a value, and closes the screen with close() or finish(). The subscriptions made
  * while it is started are disposed when it stops.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter extends RideSessionProvider {
     public final ScreenArgs args;
     public final RideSessionManager host;
     public final AppResources resources;
@@ -62,11 +63,14 @@ public abstract class BasePresenter {
     public final Logger logger = Logger.forClass(getClass());
     /** The view attached to the presenter; null while none is. */
     public Object attachedView;
+    /** The session's pages: whether this one is started, on top and may navigate on. */
+    public final Navigator navigator;
 
     protected BasePresenter(ScreenArgs args) {
         this.args = args;
         this.host = args.session();
         this.resources = host.resources;
+        this.navigator = host.navigator;
     }
 
     public RideSessionManager session() {
@@ -97,8 +101,9 @@ public abstract class BasePresenter {
         return host;
     }
 
-    public AppComponent appComponent() {
-        return host.component;
+    /** The session again: the menu and rating screens read the driver's data and send through it. */
+    public RideSessionManager appComponent() {
+        return host;
     }
 
     /** The host's fare config; empty while the session has none. */
@@ -125,6 +130,7 @@ public abstract class BasePresenter {
 
     public void onStart() {
         started = true;
+        navigator.onStarted(this);
     }
 
     public void onResume() {
@@ -132,6 +138,7 @@ public abstract class BasePresenter {
 
     public void onStop() {
         started = false;
+        navigator.onStopped(this);
         compositeDisposable.clear();
     }
 
@@ -156,7 +163,16 @@ public abstract class BasePresenter {
     }
 
     public void emit(Object type, Object value) {
-        commands.onNext(commandFactory().apply(type, value));
+        post(commandFactory().apply(type, value));
+    }
+
+    /** Sends the view a command built already. */
+    public void post(Object command) {
+        commands.onNext(command);
+    }
+
+    public void showDialog(Object type) {
+        emit(type, null);
     }
 
     public void emit(Object type) {
@@ -201,6 +217,29 @@ public abstract class BasePresenter {
 
     public void dispatch(Object type) {
         emit(type, null);
+    }
+
+    /** What the screen shows changed under it: it stops and starts again, so it shows all anew. */
+    public void refresh() {
+        if (started) {
+            onStop();
+            onStart();
+        }
+    }
+
+    /** The child flow shown over the screen (a dialog's presenter); null while none is. */
+    public ChildPresenter activeChild() {
+        Object current = dialogHost.popups.current;
+        Object dialog = current != null ? ((DialogRequest) current).dialog : null;
+        return dialog instanceof ChildPresenter ? (ChildPresenter) dialog : null;
+    }
+
+    /** The driver answered the dialog of the tag: it is no longer shown. Screens override this for the answer. */
+    public void onDialogResult(String tag, dialog.DialogButton button, dialog.DialogResult result) {
+        Object current = dialogHost.popups.current;
+        if (current != null && ((DialogRequest) current).tag.equals(tag)) {
+            dialogHost.popups.current = null;
+        }
     }
 
     public void close() {
@@ -258,15 +297,142 @@ public abstract class BasePresenter {
         throw unsupported();
     }
 
-    public app.screen.ScreenController createScreen(app.screenapi.ScreenParams params) {
+    public app.screen.ScreenController createScreen(ScreenParams params) {
         throw unsupported();
     }
 
-    public app.screen.ScreenController createController(app.screenapi.ScreenParams params) {
+    public app.screen.ScreenController createController(ScreenParams params) {
         throw unsupported();
     }
 
     private UnsupportedOperationException unsupported() {
         return new UnsupportedOperationException(getClass().getName() + " builds its view another way");
+    }
+
+    // Main screen and menus (part 3): what the main screen's and the menus' presenters read.
+
+    /** How the screen is shown (its window flags); null keeps the defaults. */
+    public options.ScreenOptions screenOptions;
+    /** Why the screen was closed; its caller reads it once the screen is gone. */
+    public int closeReason;
+    /** Whether the screen leaves the driver's channels out. */
+    public boolean channelsHidden;
+    /** Set when the screen leaves a trip for the trip history. */
+    public boolean fromTripToTripHistory;
+    /** What the screen opens its pages with (the main screen's feature component). */
+    public Object pageInteractor;
+    /** The main screen's own state, set by the main screen. */
+    public app.presenter.DriverMainScreen screen;
+    /** The actions run each time the screen is shown again. */
+    public final ScreenRegistry screenRegistry = new ScreenRegistry();
+    /** The popups over the screen and the work posted to run on the main thread. */
+    public final popups.DialogHost dialogHost = new popups.DialogHost();
+    /** The view hears here that the screen's side menu is to be closed. */
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Object> menuCloses = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private dialog.DialogButton okButton;
+
+    /** What the driver's screens show of the session. */
+    public driver.DriverModel model() {
+        return driver.DriverModel.of(host);
+    }
+
+    /** The app's graph: the component's owner. */
+    public graph.AppGraph getAppGraph() {
+        return (graph.AppGraph) host.component.owner;
+    }
+
+    /** The app's graph, as the main screen names it. */
+    public graph.AppGraph getApp() {
+        return getAppGraph();
+    }
+
+    /** The app's texts, in the driver's language. */
+    public AppResources getLocalization() {
+        return resources;
+    }
+
+    public app.texts.Texts getTexts() {
+        return new app.texts.Texts(resources.resources);
+    }
+
+    /** The OK button of the screen's popups: one instance, so a result's button is compared with it. */
+    public dialog.DialogButton getOkButton() {
+        if (okButton == null) {
+            okButton = new dialog.DialogButton(resources.texts().okLabel(), app.data.action.ButtonStyle.PRIMARY);
+        }
+        return okButton;
+    }
+
+    public void closeMenu() {
+        menuCloses.onNext(this);
+    }
+
+    /** Sends the view a command that has no value. */
+    public void signal(Object type) {
+        emit(type, null);
+    }
+
+    /** Whether the driver may cancel the screen (with back). */
+    public boolean isCancelable() {
+        return true;
+    }
+
+    /** Whether the screen covers the ones below it, so that they take no input. */
+    public boolean isBlocking() {
+        return true;
+    }
+
+    /** The screen's view is shown; the registered actions run. */
+    public void onViewShown(views.ScreenView view) {
+        screenRegistry.runAll();
+    }
+
+    public void onViewAttached(app.screens.ScreenContract view) {
+        attach(view);
+    }
+
+    public void onScreenViewAttached(view.ScreenView view) {
+        attach(view);
+    }
+
+    public void onScreenViewDetached(view.ScreenView view) {
+        attachedView = null;
+    }
+
+    public void onDialogViewAttached(screen.DialogView view) {
+        attach(view);
+    }
+
+    public void onDialogViewDetached(screen.DialogView view) {
+        attachedView = null;
+    }
+
+    public common.ScreenModel createSideMenu(ViewContext context) {
+        throw unsupported();
+    }
+
+    /** The page shown: this one, unless a screen puts another over it. */
+    public BasePresenter currentPage() {
+        return this;
+    }
+
+    /** How the screen is left. */
+    public ScreenTransition transition() {
+        return transition;
+    }
+
+    /** Actions that run each time their screen is shown again. */
+    public static final class ScreenRegistry {
+        public final java.util.List<Runnable> actions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void register(Runnable action) {
+            actions.add(action);
+        }
+
+        public void runAll() {
+            for (Runnable action : actions) {
+                action.run();
+            }
+        }
     }
 }

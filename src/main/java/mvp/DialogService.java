@@ -1,6 +1,17 @@
 package mvp;
 
-/** Shows the dialogs of the screens. */
-public interface DialogService {
-    void show(DialogRequest request);
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * Shows the dialogs of a screen: the one shown now (current, null when none is) and the stream that
+ * the screen's view shows each asked-for dialog from.
+ */
+public final class DialogService {
+    public Object current;
+    public final PublishSubject<DialogRequest> requests = PublishSubject.create();
+
+    public void show(DialogRequest request) {
+        current = request;
+        requests.onNext(request);
+    }
 }

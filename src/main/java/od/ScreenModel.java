@@ -94,4 +94,12 @@ public final class ScreenModel {
     public String sendButton() {
         return resources.getString(R.string.send_money_send);
     }
+
+    public String restrictionsTitle() {
+        return resources.getString(R.string.restrictions_title);
+    }
+
+    public String restrictionsButton() {
+        return resources.getString(R.string.restrictions_button);
+    }
 }

@@ -1,15 +1,12 @@
 package protocol;
 
-import protocol.Message;
+import payout.Location;
 
 /**
- * An active order of the driver, under its key; an update without details removes it.
+ * The server's message about one of the driver's payout accounts (RideSessionManager keeps them in
+ * activeOrders, by key); an update without details removes it.
  */
-public final class Location2 extends Message {
-    public String key;
-    /** Null when the order has been removed. */
-    public String details;
-
+public final class Location2 extends Location {
     public Location2() {
         id = 145;
     }

@@ -14,7 +14,7 @@ import model.Address;
 /**
  * Labels payment accounts for display.
  */
-public final class AccountLabels {
+public class AccountLabels {
     public final LabelFormatter formatter = new LabelFormatter();
     /**
      * The payment accounts known to the driver, by their id.

@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.lanviren.taxi.driver.R;
 
+import app.strings.CommonStrings;
+
 import messaging.Texts;
 
 /**
@@ -26,5 +28,13 @@ public final class AppResources {
 
     public Dimens dimens() {
         return new Dimens(resources);
+    }
+
+    public strings.Strings strings() {
+        return new strings.Strings(resources);
+    }
+
+    public CommonStrings commonStrings() {
+        return new CommonStrings(resources);
     }
 }

@@ -1,6 +1,7 @@
 package session;
 
 import app.di.AppComponent;
+import app.session.TimeSyncSession;
 
 import domain.FareConfig;
 
@@ -17,9 +18,10 @@ import settings.Preferences;
  * The signed-in driver's session with the dispatch server, as the screens see it: the app's
  * component and resources, the driver's profile, account, settings and preferences, the host's fare
  * config and the wallet balance. changes tells each setting that changed; a preferences save runs
- * through save, and saveTask/saveDisposable hold the one that is running.
+ * through save, and saveTask/saveDisposable hold the one that is running. It keeps the device in
+ * step with the server's clock.
  */
-public abstract class Session {
+public abstract class Session extends TimeSyncSession {
     public AppComponent component;
     public AppResources resources;
     public Object profile;
@@ -39,6 +41,8 @@ public abstract class Session {
     public final BehaviorSubject stateSubject = BehaviorSubject.create();
     public Completable saveTask;
     public Disposable saveDisposable;
+    /** The screens' pages of the session. */
+    public final mvp.Navigator navigator = new mvp.Navigator();
 
     /** Sends the driver's preferences to the server; they become preferences once it accepts. */
     public abstract Completable save(Preferences preferences);

@@ -14,9 +14,12 @@ public final class IndexedComparator implements Comparator<Object> {
         this.kind = kind;
     }
 
-    /** Kind 11: transactions by time, oldest first. */
+    /** Kind 10: work profiles by their place in the list; kind 11: transactions by time, oldest first. */
     @Override
     public int compare(Object first, Object second) {
+        if (kind == 10) {
+            return Integer.compare(((F9.ProfileList.Entry) first).position, ((F9.ProfileList.Entry) second).position);
+        }
         return Long.compare(((Transaction) first).time, ((Transaction) second).time);
     }
 }

@@ -3,8 +3,9 @@ package state;
 import java.util.List;
 
 /**
- * The state of a list screen: the items shown; null before any came.
+ * The state of the driver's session as a list screen shows it: the items shown; null before any
+ * came.
  */
-public final class ScreenState {
+public final class ScreenState implements protocol.SessionState {
     public List<?> items;
 }

@@ -34,6 +34,19 @@ public final class Strings {
         return resources.getString(R.string.documents_subtitle);
     }
 
+    public String rateTitle() {
+        return resources.getString(R.string.rate_title);
+    }
+
+    public String rateSubtitle() {
+        return resources.getString(R.string.rate_subtitle);
+    }
+
+    /** The text that goes with a money transfer: who sends it from which card, to whom. */
+    public String transferMessage(String driverId, String cardId, String recipientName, String recipientPhone) {
+        return resources.getString(R.string.transfer_message, driverId, cardId, recipientName, recipientPhone);
+    }
+
     public String locationTitle() {
         return resources.getString(R.string.location_title);
     }
@@ -44,5 +57,17 @@ public final class Strings {
 
     public String settingsTitle() {
         return resources.getString(R.string.settings_title);
+    }
+
+    public String locationPolicyTitle() {
+        return resources.getString(R.string.location_policy_title);
+    }
+
+    /** The title of the dialog about a new future order, in the given language. */
+    public String futureOrderTitle(String locale) {
+        android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
+        configuration.setLocale(java.util.Locale.forLanguageTag(locale));
+        return new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
+                .getString(R.string.future_order_title);
     }
 }

@@ -14,7 +14,7 @@ import xd.GuideItem;
 
 /**
  * Makes the view of one list item in its list's group. Variant 8 shows a guide item: its icon,
- * title and text.
+ * title and text. Variant 13 shows a restriction's text.
  */
 public final class ScreenAction implements BiFunction<ViewGroup, Object, View> {
     public final int variant;
@@ -32,6 +32,12 @@ public final class ScreenAction implements BiFunction<ViewGroup, Object, View> {
                 ((ImageView) view.findViewById(R.id.guide_item_icon)).setImageResource(guideItem.icon.drawableId);
                 ((TextView) view.findViewById(R.id.guide_item_title)).setText(guideItem.title);
                 ((TextView) view.findViewById(R.id.guide_item_text)).setText(guideItem.text);
+                return view;
+            }
+            case 13: {
+                // The item is the restriction's text (Xd.MultiExtractor kind 11).
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_restriction, parent, false);
+                ((TextView) view.findViewById(R.id.restriction_item_title)).setText((CharSequence) item);
                 return view;
             }
             default:

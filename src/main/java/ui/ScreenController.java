@@ -29,4 +29,8 @@ public abstract class ScreenController implements controller.ScreenController {
         this.icons = new IconSet(context);
         this.resources = new AppResources(context.getResources());
     }
+
+    public strings.Strings strings() {
+        return resources.strings();
+    }
 }

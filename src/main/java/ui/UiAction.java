@@ -9,4 +9,9 @@ public final class UiAction extends TypedPayload {
     public UiAction(Enum type, Object payload) {
         super(type, payload);
     }
+
+    /** The action's value (Kotlin reads it as data). */
+    public Object getData() {
+        return payload;
+    }
 }

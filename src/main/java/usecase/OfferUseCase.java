@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import app.cache.AddressConfigCache;
+
 import tracking.CacheUseCase;
 import tracking.MarkerUseCase;
 
@@ -23,6 +25,8 @@ public final class OfferUseCase {
 
     /** The ride session events of the offers, by address. */
     public final MarkerUseCase markers;
+    /** The same store as markers, as the session store's readers name it (ActionSupplier kinds 9 and 10). */
+    public final MarkerUseCase entries;
     /** The requests about offers, by address. */
     public final CacheUseCase requestStore;
     public final OfferList availableOffers = new OfferList();
@@ -35,6 +39,10 @@ public final class OfferUseCase {
 
     public OfferUseCase(MarkerUseCase markers, CacheUseCase requestStore) {
         this.markers = markers;
+        this.entries = markers;
         this.requestStore = requestStore;
     }
+
+    /** The config of each favorite address, as the favorites' changes bring it. */
+    public final AddressConfigCache configCache = new AddressConfigCache();
 }

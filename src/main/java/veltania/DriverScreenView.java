@@ -6,10 +6,15 @@ import app.screens.ScreenContract;
 
 import presenters.ViewContract;
 
+import app.child.ChildPage;
+
 /**
- * Joins three contracts into one screen type and adds no members of its own.
+ * Joins three contracts into one screen type, which shows the pages put in it.
  */
 public interface DriverScreenView
 extends AnimatedTransitionView,
 ScreenContract,
-ViewContract {}
+ViewContract {
+    /** Shows the page inside the screen. */
+    void attach(ChildPage page);
+}

@@ -11,5 +11,7 @@ public enum PaymentAction {
     HIDE_PAYMENT_PROCESSING_DIALOG,
     SHOW_ADD_CREDIT_IN_OFFICE_NOTIFICATION,
     SHOW_PAYMENT_ERROR,
-    SHOW_TRANSFER_ACTION
+    SHOW_TRANSFER_ACTION,
+    /** Asks the driver which of the payment methods (the data) to pay with. */
+    SHOW_PAYMENT_METHODS
 }

@@ -3,7 +3,7 @@ package app.balancescreen;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 
 import com.lanviren.taxi.driver.R;
 

@@ -21,7 +21,7 @@ import app.contract.ProfileAction;
 import app.contract.ProfileEvent;
 import app.contract.SettingsAction;
 import app.contract.SettingsEvent;
-import app.contract.SignInAction;
+import app.actions.PaymentAction;
 import app.contract.SignInEvent;
 import app.contract.SplashAction;
 import app.contract.SplashEvent;
@@ -178,7 +178,7 @@ public final class CombinerFactory implements BiFunction {
                 }
             case 17:
                 {
-                    SignInAction type = (SignInAction) key;
+                    PaymentAction type = (PaymentAction) key;
                     return new SignInEvent(type, value);
                 }
             case 18:

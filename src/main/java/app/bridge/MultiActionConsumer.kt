@@ -149,8 +149,8 @@ class MultiActionConsumer(
                     // already in selected. The item is marked dirty only if it was removed from
                     // one of the two sets and is still possible. The lock on state covers the
                     // removals and the dirty mark together.
-                    if ((state.selected.remove(item) || state.preselected.remove(item)) && state.possible.contains(item)) {
-                        state.isDirty.add(item)
+                    if ((state.active.remove(item) || state.finished.remove(item)) && state.known.contains(item)) {
+                        state.waiting.add(item)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class MultiActionConsumer(
             12 -> {
                 val session = any as RideSessionManager
                 val holder = target as PaymentHolder
-                val subject = session.sessionState
+                val subject = session.stateSubject
                 // Builds a chain that filters the session state, maps it, drops results rejected
                 // by OrderFunctions(10), then applies the holder's second check. The order of
                 // these stages matters because each one sees only what the previous stage let
@@ -250,7 +250,7 @@ class MultiActionConsumer(
             }
             14 -> {
                 val state = any as PromoState?
-                val view: BaseProgressActivity = target as DriverScreenView
+                val view: BaseProgressActivity = target as BaseProgressActivity
                 if (state != null) {
                     // A null state registers no listener. Kind 15 later calls stopProgress with
                     // this state.
@@ -325,7 +325,7 @@ class MultiActionConsumer(
             26 -> {
                 val session = any as RideSessionManager
                 val holder = target as LoginPaymentHolder
-                val subject = session.sessionState
+                val subject = session.stateSubject
                 // Same chain shape as the payment branch, but using the login predicates and
                 // SessionFunctions. DispatchConsumer runs at most once.
                 val matching = ObservableFilter(subject, LoginPaymentPredicate(holder, 0))

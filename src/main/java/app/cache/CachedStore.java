@@ -2,7 +2,7 @@ package app.cache;
 
 import app.factory.FeatureComponent;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 

@@ -31,7 +31,7 @@ public final class PairedCallback implements Consumer {
     public void accept(Object config) {
         PaymentPresenter presenter = (PaymentPresenter) first;
         PaymentArgs args = (PaymentArgs) second;
-        Disposable subscription = presenter.session().paymentUpdates
+        Disposable subscription = presenter.session().tripInfoSubject
                 .filter(new ChannelMatcher(args.orderId, 3))
                 .firstElement()
                 .subscribe(update -> presenter.handleEvent(new PaymentEvent(PaymentEventType.PAYMENT_PROCESSED, null)));

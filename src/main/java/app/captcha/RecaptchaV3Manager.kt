@@ -46,6 +46,13 @@ class RecaptchaV3Manager constructor(
     }
 
 
+    /** The key that the client was last requested with, as the session's init request reports it. */
+    fun current(): Key = Key(siteKey)
+
+    class Key(private val key: String?) {
+        fun value(): String? = key
+    }
+
     fun requestClient(captchaKey: String?) {
         // Without a platform no client can ever be built, so fail at once with state 4 and hand
         // the error to every queued action.

@@ -1,6 +1,6 @@
 package app.combine;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Gathers the values of its sources, in order, into one array.

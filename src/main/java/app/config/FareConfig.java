@@ -2,11 +2,18 @@ package app.config;
 
 import java.util.ArrayList;
 
+import protocol.Message;
+
 /**
  * The driver's account settings from the server: the currency that fares and balances are in, and
- * the driver's payment accounts (payouts among them).
+ * the driver's payment accounts (payouts among them). The session's driver profile
+ * (model.DriverProfile) is one.
  */
-public final class FareConfig {
+public class FareConfig extends Message {
     public String currency;
     public ArrayList accounts;
+    /** What the driver needs to transfer money to the service; the payment screen's transfer action shows it. */
+    public String transferInfo;
+    /** Whether the driver may take payouts through Stripe. */
+    public boolean stripePayoutEnabled;
 }

@@ -85,7 +85,7 @@ public final class ConnectionHandler implements events.EventProcessor {
     public final Completable performAction(ConnectionAction action, Supplier nextTask) {
         Completable completable = (Completable) actionTransformer.apply(action);
         DispatchingCallback callback = new DispatchingCallback(28, this, nextTask);
-        return new CompletableResumeNext(completable, callback);
+        return new CompletableResumeNext(completable, (io.reactivex.rxjava3.functions.Function) callback);
     }
 
     public final void handleException(Object action, Throwable throwable) {

@@ -1,7 +1,7 @@
 package app.connection;
 
 import id.ConstantSupplier;
-import app.logging.Logger;
+import logging.Logger;
 import app.message.Message;
 import app.protocol.AckMessage;
 import app.protocol.MessageBatch;

@@ -1,11 +1,49 @@
 package app.connection;
 
+import app.actions.ActionTransformer;
+
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import logging.Logger;
 
 /**
- * Sends a message to the dispatch server; observer is told once how the send ended, then
- * cleared.
+ * Sends to the dispatch server the work that its connection handler queues. tasks gives the
+ * handler's events (taskSource) and then each queued task in order; a task queued before tasks is
+ * subscribed waits for it. observer is told once how a send ended, then cleared.
  */
 public final class MessageSender {
+    public final ActionTransformer transformer;
+    public final Logger logger;
+    public final Observable<Object> tasks;
+    public final Queue<MessageTask> pending = new ConcurrentLinkedQueue<>();
     public CompletableObserver observer;
+    /** The emitter of the sender's publisher while it is open; null once it has completed. */
+    public Emitter emitter;
+
+    public MessageSender(Observable taskSource, ActionTransformer transformer, Logger logger) {
+        this.transformer = transformer;
+        this.logger = logger;
+        Observable<Object> published = Observable.create(publisher -> {
+            emitter = publisher;
+            MessageTask task;
+            while ((task = pending.poll()) != null) {
+                publisher.onNext(task);
+            }
+        });
+        this.tasks = Observable.merge(taskSource, published);
+    }
+
+    public void enqueue(MessageTask task) {
+        Emitter publisher = emitter;
+        if (publisher != null) {
+            publisher.onNext(task);
+        } else {
+            pending.add(task);
+        }
+    }
 }

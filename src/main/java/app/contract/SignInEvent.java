@@ -1,10 +1,14 @@
 package app.contract;
 
+import app.actions.PaymentAction;
 import app.view.TypedEvent;
 
-public final class SignInEvent extends TypedEvent<SignInAction> {
+/**
+ * A command of the payment screen (CombinerFactory kind 17, PaymentPresenter's), with its value.
+ */
+public final class SignInEvent extends TypedEvent<PaymentAction> {
 
-    public SignInEvent(SignInAction type, Object value) {
+    public SignInEvent(PaymentAction type, Object value) {
         super(type, value);
     }
 }

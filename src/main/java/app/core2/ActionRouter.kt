@@ -318,7 +318,7 @@ class ActionRouter(
                 val entry = input as ResultEntry
                 val pushManager = target as PushManager
                 val item = entry.item
-                (pushManager.messaging as com.google.firebase.messaging.q_2).n().toMaybe().flatMap(BoundCall(25, pushManager, item))
+                (pushManager.messaging as com.google.firebase.messaging.q_2).n().firstElement().flatMap(BoundCall(25, pushManager, item))
             }
             13 -> (target as Completable).toSingleDefault(input)
             14 -> {

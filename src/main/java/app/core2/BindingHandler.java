@@ -20,8 +20,8 @@ public final class BindingHandler implements Predicate<Object>, Function<Object,
     @Override
     public boolean test(Object value) {
         if (kind == 0) {
-            // Locations are geocoded only until the first result has come.
-            return controller.pending;
+            // Locations are geocoded only until the first result has come, and not once cancelled.
+            return controller.pending && !controller.cancelled;
         }
         // Kind 1: an action can be geocoded only once a place is known.
         return controller.lastPlace != null;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -1,6 +1,6 @@
 package app.defaults;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provides nothing: the value of an optional binding that is not set.

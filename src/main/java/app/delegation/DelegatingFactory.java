@@ -1,6 +1,6 @@
 package app.delegation;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Binds its source's value under another type: each id is one such binding, and the value is the

@@ -26,7 +26,7 @@ import app.imaging.Memoizer;
 
 import com.google.firebase.messaging.q_2;
 
-import app.checks.Checks;
+import util.Checks;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -45,7 +45,7 @@ import app.modules.ThreadModule;
 
 import app.version.VersionInfo;
 
-import time.Clock;
+import app.settings.Clock;
 import app.system.ConnectivityProvider;
 
 import app.factory.ProvidedFactory;
@@ -75,7 +75,18 @@ import app.adapter.ClientAdapter;
 
 import app.graph.AppGraph;
 
-import inject.Provider;
+import app.billing.SubscriptionRepository;
+import app.orders.OrderRepository;
+
+import id.NotificationsController;
+
+import prefs.CounterPreferences;
+
+import sos.SosController;
+
+import ui.ScreenParams;
+
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds the providers of one component. The two constructors wire different graphs and store
@@ -127,6 +138,54 @@ public final class AppComponent {
     public final Provider dispatcherProvider;
     public final Provider storageProvider;
     public final Provider validatorProvider;
+
+    /**
+     * The values that the screens' presenters read. The root component reads each from the app's
+     * graph when asked; a component made for a screen hands out its parent's.
+     */
+    public final Provider apiClientProvider;
+    public final Provider walletLinks;
+    public final Provider documentsStoreProvider;
+    public final Provider itemRepositoryProvider;
+    public final Provider contactsProvider;
+    public final Provider remoteConfig;
+    public final Provider payoutRepositoryProvider;
+    public final Provider navigatorProvider;
+    public final Provider settingFlag;
+    public final Provider offerRepositoryProvider;
+    public final Provider calendarProvider;
+    public final Provider placeFormatterProvider;
+    public final Provider notificationHelperProvider;
+    public final Provider localeProvider;
+    public final Provider connectionProvider;
+    public final Provider statusStoreProvider;
+    public final Provider onlineRequestsProvider;
+    public final Provider offerActionsProvider;
+    public final Provider statisticsStoreProvider;
+    public final Provider heatmapServiceProvider;
+    public final Provider driversControlServiceProvider;
+    public final Provider driversSettingsProvider;
+    public final Provider restrictionsProvider;
+    public final Provider rideAvailabilityProvider;
+    public final Provider restrictions;
+    public final Provider bubbleSettings;
+    public final Provider subscriptionsProvider;
+    public final Provider orderStateProvider;
+    public final Provider ordersProvider;
+    public final Provider screenParamsProvider;
+    public final Provider sosProvider;
+    public final Provider notificationsProvider;
+    public final Provider countersProvider;
+
+    /**
+     * The modules that a screen's presenter takes its parts from. A component made for a screen
+     * starts with its parent's; whoever builds it for a screen may set the screen's own.
+     */
+    public Object interactorModule;
+    public Object coreComponent;
+    public Object featureModule;
+    public Object module;
+    public Object owner;
 
     /**
      * Each provider is built only from arguments and fields assigned above it, so a reordering
@@ -207,6 +266,44 @@ public final class AppComponent {
         FactoryProvider validatorSource = new FactoryProvider(clientProvider, 21);
         this.validatorProvider = Memoizer.memoize(new ValueFactory(validatorSource, (ScopedFactory) this.sessionProvider, 9));
 
+        this.apiClientProvider = appComponent.apiClientProvider;
+        this.walletLinks = appComponent.walletLinks;
+        this.documentsStoreProvider = appComponent.documentsStoreProvider;
+        this.itemRepositoryProvider = appComponent.itemRepositoryProvider;
+        this.contactsProvider = appComponent.contactsProvider;
+        this.remoteConfig = appComponent.remoteConfig;
+        this.payoutRepositoryProvider = appComponent.payoutRepositoryProvider;
+        this.navigatorProvider = appComponent.navigatorProvider;
+        this.settingFlag = appComponent.settingFlag;
+        this.offerRepositoryProvider = appComponent.offerRepositoryProvider;
+        this.calendarProvider = appComponent.calendarProvider;
+        this.placeFormatterProvider = appComponent.placeFormatterProvider;
+        this.notificationHelperProvider = appComponent.notificationHelperProvider;
+        this.localeProvider = appComponent.localeProvider;
+        this.connectionProvider = appComponent.connectionProvider;
+        this.statusStoreProvider = appComponent.statusStoreProvider;
+        this.onlineRequestsProvider = appComponent.onlineRequestsProvider;
+        this.offerActionsProvider = appComponent.offerActionsProvider;
+        this.statisticsStoreProvider = appComponent.statisticsStoreProvider;
+        this.heatmapServiceProvider = appComponent.heatmapServiceProvider;
+        this.driversControlServiceProvider = appComponent.driversControlServiceProvider;
+        this.driversSettingsProvider = appComponent.driversSettingsProvider;
+        this.restrictionsProvider = appComponent.restrictionsProvider;
+        this.rideAvailabilityProvider = appComponent.rideAvailabilityProvider;
+        this.restrictions = appComponent.restrictions;
+        this.bubbleSettings = appComponent.bubbleSettings;
+        this.subscriptionsProvider = appComponent.subscriptionsProvider;
+        this.orderStateProvider = appComponent.orderStateProvider;
+        this.ordersProvider = appComponent.ordersProvider;
+        this.screenParamsProvider = appComponent.screenParamsProvider;
+        this.sosProvider = appComponent.sosProvider;
+        this.notificationsProvider = appComponent.notificationsProvider;
+        this.countersProvider = appComponent.countersProvider;
+        this.interactorModule = appComponent.interactorModule;
+        this.coreComponent = appComponent.coreComponent;
+        this.featureModule = appComponent.featureModule;
+        this.module = appComponent.module;
+        this.owner = appComponent.owner;
     }
 
     /**
@@ -292,6 +389,35 @@ public final class AppComponent {
         Scheduler scheduler = ((AppComponent) parent).createScheduler();
         Preconditions.requireNonNull(scheduler);
         return new MideViaController(connection, analytics, scheduler);
+    }
+
+    public SubscriptionRepository subscriptionRepository() {
+        return (SubscriptionRepository) subscriptionsProvider.get();
+    }
+
+    public OrderRepository orderRepository() {
+        return (OrderRepository) orderStateProvider.get();
+    }
+
+    /** The driver's orders as the session receives them. */
+    public repository.OrderRepository userRepository() {
+        return (repository.OrderRepository) ordersProvider.get();
+    }
+
+    public ScreenParams screenParams() {
+        return (ScreenParams) screenParamsProvider.get();
+    }
+
+    public SosController sosController() {
+        return (SosController) sosProvider.get();
+    }
+
+    public NotificationsController notificationsController() {
+        return (NotificationsController) notificationsProvider.get();
+    }
+
+    public CounterPreferences counterPreferences() {
+        return (CounterPreferences) countersProvider.get();
     }
 
     /**
@@ -397,6 +523,45 @@ public final class AppComponent {
         this.transportProvider = Memoizer.memoize(new ServiceProvider(moduleHolder, (InstanceHolder) this.holder, 1));
         this.connectorProvider = Memoizer.memoize(new ServiceProvider(moduleHolder, (InstanceHolder) this.holder, 25));
         this.sendProvider = Memoizer.memoize(new ServiceProvider(moduleHolder, (InstanceHolder) this.holder, 5));
+
+        this.apiClientProvider = () -> appGraph.apiClient();
+        this.walletLinks = () -> appGraph.walletLinks;
+        this.documentsStoreProvider = () -> appGraph.documentsStore;
+        this.itemRepositoryProvider = () -> appGraph.itemRepository;
+        this.contactsProvider = () -> appGraph.contacts;
+        this.remoteConfig = () -> appGraph.remoteConfig;
+        this.payoutRepositoryProvider = () -> appGraph.payoutRepository;
+        this.navigatorProvider = () -> appGraph.jobsNavigator;
+        this.settingFlag = () -> appGraph.settingFlag;
+        this.offerRepositoryProvider = () -> appGraph.offerRepository;
+        this.calendarProvider = () -> appGraph.calendar;
+        this.placeFormatterProvider = () -> appGraph.placeFormatter;
+        this.notificationHelperProvider = () -> appGraph.notificationHelper;
+        this.localeProvider = () -> appGraph.locale;
+        this.connectionProvider = () -> appGraph.connectionState;
+        this.statusStoreProvider = () -> appGraph.statusStore;
+        this.onlineRequestsProvider = () -> appGraph.onlineRequests;
+        this.offerActionsProvider = () -> appGraph.offerActions;
+        this.statisticsStoreProvider = () -> appGraph.statisticsStore;
+        this.heatmapServiceProvider = () -> appGraph.heatmapService;
+        this.driversControlServiceProvider = () -> appGraph.driversControlService;
+        this.driversSettingsProvider = () -> appGraph.driversSettings;
+        this.restrictionsProvider = () -> appGraph.restrictionsManager;
+        this.rideAvailabilityProvider = () -> appGraph.rideAvailability;
+        this.restrictions = () -> appGraph.backgroundRestrictions;
+        this.bubbleSettings = () -> appGraph.bubbleSettings;
+        this.subscriptionsProvider = () -> appGraph.subscriptions;
+        this.orderStateProvider = () -> appGraph.orderState;
+        this.ordersProvider = () -> appGraph.orders;
+        this.screenParamsProvider = () -> appGraph.screenParams;
+        this.sosProvider = () -> appGraph.sosController;
+        this.notificationsProvider = () -> appGraph.notificationsController;
+        this.countersProvider = () -> appGraph.counters;
+        this.interactorModule = appGraph.interactorModule;
+        this.coreComponent = appGraph.coreComponent;
+        this.featureModule = appGraph.featureModule;
+        this.module = appGraph.module;
+        this.owner = appGraph;
     }
 
 }

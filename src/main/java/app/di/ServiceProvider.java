@@ -16,13 +16,13 @@ import app.domain.usecase.RideSessionManager;
 
 import network.ApiClient;
 
-import time.Clock;
+import app.settings.Clock;
 
 import Z8.Repository;
 
 import background.Session;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -115,7 +115,7 @@ public final class ServiceProvider implements Provider {
                 if (session != null) {
                     // The clock is read from the ride session manager's location source at each
                     // call, not stored in this provider.
-                    Clock value = (Clock) graph.rideSessionManager.locationSource.clockProvider.get();
+                    Clock value = (Clock) graph.rideSessionManager.locationSource.loggerProvider.get();
                     session.clock = value;
                 }
 
@@ -246,7 +246,7 @@ public final class ServiceProvider implements Provider {
                 RideSessionManager manager = (RideSessionManager) delegate.get();
                 module.getClass();
                 // The cached config is passed on without checkProvided.
-                return manager.getCachedConfig();
+                return manager.getConfig();
 
             case 21:
                 AppGraph graph15 = (AppGraph) delegate.get();

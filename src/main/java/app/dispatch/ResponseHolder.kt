@@ -706,4 +706,7 @@ class ResponseHolder :
      * Kind 9 puts the default value checks in primary; other kinds fail the cast.
      */
     fun isValid(o: Any?): Boolean = (primary as (Any?) -> Boolean).invoke(o)
+
+    /** Kind 10: the region of the phone number. */
+    fun getRegion(): PhoneRegion = primary as PhoneRegion
 }

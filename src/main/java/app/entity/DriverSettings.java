@@ -7,4 +7,6 @@ package app.entity;
 public final class DriverSettings {
     public boolean onboarded;
     public PayoutReviewStatus payoutReviewStatus;
+    /** The server's time when it sent these settings, in ms; null when not given. */
+    public Long serverTime;
 }

@@ -77,11 +77,11 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 exitPresenter.handler = new StateActionFactory(5);
                 BehaviorSubject source1 = exitPresenter.viewState().stateSubject;
                 // Two lookups over the same place and header streams, combined with the presenter state below.
-                Lifecycle navigator2 = exitPresenter.navigator2;
+                Lifecycle navigator2 = exitPresenter.navigator;
                 PlaceHolder placeHolder = (PlaceHolder) navigator2.places;
-                ObservableMapOptional placeOptional = new ObservableMapOptional<>(placeHolder.subject, new OptionalMapper(29));
+                ObservableMapOptional placeOptional = new ObservableMapOptional<>(placeHolder.place, new OptionalMapper(29));
                 ObservableMap placeStatuses = new ObservableMap<>(placeOptional, new MixedRxAdapter(1));
-                ObservableMapOptional headersObservable = new ObservableMapOptional<>(((HeaderHolder) navigator2.headers).subject, new OptionalMapper(29));
+                ObservableMapOptional headersObservable = new ObservableMapOptional<>(((HeaderHolder) navigator2.headers).header, new OptionalMapper(29));
                 Function combiner = Functions.toFunction(new OptionalGroupLookup(navigator2, 1));
                 // The same buffer size is reused by all three combining calls in this case.
                 int bufferSize = Flowable.bufferSize();
@@ -89,11 +89,11 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 // chain below uses 0 for both and is otherwise identical.
                 Observable combinedShell = Observable.combineLatestArray(new ObservableSource[]{placeStatuses, headersObservable}, combiner, bufferSize)
                         .startWithItem(Optional.empty());
-                Lifecycle navigatorAgain2 = exitPresenter.navigator2;
+                Lifecycle navigatorAgain2 = exitPresenter.navigator;
                 PlaceHolder placeHolder2 = (PlaceHolder) navigatorAgain2.places;
-                ObservableMapOptional placeOptional2 = new ObservableMapOptional<>(placeHolder2.subject, new OptionalMapper(29));
+                ObservableMapOptional placeOptional2 = new ObservableMapOptional<>(placeHolder2.place, new OptionalMapper(29));
                 ObservableMap placeStatuses2 = new ObservableMap<>(placeOptional2, new MixedRxAdapter(0));
-                ObservableMapOptional headersObservable2 = new ObservableMapOptional<>(((HeaderHolder) navigatorAgain2.headers).subject, new OptionalMapper(29));
+                ObservableMapOptional headersObservable2 = new ObservableMapOptional<>(((HeaderHolder) navigatorAgain2.headers).header, new OptionalMapper(29));
                 Observable action = Observable.combineLatestArray(new ObservableSource[]{placeStatuses2, headersObservable2}, Functions.toFunction(new OptionalGroupLookup(navigatorAgain2, 0)), bufferSize)
                         .startWithItem(Optional.empty());
                 MultiFunction mapper = new MultiFunction(19);

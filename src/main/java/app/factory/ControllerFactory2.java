@@ -1,6 +1,6 @@
 package app.factory;
 
-import D.IndexedComparator;
+import sorting.IndexedComparator;
 
 import F7.ProfileListType;
 
@@ -15,7 +15,7 @@ import app.presenter.LogoutScreen;
 import app.presenter.ProfileEditPresenter;
 import app.presenter.SettingsPresenter;
 
-import I7.ScreenTransition;
+import app.data.action.ScreenTransition;
 
 import md.FlowHolder;
 

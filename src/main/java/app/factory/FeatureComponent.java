@@ -61,4 +61,9 @@ public final class FeatureComponent extends ServiceContainer {
     public Completable execute(Object presenter, Supplier screen, Consumer opener) {
         return launch(presenter, screen, opener);
     }
+
+    /** The same dialogs, as the payment steps name them: screens that answer with a result. */
+    public final FlowDialogs screens = dialogs;
+    /** The same dialogs, as the top-up names them: run opens a screen for its result. */
+    public final FlowDialogs runner = dialogs;
 }

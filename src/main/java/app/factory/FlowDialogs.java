@@ -30,4 +30,19 @@ public final class FlowDialogs {
     public void answer(Object value) {
         answers.onNext(value);
     }
+
+    /** As show: a screen opened for its result. */
+    public Maybe<Object> showForResult(Object caller, Supplier screen, Consumer opener) {
+        return show(caller, screen, opener);
+    }
+
+    /** As show: the top-up's payment steps, each a screen opened for its result. */
+    public Maybe<Object> run(Object caller, Supplier screen, Consumer opener) {
+        return show(caller, screen, opener);
+    }
+
+    /** As show: the driver interactor's requests, a screen opened for its answer. */
+    public Maybe<Object> executeMaybe(Object caller, Supplier screen, Consumer opener) {
+        return show(caller, screen, opener);
+    }
 }

@@ -72,15 +72,15 @@ public final class MappingFunction implements Function, Predicate, ValueMapper {
             case 3:
                 return Optional.ofNullable(((OptionsFlow) obj).options);
             case 4:
-                return ((BookingPresenter) obj).result;
+                return ((BookingPresenter) obj).submitted;
             case 5:
-                return Maybe.fromOptional(((BalancePresenter) obj).selectedId);
+                return Maybe.fromOptional(Optional.ofNullable(((BalancePresenter) obj).selectedId));
             case 6:
                 return Optional.ofNullable(((FormFlow) obj).form);
             case 7:
-                return ((ConfirmationScreen) obj).result;
+                return ((ConfirmationScreen) obj).dismissed;
             case 8:
-                return ((SendMessageScreen) obj).result;
+                return ((SendMessageScreen) obj).sendFailed;
             case 9:
                 return ((ResponseBody) obj).body;
             case 10:

@@ -2,7 +2,7 @@ package app.factory;
 
 import app.modules.StorageModule;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * One stage of the storage module's client chain: the delegate's value as the module provides it.

@@ -7,7 +7,7 @@ import app.di.AppComponent;
  * 2 context factory, 3 transport, 4 repository, 5 handler, 6 token, 7 auth, 8 pipeline, 9 retry,
  * 10 storage, 11 context.
  */
-public final class ScopedFactory implements inject.Provider {
+public final class ScopedFactory implements com.google.firebase.inject.Provider {
     public final AppComponent parent;
     public final int id;
 

@@ -10,7 +10,7 @@ import app.domain.usecase.RideSessionManager;
 import app.monitoring.Monitor;
 import app.settings.SettingsStore;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -47,6 +47,51 @@ public final class AppGraph {
     public ApiClient apiClient;
     public Sink sink;
     public Monitor monitor;
+
+    /**
+     * What the screens' presenters take from the app's component, each as the component hands it
+     * out (see AppComponent's fields of the same names).
+     */
+    public Object walletLinks;
+    public Object documentsStore;
+    public Object itemRepository;
+    public Object contacts;
+    public Object remoteConfig;
+    public Object payoutRepository;
+    public Object jobsNavigator;
+    public Object settingFlag;
+    public Object offerRepository;
+    /** The device's calendar, where the driver's orders are exported. */
+    public Object calendar;
+    public Object placeFormatter;
+    public Object notificationHelper;
+    /** The language of the driver's texts. */
+    public String locale;
+    public Object connectionState;
+    public Object statusStore;
+    public Object onlineRequests;
+    public Object offerActions;
+    public Object statisticsStore;
+    public Object heatmapService;
+    public Object driversControlService;
+    public Object driversSettings;
+    public Object restrictionsManager;
+    public Object rideAvailability;
+    public Object backgroundRestrictions;
+    public Object bubbleSettings;
+    public Object subscriptions;
+    /** The driver's order state that the screens share (an app.orders.OrderRepository). */
+    public Object orderState;
+    /** The driver's orders as the session receives them (a repository.OrderRepository). */
+    public Object orders;
+    public Object screenParams;
+    public Object sosController;
+    public Object notificationsController;
+    public Object counters;
+    public Object interactorModule;
+    public Object coreComponent;
+    public Object featureModule;
+    public Object module;
 
     public RecaptchaV3Manager recaptchaManager() {
         return recaptchaManager;

@@ -40,7 +40,7 @@ import java.util.Collections
 import listing.ItemBinder
 import listing.ItemView
 
-import listscreen.ListScreenModel
+import app.domain.usecase.RideSessionManager as ListScreenModel
 
 import menubar.ActivityMenuBar
 
@@ -379,7 +379,7 @@ class CallbackDispatcher(
     override fun apply(value: Any): Any {
         when (this.kind) {
             15 -> {
-                val list = ((this.target as ListScreenModel).state as ScreenState).items
+                val list = ((this.target as ListScreenModel).sessionState as ScreenState).items
                 return list ?: Collections.emptyList<Any>()
             }
 

@@ -1,6 +1,6 @@
 package app.imaging;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provides the one instance it was given.

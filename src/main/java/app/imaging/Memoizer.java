@@ -1,6 +1,6 @@
 package app.imaging;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * A provider that asks its delegate once and then keeps giving the same value.

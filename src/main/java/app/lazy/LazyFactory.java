@@ -3,7 +3,7 @@ package app.lazy;
 import app.imaging.InstanceHolder;
 import app.modules.ModuleHolder;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Kind 2: the client, which is the graph's repository.

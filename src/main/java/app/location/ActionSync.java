@@ -17,19 +17,19 @@ import core.ConnectivityProvider;
 import app.presenter.DispatchConsumer;
 
 /**
- * Subscribes offerUseCase to four request streams, connection-state signals and favorite changes.
+ * Subscribes useCase to four request streams, connection-state signals and favorite changes.
  * All subscriptions go into a local container.
  */
 public final class ActionSync {
     public final ListSource source;
     public final PublishSubject offers;
-    public final OfferUseCase offerUseCase;
+    public final OfferUseCase useCase;
 
     public ActionSync(OfferUseCase offerUseCase, ListSource source, ConnectivityProvider connectivity, SelectionObservables selectionObservables) {
         super();
         this.offers = PublishSubject.create();
         CompositeDisposable disposables = new CompositeDisposable();
-        this.offerUseCase = offerUseCase;
+        this.useCase = offerUseCase;
         this.source = source;
         PublishSubject offerRequests = source.offerRequests;
         Objects.requireNonNull(offerUseCase);

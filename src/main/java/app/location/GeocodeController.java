@@ -43,6 +43,8 @@ public final class GeocodeController {
     public final BehaviorSubject stateSubject;
     public ConfigSnapshot lastPlace;
     public final Logger logger;
+    /** Set once the screen stops following the driver's place: locations are then no longer geocoded. */
+    public boolean cancelled;
 
     public GeocodeController(AppComponent appComponent, Geocoder contextProvider, GeocodeModule geocodeModule) {
         // The container is local to the constructor, so this class keeps no handle to cancel these

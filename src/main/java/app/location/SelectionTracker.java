@@ -47,4 +47,24 @@ public final class SelectionTracker {
         componentReady.getClass();
         disposables.addAll(sessionUpdates, new ObservableMap<>(componentReady, componentMapper).subscribe(new SubjectForwarder(this.componentState, 0)), connectivity.connectionState().subscribe(new DispatchConsumer(this, 10)));
     }
+
+    /** The ride group's state as the tracker keeps it: the last snapshot of it. */
+    public static final class GroupState {
+        /** Null until the first snapshot has come. */
+        public GroupSnapshot snapshot;
+    }
+
+    /** A snapshot of the ride's group: its members (a model.MemberList), the user's companions (a model.CompanionList) and the user's profile (a model.Profile). */
+    public static final class GroupSnapshot {
+        public Object members;
+        public Object companions;
+        public Object profile;
+    }
+
+    /** Where the tracker keeps the ride group's state. */
+    public static final class GroupStore {
+        public final GroupState state = new GroupState();
+    }
+
+    public final GroupStore store = new GroupStore();
 }

@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.location.ComponentOwner;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import network.HttpClient;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.screen.ActionBinding;
 import app.screen.ScreenController;
 import app.screen.ScreenPresenter;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.ui.ScreenContext;
 
 import com.lanviren.taxi.driver.R;

@@ -4,12 +4,20 @@ import android.content.SharedPreferences;
 
 import app.storage.KeyValueStore;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
 /**
  * The driver's settings, kept in shared preferences.
  */
 public final class PreferenceStore implements KeyValueStore {
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
+    /** A subject registered for a key hears the values written under it. */
+    public final Map<String, Subject<Optional<String>>> subjects = new HashMap<>();
 
     public PreferenceStore(SharedPreferences preferences) {
         this.preferences = preferences;

@@ -7,7 +7,7 @@ import app.events.BalanceEvent;
 import app.events.BalanceEventType;
 import app.screen.ScreenController;
 import app.screenapi.ScreenEvent;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.screens.ScreenBuilder;
 
 public final class BalancePresenter extends BaseScreenPresenter {

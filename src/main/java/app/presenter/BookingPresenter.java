@@ -163,8 +163,8 @@ public final class BookingPresenter extends BaseScreenPresenter {
         registry.logger = Logger.forClass(SurfaceCallbackRegistry.class);
         registry.repositoryHolder = holder;
         viewModel = registry;
-        repository = component.offerStreams();
-        UserRepository users = ((CachedStore) component.userModule).userRepository();
+        repository = component.createNotifier();
+        UserRepository users = ((CachedStore) component.holder).userRepository();
         Checks.notNull(users);
         userRepository = users;
     }

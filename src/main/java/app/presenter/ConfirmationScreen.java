@@ -16,7 +16,7 @@ import Sc.ConfirmationCommandType;
 import app.domain.usecase.RideSessionManager;
 import app.di.AppComponent;
 import se.ContactChannel;
-import se.FareRequest;
+import settings.Preferences;
 import ui.ScreenEvent;
 import ui.ScreenParams;
 import ub.ScreenContext;
@@ -58,11 +58,11 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
                         emit(ConfirmationCommandType.SHOW_PROGRESS, Boolean.TRUE);
                         RideSessionManager sessionManager = component();
                         // The update gets a copy of the fare request with a fresh list, so the
-                        // session's current request changes only through update().
+                        // session's current request changes only through save().
                         ArrayList arrayList = new ArrayList(this.pendingChannels);
-                        FareRequest request = ((FareRequest) sessionManager.fareRequest).copy();
+                        Preferences request = ((Preferences) sessionManager.preferences).copy();
                         request.channels = arrayList;
-                        Completable completable = sessionManager.update(request);
+                        Completable completable = sessionManager.save(request);
                         ProgressCallback progressCallback = new ProgressCallback(this, 0);
                         // Progress is hidden in both outcomes; success marks the screen dismissed
                         // and closes it, and errors go to WorkingChannelsConsumer variant 1.

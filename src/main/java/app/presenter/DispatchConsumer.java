@@ -26,7 +26,7 @@ import app.dns.DohClient;
 import app.domain.usecase.PayoutStream;
 import app.domain.usecase.Router;
 import app.entity.AddressRecords;
-import model.ConnectionStatus;
+import driverstatus.ConnectionStatus;
 import app.entity.DriverSettings;
 import app.entity.PayoutReviewStatus;
 import app.entity.SubscriptionStatus;
@@ -236,10 +236,10 @@ public final class DispatchConsumer implements Consumer {
             case 15:
                 {
                     PayoutStream stream = (PayoutStream) this.target;
-                    BehaviorSubject loadingSubject = (BehaviorSubject) stream.loadingSubject;
+                    BehaviorSubject loadingSubject = (BehaviorSubject) stream.callback;
                     // The field is set before the emission, so subscribers that read loading see
                     // false.
-                    stream.loading = false;
+                    stream.started = false;
                     loadingSubject.onNext(Boolean.FALSE);
                     return;
                 }

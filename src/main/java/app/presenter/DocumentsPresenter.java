@@ -16,7 +16,7 @@ import app.data.action.DeferredAction;
 import app.data.action.OneShotAction;
 import app.di.AppComponent;
 import app.driver.ResultMapper;
-import app.presentation.form.FormPresenter;
+import documents.views.DocumentsScreen;
 import app.cache.CachedStore;
 import commands.CustomCommand;
 import commands.DocumentsCommand;
@@ -55,7 +55,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
     public final void initDependencies() {
         AppComponent component = this.host().component;
         // This only checks that a user repository exists; the value is not kept.
-        Checks.notNull(((CachedStore) component.userModule).userRepository());
+        Checks.notNull(((CachedStore) component.holder).userRepository());
         DocumentsStore store = (DocumentsStore) ((AppComponent) component.parent).documentsStoreProvider.get();
         Checks.notNull(store);
         ItemRepository items = (ItemRepository) component.itemRepositoryProvider.get();
@@ -68,7 +68,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
         // Re-applies the stored edit mode so the view matches it after a resume.
         this.setEditMode(this.editMode);
         subscriptions.addAll(new Disposable[] {
-                this.host().profileStream.subscribe(
+                this.host().readySubject.subscribe(
                         new DispatchConsumer(this, 3)
                 )
         });
@@ -176,7 +176,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
 
     @Override
     public final ScreenController createScreen(ScreenParams params) {
-        ScreenController screen = new FormPresenter(params, 1);
+        ScreenController screen = new DocumentsScreen(params, 1);
         Strings strings = screen.screenParams.strings();
         DocumentsScreenBinding binding = (DocumentsScreenBinding) screen.binding;
         binding.backButton.bind(screen.icons.get("ARROW_LEFT"));

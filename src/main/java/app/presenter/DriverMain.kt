@@ -44,7 +44,7 @@ import events.JobsCount
 import screens.DriverMainEvent as ScreenEvent
 import functions.SharedFunctions
 import heatmap.HeatmapPoller
-import id.ConnectionDependencies
+import id.DriverConnections as ConnectionDependencies
 import id.DriverFilter
 import id.NotificationsController
 import id.OfferActions
@@ -57,8 +57,11 @@ import intents.IntentLauncher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -91,7 +94,7 @@ import pages.PageFilter
 import app.factory.ScreenWithArgsSupplier as SosPageFactory
 import permissions.NotificationHelper
 import mvp.BasePresenter as Page
-import popups.PopupSpec
+import mvp.DialogRequest as PopupSpec
 import restrictions.RestrictionsManager
 import rx.RxUtils
 import schedule.CalendarEvent
@@ -422,7 +425,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
 
         val handler = tripStateHandler
         val handlerModel = handler.owner.model()
-        val offersDisposable = (handlerModel.offerStreamsProvider.get() as OfferStreams).activeOffers()
+        val offersDisposable = (handlerModel.offerStreamsProvider.get() as OfferStreams).observeAvailableOffers()
             .map(ValueMappers(13))
             .map(TripStateFunction(handler))
             .subscribe(TripStateConsumer(handler, 1))
@@ -442,9 +445,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         // the handler can subscribe again.
         handler.disposables.addAll(offersDisposable, orderDisposable, stateDisposable, locationDisposable)
 
-        val offerStore = offerActions.repository.offerStore
+        val offerStore = offerActions.state.syncUseCase.cache
         val storedOffers = Single.defer(DeferredSource(offerStore, 5))
-        val cachedOffers = Single.just(offerStreams.source.cache.entries.copy())
+        val cachedOffers = Single.just(offerStreams.hub.useCase.availableOffers.toList())
         val offersInitDisposable = Single.zip(storedOffers, cachedOffers.map(ValueMappers(12)), SharedFunctions(24))
             .subscribe(PresenterConsumer(this, 7))
         val balanceDisposable = model.balanceUpdates().subscribe(PresenterConsumer(this, 12))
@@ -452,16 +455,16 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         val statusDisposable = model.statusEvents.subscribe(StateModelConsumer(stateModel, 0))
         val statusResetDisposable = model.statusResets.subscribe(StateModelConsumer(stateModel, 1))
         val channelDisposable = model.channelEvents.subscribe(PresenterConsumer(this, 13))
-        val cacheDisposable = offerStreams.source.cache.changes.subscribe(PresenterConsumer(this, 14))
+        val cacheDisposable = offerStreams.hub.useCase.availableSubject.subscribe(PresenterConsumer(this, 14))
         val jobDisposable = model.jobEvents.subscribe(PresenterConsumer(this, 15))
         val scheduledJobDisposable = model.scheduledJobEvents.subscribe(PresenterConsumer(this, 16))
         val sosDisposable = model.sosEvents.distinctUntilChanged().subscribe(PresenterConsumer(this, 17))
-        val offerListDisposable = offerActions.offers()
+        val offerListDisposable = offerActions.observeOffers()
             .filter(SharedFunctions(25))
             .subscribe(PresenterConsumer(this, 0))
-        val offerStoreDisposable = offerActions.repository.offerStore.updates.subscribe(PresenterConsumer(this, 1))
-        val newOffersDisposable = offerStreams.newOffers().subscribe(PresenterConsumer(this, 2))
-        val removedOffersDisposable = offerStreams.removedOffers().subscribe(PresenterConsumer(this, 3))
+        val offerStoreDisposable = offerActions.state.syncUseCase.cache.updates.subscribe(PresenterConsumer(this, 1))
+        val newOffersDisposable = offerStreams.getOfferUpdates().subscribe(PresenterConsumer(this, 2))
+        val removedOffersDisposable = offerStreams.hub.offers.subscribe(PresenterConsumer(this, 3))
         val orderEventsDisposable = model.orderEvents.subscribe(PresenterConsumer(this, 4))
         val controller = trafficStateController
         val trafficDisposable = model.trafficEvents.subscribe(TrafficConsumer(controller, 0))
@@ -489,7 +492,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             .map(Mappers(23))
             .map(ValueMappers(5))
         val combined = Observable.combineLatest(connectionStates, statusStates, requests, ValueMappers(6))
-            .switchMap(A_2(dependencies, 26))
+            .switchMap(A_2(dependencies, 26) as Function<Any, ObservableSource<Any>>)
         // Equal consecutive combined values are dropped before the filter, so the consumer sees
         // only changes.
         val connectionDisposable = ObservableDistinctUntilChanged(combined, Functions.identity(), ValueMappers(7))
@@ -503,7 +506,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             .mapOptional(SharedFunctions(29))
             .flatMap(Mappers(24))
             .filter(A_2(period, 13))
-            .switchMap(A_2(statisticsTracker, 24))
+            .switchMap(A_2(statisticsTracker, 24) as Function<Any, ObservableSource<Any>>)
             .subscribe(PresenterConsumer(this, 9))
 
         val stateStore = driverStateStore
@@ -578,17 +581,17 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         InjectChecks.requireProvided(connection)
         val statusStore = component.statusStoreProvider.get() as DriverStatusStore
         val onlineRequests = component.onlineRequestsProvider.get() as OnlineRequests
-        val scheduler = parent.scheduler()
+        val scheduler = parent.createScheduler()
         InjectChecks.requireProvided(scheduler)
         connectionDependencies = ConnectionDependencies(connection, statusStore, onlineRequests, scheduler)
         offerActions = component.offerActionsProvider.get() as OfferActions
-        offerStreams = component.offerStreams()
+        offerStreams = component.createNotifier()
         val calendarProvider = parent.calendarProvider.get() as CalendarProvider
         calendarHelper = CalendarHelper(calendarProvider, 14)
-        val clock = parent.clock()
+        val clock = parent.createClock()
         InjectChecks.requireProvided(clock)
         val statisticsStore = component.statisticsStoreProvider.get() as StatisticsStore
-        val trackerScheduler = parent.scheduler()
+        val trackerScheduler = parent.createScheduler()
         InjectChecks.requireProvided(trackerScheduler)
         connectionTracker = ConnectionTracker(clock, statisticsStore, trackerScheduler)
         val sos = parent.sosController()
@@ -598,9 +601,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         InjectChecks.requireProvided(channels)
         channelsInteractor = channels
         val heatmapService = component.heatmapServiceProvider.get() as HeatmapService
-        val pollerClock = parent.clock()
+        val pollerClock = parent.createClock()
         InjectChecks.requireProvided(pollerClock)
-        val pollerScheduler = parent.scheduler()
+        val pollerScheduler = parent.createScheduler()
         InjectChecks.requireProvided(pollerScheduler)
         val poller = HeatmapPoller()
         poller.loading = BehaviorSubject.createDefault(false)
@@ -844,7 +847,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         request.area = model.mapArea
         request.timestamp = 0L
         var heatmap: Observable<*> = model.requestHeatmap(request)
-            .flatMap(A_2(service, 14))
+            .flatMap(A_2(service, 14) as Function<Any, SingleSource<Any>>)
             .doOnSubscribe(PollerCallback(poller, 0))
             .doOnSuccess(PollerCallback(poller, 1))
             .doFinally(PresenterAction(poller, 15))
@@ -857,7 +860,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             // Cached data without points is shown as an empty list rather than null.
             val cachedPoints = Observable.just(if (points == null) Collections.emptyList<Any>() else points)
             val delayed = Observable.timer(poller.delayMillis, TimeUnit.MILLISECONDS, poller.scheduler as Scheduler)
-                .flatMap(A_2(heatmap, 25))
+                .flatMap(A_2(heatmap, 25) as Function<Any, ObservableSource<Any>>)
             // The cached points are emitted first, then polling starts after the delay.
             heatmap = Observable.concat(cachedPoints, delayed)
         }

@@ -90,7 +90,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
 
     var pendingAction: Any? = null
     val mode: Int
-    var hasSubscription: Boolean = false
+    @JvmField var hasSubscription: Boolean = false
     var state: Any? = null
     var features: Any? = null
 
@@ -140,11 +140,11 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
             }
             1 -> {
                 super.onStart()
-                disposables.addAll(appComponent().profileUpdates.subscribe(MenuConsumer(this, 2)))
+                disposables.addAll(appComponent().profileSubject.subscribe(MenuConsumer(this, 2)))
             }
             else -> {
                 super.onStart()
-                disposables.addAll(appComponent().settingsUpdates.subscribe(MenuObserver(this, 4)))
+                disposables.addAll(appComponent().settingsChanges.subscribe(MenuObserver(this, 4)))
                 showProfileItems()
             }
         }
@@ -203,7 +203,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
             }
             1 -> {
                 val module = graph.owner as ProfileModule
-                val apiClient = (module.parent.component as AppComponent).apiClient.get() as ApiClient
+                val apiClient = (module.parent.component as AppComponent).apiClientProvider.get() as ApiClient
                 Checks.requireProvided(apiClient)
                 val source = ApiSource(apiClient)
                 val repository = VerificationRepository(source)

@@ -7,7 +7,7 @@ import app.events.ExitEventType;
 import app.dispatch.Lifecycle;
 import app.screen.ScreenController;
 import app.screenapi.ScreenEvent;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.screens.ScreenBuilder;
 import app.presentation.BroadcastRegistry;
 import app.presentation.MultiFunction;
@@ -29,7 +29,7 @@ public final class ExitPresenter extends BaseScreenPresenter {
 
    @Override
    public final void injectDependencies(AppComponent builder) {
-      navigator = builder.navigator();
+      navigator = builder.createAnalytics();
    }
 
    @Override

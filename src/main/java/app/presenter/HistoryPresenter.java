@@ -245,7 +245,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                                             Object stored = null;
                                             try {
                                                 TransactionList storedList = (TransactionList) RideSessionManager
-                                                        .readLocalMessage(owner, key);
+                                                        .readStoredMessage(owner, key);
                                                 if (storedList != null) {
                                                     stored = storedList.items;
                                                 }
@@ -335,7 +335,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                 return;
             default:
                 {
-                    List list = sessionManager().cachedTransactions();
+                    List list = sessionManager().getTransactions();
                     if (Checks.hasItems(list)) {
                         // Paging resumes from the first cached item's generation. That generation
                         // is unboxed here, so it must be non-null.
@@ -383,14 +383,14 @@ public final class HistoryPresenter extends BaseScreenPresenter {
         switch (kind) {
             case 0:
                 {
-                    FeatureComponent featureComponent = ((CachedStore) component.coreModule).featureComponent();
+                    FeatureComponent featureComponent = ((CachedStore) component.holder).featureComponent();
                     Checks.notNull(featureComponent);
                     interactor = featureComponent;
                     return;
                 }
             default:
                 {
-                    FeatureComponent featureComponent = ((CachedStore) component.coreModule).featureComponent();
+                    FeatureComponent featureComponent = ((CachedStore) component.holder).featureComponent();
                     Checks.notNull(featureComponent);
                     interactor = featureComponent;
                     return;

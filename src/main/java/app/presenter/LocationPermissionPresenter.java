@@ -120,7 +120,7 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 	public final void showLocationDialog() {
 		LocationFeaturesDialog locationDialogInstance = locationDialog = new LocationFeaturesDialog(host,
 				Collections.singleton(Feature.LOCATION_PERMISSION), new ViewCallback(this, 26), resources.texts());
-		DialogService appService = navigator.dialogs;
+		DialogService appService = dialogHost.popups;
 		appService.show(new DialogRequest("turnOnLocationFeaturesDialog", 0, null, null, null, null, locationDialogInstance));
 	}
 
@@ -134,7 +134,7 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 		String locationDialogTitle = sector.texts().locationPermissionTitle();
 		// The message and its details are separated by one blank line.
 		String locationDialogMessage = Concat.of(sector.texts().locationPermissionMessage(), "\n\n", sector.texts().locationPermissionDetails());
-		DialogService servicesManager = navigator.dialogs;
+		DialogService servicesManager = dialogHost.popups;
 		servicesManager.show(new DialogRequest("locationPermissionInfoDialog", 1, locationDialogTitle, locationDialogMessage, types, null, null));
 	}
 
@@ -150,7 +150,7 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 	public final boolean onPermissionsChanged(Set permission, boolean requested) {
 		// Returns false while the screen is not started, and true once the change has been handed
 		// to the interactor.
-		if (!lifecycle.isStarted(this)) {
+		if (!navigator.isStarted(this)) {
 			return false;
 		}
 		DriverInteractor interactor = this.interactor;

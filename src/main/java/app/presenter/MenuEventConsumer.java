@@ -46,9 +46,9 @@ public final class MenuEventConsumer implements Consumer {
             default:
                 SideMenuPresenter sideMenuPresenter3 = this.presenter;
                 PayoutStream menuState = sideMenuPresenter3.menuState;
-                ((LinkedList) menuState.queue).clear();
-                ((HashMap) menuState.pendingById).clear();
-                menuState.allSeen = true;
+                ((LinkedList) menuState.source).clear();
+                ((HashMap) menuState.payload).clear();
+                menuState.started = true;
                 sideMenuPresenter3.actionSubject.onNext(ClearSignal.INSTANCE);
                 return;
         }

@@ -22,14 +22,14 @@ public final class MenuStateConsumer implements Consumer {
             // Variant 0 forwards payout updates. Other variants take the id of a pending payout to
             // drop.
             case 0:
-                this.stream.onPayoutUpdated((Location) obj);
+                this.stream.addPayout((Location) obj);
                 return;
             default:
                 PayoutStream payoutStream = this.stream;
-                // remove returns null for an unknown id, so notifyChanged runs only when a pending
+                // remove returns null for an unknown id, so updateReady runs only when a pending
                 // entry was actually removed.
-                if (((HashMap) payoutStream.pendingById).remove((String) obj) != null) {
-                    payoutStream.notifyChanged();
+                if (((HashMap) payoutStream.payload).remove((String) obj) != null) {
+                    payoutStream.updateReady();
                     return;
                 }
                 return;

@@ -1,30 +1,29 @@
 package app.presenter;
 
 import app.collections.ListFunctions;
-import app.common.CommonFunctions;
 import app.config.FareConfig;
 import app.dialogs.DialogCallbacks;
 import app.factory.ByMtnScreenSupplier;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
-import app.factory.ScreenResultMapper;
+import app.factory.MappingFunction;
 import app.factory.ScreenSupplier;
 import app.factory.TransitionScreenFactory;
-import app.holders.StoreHolder;
-import app.model.Address;
+import services.ServiceHolder;
+import model.Address;
 import app.payment.PaymentSelection;
-import app.payment.cache.CacheEntry;
-import app.payment.cache.CardRecord;
-import app.payment.flow.PaymentFlow;
-import app.payment.flow.PaymentPredicates;
-import app.payment.stores.CardStore;
-import app.payment.stores.FawryStore;
-import app.payment.stores.MtnStore;
-import app.payment.stores.PixStore;
-import app.payment.types.CardStatus;
+import cards.CardEntry;
+import cards.Card;
+import app.wallet.payments.WalletService;
+import app.wallet.payments.SwitchFunction;
+import cards.CardRepository;
+import core.InvoiceService;
+import core.AccountService;
+import core.RefundService;
+import cardmodel.CardStatus;
 import app.payment.types.PaymentChannel;
-import app.payment.types.PaymentMethod;
-import app.screen.ScreenSuppliers;
+import payments.PaymentMethodKind;
+import app.screen.SwitchFactory;
 import app.tasks.CallableTask;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -59,33 +58,33 @@ public final class PaymentOptionsMapper implements Function {
         switch (this.variant) {
             case 0:
                 PaymentSelection selection = (PaymentSelection) obj;
-                PaymentFlow paymentFlow = this.presenter.paymentFlow;
+                WalletService paymentFlow = this.presenter.paymentFlow;
                 paymentFlow.getClass();
                 // Options are loaded only when absent. StateMapper2 variant 1 then stores them and
                 // their id on the selection, so a later pass reuses them.
-                return selection.options != null ? Maybe.n(selection) : Maybe.c(new CallableTask(18, paymentFlow, selection)).o(new StateMapper2(selection, 1));
+                return selection.options != null ? Maybe.just(selection) : Maybe.fromCallable(new CallableTask(18, paymentFlow, selection)).map(new StateMapper2(selection, 1));
             case 1:
                 PaymentSelection selection2 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter = this.presenter;
-                PaymentFlow paymentFlow2 = paymentpresenter.paymentFlow;
+                WalletService paymentFlow2 = paymentpresenter.paymentFlow;
                 DialogCallbacks callbacks = new DialogCallbacks(paymentpresenter, 8);
                 paymentFlow2.getClass();
                 Maybe maybe;
                 // A selection that already has a method skips this step.
                 if (selection2.method != null) {
-                    maybe = Maybe.n(selection2);
+                    maybe = Maybe.just(selection2);
                 } else {
                     // options must be non-null here, or options.methods throws
                     // NullPointerException.
                     List methods = selection2.options.methods;
-                    Maybe methodsMaybe = Maybe.n(methods);
+                    Maybe methodsMaybe = Maybe.just(methods);
                     ListFunctions listFunction = new ListFunctions(2, methods);
                     methodsMaybe.getClass();
                     Maybe flattened = new MaybeFlatten<>(methodsMaybe, listFunction);
                     CallableTask fallbackTask = new CallableTask(19, callbacks, methods);
                     // MaybeDefer builds the fallback task's Maybe only at subscription, not while
                     // the chain is assembled.
-                    Maybe withFallback = flattened.t(new MaybeDefer<>(fallbackTask));
+                    Maybe withFallback = flattened.switchIfEmpty(new MaybeDefer<>(fallbackTask));
                     // FlowStep 24 receives the selection together with whatever the method source
                     // produced.
                     FlowStep step = new FlowStep(24, paymentFlow2, selection2);
@@ -96,7 +95,7 @@ public final class PaymentOptionsMapper implements Function {
                 PaymentSelection selection3 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter2 = this.presenter;
                 paymentpresenter2.paymentFlow.getClass();
-                if (selection3.method == PaymentMethod.BY_PIX) {
+                if (selection3.method == PaymentMethodKind.BY_PIX) {
                     // Only accounts for this channel and the selection's accountKey count. A null
                     // or empty list skips the screen.
                     List list = selection3.options.forChannel(PaymentChannel.BY_PIX, selection3.accountKey);
@@ -104,15 +103,15 @@ public final class PaymentOptionsMapper implements Function {
                         Address address = (Address) list.get(0);
                         // Only the first address is checked. When the store check for it is false,
                         // the Pix screen is shown.
-                        if (!(Boolean) ((PixStore) paymentpresenter2.walletProvider.value).lookup(address).o(new PaymentPredicates(13)).b(Boolean.FALSE).b()) {
+                        if (!(Boolean) ((RefundService) paymentpresenter2.walletProvider.value).lookup(address).map(new SwitchFunction(13)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                             Address pixAddress = (Address) list.get(0);
-                            FeatureComponent featureComponent = paymentpresenter2.driverRepository;
+                            FeatureComponent featureComponent = paymentpresenter2.interactor;
                             featureComponent.getClass();
                             ScreenSupplier supplier = new ScreenSupplier(featureComponent, pixAddress, 0);
                             ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 15);
-                            Maybe pixMaybe = featureComponent.screens.showForResult(paymentpresenter2, supplier, navigationConsumer).p(new ScreenResultMapper(3));
-                            PaymentPredicates predicate = new PaymentPredicates(20);
-                            // MaybeFilter completes empty when PaymentPredicates rejects the
+                            Maybe pixMaybe = featureComponent.screens.showForResult(paymentpresenter2, supplier, navigationConsumer).mapOptional(new MappingFunction(3));
+                            SwitchFunction predicate = new SwitchFunction(20);
+                            // MaybeFilter completes empty when SwitchFunction rejects the
                             // screen result, which stops the selection here.
                             MaybeFilter filter = new MaybeFilter<>(pixMaybe, predicate);
                             // Variant 2 is StateMapper2's default branch, so the screen result is
@@ -122,67 +121,67 @@ public final class PaymentOptionsMapper implements Function {
                         }
                     }
                 }
-                return Maybe.n(selection3);
+                return Maybe.just(selection3);
             case 3:
                 PaymentSelection selection4 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter3 = this.presenter;
                 paymentpresenter3.paymentFlow.getClass();
                 // Same rule as the Pix step, for MTN. Here the screen result goes through an
                 // Optional mapping, so an empty result also ends the chain.
-                if (selection4.method == PaymentMethod.BY_MTN) {
+                if (selection4.method == PaymentMethodKind.BY_MTN) {
                     List list = selection4.options.forChannel(PaymentChannel.BY_MTN, selection4.accountKey);
                     if (list != null && list.size() > 0) {
                         Address address = (Address) list.get(0);
-                        if (!(Boolean) ((MtnStore) paymentpresenter3.cardFactory.value).lookup(address).o(new PaymentPredicates(8)).b(Boolean.FALSE).b()) {
+                        if (!(Boolean) ((AccountService) paymentpresenter3.cardFactory.value).lookup(address).map(new SwitchFunction(8)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                             Address payout = (Address) list.get(0);
-                            FeatureComponent driverRepository = paymentpresenter3.driverRepository;
+                            FeatureComponent driverRepository = paymentpresenter3.interactor;
                             driverRepository.getClass();
                             ByMtnScreenSupplier mtnSupplier = new ByMtnScreenSupplier(driverRepository, payout);
                             ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(driverRepository, 18);
                             Maybe mtnMaybe = driverRepository.screens.showForResult(paymentpresenter3, mtnSupplier, navigationConsumer);
-                            ScreenResultMapper resultMapper = new ScreenResultMapper(2);
+                            MappingFunction resultMapper = new MappingFunction(2);
                             MaybeMapOptional optional = new MaybeMapOptional<>(mtnMaybe, resultMapper);
-                            PaymentPredicates predicate = new PaymentPredicates(19);
+                            SwitchFunction predicate = new SwitchFunction(19);
                             MaybeFilter filter = new MaybeFilter<>(optional, predicate);
                             StateMapper2 mapper = new StateMapper2(selection4, 2);
                             return new MaybeMap<>(filter, mapper);
                         }
                     }
                 }
-                return Maybe.n(selection4);
+                return Maybe.just(selection4);
             case 4:
                 PaymentSelection selection5 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter4 = this.presenter;
                 paymentpresenter4.paymentFlow.getClass();
                 // Same rule as the Pix step, for Fawry, with its own store and predicates.
-                if (selection5.method == PaymentMethod.BY_FAWRY) {
+                if (selection5.method == PaymentMethodKind.BY_FAWRY) {
                     List list = selection5.options.forChannel(PaymentChannel.BY_FAWRY, selection5.accountKey);
                     if (list != null && list.size() > 0) {
                         Address address = (Address) list.get(0);
-                        if (!(Boolean) ((FawryStore) paymentpresenter4.cardProvider.value).lookup(address).o(new PaymentPredicates(5)).b(Boolean.FALSE).b()) {
+                        if (!(Boolean) ((InvoiceService) paymentpresenter4.cardProvider.value).lookup(address).map(new SwitchFunction(5)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                             Address address2 = (Address) list.get(0);
-                            FeatureComponent objectInfo = paymentpresenter4.driverRepository;
+                            FeatureComponent objectInfo = paymentpresenter4.interactor;
                             objectInfo.getClass();
                             ScreenSupplier supplier = new ScreenSupplier(objectInfo, address2, 1);
                             ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(objectInfo, 29);
-                            Maybe fawryMaybe = objectInfo.screens.showForResult(paymentpresenter4, supplier, navigationConsumer).p(new ScreenResultMapper(6));
-                            PaymentPredicates predicate = new PaymentPredicates(17);
+                            Maybe fawryMaybe = objectInfo.screens.showForResult(paymentpresenter4, supplier, navigationConsumer).mapOptional(new MappingFunction(6));
+                            SwitchFunction predicate = new SwitchFunction(17);
                             MaybeFilter filter = new MaybeFilter<>(fawryMaybe, predicate);
                             StateMapper2 mapper = new StateMapper2(selection5, 2);
                             return new MaybeMap<>(filter, mapper);
                         }
                     }
                 }
-                return Maybe.n(selection5);
+                return Maybe.just(selection5);
             case 5:
                 PaymentSelection selection6 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter5 = this.presenter;
                 paymentpresenter5.paymentFlow.getClass();
-                if (selection6.method == PaymentMethod.BY_CARD) {
+                if (selection6.method == PaymentMethodKind.BY_CARD) {
                     // list may be null. In that case no cached card can match, and the card screen
                     // opens with a null list.
                     ArrayList list = selection6.options.forChannel(PaymentChannel.BY_CARD, selection6.accountKey);
-                    StoreHolder orderFactory = paymentpresenter5.orderFactory;
+                    ServiceHolder orderFactory = paymentpresenter5.orderFactory;
                     orderFactory.getClass();
                     // A listed card that is already known and not pending acceptance skips the card screen.
                     boolean hasKnownCard = false;
@@ -192,9 +191,9 @@ public final class PaymentOptionsMapper implements Function {
                         // Example: with listed accounts {a, b}, a cached record for b in any
                         // status other than ACCEPTED_PENDING skips the screen. A record for b that
                         // is ACCEPTED_PENDING does not.
-                        for (CacheEntry entry : (Collection<CacheEntry>) ((CardStore) orderFactory.value).cache.entries.values()) {
-                            CardRecord record = (CardRecord) entry.value;
-                            if (record.status == CardStatus.ACCEPTED_PENDING || !set.contains(record.accountId)) {
+                        for (CardEntry entry : (Collection<CardEntry>) ((CardRepository) orderFactory.value).cache.entries.values()) {
+                            Card record = (Card) entry.value;
+                            if (record.status == CardStatus.ACCEPTED_PENDING || !set.contains(Address.of(record.id))) {
                                 continue;
                             }
                             hasKnownCard = true;
@@ -202,26 +201,26 @@ public final class PaymentOptionsMapper implements Function {
                         }
                     }
                     if (!hasKnownCard) {
-                        FeatureComponent featureComponent2 = paymentpresenter5.driverRepository;
+                        FeatureComponent featureComponent2 = paymentpresenter5.interactor;
                         featureComponent2.getClass();
                         TransitionScreenFactory factory = new TransitionScreenFactory(featureComponent2, list, 1);
                         ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent2, 14);
-                        Maybe cardMaybe = featureComponent2.screens.showForResult(paymentpresenter5, factory, navigationConsumer).p(new ScreenResultMapper(0)).o(new ScreenResultMapper(1));
+                        Maybe cardMaybe = featureComponent2.screens.showForResult(paymentpresenter5, factory, navigationConsumer).mapOptional(new MappingFunction(0)).map(new MappingFunction(1));
                         StateMapper2 mapper = new StateMapper2(selection6, 2);
                         return new MaybeMap<>(cardMaybe, mapper);
                     }
                 }
-                return Maybe.n(selection6);
+                return Maybe.just(selection6);
             case 6:
                 PaymentSelection selection7 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter6 = this.presenter;
-                FeatureComponent featureComponent3 = paymentpresenter6.driverRepository;
+                FeatureComponent featureComponent3 = paymentpresenter6.interactor;
                 featureComponent3.getClass();
-                ScreenSuppliers screenSupplier = new ScreenSuppliers(14, featureComponent3, selection7);
+                SwitchFactory screenSupplier = new SwitchFactory(14, featureComponent3, selection7);
                 ScreenNavigationConsumer navigationConsumer6 = new ScreenNavigationConsumer(featureComponent3, 1);
                 // Unlike variants 0 to 5, this variant always opens a screen, whatever the
                 // selection holds.
-                return featureComponent3.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).p(new CommonFunctions(27));
+                return featureComponent3.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).mapOptional(new MappingFunction(27));
             default:
                 // Ignores its input and returns the repository's current fare config.
                 return (FareConfig) this.presenter.repository().fareConfig;

@@ -40,14 +40,14 @@ import app.screen.ActionBinding;
 import ui.LoggingConsumer;
 import app.screen.ScreenController;
 import app.screenapi.ScreenEvent;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.domain.usecase.PayoutStream;
 import app.domain.usecase.RideSessionManager;
 import app.storage.Storage;
 import app.deeplink.PaymentStore;
 import app.deeplink.WalletLinkBuilder;
 import app.texts.Texts;
-import app.tracking.EventTracker;
+import app.captcha.Pipeline;
 import app.presentation.MultiFunction;
 import model.Address;
 import model.WalletBalance;
@@ -120,7 +120,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
          this.setState(PaymentAction.SHOW_PAYMENT_PROCESSING_DIALOG, args.dialogData);
          // The callback runs only when a cached config is present. With no cached config, only the
          // processing dialog state is set.
-         this.getCachedConfig().ifPresent(new PairedCallback(2, this, args));
+         this.currentConfig().ifPresent(new PairedCallback(2, this, args));
       }
 
       BehaviorSubject readySubject = session().readySubject;
@@ -129,7 +129,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       // with the bindings' value subject through combineFunction.
       Observable observable = new ObservableMap<>(readySubject, readyMapper).doOnNext(new SideMenuUpdater(this, 1));
       MultiFunction combineFunction = new MultiFunction(23);
-      Disposable disposable = Observable.combineLatest(observable, (BehaviorSubject) this.bindings.valueSubject, combineFunction).subscribe(new SideMenuUpdater(this, 2));
+      Disposable disposable = Observable.combineLatest(observable, (BehaviorSubject) this.bindings.disposables, combineFunction).subscribe(new SideMenuUpdater(this, 2));
       // Order updates and removed keys are routed into the same bindings object. Dispatcher kind 0
       // handles updates and kind 1 handles removals.
       CallbackDispatcher orderDispatcher = new CallbackDispatcher(this.bindings, 0);
@@ -258,13 +258,13 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       AppModule appModule = (AppModule) builder.appModule;
       Provider provider = (Provider) appModule.providerSupplier.get();
       this.orderFactory = new ServiceHolder(provider, 28);
-      CachedStore cachedStore = (CachedStore) builder.cache;
+      CachedStore cachedStore = (CachedStore) builder.holder;
       FeatureComponent featureComponent = cachedStore.featureComponent();
       Checks.checkNotNull(featureComponent);
       this.interactor = featureComponent;
-      Set options = (Set) ((inject.Provider) cachedStore.optionsSupplier).get();
+      Set options = (Set) ((com.google.firebase.inject.Provider) cachedStore.optionsSupplier).get();
       Checks.checkNotNull(options);
-      com.google.firebase.messaging.q_2 notifier1 = builder.notifier();
+      com.google.firebase.messaging.q_2 notifier1 = builder.createSyncClient();
       Registry registry = (Registry) appModule.registryHolderSupplier.get();
       Checks.checkNotNull(registry);
       Lifecycle lifecycle = (Lifecycle) builder.lifecycle;
@@ -290,7 +290,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       Checks.checkNotNull(accounts);
       WalletLinkBuilder walletLinks = (WalletLinkBuilder) builder.walletLinks.get();
       AppComponent parent = (AppComponent) builder.parent;
-      EventTracker tracker = (EventTracker) parent.trackerSupplier.get();
+      Pipeline tracker = (Pipeline) parent.authProvider.get();
       Checks.checkNotNull(tracker);
       // The inner WalletService gets the resolved values directly. The outer one built below gets
       // the same dependency types wrapped in providers and adapters, fetched again from the
@@ -322,7 +322,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       this.paymentFlow = new WalletService(options, notifier1, paymentLink, resolverProvider, writerProvider, clockAdapter, storeAdapter, costs, rules, currency);
       // notifier is fetched from the builder a second time here. The constructor and handleEvent
       // read this field, while paymentFlow receives notifier1.
-      this.notifier = builder.notifier();
+      this.notifier = builder.createSyncClient();
       AccountService fees2 = (AccountService) appModule1.feesSupplier.get();
       Checks.checkNotNull(fees2);
       // Uses the same holder kind, 29, and the same fees supplier as costs above.
@@ -333,7 +333,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       RefundService writer2 = (RefundService) appModule1.writerSupplier.get();
       Checks.checkNotNull(writer2);
       this.walletProvider = new ServiceHolder(writer2, 7);
-      Storage storage = parent.storage();
+      Storage storage = parent.createStorage();
       Checks.checkNotNull(storage);
       this.stateHolder = new PaymentStore(storage);
    }

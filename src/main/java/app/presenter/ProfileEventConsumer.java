@@ -2,8 +2,7 @@ package app.presenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import base.RootPresenter;
-import commands.ProfileCommand;
+import app.contract.PermissionAction;
 import domain.FareConfig;
 import model.DeleteProfileFailure;
 
@@ -24,26 +23,26 @@ public final class ProfileEventConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
-                ProfileCommand command = ProfileCommand.SHOW_PROGRESS;
+                PermissionAction command = PermissionAction.SHOW_PROGRESS;
                 Boolean value = Boolean.TRUE;
                 this.owner.send(command, value);
                 return;
             }
             case 1: {
                 DeleteProfileFailure failure = (DeleteProfileFailure) o;
-                ProfileCommand command = ProfileCommand.SHOW_DELETE_PROFILE_FAILURE;
+                PermissionAction command = PermissionAction.SHOW_DELETE_PROFILE_FAILURE;
                 this.owner.send(command, failure);
                 return;
             }
             case 2: {
-                ProfileCommand command = ProfileCommand.SHOW_COMPANY_NAME;
-                RootPresenter presenter = this.owner;
+                PermissionAction command = PermissionAction.SHOW_COMPANY_NAME;
+                BaseScreenPresenter presenter = this.owner;
                 // The company name comes from the host's fare config.
                 presenter.send(command, ((FareConfig) presenter.host().config).companyName);
                 return;
             }
             default: {
-                ProfileCommand command = ProfileCommand.REQUEST_DELETE_PROFILE_CONFIRMATION;
+                PermissionAction command = PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION;
                 // Unknown kinds ask for delete confirmation as a signal without payload.
                 this.owner.signal(command);
                 return;

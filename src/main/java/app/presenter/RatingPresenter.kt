@@ -133,12 +133,12 @@ class RatingPresenter(
                 request.rating = rating
                 request.tips = null
                 state.submitRating(request)
-                resultCode = 1
+                closeReason = 1
                 close()
             }
 
             2 -> {
-                if (actionGate.canProceed(this)) {
+                if (navigator.canNavigate(this)) {
                     val navigator = interactor
                     val completable: Completable =
                         navigator.run(this, OrderStep(navigator, order, 3), NavigatorFallback(navigator, 20))

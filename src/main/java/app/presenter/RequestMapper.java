@@ -20,6 +20,8 @@ public final class RequestMapper implements Function {
 
     @Override
     public Object apply(Object element) {
+        // The paying account's key in the options is its address's id.
+        request.accountKey = request.address.id;
         return request;
     }
 }

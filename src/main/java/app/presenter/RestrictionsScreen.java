@@ -1,13 +1,13 @@
 package app.presenter;
 
-import Sc.RequestCommandType;
-import U7.CombinerFactory;
+import app.contract.SplashAction;
+import app.bridge.CombinerFactory;
 import Xd.MultiExtractor;
 import app.di.AppComponent;
 import background.Session;
-import t8.ScreenEvent;
-import t8.ScreenParams;
-import taxi.DriverState;
+import ui.ScreenEvent;
+import ui.ScreenParams;
+import xd.DriverState;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.Iterator;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import ub.ScreenContext;
 
@@ -50,7 +50,7 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
                 preferences.getClass();
                 // The flag is stored as the string "true", not as a boolean.
                 String value = String.valueOf(true);
-                N7.PreferenceStore store = preferences.store;
+                app.prefs.PreferenceStore store = preferences.store;
                 store.editor.putString("pref_restrictions_request_denied", value);
                 // Pushes the new value to the key's subject so observers see it without
                 // re-reading. If no subject exists for the key, only the editor is written.
@@ -70,8 +70,8 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
         super.onStart();
         Collection restrictions = this.restrictionsHolder.restrictions;
         // Data is emitted before the mode so the list exists when request mode is applied.
-        emit(RequestCommandType.SET_RESTRICTIONS_DATA, I9.Utils.map(restrictions, new MultiExtractor(11)));
-        emit(RequestCommandType.SET_REQUEST_MODE, Boolean.valueOf(this.requestMode));
+        emit(SplashAction.SET_RESTRICTIONS_DATA, I9.Utils.map(restrictions, new MultiExtractor(11)));
+        emit(SplashAction.SET_REQUEST_MODE, Boolean.valueOf(this.requestMode));
         if (this.requestMode) {
             // Skipping is not allowed while any restriction is blocking
             Iterator it = (restrictions == null ? Collections.emptyList() : restrictions).iterator();
@@ -88,7 +88,7 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
                 }
             }
             if (obj != null) {
-                post(RequestCommandType.DISALLOW_TO_SKIP);
+                post(SplashAction.DISALLOW_TO_SKIP);
             }
         }
     }

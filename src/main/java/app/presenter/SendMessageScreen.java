@@ -19,7 +19,7 @@ import ui.ScreenEvent;
 import ui.ScreenParams;
 
 import se.MessageRequest;
-import se.ActiveSession;
+import model.ActiveSession;
 
 import ub.ScreenContext;
 import app.cache.CachedStore;
@@ -80,7 +80,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
                 if (s != null) {
                     builder.append(s).append('\n');
                 }
-                ActiveSession session = (ActiveSession) component().activeSession;
+                ActiveSession session = (ActiveSession) component().sessionState;
                 String stableCardId = "";
                 // Ordinal 0 uses the session's own card id and 1 the linked card's. Any other
                 // ordinal keeps the initial value.
@@ -92,7 +92,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
                         stableCardId = session.linkedCard.cardId;
                         break;
                 }
-                String message = navigator.strings().transferMessage(session.driverId, stableCardId, this.recipient.name, this.recipient.phone);
+                String message = resources.strings().transferMessage(session.driverId, stableCardId, this.recipient.name, this.recipient.phone);
                 builder.append(message);
                 message = builder.toString();
                 // sending is set before the request so updateSendEnabled disables the button,
@@ -137,7 +137,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     public final void injectDependencies(AppComponent appComponent) {
         this.viewModel = new V2.ViewModel(new DelegatingHandler(new DelegatingHandler((RideUseCase) appComponent.clientProvider.get(), 13), 16), 17);
         // Throws if the cached store loads nothing.
-        Preconditions.checkNotNull(((CachedStore) appComponent.cachedStore).load());
+        Preconditions.checkNotNull(((CachedStore) appComponent.holder).load());
     }
 
     public final void updateSendEnabled() {

@@ -9,7 +9,7 @@ import app.di.Providers;
 import app.domain.usecase.PayoutStream;
 import app.domain.usecase.RideSessionManager;
 import app.screenapi.ScreenEvent;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.factory.ActivityNavigator;
 import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
@@ -254,7 +254,7 @@ public final class SideMenuPresenter extends BasePresenter {
         MenuStateConsumer removedConsumer = new MenuStateConsumer(menuState, 1);
         Disposable removedDisposable = repository.removedKeysSubject.subscribe(removedConsumer);
         MenuEventConsumer refreshConsumer = new MenuEventConsumer(this, 1);
-        Disposable refreshDisposable = repository.refreshSubject.subscribe(refreshConsumer);
+        Disposable refreshDisposable = repository.readySubject.subscribe(refreshConsumer);
         MenuEventConsumer clearConsumer = new MenuEventConsumer(this, 2);
         Disposable[] disposableArr = {menuDisposable, updateDisposable, removedDisposable, refreshDisposable, repository.clearSubject.subscribe(clearConsumer)};
         this.disposables.addAll(disposableArr);
@@ -268,7 +268,7 @@ public final class SideMenuPresenter extends BasePresenter {
     public final ScreenController createController(ScreenParams screenParams) {
         // Wires the collaborators used by onStart and handleEvent. checkNotNull guards
         // featureComponent, clock and params.
-        AppComponent appComponent = repository().appComponent;
+        AppComponent appComponent = repository().component;
 
         FeatureComponent featureComponent = ((AppRepository) appComponent.featureModule).featureComponent();
         FareCalculator.checkNotNull(featureComponent);
@@ -278,7 +278,7 @@ public final class SideMenuPresenter extends BasePresenter {
         this.orderRepository = componentHelper;
 
         AppComponent parentComponent = (AppComponent) appComponent.parent;
-        Clock clock = parentComponent.clock();
+        Clock clock = parentComponent.createClock();
         FareCalculator.checkNotNull(clock);
         this.preferencesUseCase = new ServiceHolder(clock, 15);
 

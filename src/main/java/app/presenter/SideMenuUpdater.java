@@ -4,9 +4,9 @@ import app.actions.PaymentAction;
 import app.actions.TabItem;
 import app.config.FareConfig;
 import app.domain.usecase.PayoutStream;
-import app.model.AccountType;
-import app.model.Location2;
-import app.model.WalletBalance;
+import payout.PayoutKind;
+import payout.Location;
+import model.WalletBalance;
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 import app.screen.ScreenTab;
@@ -14,9 +14,8 @@ import app.screen.StreamFunctions;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,8 +44,8 @@ public final class SideMenuUpdater implements Consumer {
                 // is not used.
                 PaymentAction action = PaymentAction.HIDE_PAYMENT_PROCESSING_DIALOG;
                 PaymentPresenter paymentPresenter = this.presenter;
-                paymentPresenter.post(action);
-                paymentPresenter.post(PaymentAction.SHOW_PAYMENT_ERROR);
+                paymentPresenter.showDialog(action);
+                paymentPresenter.showDialog(PaymentAction.SHOW_PAYMENT_ERROR);
                 return;
             case 1:
                 FareConfig fareConfig = (FareConfig) obj;
@@ -59,16 +58,16 @@ public final class SideMenuUpdater implements Consumer {
                 FareConfig fareConfig2 = (FareConfig) obj;
                 PaymentPresenter paymentPresenter3 = this.presenter;
                 paymentPresenter3.getClass();
-                ArrayList<Location2> arrayList = fareConfig2.accounts;
-                AccountType payoutType = AccountType.PAYOUT;
+                ArrayList<Location> arrayList = fareConfig2.accounts;
+                PayoutKind payoutType = PayoutKind.PAYOUT;
                 boolean hasPayout = false;
                 // hasPayout is true when any account has type PAYOUT. A null account list gives
                 // false.
                 if (arrayList != null) {
-                    Iterator<Location2> it = arrayList.iterator();
+                    Iterator<Location> it = arrayList.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (it.next().type == payoutType) {
+                            if (it.next().kind == payoutType) {
                                 hasPayout = true;
                                 break;
                             }
@@ -77,13 +76,13 @@ public final class SideMenuUpdater implements Consumer {
                         }
                     }
                 }
-                PayoutStream payoutStream = paymentPresenter3.menuState;
+                PayoutStream payoutStream = paymentPresenter3.bindings;
 
                 // setPayouts runs before allSeen is read, so the PAYOUT tab's flag reflects the
                 // accounts just set.
                 payoutStream.setPayouts(arrayList);
 
-                boolean allSeen = payoutStream.allSeen;
+                boolean allSeen = payoutStream.started;
                 boolean stripeEnabled = fareConfig2.stripePayoutEnabled;
 
                 // Tab order is fixed: payment methods, then payout if there is a payout account,
@@ -106,7 +105,7 @@ public final class SideMenuUpdater implements Consumer {
                 PaymentPresenter paymentPresenter4 = this.presenter;
                 paymentPresenter4.getClass();
                 // An empty Optional is passed on as null.
-                paymentPresenter4.showBalance(optional.orElse(null));
+                paymentPresenter4.setBalance(optional.orElse(null));
                 return;
             default:
                 Optional<PaymentOptions> optional2 = (Optional) obj;
@@ -122,7 +121,7 @@ public final class SideMenuUpdater implements Consumer {
                     if (cards != null) {
                         Map cardList = (Map) cards.get(PaymentChannel.BY_CARD);
                         if (cardList != null) {
-                            cardAccounts = (List) Collection$_EL.stream(cardList.values())
+                            cardAccounts = (List) cardList.values().stream()
                                     .flatMap(new StreamFunctions(7))
                                     .map(new StreamFunctions(8))
                                     .collect(Collectors.toList());

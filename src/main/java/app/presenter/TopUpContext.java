@@ -1,5 +1,6 @@
 package app.presenter;
 
+import app.bridge.BridgeFlow;
 import app.core.AppContext;
 import app.flow.Flow;
 import app.order.OrderSummary;
@@ -14,4 +15,7 @@ public final class TopUpContext extends Flow {
         super(context);
         this.order = order;
     }
+
+    /** The bridge flow of the step that the top-up waits on; its handle is null while there is none. */
+    public final BridgeFlow navigator = new BridgeFlow();
 }

@@ -23,11 +23,11 @@ public final class UserProfileMapper implements Function {
                 // Ignores its input and returns the repository's current fare config.
                 return (FareConfig) this.presenter.repository().fareConfig;
             default:
-                // Opens the screen for the given string through driverRepository, which must
+                // Opens the screen for the given string through featureComponent, which must
                 // already be set or getClass() throws NullPointerException.
                 String str = (String) obj;
                 DualModePresenter dualModePresenter = this.presenter;
-                FeatureComponent featureComponent = dualModePresenter.driverRepository;
+                FeatureComponent featureComponent = dualModePresenter.featureComponent;
                 featureComponent.getClass();
                 return featureComponent.open(dualModePresenter, new SwitchFactory(17, featureComponent, str), new ScreenNavigationConsumer(featureComponent, 16));
         }

@@ -21,13 +21,13 @@ import app.chat.state.SubscriptionState;
 import chatmodel.QueuedMessage;
 import command.OrdersCommand;
 import command.PhoneSearchCommand;
-import Sc.ProfileCommandType;
+import app.contract.PermissionAction;
 import Sc.SendMessageCommandType;
 import app.connection.ConnectionHandler;
 import app.connection.MessageSender;
 import app.location.GeocodeController;
 import overlay.OverlayController;
-import session.Session;
+import communication.Connection;
 import signals.Registration;
 import signals.Registry;
 import state.RequestState;
@@ -36,7 +36,7 @@ import timer.TimerState;
 import transitions.ScreenTransitionHolder;
 import wallet.topup.TopUpPresenter;
 import wallet.topup.WalletTopUpPresenter;
-import action.JobsViewAction;
+import app.contract.LocationAction;
 import Fa.TopUpCommandType;
 import Fa.TopUpAction;
 
@@ -59,8 +59,8 @@ public final class ViewResetAction implements Action {
             case 0: {
                 DriverMenuPresenter presenter = (DriverMenuPresenter) this.target;
                 // The pending delete request is dropped before progress is hidden.
-                presenter.deleteRequest = null;
-                presenter.send(ProfileCommandType.SHOW_PROGRESS, Boolean.FALSE);
+                presenter.setPendingAction(null);
+                presenter.send(PermissionAction.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             }
             case 1: {
@@ -84,15 +84,15 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 4: {
-                ((DriverMenuPresenter) this.target).refreshMenu();
+                ((DriverMenuPresenter) this.target).showProfileItems();
                 return;
             }
             case 5: {
-                JobsViewAction command = JobsViewAction.SHOW_PROGRESS;
+                LocationAction command = LocationAction.SHOW_PROGRESS;
                 Boolean value = Boolean.FALSE;
                 HistoryPresenter presenter = (HistoryPresenter) this.target;
                 presenter.send(command, value);
-                presenter.loadRequest = null;
+                presenter.loadSubscription = null;
                 return;
             }
             case 6: {
@@ -220,7 +220,7 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 23: {
-                Session session = (Session) ((ConnectionHandler) this.target).sessionRef.get();
+                Connection session = ((ConnectionHandler) this.target).currentConnection.get();
                 // The session reference may be empty, and then nothing is closed.
                 if (session != null) {
                     // The listener is cleared before the session is closed.

@@ -2,7 +2,7 @@ package app.screen;
 
 import android.content.Context;
 
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 import app.texts.Texts;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;

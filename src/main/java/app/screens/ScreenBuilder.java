@@ -3,7 +3,7 @@ package app.screens;
 import app.balancescreen.BalanceScreenBuilder;
 import app.presentation.BroadcastRegistry;
 import app.screen.ScreenController;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 
 import registry.FilterReceiver;
 import registry.IntentFilterHolder;

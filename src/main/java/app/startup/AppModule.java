@@ -2,7 +2,7 @@ package app.startup;
 
 import app.wallet.payments.PaymentAccountSource;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * The app module: the providers of the sync client's parts and of the payment screens' services,

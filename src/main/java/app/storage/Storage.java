@@ -8,9 +8,16 @@ import android.content.SharedPreferences;
 public final class Storage implements KeyValueStore {
 
     public final SharedPreferences preferences;
+    /** The stored keys that are watched, with their subjects. */
+    public final app.core2.Registry registry = new app.core2.Registry(this);
 
     public Storage(SharedPreferences preferences) {
         this.preferences = preferences;
+    }
+
+    /** Removes the value stored under the key, if any. */
+    public final void remove(String key) {
+        preferences.edit().remove(key).apply();
     }
 
     /**

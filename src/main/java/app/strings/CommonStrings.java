@@ -15,4 +15,8 @@ public final class CommonStrings {
     public String retry() {
         return resources.getString(R.string.common_retry);
     }
+
+    public String restrictionsMessage() {
+        return resources.getString(R.string.restrictions_message);
+    }
 }

@@ -29,4 +29,21 @@ public final class Strings {
     public String stripeConnectButton() {
         return resources.getString(R.string.stripe_connect_button);
     }
+
+    public String timePickerTitle() {
+        return resources.getString(R.string.time_picker_title);
+    }
+
+    public String timePickerHint() {
+        return resources.getString(R.string.time_picker_hint);
+    }
+
+    public String timePickerButton() {
+        return resources.getString(R.string.time_picker_button);
+    }
+
+    /** The time check screen's button that opens the system date and time settings. */
+    public String timeCheckSettingsButton() {
+        return resources.getString(R.string.sync_time_settings);
+    }
 }

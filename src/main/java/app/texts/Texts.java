@@ -42,4 +42,12 @@ public final class Texts {
     public String locationReceiverText() {
         return resources.getString(R.string.exit_location_text);
     }
+
+    /** The location policy that the driver accepts, in the given language. */
+    public String locationPolicyMessage(String locale) {
+        android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
+        configuration.setLocale(java.util.Locale.forLanguageTag(locale));
+        return new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
+                .getString(R.string.location_policy_message);
+    }
 }

@@ -5,7 +5,7 @@ import app.location.SelectionObservables;
 
 import core.ConnectivityProvider;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import sources.ListSource;
 

@@ -1,6 +1,6 @@
 package app.wrapping;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provides the app module itself (id 6).

@@ -50,4 +50,15 @@ public abstract class BaseProgressActivity extends BaseDialogActivity implements
         progressDialog2.setCancelable(false);
         this.progressDialog.setMessage(getString(2131820598));
     }
+
+    /** Who waits for the image that the screen picks: set by the screen's presenter, null while none. */
+    public app.child.ProgressListener imageListener;
+
+    /** Hands the image's listener to the action; with no listener set, the action does not run. */
+    public final void withListener(java.util.function.Consumer<Object> action) {
+        app.child.ProgressListener listener = this.imageListener;
+        if (listener != null) {
+            action.accept(listener);
+        }
+    }
 }

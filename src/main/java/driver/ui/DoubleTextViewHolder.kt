@@ -12,7 +12,7 @@ import items.ViewItemBase
  * Wraps the chip's main and secondary text views as separate fields and keeps the RecyclerView the
  * chip belongs to.
  */
-class DoubleTextViewHolder(itemView: DoubleTextChip, recyclerView: RecyclerView) : BaseViewHolder(itemView), ChipItemView {
+class DoubleTextViewHolder(itemView: DoubleTextChip, recyclerView: RecyclerView) : BaseViewHolder(itemView), ChipItemView, binding.BoundView {
 
     val recyclerView: RecyclerView = recyclerView
 

@@ -7,7 +7,7 @@ import items.ViewItemBase
 
 internal class ExtraFieldsViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView),
-    ExtraFieldsBinding {
+    ExtraFieldsBinding, binding.BoundView {
     public override val firstField: ViewItemBase = ViewItemBase(itemView, 2131296710, 0)
     public override val secondField: ViewItemBase = ViewItemBase(itemView, 2131296711, 0)
     /**

@@ -145,7 +145,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
 
     public WalletTopUpPresenter(Registry registry, SourceQuery selection, ChatEntry entry, WalletBalance amount) {
         super(registry);
-        AppModule paymentModule = session().appModule;
+        AppModule paymentModule = session().analyticsTracker;
         this.topUpRepository = paymentModule.topUpService();
         this.feeUseCase = paymentModule.feeService();
         CardsRepository cardsRepository = (CardsRepository) paymentModule.cardsRepositoryProvider.get();
@@ -154,8 +154,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
         AppComponent appComponent = paymentModule.appComponent;
         // The presenter keeps the clock from the second call, and that one is checked again before
         // PaymentStore is built on it.
-        Preconditions.checkNotNull(appComponent.clock());
-        app.storage.Storage clock = appComponent.clock();
+        Preconditions.checkNotNull(appComponent.createStorage());
+        app.storage.Storage clock = appComponent.createStorage();
         Preconditions.checkNotNull(clock);
         this.cardRepository = new PaymentStore(clock);
         this.paymentSelection = selection;
@@ -239,7 +239,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         StoredEntry card = this.selectedCard;
         // With no selected card the CVV check is skipped entirely. The request goes out with a
         // null cvv.
-        if (card != null && ((ChatEntryKey) card.value).cvvRequired && cvv == null) {
+        if (card != null && ((ChatEntryKey) card.key).cvvRequired && cvv == null) {
             this.signal(TopUpAction.REQUEST_CARD_CVV);
             return;
         }
@@ -253,7 +253,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         SingleDoOnSuccess source = new SingleDoOnSuccess<>(sourceOfFund, new PresenterConsumer(this, 1));
         Maybe sourceMaybe = payload.switchIfEmpty(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).doOnSuccess(new DispatchConsumer(sel, 13)));
 
-        MaybeFlatten paid = new MaybeFlatten<>(sourceMaybe, new DispatchingCallback(8, (Object) this, (Object) cvv));
+        MaybeFlatten paid = new MaybeFlatten(sourceMaybe, new DispatchingCallback(8, (Object) this, (Object) cvv));
         MaybeFlatten payWithResult = new MaybeFlatten<>(paid, new com.google.firebase.messaging.A_2(this, 17));
         MaybePeek peek = new MaybePeek<>(payWithResult, new PresenterConsumer(this, 2), Functions.emptyConsumer(),
                 Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
@@ -371,7 +371,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         ChannelMatcher matcher = new ChannelMatcher(rsvId, 3);
         // A BehaviorSubject replays its latest value, so an update already there before
         // subscribing can match at once.
-        BehaviorSubject updates = tripSessionManager.paymentUpdates;
+        BehaviorSubject updates = tripSessionManager.tripInfoSubject;
         ObservableFilter filter = new ObservableFilter<>(updates, matcher);
         ObservableMap map = new ObservableMap<>(filter, new MappingFunction(14));
         // Only updates for rsvId pass the filter. The Maybe ends with at most one mapped update.

@@ -265,7 +265,7 @@ public class TypedHolderTest {
         assertTrue(queued.isEmpty());
         assertFalse(controller.completion.getTask().isComplete());
 
-        assertTrue(step.then(new AppSettings()).isSuccessful());
+        assertTrue(step.then(new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0))).isSuccessful());
         assertTrue(controller.completion.getTask().isComplete());
         assertEquals(1, queued.size());
         queued.get(0).run();

@@ -113,7 +113,7 @@ import timers.TimerEntry;
 
 import tracking.MarkerUseCase;
 import usecase.OfferUseCase;
-import usecase.SyncUseCase;
+import tracking.SyncUseCase;
 
 import updates.ConfigUpdate;
 
@@ -339,7 +339,7 @@ public final class BindingAction implements Action {
                 // disposables.
                 if (orderItem.getType() == OrderItemType.OFFER) {
                     Offer offer = (Offer) orderItem;
-                    OfferActions offerActions = ordersPresenter.offerRepository;
+                    OfferActions offerActions = ordersPresenter.offerRepository.actions;
                     Address offerAddress = offer.getAddress();
                     OfferManager offerManager = offerActions.state;
                     ordersPresenter.disposables.addAll(new Disposable[]{Maybe.fromCallable(new LookupCallable(offerManager, offerAddress, 1)).map(new ResultMapper(25)).subscribe(ordersPresenter.orderEventConsumer)});
@@ -356,23 +356,23 @@ public final class BindingAction implements Action {
                 return;
             case 20:
                 PendingSubscription pendingSubscription = (PendingSubscription) value;
-                ((SubscriptionState) target).pending.put(pendingSubscription.id, pendingSubscription);
+                ((SubscriptionState) target).secondaryEntries.put(pendingSubscription.id, pendingSubscription);
                 return;
             case 21:
                 SubscriptionState subscriptionState = (SubscriptionState) target;
-                // A confirmed subscription moves from pending into byId, then the whole collection
-                // is emitted.
-                subscriptionState.byId.put(((Subscription) value).id, (Subscription) value);
-                subscriptionState.pending.remove(((Subscription) value).id);
-                subscriptionState.events.onNext(subscriptionState.byId.values());
+                // A confirmed subscription moves from the pending secondaryEntries into entries,
+                // then the whole collection is emitted.
+                subscriptionState.entries.put(((Subscription) value).id, (Subscription) value);
+                subscriptionState.secondaryEntries.remove(((Subscription) value).id);
+                subscriptionState.updates.onNext(subscriptionState.entries.values());
                 return;
             case 22:
                 SubscriptionState subscriptionState2 = (SubscriptionState) target;
                 // The address is removed from both maps before the remaining subscriptions are
                 // emitted.
-                subscriptionState2.byId.remove((Address) value);
-                subscriptionState2.pending.remove((Address) value);
-                subscriptionState2.events.onNext(subscriptionState2.byId.values());
+                subscriptionState2.entries.remove((Address) value);
+                subscriptionState2.secondaryEntries.remove((Address) value);
+                subscriptionState2.updates.onNext(subscriptionState2.entries.values());
                 return;
             case 23:
                 ((ListenerMap) target).entries.entrySet().removeIf(new EntryPredicate((Address) value, 0));

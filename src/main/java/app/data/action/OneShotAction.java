@@ -244,9 +244,9 @@ public final class OneShotAction implements Action {
                 DriverMain driverMain = (DriverMain) this.target;
                 // The disposable reference is dropped. The online toggle is then re-enabled and
                 // the progress indicator hidden.
-                driverMain.actionDisposable = null;
-                driverMain.postEvent(DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED, Boolean.TRUE);
-                driverMain.postEvent(DriverMainEvent.SHOW_PROGRESS, Boolean.FALSE);
+                driverMain.setActionDisposable(null);
+                driverMain.sendEvent(DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED, Boolean.TRUE);
+                driverMain.sendEvent(DriverMainEvent.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 27:
                 BookingPresenter bookingPresenter = (BookingPresenter) this.target;
@@ -255,7 +255,7 @@ public final class OneShotAction implements Action {
                 bookingPresenter.render();
                 return;
             case 28:
-                ((RatingPresenter) this.target).step = 1;
+                ((RatingPresenter) this.target).closeReason = 1;
                 return;
             default:
                 ((DocumentsPresenter) this.target).postCustomEvent(DocumentsEvent.SHOW_PROGRESS, Boolean.FALSE);

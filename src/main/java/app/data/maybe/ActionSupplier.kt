@@ -457,19 +457,19 @@ class ActionSupplier(
                 // cached wallets are searched by owner address, and the "Can't find wallet by Id."
                 // error is attached.
                 if (walletAddress != null) {
-                    (walletService.messaging as q_2).n().h().k(DispatchingCallback(25, walletService, walletAddress))
+                    (walletService.gateway as q_2).n().firstElement().flatMap(DispatchingCallback(25, walletService, walletAddress) as Function<Any, MaybeSource<Any>>)
                 } else {
                     val ownerAddress = query.ownerAddress
-                    val delegate = walletService.delegate as WalletService
-                    val cache = (delegate.walletStore as WalletStore).cache
+                    val delegate = walletService.store as WalletService
+                    val cache = (delegate.store as WalletStore).cache
                     val observable = cache.source.startWithIterable(cache.wallets.values)
                     val elementMaybe = ObservableElementAtMaybe<Any>(observable, 0L)
                     val lookupCallback = DispatchingCallback(23, delegate, ownerAddress)
                     val map = MaybeMap<Any, Any>(elementMaybe, lookupCallback)
                     val switchFunction = SwitchFunction(16)
-                    val flatten = MaybeFlatten<Any, Any>(map, switchFunction)
+                    val flatten = MaybeFlatten<Any, Any>(map, switchFunction as Function<Any, MaybeSource<Any>>)
                     val router = ActionRouter(walletService, 12)
-                    return MaybeFlatten<Any, Any>(flatten, router)
+                    return MaybeFlatten<Any, Any>(flatten, router as Function<Any, MaybeSource<Any>>)
                         .switchIfEmpty(Maybe.error<Any>(RuntimeException("Can't find wallet by Id.")))
                 }
             }
@@ -622,7 +622,7 @@ class ActionSupplier(
 
                     else -> {
                         val failure = manager.error
-                        Single.error<Any>(failure)
+                        Single.error<Any>(failure!!)
                     }
                 }
             }

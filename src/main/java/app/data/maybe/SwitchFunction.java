@@ -189,20 +189,20 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
             case 10:
                 TextItem textItem = (TextItem) obj;
                 RecentJobViewHolder recentJobViewHolder = (RecentJobViewHolder) boundView;
-                recentJobViewHolder.titleText.setText(textItem.title);
-                StatusInputItem valueInput = recentJobViewHolder.valueInput;
-                valueInput.setText(textItem.value);
+                recentJobViewHolder.getTitleView().setText(textItem.primaryText);
+                StatusInputItem valueInput = recentJobViewHolder.getDetailView();
+                valueInput.setText(textItem.secondaryText);
                 // The error flag maps only to ERROR or NORMAL; no other state is set here.
-                valueInput.setState(textItem.error ? SettingsState.ERROR : SettingsState.NORMAL);
+                valueInput.setState(textItem.multiline ? SettingsState.ERROR : SettingsState.NORMAL);
                 return;
             case 11:
                 ExtraFieldsItem extraFieldsItem = (ExtraFieldsItem) obj;
                 ExtraFieldsViewHolder extraFieldsViewHolder = (ExtraFieldsViewHolder) boundView;
-                extraFieldsViewHolder.titleText.setText(extraFieldsItem.title);
-                extraFieldsViewHolder.subtitleText.setText(extraFieldsItem.subtitle);
+                extraFieldsViewHolder.getFirstField().setText(extraFieldsItem.title);
+                extraFieldsViewHolder.getSecondField().setText(extraFieldsItem.subtitle);
                 OfferEvent value = extraFieldsItem.offer;
-                extraFieldsViewHolder.offerField.setValue(value);
-                extraFieldsViewHolder.footerText.setText(extraFieldsItem.footer);
+                extraFieldsViewHolder.getVehicleHolder().setValue(value);
+                extraFieldsViewHolder.getThirdField().setText(extraFieldsItem.footer);
                 return;
             case 13:
                 ProgressItem progressItem = (ProgressItem) obj;
@@ -230,8 +230,8 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
             default:
                 SelectableItem selectableItem = (SelectableItem) obj;
                 DoubleTextViewHolder doubleTextViewHolder = (DoubleTextViewHolder) boundView;
-                doubleTextViewHolder.titleText.setText(selectableItem.title);
-                doubleTextViewHolder.subtitleText.setText(selectableItem.subtitle);
+                doubleTextViewHolder.getMainTextField().setText(selectableItem.title);
+                doubleTextViewHolder.getSecondaryTextField().setText(selectableItem.subtitle);
                 View view = doubleTextViewHolder.itemView;
                 boolean selected = selectableItem.selected;
                 // The selected flag is applied on every bind, so a recycled view never keeps a

@@ -42,7 +42,7 @@ import qf.d0_2;
 import protocol.StatusRequest;
 import driverstatus.ConnectionStatus;
 
-import remote.HeaderSource;
+import sources.HeaderSource;
 import app.location.ConnectionStateHolder;
 import id.ToggleSubjectConsumer;
 import id.OfferActions;
@@ -88,7 +88,7 @@ public final class PayoutStream implements d0_2 {
         boolean added = false;
         for (Location payout : payouts) {
             if (payout.kind == PayoutKind.PAYOUT) {
-                added |= ((HashMap)payload).put(payout.id, payout) != null;
+                added |= ((HashMap)payload).put(payout.key, payout) != null;
             }
         }
         if (added) {
@@ -105,7 +105,7 @@ public final class PayoutStream implements d0_2 {
         boolean ready = mapped.size() <= ((LinkedList<?>)source).size();
         if (ready) {
             for (Location payout : (LinkedList<Location>)source) {
-                if (!((Map<?, ?>)payload).containsKey(payout.id)) {
+                if (!((Map<?, ?>)payload).containsKey(payout.key)) {
                     ready = false;
                     break;
                 }
@@ -260,7 +260,7 @@ public final class PayoutStream implements d0_2 {
      */
     public Maybe observeNetwork(boolean available) {
         ConnectionStatus status = available ? ConnectionStatus.ONLINE : ConnectionStatus.OFFLINE;
-        HeaderSource computer = ((ConnectionStateHolder)disposables).component;
+        HeaderSource computer = ((ConnectionStateHolder)disposables).source;
         StatusRequest request = new StatusRequest();
         request.status = status;
         Single single = computer.client.api.sendStatus(request);
@@ -311,7 +311,7 @@ public final class PayoutStream implements d0_2 {
      */
     public void addPayout(Location payout) {
         if (payout.kind == PayoutKind.PAYOUT) {
-            ((HashMap)payload).put(payout.id, payout);
+            ((HashMap)payload).put(payout.key, payout);
             updateReady();
         }
     }

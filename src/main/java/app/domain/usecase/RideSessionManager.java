@@ -18,6 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.di.AppComponent;
 
+import entity.Contact;
+
 import factories.LazyFactory;
 
 import failures.FailureSupplier;
@@ -30,6 +32,8 @@ import geo.LocationReporter;
 import geo.ReporterAction;
 
 import handlers.StatusUpdateMapper;
+
+import holders.Holder;
 
 import id.SurfaceCallbackRegistry;
 import id.TripComponent;
@@ -96,6 +100,7 @@ import model.AccountMessage;
 import model.AccountMode;
 import model.ActiveSession;
 import model.ChatPayload;
+import model.ConnectionState;
 import driverstatus.ConnectionStatus;
 import model.ConnectionStatusMessage;
 import model.DriverProfile;
@@ -103,6 +108,7 @@ import model.DriverUpdate;
 import model.OrderUpdate;
 import model.Permission;
 import model.PlaceRecord;
+import model.RatingRequest;
 import domain.ProfileKey;
 import model.Tariff;
 import model.TariffSelection;
@@ -123,6 +129,10 @@ import app.wallet.payments.PaymentAccountSource;
 
 import pipeline.AnalyticsHandle;
 import app.captcha.Pipeline;
+
+import proto.OrdersRequest;
+import proto.RedirectRequest;
+import proto.TransactionsRequest;
 
 import protocol.AccountInfo;
 import protocol.AccountInfoMessage;
@@ -361,6 +371,15 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     public String sessionKey;
 
+    /** The rides API as the component hands it to the session; its value is null while there is none. */
+    public Holder apiHolder;
+
+    /** The driver's working settings (the session's settings), each as it comes. */
+    public final BehaviorSubject settingsSubject = BehaviorSubject.create();
+
+    /** The dispatch service's contact that the driver can get in touch with; null while none is known. */
+    public Contact contactInfo;
+
     public RideSessionManager(Scheduler scheduler) {
         super(scheduler, 1);
         sessionData = new MessageSender();
@@ -476,6 +495,9 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 }
             } else {
                 driverProfile = (DriverProfile) message;
+                // The session's profile and fare config, as the screens read them, are this message.
+                profile = fareConfig = driverProfile;
+                profileSubject.onNext(driverProfile);
                 applyProfile();
             }
         } else {
@@ -557,6 +579,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                     } else {
                                         SessionStateMessage stateMessage = (SessionStateMessage) message;
                                         sessionState = stateMessage.state;
+                                        stateSubject.onNext(sessionState);
                                         applyProfile();
                                         Optional optional = Optional.ofNullable(stateMessage.extra);
                                         tariffSubject.onNext(optional);
@@ -953,5 +976,30 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     public final ViewComponent getConfig() {
         return (ViewComponent) Utils.valueOrCreate(cachedConfig, new LazyFactory(this, 24));
+    }
+
+    /** Asks the server for a generation of the wallet's transactions; the Maybe gets its reply. */
+    public final Maybe requestTransactions(TransactionsRequest request) {
+        return query(request).toMaybe();
+    }
+
+    /** Asks the server for a page of the jobs history; the Single gets the page (an OrdersRequest.Page). */
+    public final Single requestOrders(OrdersRequest request) {
+        return query(request);
+    }
+
+    /** Tells the server that the driver is sent to a payment's 3DS page; completes once it has answered. */
+    public final Completable submitRedirect(RedirectRequest request) {
+        return request(request).ignoreElement();
+    }
+
+    /** The status shown with a ride's state: the driver's connection status, whatever the bike's state. */
+    public final ConnectionStatus pauseStatus(ConnectionState state) {
+        return connectionState;
+    }
+
+    /** Sends the driver's rating of a finished order to the server; nothing waits for an answer. */
+    public final void submitRating(RatingRequest request) {
+        send(new OutgoingMessage(request));
     }
 }

@@ -1,6 +1,6 @@
 package app.driver.offer;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Joins the sources of a sender: the values of its sources, in order; kind 1 is the retrying

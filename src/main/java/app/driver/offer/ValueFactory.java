@@ -7,7 +7,7 @@ import app.location.SelectionTracker;
 
 import core.ConnectivityProvider;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

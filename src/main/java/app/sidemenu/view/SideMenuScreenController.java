@@ -1,7 +1,7 @@
 package app.sidemenu.view;
 
 import app.screen.ScreenController;
-import app.screenapi.ScreenParams;
+import ui.ScreenParams;
 
 /**
  * The side menu's view side: the menu is laid out in its params' container, which is its view.

@@ -153,4 +153,9 @@ public final class WalletService {
         // the default branch, which casts to FawryEntry.
         return paymentSource.charge(PaymentMethodKind.BY_FAWRY, paymentRoute).flatMap(new RequestFunction(this, 1)).flatMap(new WalletLinkFunction(this, address, walletBalance, 4));
     }
+    /**
+     * The wallet server's repository (repositories.WalletRepository) of a top-up service: a top-up
+     * asks it for the source of funds. The component that provides top-up services sets it.
+     */
+    public Object repository;
 }

@@ -91,7 +91,7 @@ public class WalletServiceTest {
         links = new WalletLinkBuilder(new WalletContext(new BalanceFormatter()), "taxi://open?");
         links.shortLinkStore = new ShortLinkStore(storage);
         links.paymentStore = new PaymentStore(storage);
-        service = new WalletService(new Registry(gateway), new Resolver(), plans, accounts, new RecordStore(),
+        service = new WalletService(new Registry(gateway), new Resolver(), plans, accounts, new RecordStore(false),
                 new PaymentService(), new SourceService(), new AccountService(), new CardService(), invoices, links, pipeline);
         // The pay gate's message about each opened payment is stored as the app stores it.
         PlanPaymentFactory planEntries = new PlanPaymentFactory(new PayloadSpec(PlanPayload.class));

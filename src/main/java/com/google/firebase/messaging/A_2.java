@@ -4,7 +4,7 @@ import alerts.ServerAlert;
 
 import app.location.OfferManager;
 
-import cache.EntityCache;
+import cache.OfferCache;
 
 import components.ViewComponent;
 
@@ -60,9 +60,9 @@ public final class A_2 implements Function, Predicate, java.util.function.Consum
                 return Completable.fromAction(() -> {
                     manager.activeSingles.clear();
                     manager.pendingSingles.clear();
-                    EntityCache cache = manager.syncUseCase.cache;
-                    synchronized (cache) {
-                        cache.items.clear();
+                    OfferCache cache = manager.syncUseCase.cache;
+                    synchronized (cache.items) {
+                        cache.entries.clear();
                     }
                 });
             }

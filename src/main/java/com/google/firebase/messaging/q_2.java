@@ -2,9 +2,14 @@ package com.google.firebase.messaging;
 
 import app.dispatch.ResponseHolder;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
+
+import app.core2.Resolver;
+
+import handlers.Listener;
 
 import snackbar.Banner;
 
@@ -22,6 +27,20 @@ public final class q_2 {
 
     public q_2(Set<Object> supportedMethods) {
         this.b = supportedMethods;
+        this.owner = null;
+        this.shownAction = null;
+        this.actionRun = null;
+        this.dismissAction = null;
+    }
+
+    /**
+     * The component's sync client: the methods of both stored sets. The listener and the resolver
+     * are the sync's own dependencies; the methods do not depend on them.
+     */
+    public q_2(Set<Object> primarySet, Set<Object> secondarySet, Listener listener, Resolver resolver) {
+        Set<Object> methods = new LinkedHashSet<>(primarySet);
+        methods.addAll(secondarySet);
+        this.b = methods;
         this.owner = null;
         this.shownAction = null;
         this.actionRun = null;
@@ -62,7 +81,7 @@ public final class q_2 {
     /**
      * The supported methods, to be looked through when subscribed.
      */
-    public Single<Set<Object>> n() {
-        return Single.just(b);
+    public Observable<Set<Object>> n() {
+        return Observable.just(b);
     }
 }

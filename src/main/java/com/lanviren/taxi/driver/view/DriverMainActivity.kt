@@ -137,4 +137,17 @@ class DriverMainActivity : BaseActivity(), MainView, SideMenu {
         val statusBall = findViewById<View>(R.id.status_ball)
         ViewLayout.afterLayout(statusBall, GuidelineLayoutCallback(statusBall, this, guideline, ballWitdh))
     }
+
+    /** The drawer shell's views: its layout and the side menu that it slides in. */
+    val binding: DrawerBinding by lazy {
+        DrawerBinding(
+            findViewById(R.id.lc_drawer_layout),
+            findViewById(R.id.lc_drawer_navigation)
+        )
+    }
+
+    class DrawerBinding(
+        val drawerLayout: androidx.drawerlayout.widget.DrawerLayout,
+        val drawerView: View
+    )
 }

@@ -305,4 +305,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         }
     }
 
+    /** The view that the screen's menu entries are shown in: its toolbar. */
+    fun menuBarView(): View = findViewById<View>(R.id.toolbar)
+
 }

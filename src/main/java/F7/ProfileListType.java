@@ -1,0 +1,8 @@
+package F7;
+
+/**
+ * The commands of the profile selection flow.
+ */
+public enum ProfileListType {
+    SHOW_PROFILES
+}
