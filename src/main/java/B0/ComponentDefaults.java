@@ -25,6 +25,11 @@ public final class ComponentDefaults {
         return first + second;
     }
 
+    /** The two texts one after the other, as the order screen names it. */
+    public static String concat(String first, String second) {
+        return join(first, second);
+    }
+
     /** The three texts one after the other. */
     public static String join(String first, String second, String third) {
         return first + second + third;

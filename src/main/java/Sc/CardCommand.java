@@ -3,11 +3,11 @@ package Sc;
 import app.action.TypedPayload;
 
 /**
- * A command that the card screen's presenter gives its view, with its value.
+ * A command that the order screen's presenter gives its view, with its value.
  */
 public final class CardCommand extends TypedPayload {
 
-    public CardCommand(CardCommandType type, Object payload) {
+    public CardCommand(commands.OrderCommand type, Object payload) {
         super(type, payload);
     }
 }

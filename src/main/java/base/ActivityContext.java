@@ -15,6 +15,16 @@ public class ActivityContext extends FragmentActivity {
     /** The transition that the screen plays; the system's own until one is set. */
     public ScreenTransition transition = ScreenTransition.DEFAULT_SYSTEM;
 
+    /** The screen's model (such as startup.LaunchViewModel); null while it has none. */
+    public Object viewModel;
+
+    /** Hands the screen's model to the action, once the screen has one. */
+    public void withViewModel(java.util.function.Consumer<Object> action) {
+        if (viewModel != null) {
+            action.accept(viewModel);
+        }
+    }
+
     public void setTransition(ScreenTransition transition) {
         this.transition = transition;
     }

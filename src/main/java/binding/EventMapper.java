@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
  * names the source it is built for: 1 an action run first, 2 any stream, 5 a toggle, 7 an action;
  * each hands its value on unchanged.
  */
-public final class EventMapper implements Function {
+public class EventMapper implements Function {
     public final ResponseHolder holder;
     public final Enum event;
     public final int kind;

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import rows.ChatMessageRow;
 

@@ -26,6 +26,10 @@ public final class ChatEntryKey extends EntryKey {
     public boolean current;
     /** Of a saved card's entry: whether a payment with the card asks for its CVV. */
     public boolean cvvRequired;
+    /** Of a saved card's entry: the state of the last payment with it. */
+    public app.payment.PaymentDetails details;
+    /** Of a mobile-money operator's entry: the operator's name. */
+    public String label;
 
     public ChatEntryKey(Object id, String chatId, String authorId, String kind, String text, long sentAt,
                         long editedAt, String state, String replyTo, String threadId, int flags,

@@ -9,7 +9,7 @@ import core.EventWrapper;
 
 import app.dispatch.ResponseHolder;
 
-import flow.Event;
+import core.Event;
 import flow.MessageSender;
 
 import interaction.ChatAction;
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -67,13 +67,13 @@ public final class ChatFeature extends ScreenPresenter {
 		// Emits true for each text change over 300 characters.
 		ObservableMap lengthChecks = new ObservableMap<>(textChanges, new ChatCallbacks(this));
 		Observable validated = new ObservableFilter<>(lengthChecks, new ChatCallbacks(this))
-			.f(new SyncTask(this, 3));
+			.doOnNext(new SyncTask(this, 3));
 		ObservableMap validationErrors = new ObservableMap<>(validated, new ValueMapper(18));
 		// newMessages is created here. onEvent case 4 relies on this having run first. Both
 		// sources start with an empty value.
-		Observable hintUpdates = Observable.a(
-			Observable.r((newMessages = new PublishSubject<>()).t(Optional.empty()),
-				state.messageStore.textChanges.t(Optional.empty())),
+		Observable hintUpdates = Observable.combineLatest(
+			Observable.merge((newMessages = PublishSubject.create()).startWithItem(Optional.empty()),
+				state.messageStore.textChanges.startWithItem(Optional.empty())),
 			state.messageStore.focusChanges, new ChatCallbacks(this));
 		ResponseHolder holder = new ResponseHolder(this, new SwitchBiFunction(11));
 		holder.throttleAndAdd(state.backButton, ChatAction.EXIT);

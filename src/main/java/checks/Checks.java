@@ -14,4 +14,12 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Throws a NullPointerException when the value is null; gives the value otherwise. */
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

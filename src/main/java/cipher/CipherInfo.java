@@ -13,7 +13,7 @@ import mapping.MultiExtractor;
 
 import common.ServiceContainer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.List;

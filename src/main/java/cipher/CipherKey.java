@@ -4,5 +4,5 @@ package cipher;
  * One cipher of a CipherInfo's list; CipherInfo compares its lists element by element with
  * StateActionFactory variant 14.
  */
-public final class CipherKey {
+public class CipherKey {
 }

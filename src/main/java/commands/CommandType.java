@@ -4,5 +4,7 @@ package commands;
  * The kinds of Command.
  */
 public enum CommandType {
-    CUSTOM
+    CUSTOM,
+    EXIT,
+    USER_INTERACTED_WITH_APP
 }

@@ -20,7 +20,7 @@ import java.util.Optional
 import java.util.function.Consumer
 import jsonutil.MapJson
 import observers.IndexedObserver
-import parsers.ParserSelector
+import wallet.topup.TopUpBiMapper as ParserSelector
 import requests.PermissionRequester
 import prefs.PreferenceAccessor
 

@@ -10,4 +10,9 @@ public final class Relay {
     public void post(Object value) {
         this.value = value;
     }
+
+    /** As post. */
+    public void set(Object value) {
+        post(value);
+    }
 }

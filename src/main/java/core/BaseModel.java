@@ -1,11 +1,12 @@
 package core;
 
+import viewmodel.Model;
 import viewmodel.ModelHost;
 
 /**
  * The model of a screen; its items are assigned by the host that created it.
  */
-public abstract class BaseModel {
+public abstract class BaseModel implements Model {
 
     public final ModelHost host;
 

@@ -1,6 +1,6 @@
 package core;
 
-import feedback.FeedbackFlow;
+import actions.OrderActions;
 
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Supplier;
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
  * a target waits until the driver confirms the target.
  */
 public final class FlowTask implements Supplier<CompletableSource> {
-    public final FeedbackFlow flow;
+    public final OrderActions flow;
     public final int kind;
 
-    public FlowTask(FeedbackFlow flow, int kind) {
+    public FlowTask(OrderActions flow, int kind) {
         this.flow = flow;
         this.kind = kind;
     }

@@ -9,7 +9,7 @@ import rides.OrderItemType;
 /**
  * An order offered to the driver, a row of the orders list.
  */
-public class Offer implements OrderItem {
+public class Offer implements OrderItem, orders.OrderData {
     public Address address;
     /** The offer's id, as the server names it in requests. */
     public String outerScheme;
@@ -43,5 +43,60 @@ public class Offer implements OrderItem {
     /** A pre-order, as opposed to an instant one. */
     public boolean isScheduled() {
         return scheduled;
+    }
+
+    // What the offer screens (app.driver.OfferPresenter, OfferEventConsumer, OfferMapper) keep of it.
+    /** How the offer was taken from the driver; null while it is still offered. */
+    public session.OfferDisposal disposal;
+    /** The offer's details as the server sent them (a protocol.RemoveRequest); null until then. */
+    public Object model;
+    /** Whether the route gave the driver's ETA (startEta to the pickup, endEta to the dropoff). */
+    public boolean etaCalculated;
+    public Long startEta;
+    public Long endEta;
+    /** Where the driver was when the ETA was calculated. */
+    public model.ConfigSnapshot etaOrigin;
+    /** Where the offer's trip ends; null when the offer gives none. */
+    public model.TripLocation dropoff;
+    /** The parts of the offer's route, in order. */
+    public final java.util.List segments = new java.util.ArrayList();
+    /** The screens showing the offer, re-rendered when its ETA changes (app.driver.SubscriberHolder). */
+    public final java.util.Collection listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    /** The offer is no longer offered: it expired. */
+    public void expire() {
+        disposal = session.OfferDisposal.EXPIRED;
+    }
+
+    public boolean hasEta() {
+        return etaCalculated;
+    }
+
+    /** The driver's ETA to the pickup as the offer gives it; null when none. */
+    public Long getEta() {
+        return arriveTime;
+    }
+
+    public model.TripLocation getDropoff() {
+        return dropoff;
+    }
+
+    public java.util.List getSegments() {
+        return segments;
+    }
+
+    /**
+     * Whether the driver's orders last received (a list of payout.Location, as the session keeps
+     * them) hold this offer: one whose key is the offer's id.
+     */
+    public boolean matches(Object orders) {
+        if (orders instanceof java.util.Collection) {
+            for (Object order : (java.util.Collection) orders) {
+                if (order instanceof payout.Location && java.util.Objects.equals(((payout.Location) order).key, outerScheme)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package events;
 import mvp.BaseEvent;
 
 /**
- * An event of the wallet top-up screen; CVV_ENTERED carries the CVV, OPEN_PAGE the page's url.
+ * An event of the wallet top-up screen; SET_CVV carries the CVV, OPEN_PAGE the page's url.
  */
 public final class ViewEvent extends BaseEvent {
 

@@ -6,7 +6,7 @@ package events;
  */
 public enum ViewEventType {
     CLOSE,
-    CVV_ENTERED,
+    SET_CVV,
     CONFIRM,
     OPEN_PAGE,
     PAGE_DIALOG_CLOSED

@@ -15,6 +15,11 @@ public final class MessageFormatter {
         return builder.toString();
     }
 
+    /** Appends the number and the text to the builder and gives its text. */
+    public static String build(StringBuilder builder, long number, String text) {
+        return builder.append(number).append(text).toString();
+    }
+
     public static String concat(String text, StringBuilder rest) {
         return text + rest;
     }

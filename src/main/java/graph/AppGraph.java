@@ -9,10 +9,25 @@ import app.prefs.PreferenceStore;
 public class AppGraph {
     public PreferenceStore preferences;
     public final AppServices services = new AppServices();
+    /** The services, as the order screen names them. */
+    public final AppServices providers = services;
+    /** Records what the driver does (the order screen's status updates); set when the graph is built. */
+    public tracking.Tracker tracker;
     /** Asks the system for the location permission; a permissions.PermissionLauncher. */
     public Object permissionRequester;
     /** Ends the driver's session and goes back to sign-in. */
     public Runnable logoutAction;
+
+    /** Reports the app's failures. */
+    public reporting.Reporter reporter;
+
+    public reporting.Reporter reporter() {
+        return reporter;
+    }
+
+    public PreferenceStore preferences() {
+        return preferences;
+    }
 
     public void logout() {
         logoutAction.run();
@@ -39,5 +54,10 @@ public class AppGraph {
     /** Follows a screen's lifecycle (true while the screen lives) until it ends. */
     public io.reactivex.rxjava3.disposables.Disposable observe(io.reactivex.rxjava3.core.Observable<Boolean> lifecycle) {
         return lifecycle.subscribe(screenAlive::onNext);
+    }
+
+    /** The scheduler on which the app's work is timed. */
+    public io.reactivex.rxjava3.core.Scheduler scheduler() {
+        return component.createScheduler();
     }
 }

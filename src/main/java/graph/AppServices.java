@@ -10,4 +10,6 @@ public final class AppServices {
     public Supplier<Object> baseUrl;
     /** The store's review requester. */
     public Supplier<Object> reviewRequester;
+    /** Gives the order screen its first view state (a state.ScreenState). */
+    public com.google.firebase.inject.Provider<Object> screenStateProvider;
 }

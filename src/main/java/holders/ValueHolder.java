@@ -12,6 +12,10 @@ public final class ValueHolder extends StoredEntry implements NullableValue {
         super(value);
     }
 
+    public Object getValue() {
+        return value;
+    }
+
     public static ValueHolder of(Object value) {
         return new ValueHolder(value);
     }

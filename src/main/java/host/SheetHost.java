@@ -8,6 +8,13 @@ import android.app.Dialog;
 public class SheetHost {
 
     public Object container;
+    /** What the sheet's lazy parts (app.telradex.LazyProvider) are made from: the session (component), the offer shown, the three actions of its buttons (each a () -> Unit, null for none) and the context. */
+    public Object component;
+    public Object offer;
+    public Object firstAction;
+    public Object secondAction;
+    public Object thirdAction;
+    public Object context;
 
     private final Dialog sheet;
 

@@ -21,6 +21,18 @@ public final class OfferMatcher implements Predicate, Function {
         offer = sessionEvent;
     }
 
+    /** Matches by the ride of a session, seen as a trip whose id is the ride's address. */
+    public OfferMatcher(session.SessionEvent ride) {
+        this(asTrip(ride));
+    }
+
+    static SessionEvent asTrip(session.SessionEvent ride) {
+        SessionEvent trip = new SessionEvent();
+        trip.details = new domain.TripDetails();
+        trip.details.id = ride.getInfo() == null || ride.getInfo().address == null ? null : ride.getInfo().address.id;
+        return trip;
+    }
+
     @Override 
     public Object apply(Object obj) {
         Collection col = (Collection)obj;

@@ -59,4 +59,21 @@ public final class OfferStreams {
         ObservableFilter filtered = new ObservableFilter<>(flatMap, adapter);
         return new ObservableElementAtMaybe<>(filtered, 0L);
     }
+
+    /**
+     * The accepted offers for the ride of a session (app.driver.OrderPresenter's order), matched
+     * like a trip's: by the ride's id.
+     */
+    public final Observable observeOffersFor(session.SessionEvent ride) {
+        return new ObservableFilter<>(hub.useCase.acceptedSubject, new OfferMatcher(ride));
+    }
+
+    /** The trips the driver accepted (acceptedSubject), as a list that grows with each one. */
+    public final Observable runningOrders() {
+        return hub.useCase.acceptedSubject.scan(new ArrayList(), (list, trip) -> {
+            ArrayList running = new ArrayList((ArrayList) list);
+            running.add(trip);
+            return running;
+        });
+    }
 }

@@ -14,14 +14,15 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
+import java.util.Optional;
 
 import store.CachedStore;
 import channels.ChannelMatcher;
 import channels.ChannelState;
 
-import domain.ActiveSession;
-import domain.ConnectionStatus;
+import model.ActiveSession;
+import driverstatus.ConnectionStatus;
 
 public final class PendingRequestMapper implements Predicate, Function {
     public final CachedStore client;
@@ -34,7 +35,7 @@ public final class PendingRequestMapper implements Predicate, Function {
     public final Object apply(Object obj) {
         Address address = (Address) obj;
         CachedStore cachedStore = this.client;
-        ChannelState channelState = ((SyncCoordinator) cachedStore.coordinator).useCase;
+        ChannelState channelState = ((SyncCoordinator) cachedStore.coordinator).channelState;
         PublishSubject events = channelState.events;
         ChannelMatcher matcher = new ChannelMatcher(address, 0);
         ObservableFilter filter = new ObservableFilter<>(events, matcher);
@@ -42,19 +43,19 @@ public final class PendingRequestMapper implements Predicate, Function {
         ObservableMap map = new ObservableMap<>(filter, mapper);
         // The status already stored for this address is combined with live channel events filtered
         // to that same address.
-        Maybe maybe = Maybe.q((ConnectionStatus) channelState.statusByAddress.get(address));
+        Maybe maybe = Maybe.fromOptional(Optional.ofNullable((ConnectionStatus) channelState.statusByAddress.get(address)));
         Objects.requireNonNull(maybe, "other is null");
         Observable observable = maybe.toObservable();
         Objects.requireNonNull(observable, "source1 is null");
         // The address's selection stream joins as the third source, with kind 5 combining the
         // three.
-        return Observable.a(Observable.c(observable, map), ((SelectionObservables) cachedStore.selections).observeFor(address), new ChannelMatcher(address, 5));
+        return Observable.combineLatest(Observable.concat(observable, map), ((SelectionObservables) cachedStore.selections).observeFor(address), new ChannelMatcher(address, 5));
     }
 
     @Override
     public final boolean test(Object obj) {
         // Every address passes except the active session's; equals never throws, even for a null
         // session address.
-        return !((Address) obj).equals(((ActiveSession) ((SyncCoordinator) this.client.coordinator).repository.cache.snapshot.activeSession).address);
+        return !((Address) obj).equals(((ActiveSession) ((SyncCoordinator) this.client.coordinator).source.component.session.sessionState).address);
     }
 }

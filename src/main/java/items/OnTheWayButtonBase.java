@@ -22,6 +22,11 @@ public class OnTheWayButtonBase {
         this.view = view;
     }
 
+    /** A hidden view takes no layout space. */
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** The wrapped view, as the Kotlin items read it. */
     public View getBoundView() {
         return view;

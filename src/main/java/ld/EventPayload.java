@@ -8,6 +8,6 @@ import app.action.TypedPayload;
 public final class EventPayload extends TypedPayload {
 
     public EventPayload(EventType type, Object payload) {
-        super(type, payload);
+        super((Enum) type, payload);
     }
 }

@@ -4,6 +4,7 @@ import driver.TripStateHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
+import offerdata.Route
 
 /**
  * Steps of the trip handler's location stream: kind 1 takes an update while the tracker's source
@@ -14,5 +15,11 @@ class LocationMapper(@JvmField val tracker: TripStateHandler.LocationTracker, @J
     override fun apply(value: Any): ObservableSource<Any> = when (kind) {
         1 -> if (tracker.source.running) Observable.just(value) else Observable.empty()
         else -> if (value == tracker.last) Observable.empty() else Observable.just(value)
+    }
+
+    companion object {
+        /** The point where an offer's route ends; fallback when the route gives none. */
+        @JvmStatic
+        fun fromRoute(route: Route?, fallback: Any?): Any? = route?.destination ?: fallback
     }
 }

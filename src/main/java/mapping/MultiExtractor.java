@@ -12,30 +12,28 @@ import com.lanviren.taxi.driver.view.DriverMideViaActivity;
 
 import events.EventSource;
 
-import formatting.BalanceFormatter;
+import app.wallet.BalanceFormatter;
 
 import holders.ValueHolder;
 
 import io.reactivex.rxjava3.core.Observable;
-
-import j$.util.function.Function$_CC;
 
 import java.io.IOException;
 import java.util.function.Function;
 
 import model.Entry;
 
-import offers.ActiveSession;
+import model.ActiveSession;
 
-import protocol.WalletBalance;
+import model.WalletBalance;
 
 import transactions.TransactionEntry;
-import transactions.TransactionsPage;
+import proto.TransactionList;
 import transactions.TransactionsScreen;
 
 import util.Utils;
 
-import vehicle.VehicleInfoScreen;
+import vehicleinfo.VehicleInfoScreen;
 
 import midevia.MideViaView;
 
@@ -53,7 +51,7 @@ public final class MultiExtractor implements Function {
     @Override
     public final Function andThen(Function function) {
         // andThen and compose use the library default behaviour.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -71,7 +69,7 @@ public final class MultiExtractor implements Function {
             case 4:
                 return ((TransactionsActivity) ((TransactionsScreen) obj)).chargeSection.getValue();
             case 5:
-                TransactionsPage page = (TransactionsPage) obj;
+                TransactionList page = (TransactionList) obj;
                 throw null;
             case 6:
                 return ((TransactionEntry) obj).value;
@@ -93,11 +91,11 @@ public final class MultiExtractor implements Function {
             case 11:
                 return ((ValueHolder) obj).getValue();
             case 12:
-                return BalanceFormatter.format((WalletBalance) obj);
+                return new BalanceFormatter().format((WalletBalance) obj);
             case 13:
-                return (ActiveSession) ((RideSessionManager) obj).state;
+                return (ActiveSession) ((RideSessionManager) obj).sessionState;
             case 14:
-                return ((RideSessionManager) obj).currentRoute;
+                return ((RideSessionManager) obj).lastRoute;
             case 15:
                 return ((ActiveSession) obj).status;
             case 16:
@@ -136,6 +134,6 @@ public final class MultiExtractor implements Function {
 
     @Override
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -32,6 +32,10 @@ public final class MessageSender {
         return texts;
     }
 
+    public Texts getStrings() {
+        return texts;
+    }
+
     public Texts texts() {
         return texts;
     }
@@ -52,6 +56,11 @@ public final class MessageSender {
         return new DateFormats(locale);
     }
 
+    /** As dateFormats(). */
+    public DateFormats formats() {
+        return dateFormats();
+    }
+
     /** The date formats of the locale, showing times in the zone given. */
     public DateFormats dates(TimeZone zone) {
         return new DateFormats(locale, zone);
@@ -59,6 +68,26 @@ public final class MessageSender {
 
     public BalanceFormatter money() {
         return new BalanceFormatter();
+    }
+
+    /** The distance formatter of the locale given, or of the app's locale when null. */
+    public formatting.DistanceFormatter distanceFormatter(Locale locale) {
+        return new formatting.DistanceFormatter(locale == null ? this.locale : locale);
+    }
+
+    /** The distance formatter of the app's locale, for the offers' pickup lines. */
+    public formatting.DistanceFormatter units() {
+        return distanceFormatter(null);
+    }
+
+    /** Numbers with the locale's decimals, such as a price multiplier: "1.5". */
+    public java.text.NumberFormat numberFormatter() {
+        return java.text.NumberFormat.getNumberInstance(locale);
+    }
+
+    /** As durations(). */
+    public DurationFormatter durationFormatter() {
+        return durations();
     }
 
     public DurationFormatter durations() {

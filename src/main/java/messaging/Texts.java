@@ -12,7 +12,7 @@ import model.WalletBalance;
 /**
  * The app's texts, read from its string resources.
  */
-public final class Texts {
+public final class Texts implements localization.CommonStrings {
     public final Resources resources;
 
     public Texts(Resources resources) {
@@ -33,6 +33,32 @@ public final class Texts {
 
     public String message() {
         return resources.getString(R.string.texts_message);
+    }
+
+    @Override
+    public String confirmedLabel() {
+        return resources.getString(R.string.texts_confirmed);
+    }
+
+    public String messageHint() {
+        return resources.getString(R.string.texts_chat_message_hint);
+    }
+
+    public String messageTooLong() {
+        return resources.getString(R.string.texts_chat_message_too_long);
+    }
+
+    public String chatStatusActive() {
+        return resources.getString(R.string.texts_chat_status_active);
+    }
+
+    public String chatStatusInactive() {
+        return resources.getString(R.string.texts_chat_status_inactive);
+    }
+
+    /** As message(). */
+    public String messageText() {
+        return message();
     }
 
     public String footer() {

@@ -11,7 +11,7 @@ import mapping.MultiExtractor;
 import radius.EventType;
 import radius.RadiusEvent;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 import viewmodel.Label;
 import viewmodel.Model;
@@ -19,7 +19,7 @@ import viewmodel.Toggle;
 import viewmodel.Trigger;
 
 import interaction.Event;
-import interaction.Storage;
+import core.Storage;
 
 import distance.DistanceFormatter;
 
@@ -46,10 +46,10 @@ public final class MideViaInteractor extends BaseInteractor {
     public final Observable buildEvents() {
         // The subjects are created here rather than in the constructor. SubjectEmitter reads them,
         // so it fails until this has run.
-        this.startIncreasing = new PublishSubject<>();
-        this.stopIncreasing = new PublishSubject<>();
-        this.startDecreasing = new PublishSubject<>();
-        this.stopDecreasing = new PublishSubject<>();
+        this.startIncreasing = PublishSubject.create();
+        this.stopIncreasing = PublishSubject.create();
+        this.startDecreasing = PublishSubject.create();
+        this.stopDecreasing = PublishSubject.create();
         ResponseHolder responseHolder = new ResponseHolder(this, new StateActionFactory(15));
         responseHolder.addMapped(this.startIncreasing, RadiusCommand.START_INCREASING_WORKING_RADIUS);
         responseHolder.addMapped(this.stopIncreasing, RadiusCommand.STOP_INCREASING_WORKING_RADIUS);

@@ -1,6 +1,6 @@
 package midevia;
 
-import signals.ClearSignal;
+import signal.ClearSignal;
 
 /**
  * Sends ClearSignal to one interactor subject: 0 starts increasing, 1 stops increasing, 2 starts

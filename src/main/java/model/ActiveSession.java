@@ -6,6 +6,10 @@ package model;
  */
 public final class ActiveSession implements protocol.SessionState {
     public String driverId;
+    /** The session's status as the server gives it. */
+    public Object status;
+    /** The driver as the channels know them; null until the session knows it. */
+    public Address address;
     public String driverFullName;
     public Vehicle vehicle;
     public session.WorkingZone zone;

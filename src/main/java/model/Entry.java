@@ -10,6 +10,10 @@ public final class Entry {
         this.key = key;
     }
 
+    public static Entry of(String key) {
+        return new Entry(key);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Entry && key.equals(((Entry) other).key);

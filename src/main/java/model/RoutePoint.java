@@ -11,6 +11,8 @@ public final class RoutePoint {
 
     public double[] values;
     public String label;
+    /** The point as a named map point. */
+    public GeoPoint location;
 
     @Override
     public boolean equals(Object other) {

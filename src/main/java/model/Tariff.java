@@ -7,6 +7,8 @@ public final class Tariff {
     public String id;
     public VehicleType vehicleType;
     public Object tariffType;
+    /** Whether a finished order shows the customer's fee rather than the cost. */
+    public boolean customerFeeEnabled;
 
     @Override
     public String toString() {

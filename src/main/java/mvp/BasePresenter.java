@@ -1,5 +1,6 @@
 package mvp;
 
+import app.data.action.AnimatedView;
 import app.data.action.ScreenTransition;
 import app.domain.usecase.RideSessionManager;
 
@@ -20,6 +21,7 @@ import resources.AppResources;
 
 import settings.SettingKey;
 
+import ui.ActionEvent;
 import ui.ScreenEvent;
 import ui.ScreenParams;
 import ui.UiAction;
@@ -32,7 +34,7 @@ import ui.ViewContext;
  * command type and a value, and closes the screen with close() or finish(). The subscriptions made
  * while it is started are disposed when it stops.
  */
-public abstract class BasePresenter extends RideSessionProvider {
+public abstract class BasePresenter extends RideSessionProvider implements presentation.FlowHandle {
     public final ScreenArgs args;
     public final RideSessionManager host;
     public final AppResources resources;
@@ -65,12 +67,17 @@ public abstract class BasePresenter extends RideSessionProvider {
     public Object attachedView;
     /** The session's pages: whether this one is started, on top and may navigate on. */
     public final Navigator navigator;
+    /** The app's graph (getAppGraph()); null while the session has no component. */
+    public final graph.AppGraph appGraph;
+    /** Where the presenter posts work to run after the current step. */
+    public final app.presenter.Handlers mainThread = app.presenter.Handlers.MAIN;
 
     protected BasePresenter(ScreenArgs args) {
         this.args = args;
         this.host = args.session();
         this.resources = host.resources;
         this.navigator = host.navigator;
+        this.appGraph = host.component != null ? (graph.AppGraph) host.component.owner : null;
     }
 
     public RideSessionManager session() {
@@ -117,6 +124,50 @@ public abstract class BasePresenter extends RideSessionProvider {
 
     public void attachView(Object view) {
         attach(view);
+    }
+
+    public void attachView(AnimatedView view) {
+        attach(view);
+    }
+
+    public void detachView(AnimatedView view) {
+        attachedView = null;
+    }
+
+    /** The screen binds its view to the presenter. */
+    public void onBind(ActionEvent view) {
+        attach(view);
+    }
+
+    public void onUnbind(ActionEvent view) {
+        attachedView = null;
+    }
+
+    // The offer screens' names (app.driver.OfferPresenter) for binding and unbinding a view.
+    public void onCreateEvent(app.data.action.ViewEvent view) {
+        attach(view);
+    }
+
+    public void onUpdateEvent(app.data.action.ViewEvent view) {
+        attachedView = null;
+    }
+
+    public void onPermissionDenied(AnimatedView view) {
+        attachView(view);
+    }
+
+    /** An offer screen's view (app.driver.offer.OfferView) is bound. */
+    public void onPermissionDenied(Object view) {
+        attachView(view);
+    }
+
+    public void onUnbindEvent(AnimatedView view) {
+        detachView(view);
+    }
+
+    /** An offer screen's view is unbound. */
+    public void onUnbindEvent(Object view) {
+        attachedView = null;
     }
 
     public boolean isAttached() {
@@ -419,6 +470,153 @@ public abstract class BasePresenter extends RideSessionProvider {
     /** How the screen is left. */
     public ScreenTransition transition() {
         return transition;
+    }
+
+    // Order and offer screens (app.driver): their names for emit and their events.
+    public void publish(Object type, Object value) {
+        emit(type, value);
+    }
+
+    public void trigger(Object type) {
+        emit(type, null);
+    }
+
+    public void send(Object type) {
+        emit(type, null);
+    }
+
+    public void sendWith(Object type, Object value) {
+        emit(type, value);
+    }
+
+    public void sendCommand(Object type, Object value) {
+        emit(type, value);
+    }
+
+    public void sendNotification(Object type) {
+        emit(type, null);
+    }
+
+    public void sendEvent(Object type) {
+        emit(type, null);
+    }
+
+    /** An offer screen lets go of its offer: the subscriptions it made for it end. */
+    public void releaseOffer() {
+        subscriptions.clear();
+    }
+
+    public void handleEvent(state.StateEvent event) {
+    }
+
+    public void handleEvent(events.PresenterEvent event) {
+    }
+
+    /** The first state of the screen's view, built in the storage's container. */
+    public state.ScreenState initialState(Storage storage) {
+        throw unsupported();
+    }
+
+    // The on-the-way screen's controller (app.presenter.DriverOnTheWayController, list 2).
+
+    /** The screen's tag for analytics. */
+    public tags.ScreenTag screenTag;
+    /** How the screen's map is shown; the on-the-way screen sets 3. */
+    public int mode;
+    /** Where errors the screen meets are reported. */
+    public final Logger errorReporter = logger;
+    /** The feature component that opens the screen's order pages. */
+    public Object orderProvider;
+    /** The session's location, clock and main thread, as the screen's parts take them. */
+    public final Environment environment = new Environment(this);
+    private Object screenModel;
+
+    /** The session whose rides the screen shows. */
+    public RideSessionManager rideRepository() {
+        return host;
+    }
+
+    /** The screen's model, made by router() on first read. */
+    public views.DriverOnTheWayModel getModel() {
+        if (screenModel == null) {
+            screenModel = router(new events.Screen(args));
+        }
+        return (views.DriverOnTheWayModel) screenModel;
+    }
+
+    /** Makes the screen's model; screens with a model override it. */
+    public Object router(events.Screen screen) {
+        throw unsupported();
+    }
+
+    /** Tells the view a value of the given type. */
+    public void update(Object type, Object value) {
+        emit(type, value);
+    }
+
+    /** Asks the view for what the type names. */
+    public void request(Object type) {
+        emit(type, null);
+    }
+
+    /** The view while one is attached; null otherwise. */
+    public Object view() {
+        return attachedView;
+    }
+
+    public Optional<Object> findView() {
+        return Optional.ofNullable(attachedView);
+    }
+
+    public boolean isVisible() {
+        return attachedView != null && started;
+    }
+
+    /** The view has to show the screen again; the reason is logged. */
+    public void invalidate(boolean animate, String reason) {
+        logger.debug(reason);
+        refresh();
+    }
+
+    public void onShow(views.OrderView view) {
+        attachView(view);
+    }
+
+    public void onHide(views.OrderView view) {
+        attachedView = null;
+    }
+
+    public void onHideAlt(views.OrderView view) {
+        attachView(view);
+    }
+
+    public void onPermissionDenied(views.OrderView view) {
+        attachedView = null;
+    }
+
+    /** What the screen's parts take from the session. */
+    public static final class Environment {
+        private final BasePresenter presenter;
+        /** Follows the driver's location fixes for the screen's requests. */
+        public final tracking.Tracker clock = new tracking.Tracker(2);
+
+        Environment(BasePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /** The session: it has the driver's last location. */
+        public RideSessionManager locationSource() {
+            return presenter.host;
+        }
+
+        /** The session's settings, which the map reads. */
+        public settings.SettingsStore mapSettings() {
+            return presenter.host.messageSender;
+        }
+
+        public io.reactivex.rxjava3.core.Scheduler mainScheduler() {
+            return io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        }
     }
 
     /** Actions that run each time their screen is shown again. */

@@ -2,13 +2,22 @@ package orders;
 
 import domain.ProfileKey;
 
+import model.WalletBalance;
+
 /**
- * A change of an order's status that the driver made.
+ * A change of an order's status that the driver made, and the fee the driver agreed to pay for
+ * it (a cancellation's; null when none).
  */
-public final class StatusChange {
+public class StatusChange {
     public final ProfileKey status;
+    public final WalletBalance fee;
 
     public StatusChange(ProfileKey status) {
+        this(status, null);
+    }
+
+    public StatusChange(ProfileKey status, WalletBalance fee) {
         this.status = status;
+        this.fee = fee;
     }
 }

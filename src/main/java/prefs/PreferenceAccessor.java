@@ -5,7 +5,7 @@ import app.storage.Storage;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.function.BiFunction;
 
 import logging.Logger;
 
@@ -22,10 +22,10 @@ public final class PreferenceAccessor {
     }
 
     /**
-     * The map stored as a JSON object under key, each value read by the parser; empty when nothing
-     * readable is stored there.
+     * The map stored as a JSON object under key, each value read by reader(object, name); empty when
+     * nothing readable is stored there.
      */
-    public static Map<String, Object> readMap(Storage storage, String key, Function<Object, Object> parser) {
+    public static Map<String, Object> readMap(Storage storage, String key, BiFunction reader) {
         Map<String, Object> map = new LinkedHashMap<>();
         String stored = storage.preferences.getString(key, null);
         if (stored == null) {
@@ -35,7 +35,7 @@ public final class PreferenceAccessor {
             JSONObject json = new JSONObject(stored);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String name = keys.next();
-                map.put(name, parser.apply(json.get(name)));
+                map.put(name, reader.apply(json, name));
             }
         } catch (JSONException e) {
             logger.warn("Stored value of " + key + " is not a JSON object", e);

@@ -1,18 +1,17 @@
 package presentation;
 
-import bindings.ComponentHost;
-import bindings.ListBinding;
-import bindings.ValueBinding;
+import components.Component;
+import components.ComponentHost;
+import components.ListComponent;
+import components.ValueComponent;
 
-import component.BindingComponent;
-
-public final class RouteScreenComponent extends BindingComponent {
+public final class RouteScreenComponent extends Component {
 
     /**
      * Both fields stay null until SessionPresenter.createComponent assigns them.
      */
-    public ValueBinding routeHandler;
-    public ListBinding permissionHandler;
+    public ValueComponent routeHandler;
+    public ListComponent permissionHandler;
 
     public RouteScreenComponent(ComponentHost screen) {
         super(screen);

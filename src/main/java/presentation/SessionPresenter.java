@@ -40,7 +40,7 @@ import screen.ScreenPresenter;
 
 import app.driver.screen.FieldSelector;
 
-import services.MessageSender;
+import messaging.MessageSender;
 
 public final class SessionPresenter extends ScreenPresenter {
 
@@ -120,7 +120,7 @@ public final class SessionPresenter extends ScreenPresenter {
         ObservableFilter filter = new ObservableFilter(publishSubject, iSignalPredicate);
         SwitchFunction switchFunction = new SwitchFunction(22);
 
-        holder.add(new ObservableMap(filter, switchFunction));
+        holder.addStream(new ObservableMap(filter, switchFunction));
 
         DeliveryPredicate iSignalPredicate1 = new DeliveryPredicate(this, 1);
 
@@ -128,13 +128,13 @@ public final class SessionPresenter extends ScreenPresenter {
         publishSubject1.getClass();
         ObservableFilter filter1 = new ObservableFilter(publishSubject1, iSignalPredicate1);
         SwitchFunction switchFunction1 = new SwitchFunction(23);
-        holder.add(new ObservableMap(filter1, switchFunction1));
+        holder.addStream(new ObservableMap(filter1, switchFunction1));
 
-        holder.addClick(screen.button, UserAction.LOGOUT_ACCOUNT);
+        holder.throttleAndAdd(screen.button, UserAction.LOGOUT_ACCOUNT);
         // Each selection must be an OfferEvent whose item is a Company. The value emitted is that
         // company's id.
-        holder.addMapped(screen.permissionHandler.selections, UserAction.COMPANY_SELECTED, new ActivityFieldFunction(1));
-        holder.add(screen.dialog.results);
-        return holder.build();
+        holder.mapAndAdd(screen.permissionHandler.selections, UserAction.COMPANY_SELECTED, new ActivityFieldFunction(1));
+        holder.addStream(screen.dialog.results);
+        return holder.toObservable();
     }
 }

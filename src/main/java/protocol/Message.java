@@ -10,4 +10,9 @@ public abstract class Message implements java.io.Serializable {
     public int getId() {
         return id;
     }
+
+    /** Whether the message's kind is set; a message without one can't be handled. */
+    public boolean isInitialized() {
+        return id != 0;
+    }
 }

@@ -3,11 +3,12 @@ package recentorder
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
+import app.driver.screen.RecentOrderView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanviren.taxi.driver.R
 
 /** The screen of one of the driver's recent orders. */
-interface RecentOrderScreen {
+interface RecentOrderScreen : RecentOrderView {
 
     /** How a detail row of the order shows its value: plain, or bold for the totals. */
     enum class FieldStyle {

@@ -3,5 +3,5 @@ package recipients;
 /**
  * The screen where the driver finds the recipient of a transfer.
  */
-public interface RecipientSearchView {
+public interface RecipientSearchView extends recipient.RecipientSearchView {
 }

@@ -37,4 +37,14 @@ public final class AppResources {
     public CommonStrings commonStrings() {
         return new CommonStrings(resources);
     }
+
+    /** The formats of dates in the driver's language. */
+    public format.DateFormats dates() {
+        return new format.DateFormats(resources);
+    }
+
+    /** Writes amounts of money. */
+    public app.wallet.BalanceFormatter money() {
+        return new app.wallet.BalanceFormatter();
+    }
 }

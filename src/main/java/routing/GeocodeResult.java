@@ -4,4 +4,6 @@ package routing;
  * A place that the geocoder found.
  */
 public class GeocodeResult {
+    /** The name of the place; null when it has none. */
+    public String placeName;
 }

@@ -3,8 +3,8 @@ package runnables;
 import android.view.View;
 
 /**
- * Lays one view out against another. Kind 11 gives the lower view a top padding of the upper
- * view's height, so its content starts below the upper view that overlaps it.
+ * Kind 11 hides the lower view that OnTheWayAnimatedView showed under the upper one: it posts this
+ * 5800 ms after the show, and the on-the-way activity removes it when it stops.
  */
 public final class ViewRunnable implements Runnable {
     public final int kind;
@@ -19,8 +19,7 @@ public final class ViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (lower.getPaddingTop() != upper.getHeight()) {
-            lower.setPadding(lower.getPaddingLeft(), upper.getHeight(), lower.getPaddingRight(), lower.getPaddingBottom());
-        }
+        lower.clearAnimation();
+        lower.setVisibility(View.GONE);
     }
 }

@@ -37,27 +37,27 @@ public final class ActivityFieldGetter implements Function {
             // Kind 9 takes a String and yields true only above 300 characters. For example, 300
             // characters gives false and 301 gives true.
             case 9: return ((String) source).length() > 300;
-            case 10: return ((DriverOnTheWayActivity) source).toolbarWidget;
-            case 11: return ((DriverOnTheWayActivity) source).passengerNameWidget;
-            case 12: return ((DriverOnTheWayActivity) source).pickupAddressWidget;
-            case 13: return ((DriverOnTheWayActivity) source).callButtonWidget;
-            case 14: return ((DriverOnTheWayActivity) source).chatButtonWidget;
-            case 15: return ((DriverOnTheWayActivity) source).ratingWidget;
-            case 16: return ((DriverOnTheWayActivity) source).carInfoWidget;
-            case 17: return ((DriverOnTheWayActivity) source).paymentWidget;
-            case 18: return ((DriverOnTheWayActivity) source).commentWidget;
-            case 19: return ((DriverOnTheWayActivity) source).fareWidget;
-            case 20: return ((DriverOnTheWayActivity) source).distanceWidget;
-            case 21: return ((DriverOnTheWayActivity) source).mapWidget;
-            case 22: return ((DriverOnTheWayActivity) source).arrivedButtonWidget;
-            case 23: return ((DriverOnTheWayActivity) source).cancelButtonWidget;
-            case 24: return ((DriverOnTheWayActivity) source).destinationWidget;
-            case 25: return ((DriverOnTheWayActivity) source).navigationButtonWidget;
-            case 26: return ((DriverOnTheWayActivity) source).waitingTimeWidget;
-            case 27: return ((DriverOnTheWayActivity) source).orderOptionsWidget;
-            case 28: return ((DriverOnTheWayActivity) source).progressWidget;
+            case 10: return ((DriverOnTheWayActivity) source).orderPanel;
+            case 11: return ((DriverOnTheWayActivity) source).phoneClientName;
+            case 12: return ((DriverOnTheWayActivity) source).conditionText;
+            case 13: return ((DriverOnTheWayActivity) source).phoneSosButton;
+            case 14: return ((DriverOnTheWayActivity) source).taxometryChatButton;
+            case 15: return ((DriverOnTheWayActivity) source).phoneClientRating;
+            case 16: return ((DriverOnTheWayActivity) source).taxometryTariff;
+            case 17: return ((DriverOnTheWayActivity) source).taxometryPersonal;
+            case 18: return ((DriverOnTheWayActivity) source).taxometryLeftText;
+            case 19: return ((DriverOnTheWayActivity) source).taxometryLeftTextBig;
+            case 20: return ((DriverOnTheWayActivity) source).phoneClientDrivenDistance;
+            case 21: return ((DriverOnTheWayActivity) source).mapBinding;
+            case 22: return ((DriverOnTheWayActivity) source).driverArrived;
+            case 23: return ((DriverOnTheWayActivity) source).cancelOrderButton;
+            case 24: return ((DriverOnTheWayActivity) source).bottomText;
+            case 25: return ((DriverOnTheWayActivity) source).actionButton;
+            case 26: return ((DriverOnTheWayActivity) source).dropoffTimer;
+            case 27: return ((DriverOnTheWayActivity) source).conditionGuide;
+            case 28: return ((DriverOnTheWayActivity) source).conditionWheel;
             // Every kind not listed above, including negative ones, falls through to this field.
-            default: return ((DriverOnTheWayActivity) source).messageWidget;
+            default: return ((DriverOnTheWayActivity) source).driverArrivedLabel;
         }
     }
     

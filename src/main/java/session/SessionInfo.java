@@ -11,4 +11,17 @@ public final class SessionInfo {
     public static final class EntryGroup {
         public java.util.List<model.Entry> entries;
     }
+
+    /** Whether the driver may chat with the customer in the app. */
+    public boolean chatEnabled;
+    public final Details details = new Details();
+
+    /** The order's custom integration (null when none): a partner's page with its id. */
+    public static final class Details {
+        public Integration integration;
+    }
+
+    public static final class Integration {
+        public String id;
+    }
 }

@@ -18,6 +18,10 @@ public class AppSettings {
         return preferences.getString(key, null);
     }
 
+    public String get(String key) {
+        return getString(key);
+    }
+
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

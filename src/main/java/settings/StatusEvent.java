@@ -12,8 +12,11 @@ public final class StatusEvent {
     }
 
     public final Kind kind;
+    /** The kind, as the offer screen names it. */
+    public final Kind type;
 
     public StatusEvent(Kind kind) {
         this.kind = kind;
+        this.type = kind;
     }
 }

@@ -19,6 +19,8 @@ public final class SourceQuery {
     public PaymentSource options;
     /** How the driver pays. */
     public PaymentMethodKind method;
+    /** The code of the currency that the payment is in. */
+    public String currency;
 
     public SourceQuery(Optional<PaymentSource> source) {
         this.source = source;

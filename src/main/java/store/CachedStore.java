@@ -8,4 +8,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class CachedStore {
     public final BehaviorSubject<Boolean> stateSubject = BehaviorSubject.create();
     public final BehaviorSubject<Boolean> readySubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    /** The channels' coordinator (app.location.SyncCoordinator), set by whoever builds the store. */
+    public Object coordinator;
+    /** The selections by address (app.location.SelectionObservables), set likewise. */
+    public Object selections;
 }

@@ -70,4 +70,61 @@ public final class Strings {
         return new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
                 .getString(R.string.future_order_title);
     }
+
+    // The order screen's (app.order.ui.OrderPresenter).
+    public String yes() {
+        return resources.getString(R.string.order_yes);
+    }
+
+    public String no() {
+        return resources.getString(R.string.order_no);
+    }
+
+    public String cancelOrderAction() {
+        return resources.getString(R.string.order_cancel_action);
+    }
+
+    public String confirmCancellation() {
+        return resources.getString(R.string.order_confirm_cancellation);
+    }
+
+    public String goBack() {
+        return resources.getString(R.string.order_go_back);
+    }
+
+    public String yesCancel() {
+        return resources.getString(R.string.order_yes_cancel);
+    }
+
+    public String keepOrder() {
+        return resources.getString(R.string.order_keep);
+    }
+
+    public String close() {
+        return resources.getString(R.string.order_close);
+    }
+
+    public String call() {
+        return resources.getString(R.string.order_call);
+    }
+
+    public String message() {
+        return resources.getString(R.string.order_message);
+    }
+
+    public String cancelOrderQuestion() {
+        return resources.getString(R.string.order_cancel_question);
+    }
+
+    public String cancellationFeeWarning(String value) {
+        return resources.getString(R.string.order_cancellation_fee_warning, value);
+    }
+
+    public String cancellationFailed() {
+        return resources.getString(R.string.order_cancellation_failed);
+    }
+
+    public String customCancelReason() {
+        return resources.getString(R.string.order_custom_cancel_reason);
+    }
 }

@@ -57,4 +57,9 @@ public final class Checks {
     public static boolean isEmptyText(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** Whether the text is null or holds only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -39,6 +39,11 @@ public final class Strings {
     }
 
     /** Whether the text holds anything but white space; null holds nothing. */
+    /** True for null and "". */
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
     public static boolean hasText(String text) {
         return text != null && !text.trim().isEmpty();
     }

@@ -55,6 +55,20 @@ public final class Utils {
         }
     }
 
+    /** The bytes as Base64 text. */
+    public static String encode(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+
+    /** The bytes of Base64 text; IOException when the text is not Base64. */
+    public static byte[] decode(String text) throws IOException {
+        try {
+            return Base64.getDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e);
+        }
+    }
+
     public static Message decode(String json, Class type, MessageDecoder decoder) throws IOException {
         return decoder.decode(json, type);
     }

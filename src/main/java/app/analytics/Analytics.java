@@ -33,6 +33,11 @@ public final class Analytics {
         track(name);
     }
 
+    /** As logEvent with a parameter. */
+    public static void track(String name, analytics.EventParams params) {
+        trackWithOptions(name, params);
+    }
+
     public static void logEvent(String name, analytics.EventParams params) {
         trackWithOptions(name, params);
     }

@@ -3,8 +3,10 @@ package app.bridge;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import app.data.action.ScreenTransition;
 import app.flow.FlowHandle;
 import app.host.StepHost;
+import app.navigation.Navigator;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -15,6 +17,8 @@ public abstract class AppStep {
     public final StepHost host;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public boolean released;
+    /** Set by complete(), cleared by reset(); the host's sequence skips a finished step. */
+    public boolean finished;
 
     protected AppStep(StepHost host) {
         this.host = host;
@@ -28,6 +32,31 @@ public abstract class AppStep {
 
     public boolean isActive() {
         return !released;
+    }
+
+    /** The step is done: the host's sequence goes on to the next step not done. */
+    public void complete() {
+        finished = true;
+        host.stepSequence.restart();
+    }
+
+    /** The step is to be done again. */
+    public void reset() {
+        finished = false;
+    }
+
+    /** The sequence leaves the step for another: its subscriptions are dropped. */
+    public void stop() {
+        subscriptions.clear();
+    }
+
+    public Navigator navigator() {
+        return host.navigator;
+    }
+
+    /** Logs a page that the step starts. */
+    public void track(String method, Integer requestCode, ScreenTransition transition) {
+        host.log.debug(getStepName() + "." + method + "(" + requestCode + ", " + transition + ")");
     }
 
     /**

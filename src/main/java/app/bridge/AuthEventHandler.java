@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
  * Handles auth state changes. Kind 0 requires target to be an InitializeAppStep; any other kind
  * requires a StepHost.
  */
-public final class AuthEventHandler {
+public final class AuthEventHandler implements ConnectionListener {
     public final int kind;
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class AuthEventHandler {
                                     }
                                     if (step.isActive()) {
                                         Completable completable = step.openFlow(new FlowFactory(step, 17), new ShowPageConsumer(step, 1))
-                                                .l(Functions.g);
+                                                .onErrorComplete(Functions.alwaysTrue());
                                         // CompletableDoFinally runs the action on completion,
                                         // error or disposal, so subFlowHolder is cleared however
                                         // the flow ends.

@@ -5,11 +5,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.data.maybe.ConnectionState;
 import app.data.maybe.SessionManager;
 import app.core.MultiHolder;
-import app.di.AppGraph;
+import app.graph.AppGraph;
 import app.flow.ActiveFlow;
 import app.host.StepHost;
 import app.screen.SwitchFactory;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /* 인증 상태 분석 → SignInStatusActivity 또는 앱 초기화
 *  앱의 시작 상태를 결정 → 어떤 화면을 보여줄 것인가
@@ -106,7 +106,7 @@ public final class InitializeAppStep extends AppStep {
                 SwitchFactory factory = new SwitchFactory(7, this, state);
                 this.openFlow(
                                  factory, new ShowPageConsumer(this, 0))
-                        .g(new ClearStepAction(this, 0))
+                        .doFinally(new ClearStepAction(this, 0))
                         .subscribe(new ClearStepAction(this, 1));
             }
 

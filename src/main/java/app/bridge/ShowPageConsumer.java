@@ -7,8 +7,6 @@ import app.data.action.ScreenTransition;
 import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -60,6 +58,6 @@ public final class ShowPageConsumer implements Consumer {
      * Runs this consumer first, then the given one.
      */
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,7 +1,8 @@
 package app.cards;
 
 /**
- * The actions of the card form screen.
+ * The actions that SwitchBiFunction 11 makes requests of: the enums of the chat screen's actions
+ * (interaction.ChatAction).
  */
-public enum CardFormAction {
+public interface CardFormAction {
 }

@@ -8,6 +8,6 @@ import app.action.TypedPayload;
 public final class CardFormActionRequest extends TypedPayload {
 
     public CardFormActionRequest(CardFormAction type, Object payload) {
-        super(type, payload);
+        super((Enum) type, payload);
     }
 }

@@ -16,4 +16,6 @@ public class FareConfig extends Message {
     public String transferInfo;
     /** Whether the driver may take payouts through Stripe. */
     public boolean stripePayoutEnabled;
+    /** The offset from UTC of the driver's time zone, in ms; the time check shows it. Null when not given. */
+    public Long timeZone;
 }

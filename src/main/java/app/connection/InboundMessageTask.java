@@ -2,13 +2,13 @@ package app.connection;
 
 import id.ConstantSupplier;
 import logging.Logger;
-import app.message.Message;
+import protocol.Message;
 import app.protocol.AckMessage;
 import app.protocol.MessageBatch;
 import app.protocol.PingRequest;
 import app.protocol.PongMessage;
 import communication.Connection;
-import app.util.Strings;
+import util.Strings;
 
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;

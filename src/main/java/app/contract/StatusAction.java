@@ -1,7 +1,9 @@
 package app.contract;
 
-/**
- * The kinds of StatusEvent; CombinerFactory pairs one with a value.
- */
+/** A step that the driver takes an order through from its screen (statuses.StatusActions gives its status). */
 public enum StatusAction {
+    ARRIVE,
+    START_TRIP,
+    TRANSFER,
+    FINISH
 }

@@ -1,7 +1,8 @@
 package app.contract;
 
 /**
- * The kinds of UpdateEvent; CombinerFactory pairs one with a value.
+ * The kinds of UpdateEvent; CombinerFactory pairs one with a value. The order detail screen's are
+ * action.OrderViewAction.
  */
-public enum UpdateAction {
+public interface UpdateAction {
 }

@@ -4,13 +4,13 @@ import app.config.RemoteConfig;
 
 import app.domain.usecase.RideSessionManager;
 
-import ub.ScreenContext;
+import app.ui.UiContext;
 
 /**
  * The context that the app's flows are built in, with the services that they read: the signed-in
  * driver's profile (null while no driver is signed in) and the app's config.
  */
-public final class AppContext implements ScreenContext {
+public final class AppContext implements UiContext {
     public Object profile;
     public final RemoteConfig config;
     /** The driver's session that the screens built here work in; null until one is open. */

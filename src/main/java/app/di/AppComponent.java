@@ -155,6 +155,7 @@ public final class AppComponent {
     public final Provider offerRepositoryProvider;
     public final Provider calendarProvider;
     public final Provider placeFormatterProvider;
+    public final Provider<geocoding.AddressMapper> addressMapperProvider;
     public final Provider notificationHelperProvider;
     public final Provider localeProvider;
     public final Provider connectionProvider;
@@ -185,6 +186,10 @@ public final class AppComponent {
     public Object coreComponent;
     public Object featureModule;
     public Object module;
+    /** The services of the user's session (services.ServicesModule; also the chat's, as ChatModule). */
+    public Object servicesModule;
+    /** Gives the customers' chosen pickups (app.location.SelectionObservables). */
+    public Provider selectionProvider;
     public Object owner;
 
     /**
@@ -278,6 +283,7 @@ public final class AppComponent {
         this.offerRepositoryProvider = appComponent.offerRepositoryProvider;
         this.calendarProvider = appComponent.calendarProvider;
         this.placeFormatterProvider = appComponent.placeFormatterProvider;
+        this.addressMapperProvider = appComponent.addressMapperProvider;
         this.notificationHelperProvider = appComponent.notificationHelperProvider;
         this.localeProvider = appComponent.localeProvider;
         this.connectionProvider = appComponent.connectionProvider;
@@ -303,6 +309,8 @@ public final class AppComponent {
         this.coreComponent = appComponent.coreComponent;
         this.featureModule = appComponent.featureModule;
         this.module = appComponent.module;
+        this.servicesModule = appComponent.servicesModule;
+        this.selectionProvider = appComponent.selectionProvider;
         this.owner = appComponent.owner;
     }
 
@@ -536,6 +544,7 @@ public final class AppComponent {
         this.offerRepositoryProvider = () -> appGraph.offerRepository;
         this.calendarProvider = () -> appGraph.calendar;
         this.placeFormatterProvider = () -> appGraph.placeFormatter;
+        this.addressMapperProvider = () -> appGraph.addressMapper;
         this.notificationHelperProvider = () -> appGraph.notificationHelper;
         this.localeProvider = () -> appGraph.locale;
         this.connectionProvider = () -> appGraph.connectionState;
@@ -561,6 +570,8 @@ public final class AppComponent {
         this.coreComponent = appGraph.coreComponent;
         this.featureModule = appGraph.featureModule;
         this.module = appGraph.module;
+        this.servicesModule = appGraph.servicesModule;
+        this.selectionProvider = appGraph.selectionProvider;
         this.owner = appGraph;
     }
 

@@ -1,7 +1,7 @@
 package app.driver;
 
 import model.ConfigSnapshot;
-import model.GeocodeResult;
+import routing.GeocodeResult;
 import model.RoutePoint;
 import model.GeoPoint;
 import model.TripLocation;
@@ -27,7 +27,7 @@ import markers.MarkerSource;
 
 import route.RouteResult;
 
-import order.Offer;
+import entity.Offer;
 import order.OrderInfo;
 
 import logging.Logger;

@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
-import order.Offer;
+import entity.Offer;
 
 import common.OfferEvent;
 
@@ -58,7 +58,7 @@ public final class OfferMapper implements Function {
                 ResultMapper mapper0 = new ResultMapper(0);
                 MaybeMap currentLocationOrEmpty = new MaybeMap(currentLocation, mapper0);
                 Optional emptyOptional = Optional.empty();
-                Single singleLocation = currentLocationOrEmpty.b(emptyOptional);
+                Single singleLocation = currentLocationOrEmpty.defaultIfEmpty(emptyOptional);
                 
                 RouteLookup calcRouteFactory = new RouteLookup(driverInteractor, pickupPosition, dropoffPoint, 11);
                 SingleMap singleRoutePoints = new SingleMap(singleLocation, calcRouteFactory);
@@ -77,8 +77,8 @@ public final class OfferMapper implements Function {
                 // separate observables.
                 List remainingSegments = (List) obj;
                 DriverPresenter driverInteractor2 = this.presenter;
-                return new RouteBuilder(driverInteractor2.dependencies.mapService, Observable.p(remainingSegments),
-                        Observable.p(((Offer) driverInteractor2.orderInfo).getSegments()));
+                return new RouteBuilder(driverInteractor2.dependencies.mapService, Observable.fromIterable(remainingSegments),
+                        Observable.fromIterable(((Offer) driverInteractor2.orderInfo).getSegments()));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.driver;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-import order.Offer;
+import entity.Offer;
 
 /**
  * Passes only the presenter's current offer, compared by reference, so an equal but distinct Offer

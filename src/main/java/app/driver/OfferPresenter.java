@@ -2,7 +2,7 @@ package app.driver;
 
 import model.Address;
 
-import common.SettingsStore;
+import repository.OrderRepository;
 
 import command.DialogCommand;
 import command.EventPayload;
@@ -19,7 +19,7 @@ import app.location.OfferManager;
 
 import tracking.ScreenIds;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import id.OfferActions;
 
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import order.Offer;
+import entity.Offer;
 import order.OrderInfo;
 
 import state.DriverState;
@@ -54,7 +54,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
     public final OrderErrorConsumer updateObserver;
     public OfferActions offerRepository;
     public FeatureComponent etaSetupInteractor;
-    public SettingsStore routeSubscription;
+    public OrderRepository routeSubscription;
     public boolean autoEta;
     public boolean pendingDispose;
     public int disposeReason;
@@ -71,7 +71,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
         OfferMatchFilter filter = new OfferMatchFilter(this, 0);
         offer2.getClass();
         Disposable d = new ObservableFilter(offer2, filter).subscribe(new OrderErrorConsumer(this, 5));
-        PublishSubject subject = offerRepository.state.useCase.updates;
+        PublishSubject subject = offerRepository.state.syncUseCase.changes;
         OfferMatchFilter filter2 = new OfferMatchFilter(this, 1);
         subject.getClass();
         Disposable d2 = new ObservableFilter(subject, filter2).subscribe(new OrderErrorConsumer(this, 6));
@@ -84,7 +84,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
     public void handleEvent(PresenterEvent event) {
         // Dispatches on the DriverState ordinal, so reordering that enum's constants changes which
         // branch runs. Ordinal 2 and anything above 5 are ignored.
-        switch (((DriverState) ((StateEvent) event).state).ordinal()) {
+        switch (((DriverState) ((StateEvent) event).type).ordinal()) {
             case 0:
                 if (working) {
                     finish();
@@ -304,15 +304,15 @@ public abstract class OfferPresenter extends OrderPresenterBase {
      */
     public final void loadOfferData() {
         Offer offer = (Offer) orderInfo;
-        boolean working2 = offer.working;
+        boolean working2 = offer.inProgress;
         sendCommand(PresenterCommand.SET_WORKING, working2);
         OfferActions offerActions = offerRepository;
         offerActions.getClass();
         Address pickupAddress = offer.getAddress();
         OfferManager offerManager = offerActions.state;
         offerManager.getClass();
-        Maybe d = Maybe.m(new LookupCallable(offerManager, pickupAddress, 1))
-                .k(new ResultMapper(25));
+        Maybe d = Maybe.fromCallable(new LookupCallable(offerManager, pickupAddress, 1))
+                .flatMap(new ResultMapper(25));
         OrderErrorConsumer updateErrorObserver = new OrderErrorConsumer(this, 1);
         Disposable d2 = d.subscribe(updateObserver, updateErrorObserver);
         OfferActions offerActions2 = offerRepository;
@@ -330,8 +330,8 @@ public abstract class OfferPresenter extends OrderPresenterBase {
 
     public final void updateWorkingState() {
         Offer offer = (Offer) this.orderInfo;
-        boolean working = offer.working;
+        boolean working = offer.inProgress;
         sendCommand(PresenterCommand.SET_WORKING, working);
-        setWorking(!offer.working);
+        setWorking(!offer.inProgress);
     }
 }

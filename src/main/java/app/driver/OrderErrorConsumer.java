@@ -2,13 +2,13 @@ package app.driver;
 
 import commands.SubscriptionCommand;
 
-import domain.RemoveRequest;
-import domain.StatusEvent;
-import domain.SubscriptionStatus;
+import protocol.RemoveRequest;
+import settings.StatusEvent;
+import payments.SubscriptionStatus;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import orders.Offer;
+import entity.Offer;
 
 public final class OrderErrorConsumer implements Consumer {
     public final  int                 mode;

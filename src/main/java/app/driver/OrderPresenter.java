@@ -11,28 +11,30 @@ import checks.Checks;
 
 import commands.OrderCommand;
 
-import components.ComponentHolder;
-import components.Router;
+import app.cache.CachedStore;
+import app.domain.usecase.Router;
 
 import app.wallet.payments.ConnectionTracker;
 
-import di.Provider;
+import com.google.firebase.inject.Provider;
 
-import disposal.Disposables;
+import disposal.DisposableUtils;
 
-import domain.ChangeRequest;
+import model.ReportReason;
 import domain.ProfileKey;
 
 import events.EventType;
 import events.OrderStateEvent;
 
-import features.FeatureCallback;
+import app.factory.ScreenNavigationConsumer;
 import app.factory.FeatureComponent;
-import features.FeatureTask;
+import feature.FeatureTask;
 
 import filters.OrderEventFilter;
 
 import graph.AppGraph;
+
+import interactor.DriverInteractor;
 
 import host.PresenterHost;
 
@@ -48,27 +50,27 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import modules.AppModule;
+import app.startup.AppModule;
 
 import orders.OrderData;
-import orders.SessionEvent;
+import session.SessionEvent;
 
-import payload.Address;
-import payload.ConfigSnapshot;
-import payload.WalletBalance;
+import model.Address;
+import model.ConfigSnapshot;
+import model.WalletBalance;
 
-import presentation.StatusChange;
+import orders.StatusChange;
 
 import app.presenter.StateActionFactory;
 
-import screens.ScreenState;
+import state.ScreenState;
 
 import app.domain.usecase.RideSessionManager;
 
-import settings.LifecycleEvent;
+import settings.SettingKey;
 
 import state.StateEvent;
-import state.Storage;
+import mvp.Storage;
 
 import id.OfferMatcher;
 import id.OfferStreams;
@@ -116,7 +118,7 @@ public final class OrderPresenter extends OrderPresenterBase {
                 SessionEvent orderEvent = (SessionEvent) orderData;
                 // When the change completes, action mode 0 closes the screen if the order is now
                 // disposed or cancelled.
-                this.disposables.f(changeSource.execute(this, new FeatureTask(changeSource, orderEvent, 5), new FeatureCallback(changeSource, 23)).subscribe(new OrderPresenterAction(this, 0)));
+                this.disposables.addAll(changeSource.execute(this, new FeatureTask(changeSource, orderEvent, 5), new ScreenNavigationConsumer(changeSource, 23)).subscribe(new OrderPresenterAction(this, 0)));
                 break;
             }
             case 2: {
@@ -130,12 +132,12 @@ public final class OrderPresenter extends OrderPresenterBase {
                     RideSessionManager sessionManager = this.sessionManager();
                     AppGraph graph = this.appGraph;
                     SessionEvent orderInfo = (SessionEvent) orderData;
-                    Address pickup = orderInfo.getRoute().pickup;
+                    Address pickup = orderInfo.getInfo().address;
                     ProfileKey status = orderInfo.getStatus();
-                    ConfigSnapshot config = sessionManager.config;
+                    ConfigSnapshot config = sessionManager.location;
                     Tracker tracker = graph.tracker;
                     Scheduler scheduler = graph.scheduler();
-                    Single single = Single.d(new StatusUpdateTask(sessionManager, pickup, status, freeze, config, tracker, scheduler));
+                    Single single = Single.defer(new StatusUpdateTask(sessionManager, pickup, status, freeze, config, tracker, scheduler));
                     OrderPresenterAction doOnEvent = new OrderPresenterAction(this, 1);
                     // Kept outside disposables so the guard above can see it; onDestroy disposes
                     // it separately.
@@ -147,26 +149,26 @@ public final class OrderPresenter extends OrderPresenterBase {
                 SessionEvent orderEvent = (SessionEvent) orderData;
                 // Cases 3 and 5 to 8 hand work to OrderActions; adding each run to disposables
                 // ties it to the presenter's lifetime.
-                this.disposables.f(Completable.f(new ActionSupplier(4, orderActionController, orderEvent)).subscribe());
+                this.disposables.addAll(Completable.defer((io.reactivex.rxjava3.functions.Supplier) new ActionSupplier(4, orderActionController, orderEvent)).subscribe());
                 break;
             }
             case 5:
-                this.disposables.f(Completable.k(new OrderCleanup(orderActionController, 1)).subscribe());
+                this.disposables.addAll(Completable.fromAction(new OrderCleanup(orderActionController, 1)).subscribe());
                 break;
             case 6: {
                 // Payload casts here throw ClassCastException if the event carries another type.
-                ChangeRequest changeRequest = (ChangeRequest) payload;
-                this.disposables.f(Completable.f(new ActionSupplier(5, orderActionController, changeRequest)).subscribe());
+                ReportReason changeRequest = (ReportReason) payload;
+                this.disposables.addAll(Completable.defer((io.reactivex.rxjava3.functions.Supplier) new ActionSupplier(5, orderActionController, changeRequest)).subscribe());
                 break;
             }
             case 7: {
                 String message = (String) payload;
-                this.disposables.f(Completable.f(new ActionSupplier(6, orderActionController, message)).subscribe());
+                this.disposables.addAll(Completable.defer((io.reactivex.rxjava3.functions.Supplier) new ActionSupplier(6, orderActionController, message)).subscribe());
                 break;
             }
             case 8: {
                 WalletBalance balance = (WalletBalance) payload;
-                this.disposables.f(Completable.f(new ActionSupplier(7, orderActionController, balance)).subscribe());
+                this.disposables.addAll(Completable.defer((io.reactivex.rxjava3.functions.Supplier) new ActionSupplier(7, orderActionController, balance)).subscribe());
                 break;
             }
             default:
@@ -178,15 +180,15 @@ public final class OrderPresenter extends OrderPresenterBase {
     public final void onDestroy() {
         super.onDestroy();
         // pendingSubscription is never added to disposables, so it has to be disposed here.
-        Disposables.dispose(this.pendingSubscription);
+        DisposableUtils.dispose(this.pendingSubscription);
     }
 
     @Override
-    public final void onSettingChanged(LifecycleEvent lifecycleEvent) {
+    public final void onSettingChanged(SettingKey lifecycleEvent) {
         super.onSettingChanged(lifecycleEvent);
         // Only a timezone change re-renders; it repeats the constructor's reset, step 3, refresh
         // sequence.
-        if (lifecycleEvent == LifecycleEvent.TIMEZONE) {
+        if (lifecycleEvent == SettingKey.TIMEZONE) {
             publish(OrderCommand.SET_ORDER_INFO, this.orderInfo);
             OrderInfoHolder driverInfoViewModel = this.orderViewModel;
             driverInfoViewModel.reset();
@@ -196,12 +198,12 @@ public final class OrderPresenter extends OrderPresenterBase {
     }
 
     @Override
-    public final void inject(AppComponent appComponent) {
-        ComponentHolder componentHolder = (ComponentHolder) appComponent.componentHolder;
+    public final void injectDependencies(AppComponent appComponent) {
+        CachedStore componentHolder = (CachedStore) appComponent.holder;
         FeatureComponent container = componentHolder.featureComponent();
         // Fails fast if the holder returns no feature component.
         Checks.requireNonNull(container);
-        this.interactor = container;
+        this.interactor = new DriverInteractor(container);
 
         this.orderInfoSource = appComponent.createNotifier();
 
@@ -226,7 +228,7 @@ public final class OrderPresenter extends OrderPresenterBase {
     public OrderPresenter(PresenterHost presenterHost, SessionEvent orderData) {
         super(presenterHost, orderData);
 
-        DelegatingHandler delegatingHandler = new DelegatingHandler(this, 11);
+        DelegatingHandler delegatingHandler = new DelegatingHandler(this, 7);
         // Reads orderPaymentSource, which only inject sets, so inject must have run before this
         // point.
         this.orderActions = new OrderActions(this.orderPaymentSource, new OrderCallback(this, 1), delegatingHandler);
@@ -242,10 +244,10 @@ public final class OrderPresenter extends OrderPresenterBase {
         Observable orderStream = offerStreams.runningOrders();
 
         // Feeds consumer mode 0, which publishes whether another running order exists.
-        Disposable otherOrderSubscription = new ObservableMap(orderStream, offerMatcher).d().subscribe(new OrderPresenterConsumer(this, 0));
+        Disposable otherOrderSubscription = new ObservableMap(orderStream, offerMatcher).distinctUntilChanged().subscribe(new OrderPresenterConsumer(this, 0));
 
-        Disposable orderInfoSubscription = this.orderInfoSource.orderUpdates((SessionEvent) this.orderInfo).subscribe(new OrderPresenterConsumer(this, 1));
-        PublishSubject orderEvents = this.orderInfoSource.orderEvents();
+        Disposable orderInfoSubscription = this.orderInfoSource.observeOffersFor((SessionEvent) this.orderInfo).subscribe(new OrderPresenterConsumer(this, 1));
+        PublishSubject orderEvents = this.orderInfoSource.getOfferUpdates();
         OrderEventFilter orderEventFilter = new OrderEventFilter(this, 25);
 
         // Order events that pass the filter go to consumer mode 2, which shows the dispose request

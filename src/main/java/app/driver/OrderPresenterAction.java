@@ -4,7 +4,7 @@ import commands.OrderCommand;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import orders.SessionEvent;
+import session.SessionEvent;
 
 import pricing.RideStatusSets;
 

@@ -4,12 +4,12 @@ import commands.OrderCommand;
 
 import common.OfferEvent;
 
-import domain.FeeConfirmation;
+import entity.FeeConfirmation;
 import domain.ProfileKey;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import orders.SessionEvent;
+import session.SessionEvent;
 
 import presentation.FlowHandle;
 
@@ -63,7 +63,7 @@ public final class OrderPresenterConsumer implements Consumer {
             case 3:
                 FlowHandle presenter = this.owner;
                 // Success needs no command; only a failed confirmation triggers a notice.
-                if (!((FeeConfirmation) obj).success) {
+                if (!((FeeConfirmation) obj).confirmed) {
                     presenter.trigger(OrderCommand.NOTIFY_STATUS_UPDATE_FAILED);
                     return;
                 }

@@ -62,6 +62,11 @@ public final class FeatureComponent extends ServiceContainer {
         return launch(presenter, screen, opener);
     }
 
+    /** As launch: an offer screen opens its route's screen (app.driver.OfferPresenter). */
+    public Completable bindRoute(Object presenter, Supplier screen, Consumer opener) {
+        return launch(presenter, screen, opener);
+    }
+
     /** The same dialogs, as the payment steps name them: screens that answer with a result. */
     public final FlowDialogs screens = dialogs;
     /** The same dialogs, as the top-up names them: run opens a screen for its result. */

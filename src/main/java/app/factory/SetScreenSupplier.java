@@ -2,7 +2,7 @@ package app.factory;
 
 import app.presenter.DriverMenuPresenter;
 
-import I7.ScreenTransition;
+import app.data.action.ScreenTransition;
 
 import java.util.Set;
 import java.util.function.Supplier;

@@ -10,23 +10,24 @@ import app.reload.ReloadAction;
  * ...). A navigator opens it with the action that reloads the state, or with the launcher of the
  * flows that events ask for; it takes the place of the flow shown before it.
  */
-public final class ActiveFlow extends FlowHandle {
-    public final AppContext context;
+public final class ActiveFlow extends Flow {
     public final ReloadAction reloadAction;
     public final FlowLauncher launcher;
     public ActiveFlow previous;
     /** Whether the flow's work is running. */
     public boolean running;
     public ConnectionState state;
+    /** The session's token as the state was last handed over. */
+    public String token;
 
     public ActiveFlow(AppContext context, ReloadAction reloadAction) {
-        this.context = context;
+        super(context);
         this.reloadAction = reloadAction;
         this.launcher = null;
     }
 
     public ActiveFlow(AppContext context, FlowLauncher launcher) {
-        this.context = context;
+        super(context);
         this.reloadAction = null;
         this.launcher = launcher;
     }
@@ -37,5 +38,10 @@ public final class ActiveFlow extends FlowHandle {
         if (previous != null) {
             previous.close();
         }
+    }
+
+    /** The open flow's page shows the new state in place. */
+    public void onStateChanged(ConnectionState state) {
+        this.state = state;
     }
 }

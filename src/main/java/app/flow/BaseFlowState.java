@@ -14,4 +14,9 @@ public class BaseFlowState extends Flow {
         this.type = type;
         this.dependency = dependency;
     }
+
+    /** Told by the flow's page that the app is disabled; a flow that can't go on then closes. */
+    public void onDisabled() {
+        close();
+    }
 }

@@ -10,9 +10,9 @@ import ub.ScreenContext;
 
 /**
  * A screen flow that a supplier builds in a screen context; it is shown with the transition that
- * the supplier sets, or the host's own when none is set.
+ * the supplier sets, or the host's own when none is set. Closing it ends its opener's wait.
  */
-public abstract class Flow {
+public abstract class Flow extends FlowHandle {
     public final ScreenContext context;
     /** The app's services, when the flow is built in the app's context; null in another context. */
     public final AppContext services;

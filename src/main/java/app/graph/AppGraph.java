@@ -64,6 +64,8 @@ public final class AppGraph {
     /** The device's calendar, where the driver's orders are exported. */
     public Object calendar;
     public Object placeFormatter;
+    /** Writes trip points as address lines (geocoding.AddressMapper; the order screen). */
+    public final geocoding.AddressMapper addressMapper = new geocoding.AddressMapper();
     public Object notificationHelper;
     /** The language of the driver's texts. */
     public String locale;
@@ -92,6 +94,8 @@ public final class AppGraph {
     public Object coreComponent;
     public Object featureModule;
     public Object module;
+    public Object servicesModule;
+    public com.google.firebase.inject.Provider selectionProvider;
 
     public RecaptchaV3Manager recaptchaManager() {
         return recaptchaManager;

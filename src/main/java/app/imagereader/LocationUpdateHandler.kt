@@ -1,6 +1,7 @@
 package app.imagereader
 
-import activityresult.SenderRequest
+import androidx.activity.result.IntentSenderRequest
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.Y_2
 import app.ui.actions.ActionConsumer
 import appupdate.AppUpdateInfo
@@ -8,14 +9,13 @@ import appupdate.AppUpdateOptions
 import appupdate.UpdateManager
 import availability.Availability
 import availability.PlayServicesState
-import availability.StatusCode
+import com.google.android.gms.common.ConnectionResult as StatusCode
 import base.ActivityContext
 import callbacks.ResultCallback
 import checks.Checks
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.common.api.internal.l_2
+import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.tasks.TaskCompletionSource
-import completion.ResultCompleter
 import contracts.ResultContracts
 import futures.FutureListener
 import geo.ListUtils
@@ -26,14 +26,14 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSin
 import location.ListenerDispatcher
 import location.LocationClient
 import logging.Logger
-import playservices.PlayServicesAvailability
-import playservices.PlayServicesAvailabilityBase
-import playservices.PlayServicesUtil
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import registration.CallbackState
 import registry.ResultRegistry
 import results.Empty
 import rpc.RpcStatus
-import snapshots.ConfigSnapshot
+import model.ConfigSnapshot
 import transport.ClientTransport
 import transport.ConnectionListener
 import transport.ListenerTask
@@ -51,7 +51,7 @@ import kotlin.math.max
  * it expects and gives terminated its own meaning, so an instance must only be driven through the
  * role it was built for, or a cast fails.
  */
-class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean>, Function<Any?, Any?>, ConnectionListener {
+class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, TaskCompletionSource<Boolean>>, Function<Any, Any>, ConnectionListener {
 
     val state: CallbackState?
         @Synchronized get() = owner as CallbackState?
@@ -92,13 +92,13 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
     constructor(i: Int) : super()
 
     override fun accept(client: LocationClient, source: TaskCompletionSource<Boolean>) {
-        var holder: l_2? = null
+        var holder: ListenerHolder<*>? = null
         var wasTerminated = false
         // The holder is read and cleared under the lock so it is dispatched at most once. A later
         // accept finds null and completes with false.
         synchronized(this) {
             val state = owner as CallbackState
-            holder = state.holder as l_2?
+            holder = state.holder as ListenerHolder<*>?
             wasTerminated = terminated
             state.callback = null
             state.holder = null
@@ -111,7 +111,7 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
         ListenerDispatcher.INSTANCE.dispatch(client, listenerHolder, wasTerminated, source)
     }
 
-    override fun apply(t: Any?): Single<*> {
+    override fun apply(t: Any): Single<*> {
         // Only when a equals 2 is the update flow considered. Any other value yields a Single of
         // Empty.
         if ((t as AppUpdateInfo).a == 2) {
@@ -140,16 +140,16 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
                     // launch again.
                     t.h = true
                         var intentSender = t.a(applicationContext).intentSender
-                        var options2 = SenderRequest(intentSender, null, 0, 0)
+                        var options2 = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
                         onComplete1.launch(options2)
                 }
             }
             var onCompleted = target
             // The results stream of the same contract is returned even when nothing was launched
             // because t.a returned null.
-            return ObservableElementAtSingle((onCompleted as ResultRegistry).resultsFor(options))
+            return ObservableElementAtSingle((onCompleted as ResultRegistry).resultsFor(options), 0L, null)
         } else {
-            return Single.i(Empty.INSTANCE)
+            return Single.just(Empty.INSTANCE)
         }
     }
 
@@ -157,7 +157,7 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
         // A failure still completes, with an empty unmodifiable list, so callers see no error
         // path. The future in target is then cancelled, interrupting it if it is running.
         var emptyList = Collections.unmodifiableList(Collections.emptyList<Any>())
-        (owner as ResultCompleter).complete(emptyList)
+        (owner as CallbackToFutureAdapter.Completer<Any?>).set(emptyList)
         (target as ScheduledFuture<*>).cancel(true) // mayInterruptIfRunning=true
     }
 
@@ -192,14 +192,14 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
         val callback = ResultCallback(this, 7)
         val availabilityResult: Availability
         val context = owner as ActivityContext
-        val playServices = PlayServicesAvailability.instance
-        val code = playServices.checkAvailability(context, PlayServicesAvailabilityBase.VERSION_CODE)
+        val playServices = GoogleApiAvailability.getInstance()
+        val code = playServices.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Zero means available. Codes 1, 2, 3 and 9 map to user-resolvable, and every other code
         // maps to ERROR.
         if (code == 0) {
             availabilityResult = Availability.AVAILABLE
         } else {
-            val versionCode = PlayServicesUtil.VERSION_CODE
+            val versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             if ((code == 1 || code == 2 || code == 3 || code == 9)) {
                 availabilityResult = Availability.ERROR_USER_RESOLVABLE
             } else {
@@ -221,7 +221,7 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, Boolean
         if (terminated) {
             arrayList.removeAll(Collections.singleton<Any?>(null))
         }
-        (owner as ResultCompleter).complete(arrayList)
+        (owner as CallbackToFutureAdapter.Completer<Any?>).set(arrayList)
         (target as ScheduledFuture<*>).cancel(true) // mayInterruptIfRunning=true
     }
 

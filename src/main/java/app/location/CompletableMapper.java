@@ -6,7 +6,7 @@ import app.data.action.BindingAction;
 
 import task.ActionChain;
 
-import domain.ChannelState;
+import channels.ChannelState;
 
 import dto.PlaceRequest;
 
@@ -29,12 +29,12 @@ public final class CompletableMapper implements Function<Object, Object> {
                 ChannelState state = this.channelState;
                 state.getClass();
                 // address and status are read from the request when the mapper runs.
-                return Completable.k(new ActionChain(state, request.address, request.status, 1));
+                return Completable.fromAction(new ActionChain(state, request.address, request.status, 1));
             default:
                 Address address = (Address) p;
                 ChannelState state2 = this.channelState;
                 state2.getClass();
-                return Completable.k(new BindingAction(7, state2, address));
+                return Completable.fromAction(new BindingAction(7, state2, address));
         }
     }
 

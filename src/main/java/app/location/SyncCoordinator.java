@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import dto.ToggleRequest;
 
-import domain.ChannelState;
+import channels.ChannelState;
 
 import sources.SyncSource;
 
@@ -33,7 +33,7 @@ public final class SyncCoordinator {
         PublishSubject enables = source.enables;
         CompletableMapper enableMapper = new CompletableMapper(channelState, 0);
         enables.getClass();
-        Disposable enableUpdates = new ObservableFlatMapCompletableCompletable<>(enables, enableMapper).subscribe();
+        Disposable enableUpdates = new ObservableFlatMapCompletableCompletable(enables, enableMapper, false).subscribe();
         // A null channelState throws here. The enable subscription already exists at that point,
         // but its mapper reads channelState only when a request arrives.
         Objects.requireNonNull(channelState);
@@ -41,7 +41,7 @@ public final class SyncCoordinator {
         PublishSubject disables = source.disables;
         disables.getClass();
         // Both subscriptions are stored in disposables, which this class keeps as a field.
-        this.disposables.addAll(enableUpdates, new ObservableFlatMapCompletableCompletable<>(disables, disableMapper).subscribe());
+        this.disposables.addAll(enableUpdates, new ObservableFlatMapCompletableCompletable(disables, disableMapper, false).subscribe());
     }
 
     /**
@@ -54,6 +54,6 @@ public final class SyncCoordinator {
         Boolean value = enabled;
         ToggleRequest request = new ToggleRequest();
         request.enabled = value;
-        return source.control.gateway.send(request).l(new o_2(enabled, source));
+        return source.control.gateway.send(request).flatMapMaybe(new o_2(enabled, source)).ignoreElement();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Optional;
  * Maps a stream's values to Optionals, chosen by kind. Kind 29: the value is an Optional already
  * (a holder's latest value), passed on as it is.
  */
-public final class OptionalMapper implements Function {
+public final class OptionalMapper implements Function<Object, Optional<?>> {
     public final int kind;
 
     public OptionalMapper(int kind) {
@@ -16,7 +16,7 @@ public final class OptionalMapper implements Function {
     }
 
     @Override
-    public Object apply(Object value) {
-        return (Optional) value;
+    public Optional<?> apply(Object value) {
+        return (Optional<?>) value;
     }
 }

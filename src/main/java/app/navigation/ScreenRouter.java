@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import app.android.ActivityNavigator;
 import app.data.action.ScreenTransition;
 import app.domain.usecase.Router;
 import app.drivernavigation.DriverRouter;
@@ -14,7 +15,7 @@ import app.driver.navigation.DriverActivityRouter;
  * activities, from the app's context in a new task). The opened activity finds its page by the
  * PAGE_ID extra and plays the transition named by TRANSITION.
  */
-public final class ScreenRouter implements Router, lb.ActivityLauncher, DriverRouter, Uc.ActivityRouter, ActivityRouter, DriverActivityRouter {
+public final class ScreenRouter implements Router, lb.ActivityLauncher, DriverRouter, Uc.ActivityRouter, ActivityRouter, DriverActivityRouter, ActivityNavigator {
     public static final String PAGE_ID = "pageId";
     public static final String TRANSITION = "transition";
 
@@ -54,5 +55,15 @@ public final class ScreenRouter implements Router, lb.ActivityLauncher, DriverRo
         } else {
             open(screen, pageId, transition);
         }
+    }
+
+    @Override
+    public void startForResult(Class<?> screen, int requestCode, ScreenTransition transition) {
+        openForResult(screen, requestCode, transition);
+    }
+
+    /** The activity on top, which shows the pages of the owner's steps; null between activities. */
+    public Activity find(Object owner) {
+        return activity;
     }
 }

@@ -10,11 +10,9 @@ import com.lanviren.taxi.driver.view.DriverSubscriptionDetailsActivity;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
-import text.TextValues;
+import textutil.TextValues;
 
 import views.SyncHost;
 
@@ -80,11 +78,11 @@ public final class ActivityFieldSupplier implements Function {
     }
 
     /**
-     * Both methods delegate to the desugared default implementations.
+     * Both methods delegate to the default implementations.
      */
     @Override
-    public Function andThen(Function after) { return Function$_CC.$default$andThen(this, after); }
+    public Function andThen(Function after) { return Function.super.andThen(after); }
 
     @Override
-    public Function compose(Function before) { return Function$_CC.$default$compose(this, before); }
+    public Function compose(Function before) { return Function.super.compose(before); }
 }

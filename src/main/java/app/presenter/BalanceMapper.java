@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function6;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * The six-argument apply builds the balance menu item. The one-argument apply turns an enabled
@@ -34,7 +34,7 @@ public final class BalanceMapper implements Function6, Function {
         sideMenuPresenter.getClass();
         // When enabled, profile updates are mapped with MultiFunction(17). When disabled, the
         // result carries Optional.empty instead of profile data.
-        Observable q = enabled.booleanValue() ? sideMenuPresenter.profileHolder.observe().q(new MultiFunction(17)) : Observable.p(Optional.empty());
+        Observable q = enabled.booleanValue() ? sideMenuPresenter.profileHolder.observe().map(new MultiFunction(17)) : Observable.just(Optional.empty());
         return q;
     }
 }

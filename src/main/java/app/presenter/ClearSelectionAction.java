@@ -3,8 +3,8 @@ package app.presenter;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Kind 0 drops the load request and redraws the list and footer. Other kinds reset the cursor to
- * 0.
+ * Kind 0 drops the load request and redraws the empty state and progress. Other kinds set the next
+ * page to 0, so no further page loads.
  */
 public final class ClearSelectionAction implements Action {
     public final int kind;
@@ -20,13 +20,13 @@ public final class ClearSelectionAction implements Action {
         switch (this.kind) {
             case 0: {
                 HistoryPresenter presenter = this.owner;
-                presenter.loadRequest = null;
-                presenter.updateList();
-                presenter.updateFooter();
+                presenter.loadSubscription = null;
+                presenter.updateEmptyState();
+                presenter.updateProgress();
                 return;
             }
             default: {
-                this.owner.cursor = 0L;
+                this.owner.pendingGeneration = 0L;
                 return;
             }
         }

@@ -2,32 +2,32 @@ package app.presenter
 
 import actions.ActionEvent
 import actions.ScreenAction
-import alerts.Alert
+import dialog.DialogRequest as Alert
 import android.content.Intent
 import android.net.Uri
-import cache.CacheComponent
-import cache.CachedStore
+import app.cache.CachedStore as CacheComponent
+import repository.OrderRepository as CachedStore
 import cancel.CancellationFlow
-import chat.ChatCounters
-import chatmodule.ChatModule
-import checks.FareCalculator
+import app.chat.state.ChatMessageStore as ChatCounters
+import services.ServicesModule as ChatModule
+import util.Checks as FareCalculator
 import com.google.android.gms.internal.measurement.Q1_2
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity
 import commands.Reporter
 import comparators.RangeComparator
 import app.di.AppComponent
-import dialer.Settings2
+import settings.Settings2
 import dialogs.DialogAction
 import events.Screen
-import events.UiEvent
-import factories.SubjectFactory
+import app.screen.ScreenEvent as UiEvent
+import midevia.FunctionDispatcher as SubjectFactory
 import fallbacks.ErrorFallback
-import features.FeatureAction
-import features.FeatureCallback
+import app.factory.ScreenNavigationConsumer as FeatureAction
+import app.factory.ScreenNavigationConsumer as FeatureCallback
 import app.factory.FeatureComponent
-import features.FeatureOrderAction
+import feature.FeatureTask as FeatureOrderAction
 import features.FeaturePhonesAction
-import handlers.OrderEventHandler
+import app.presenter.StageHandler as OrderEventHandler
 import integrations.IntegrationArgs
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -51,46 +51,46 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Objects
-import lifecycle.ViewHandle
-import lifecycle.ViewRef
-import locations.LocationMapper
-import mappers.Mapper
+import views.OrderView as ViewHandle
+import views.OrderView as ViewRef
+import app.presenter.OrderValueMapper as LocationMapper
+import app.presenter.OrderValueMapper as Mapper
 import maps.Bounds
 import maps.MapLayer
 import maps.Range
-import maps.Texts
+import common.CommonUtils as Texts
 import navigate.NavigationTarget
 import navigation.NavigationHandler
 import offers.OfferFunction
 import id.OfferStreams
-import optionals.OptionalMapper
-import orderfeed.OrderUpdateFeed
+import app.mapping.OptionalMapper
+import session.SessionEvent as OrderUpdateFeed
 import orders.CustomerData
-import orders.OrderStatus
-import orders.StatusAction
-import positioning.LocationSource
+import domain.ProfileKey as OrderStatus
+import app.contract.StatusAction
+import app.domain.usecase.RideSessionManager as LocationSource
 import prefs.SettingsState
-import providers.ProviderHolder
-import ride.RideRepository
+import chat.ChatComponent as ProviderHolder
+import app.domain.usecase.RideSessionManager as RideRepository
 import ride.RideStatusUpdate
 import rides.LocationResolver
-import rides.StatusUpdate
+import tasks.StatusUpdateTask as StatusUpdate
 import route.ScreenController
-import routing.ConfigSnapshot
+import model.ConfigSnapshot
 import screen.ErrorConsumer
-import screen.OrderDetails
+import views.DriverOnTheWayModel as OrderDetails
 import screen.ScreenTask
-import screens.ScreenContext
+import screen.ScreenContext
 import app.location.SelectionObservables
 import statuschange.CameraFollower
 import statuschange.StatusRequest
 import statuses.StatusActions
 import tags.ScreenTag
-import tasks.EventParams
-import tasks.OpenIntegration
-import tracking.Analytics
+import analytics.EventParams
+import screens.ScreenTask as OpenIntegration
+import app.analytics.Analytics
 import tracking.PresentAction
-import tracking.Timing
+import analytics.SendMode as Timing
 import ui.OrderPointsUi
 import util.SubscriptionUtils
 import views.DriverOnTheWayModel
@@ -123,6 +123,7 @@ class DriverOnTheWayController(
 
     lateinit var componentFeature: FeatureComponent
 
+    @JvmField
     var linkedCancellation: CancellationFlow? = null
     var orderUnread = false
     var linkedOrderUnread = false
@@ -136,10 +137,15 @@ class DriverOnTheWayController(
     var swipeEnabled = false
     var timerStart: Long? = null
     var remainingMillis: Long? = null
+    @JvmField
     var linkedOrder: OrderUpdateFeed? = null
+    @JvmField
     var pendingStatus: OrderStatus? = null
+    @JvmField
     var requestedStatus: OrderStatus? = null
+    @JvmField
     var orderStatusRequest: StatusRequest? = null
+    @JvmField
     var linkedStatusRequest: StatusRequest? = null
     var linkedOrderSubscription: Disposable? = null
     var statusSubscription: Disposable? = null
@@ -148,10 +154,13 @@ class DriverOnTheWayController(
     val statusSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val pointsState = OrderPointsUi(2)
     val transferState = ArrayList<String>()
+    @JvmField
     var expanded = false
-    val navigationCallback = StatusConsumer(this, 0)
-    val statusCallback = StatusConsumer(this, 1)
+    val navigationCallback = OrderStatusConsumer(this, 0)
+    val statusCallback = OrderStatusConsumer(this, 1)
+    @JvmField
     val order: OrderUpdateFeed
+    @JvmField
     val cancellation: CancellationFlow
     val orderRepository: RideRepository
     val locationSource: LocationSource
@@ -222,18 +231,18 @@ class DriverOnTheWayController(
         // and clears them.
         val subject = statusSubject
         pointsState.post(
-            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerFunction(this, 4)))
-                .j(ControllerFunction(this, 5)),
+            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerFunction(this, 4)), 1L)
+                .map(ControllerFunction(this, 5)),
             ControllerConsumer(this, 11)
         )
         pointsState.post(
-            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerPredicate(1)))
-                .j(ControllerFunction(this, 6)),
+            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerPredicate(1)), 1L)
+                .map(ControllerFunction(this, 6)),
             ControllerConsumer(this, 12)
         )
         pointsState.post(
-            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerPredicate(2)))
-                .j(ControllerFunction(this, 0)),
+            ObservableTake<Any>(ObservableFilter<Any>(subject, ControllerPredicate(2)), 1L)
+                .map(ControllerFunction(this, 0)),
             ControllerConsumer(this, 0)
         )
 
@@ -243,23 +252,23 @@ class DriverOnTheWayController(
         updateSwipeValue()
         refreshOrder()
 
-        val repositorySubscription = orderRepository.statusChanges().subscribe(ControllerConsumer(this, 8))
+        val repositorySubscription = orderRepository.statusSubject.subscribe(ControllerConsumer(this, 8))
         val address = order.info().address
         // computeIfAbsent creates the per-address subject when missing, so this works before any
         // unread count has been published.
-        val unreadSubscription = (((chatHub.b as ProviderHolder).provider.get() as ChatCounters).unreadByOrder
+        val unreadSubscription = (((chatHub.b as ProviderHolder).storeProvider.get() as ChatCounters).unreadSubjects
             .computeIfAbsent(address, SubjectFactory(7)) as Subject<Any>)
             .subscribe(ControllerConsumer(this, 9))
-        val single = Single.o(offerStreams.hub.store.events.latest())
+        val single = Single.just(offerStreams.hub.useCase.availableOffers.toList())
         val maybe = SingleFlatMapMaybe(single, OfferFunction(15))
         val mapped = MaybeMap(maybe, OfferFunction(16))
         val hubSubscription = MaybeFlatMapObservable(mapped, ControllerPredicate(0))
             .subscribe(ControllerConsumer(this, 10))
         // This and hubSubscription share one consumer, so both offer sources feed the same
         // handling.
-        val offerSubscription = offerStreams.offerUpdates().subscribe(ControllerConsumer(this, 10))
+        val offerSubscription = offerStreams.getOfferUpdates().subscribe(ControllerConsumer(this, 10))
         val firstOfferSubscription = offerStreams.getFirstOffer().subscribe(ControllerConsumer(this, 4))
-        val cachedOrders = cachedStore.store.orders
+        val cachedOrders = cachedStore.orders()
         val cacheSubscription = ObservableMap(cachedOrders, Mapper(6)).subscribe(ControllerConsumer(this, 5))
         val customerData = customerLink.data
         val profile = if (customerData == null) null else (customerData as CustomerData).profile
@@ -574,15 +583,15 @@ class DriverOnTheWayController(
      * results. Each value passes through FareCalculator.check before it is stored.
      */
     override fun injectDependencies(component: AppComponent) {
-        val cacheComponent = component.cacheModule as CacheComponent
+        val cacheComponent = component.holder as CacheComponent
         val feature = cacheComponent.featureComponent()
         FareCalculator.check(feature)
         orderProvider = feature
-        offerStreams = component.offerStreams()
-        chatHub = (component.chatModule as ChatModule).chatHub()
+        offerStreams = component.createNotifier()
+        chatHub = (component.servicesModule as ChatModule).userSession()
         selectionObservables = component.selectionProvider.get() as SelectionObservables
-        cachedStore = component.cacheProvider.get() as CachedStore
-        val dialer = (component.parent as AppComponent).settings()
+        cachedStore = component.userRepository()
+        val dialer = (component.parent as AppComponent).createConfig()
         FareCalculator.check(dialer)
         settings = dialer
         val feature2 = cacheComponent.featureComponent()
@@ -697,18 +706,18 @@ class DriverOnTheWayController(
                         // applying them.
                         Collections.sort(ranges, RangeComparator(16))
                         for (range in ranges) {
-                            val adapter = activity.addressAdapter
+                            val adapter = activity.conditionsAdapter
                             val start = range.start as Int
                             val count = range.count as Int
-                            adapter.observers.collapseRange(start, count)
+                            adapter.notifyItemRangeRemoved(start, count)
                         }
                     } else {
                         Collections.sort(ranges, RangeComparator(17))
                         for (range in ranges) {
-                            val adapter = activity.addressAdapter
+                            val adapter = activity.conditionsAdapter
                             val start = range.start as Int
                             val count = range.count as Int
-                            adapter.observers.expandRange(start, count)
+                            adapter.notifyItemRangeInserted(start, count)
                         }
                     }
                 }
@@ -735,7 +744,7 @@ class DriverOnTheWayController(
                 val clock = env.clock
                 val scheduler = env.mainScheduler()
                 val repository = orderRepository
-                val single = Single.d(StatusUpdate(repository, address, currentStatus, request, snapshot, clock, scheduler))
+                val single = Single.defer(StatusUpdate(repository, address, currentStatus, request, snapshot, clock, scheduler))
                 val withSubscribe = SingleDoOnSubscribe(single, ControllerConsumer(this, 3))
                 statusSubscription = SingleDoFinally(withSubscribe, ControllerAction(this, 2)).subscribe(statusCallback)
             }
@@ -755,7 +764,7 @@ class DriverOnTheWayController(
                 order.currentPoint = index
                 val view = view() as OrderView?
                 if (view != null) {
-                    (view as DriverOnTheWayActivity).addressAdapter.refreshAll()
+                    (view as DriverOnTheWayActivity).conditionsAdapter.notifyDataSetChanged()
                 }
                 invalidate(true, "onNextPointChanged")
                 if (isVisible()) {
@@ -788,7 +797,7 @@ class DriverOnTheWayController(
                 val clock = env.clock
                 val scheduler = env.mainScheduler()
                 val repository = orderRepository
-                val single = Single.d(StatusUpdate(repository, address, currentStatus, request, snapshot, clock, scheduler))
+                val single = Single.defer(StatusUpdate(repository, address, currentStatus, request, snapshot, clock, scheduler))
                 val withSubscribe = SingleDoOnSubscribe(single, ControllerConsumer(this, 1))
                 navigationSubscription = SingleDoFinally(withSubscribe, ControllerAction(this, 1))
                     .subscribe(navigationCallback)
@@ -820,7 +829,7 @@ class DriverOnTheWayController(
         update(Reporter.SHOW_ORDER_STATUS, order.status())
         val view = view() as OrderView?
         if (view != null) {
-            (view as DriverOnTheWayActivity).addressAdapter.refreshAll()
+            (view as DriverOnTheWayActivity).conditionsAdapter.notifyDataSetChanged()
         }
         hasOrderNote = Texts.hasText(order.note())
         update(Reporter.SHOW_CUSTOMER_INFO, order)

@@ -6,8 +6,14 @@ import android.os.Looper;
 /** The handlers that the presenters post their work to. */
 public final class Handlers {
     private static Handler main;
+    /** Posts to the main thread's handler, made on first post. */
+    public static final Handlers MAIN = new Handlers();
 
     private Handlers() {
+    }
+
+    public boolean post(Runnable action) {
+        return mainHandler().post(action);
     }
 
     /** The handler of the main thread, made on first use. */

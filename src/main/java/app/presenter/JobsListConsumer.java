@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 
-import commands.HistoryCommand;
-import communication.SessionEvent;
-import jobs.JobsGrouper;
+import app.contract.LocationAction;
+import job.SessionEvent;
+import store.JobGroups;
 
 /**
  * Kind 0 adds a list of jobs to the owner's grouper. Other kinds store the received Long as the
@@ -30,24 +30,24 @@ public final class JobsListConsumer implements Consumer {
                 List list = (List) o;
                 HistoryPresenter presenter = this.owner;
                 Iterator iterator = list.iterator();
-                JobsGrouper grouper;
+                JobGroups grouper;
                 while (true) {
                     boolean hasNext = iterator.hasNext();
                     // The grouper is not reset here, so jobs from earlier lists stay grouped. An
                     // empty list resends the current grouping.
-                    grouper = (JobsGrouper) presenter.jobsGrouper;
+                    grouper = (JobGroups) presenter.state;
                     if (!hasNext) {
                         break;
                     }
                     grouper.add((SessionEvent) iterator.next());
                 }
-                presenter.send(HistoryCommand.SHOW_JOBS, (TreeMap) grouper.grouped);
+                presenter.send(LocationAction.SHOW_JOBS, (TreeMap) grouper.byDate);
                 return;
             }
             default: {
                 Long value = (Long) o;
                 HistoryPresenter presenter = this.owner;
-                presenter.cursor = value;
+                presenter.pendingGeneration = value;
                 return;
             }
         }

@@ -3,13 +3,13 @@ package app.presenter;
 import action.OrderViewAction;
 
 import app.bridge.CombinerFactory;
-import bridge.PresenterCallback;
+import app.bridge.DelegatingHandler;
 
 import chat.ChatComponent;
 
 import app.chat.state.ChatMessageStore;
 
-import check.Ensure;
+import util.Checks;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 
@@ -18,17 +18,17 @@ import contact.ContactOptions;
 import contract.OrderDetailEvent;
 import contract.OrderDetailEventType;
 
-import core.CachedStore;
+import app.cache.CachedStore;
 
 import detailui.OrderDetailScreen;
 
 import app.di.AppComponent;
 
 import event.ScreenEvent;
-import event.ScreenParams;
+import ui.ScreenParams;
 
 import app.factory.FeatureComponent;
-import feature.FeatureErrorHandler;
+import app.factory.ScreenNavigationConsumer;
 import feature.FeatureTask;
 
 import filter.PresenterPredicate;
@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
@@ -47,26 +48,25 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Map$_EL;
 
 import java.util.concurrent.TimeUnit;
 
-import job.SessionEvent;
+import session.SessionEvent;
 
-import log.Logger;
+import logging.Logger;
 
 import model.Address;
 import model.WalletBalance;
 
-import orderactions.OrderActionTask;
-import orderactions.OrderActions;
+import actions.OrderCleanup;
+import actions.OrderActions;
 
-import phone.Settings2;
+import settings.Settings2;
 
 import pricing.RideStatusSets;
 
-import proto.Feedback;
-import proto.OrderStatus;
+import model.ReportReason;
+import domain.ProfileKey;
 import proto.RouteRequest;
 
 import screen.ScreenContext;
@@ -75,13 +75,13 @@ import services.ServicesModule;
 
 import id.OfferStreams;
 
-import tasks.ActionRunnable;
+import app.data.maybe.ActionSupplier;
 
-import timing.TimeoutSource;
+import io.reactivex.rxjava3.internal.operators.single.SingleTimeout;
 
 import app.wallet.payments.ConnectionTracker;
 
-import view.ScreenController;
+import controller.ScreenController;
 import view.ViewCallback;
 
 public final class OrderDetailPresenter extends BaseScreenPresenter {
@@ -101,7 +101,7 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
     public OrderDetailPresenter(ScreenContext context, SessionEvent order) {
         super(context);
         this.order = order;
-        PresenterCallback callback = new PresenterCallback(this, 7);
+        DelegatingHandler callback = new DelegatingHandler(this, 11);
         actions = new OrderActions(feeCalculator, new ViewCallback(this, 28), callback);
         stateMapper = new CombinerFactory(26);
         WalletBalance driverFee = order.driverFee();
@@ -113,10 +113,10 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
             OrderViewAction orderCost = OrderViewAction.SHOW_ORDER_COST;
             // A null or zero cost shows no cost line, with extended details.
             if (cost != null && cost.amount.longValue() != 0L) {
-                OrderStatus status = order.status();
+                ProfileKey status = order.status();
                 // FINISHED_UNPAID is tested before finishedStates, so it wins even if that set
                 // contains it.
-                if (status == OrderStatus.FINISHED_UNPAID) {
+                if (status == ProfileKey.FINISHED_UNPAID) {
                     emit(OrderViewAction.SHOW_UNPAID_COST, cost);
                     emit(shortDetails, order);
                 } else if (RideStatusSets.finishedStates.contains(status)) {
@@ -148,7 +148,7 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
         }
         emit(OrderViewAction.SHOW_ORDER_DATA, order);
         OrderViewAction cancellable = OrderViewAction.SET_CANCELLABLE;
-        OrderStatus status = order.status();
+        ProfileKey status = order.status();
         // Decided once, from the status at construction; true only for assignedStates.
         emit(cancellable, RideStatusSets.assignedStates.contains(status));
     }
@@ -188,7 +188,7 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
                     if (contacts.inAppChat) {
                         FeatureComponent cancelInteractor = this.cancelInteractor;
                         subscriptions.add(cancelInteractor.execute(this, new FeatureTask(cancelInteractor, order, 1),
-                                new FeatureErrorHandler(cancelInteractor, 9)).subscribe());
+                                new ScreenNavigationConsumer(cancelInteractor, 9)).subscribe());
                         break;
                     }
                     if (contacts.textable) {
@@ -200,30 +200,30 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
                 {
                     // Each order action runs as a Completable kept in subscriptions, so it is
                     // released with the screen's other work.
-                    subscriptions.add(Completable.f(new ActionRunnable(4, actions, order)).subscribe());
+                    subscriptions.add(Completable.defer((Supplier) new ActionSupplier(4, actions, order)).subscribe());
                     break;
                 }
             case 6:
                 {
-                    subscriptions.add(Completable.k(new OrderActionTask(actions, 1)).subscribe());
+                    subscriptions.add(Completable.fromAction(new OrderCleanup(actions, 1)).subscribe());
                     break;
                 }
             case 7:
                 {
-                    Feedback feedback = (Feedback) payload;
-                    subscriptions.add(Completable.f(new ActionRunnable(5, actions, feedback)).subscribe());
+                    ReportReason feedback = (ReportReason) payload;
+                    subscriptions.add(Completable.defer((Supplier) new ActionSupplier(5, actions, feedback)).subscribe());
                     break;
                 }
             case 8:
                 {
                     String text = (String) payload;
-                    subscriptions.add(Completable.f(new ActionRunnable(6, actions, text)).subscribe());
+                    subscriptions.add(Completable.defer((Supplier) new ActionSupplier(6, actions, text)).subscribe());
                     break;
                 }
             case 9:
                 {
                     WalletBalance amount = (WalletBalance) payload;
-                    subscriptions.add(Completable.f(new ActionRunnable(7, actions, amount)).subscribe());
+                    subscriptions.add(Completable.defer((Supplier) new ActionSupplier(7, actions, amount)).subscribe());
                     break;
                 }
             default:
@@ -240,41 +240,40 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
         request.address = address;
         // One unread subject per address, created on first use and shared by every caller that
         // asks for the same address.
-        Disposable unreadSubscription = ((Subject) Map$_EL.computeIfAbsent(
-                ((ChatMessageStore) ((ChatComponent) userSession.b).storeProvider.get()).unreadSubjects, address,
+        Disposable unreadSubscription = ((Subject) ((ChatMessageStore) ((ChatComponent) userSession.b).storeProvider.get()).unreadSubjects.computeIfAbsent(address,
                 new FunctionDispatcher(7))).subscribe(new OrderEventConsumer(this, 0));
         Single route = sessionManager().requestRoute(request);
         OrderEventConsumer onError = new OrderEventConsumer(this, 1);
         // The error consumer wraps only the route request, so it logs failures of that request.
         Single loggedRoute = new SingleDoOnError<>(route, onError);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.b;
+        Scheduler scheduler = Schedulers.computation();
         // TimeoutSource gets 3000 in milliseconds, which is 3 seconds.
-        Single timedRoute = loggedRoute.r(new TimeoutSource(3000L, unit, scheduler, loggedRoute, null));
+        Single timedRoute = new SingleTimeout<>(loggedRoute, 3000L, unit, scheduler, null);
         ResponseMapper mapper = new ResponseMapper(9);
         Disposable routeSubscription = new SingleMap<>(timedRoute, mapper).subscribe(new OrderEventConsumer(this, 2));
-        PublishSubject updates = orderUpdates.updates();
+        PublishSubject updates = orderUpdates.getOfferUpdates();
         PresenterPredicate predicate = new PresenterPredicate(this, 20);
         // All four streams go into subscriptions. Update events that pass the predicate may close
         // the screen, and watch reports cancellations.
         Disposable[] disposables = {unreadSubscription, routeSubscription,
                 new ObservableFilter<>(updates, predicate).subscribe(new OrderEventConsumer(this, 3)),
-                orderUpdates.watch(order).subscribe(new OrderEventConsumer(this, 4))};
+                orderUpdates.observeOffersFor(order).subscribe(new OrderEventConsumer(this, 4))};
         subscriptions.addAll(disposables);
     }
 
     @Override
     public final void injectDependencies(AppComponent component) {
-        orderUpdates = component.offerStreams();
+        orderUpdates = component.createNotifier();
         ServicesModule services = (ServicesModule) component.servicesModule;
         userSession = services.userSession();
-        FeatureComponent featureComponent = ((CachedStore) component.coreModule).featureComponent();
+        FeatureComponent featureComponent = ((CachedStore) component.holder).featureComponent();
         // Only the feature component and the phone caller are checked; userSession and
         // feeCalculator are stored as returned.
-        Ensure.notNull(featureComponent);
+        Checks.notNull(featureComponent);
         cancelInteractor = featureComponent;
-        Settings2 caller = ((AppComponent) component.parentComponent).phoneCaller();
-        Ensure.notNull(caller);
+        Settings2 caller = ((AppComponent) component.parent).createConfig();
+        Checks.notNull(caller);
         phoneCaller = caller;
         feeCalculator = services.feeCalculator();
     }

@@ -2,21 +2,19 @@ package app.presenter;
 
 import action.OrderViewAction;
 
-import flow.FlowHandle;
+import presentation.FlowHandle;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import job.SessionEvent;
+import session.SessionEvent;
 
 import pricing.RideStatusSets;
 
-import proto.CancellationInfo;
-import proto.OrderDisposal;
-import proto.OrderStatus;
+import domain.ProfileKey;
 
-import util.Pair;
+import K9.Pair;
 
 /**
  * One Consumer class serves several OrderDetailPresenter streams. kind selects the handler, and
@@ -59,7 +57,7 @@ public final class OrderEventConsumer implements Consumer {
                 {
                     SessionEvent order = (SessionEvent) o;
                     FlowHandle handle = this.presenter;
-                    OrderDisposal disposal = order.disposal;
+                    Object disposal = order.disposeRequest;
                     // An update that carries a disposal is reported; one without a disposal closes
                     // the screen.
                     if (disposal != null) {
@@ -73,14 +71,14 @@ public final class OrderEventConsumer implements Consumer {
                 {
                     SessionEvent order = (SessionEvent) o;
                     FlowHandle handle = this.presenter;
-                    OrderStatus status = order.status();
+                    ProfileKey status = order.status();
                     // Only the two cancellation statuses notify. Info is attached only for
-                    // statuses in reasonStates; otherwise the Pair carries null.
-                    if (status == OrderStatus.CANCELLED_BY_DISPATCHER || status == OrderStatus.CANCELLED_DECIDED_NOT_TO_GO) {
+                    // statuses the driver cancelled (cancelledByDriverStates); otherwise the Pair carries null.
+                    if (status == ProfileKey.CANCELLED_BY_DISPATCHER || status == ProfileKey.CANCELLED_DECIDED_NOT_TO_GO) {
                         OrderViewAction action = OrderViewAction.NOTIFY_ORDER_CANCELLED;
-                        OrderStatus currentStatus = order.status();
-                        CancellationInfo info = RideStatusSets.reasonStates.contains(currentStatus)
-                                ? order.cancellationInfo(currentStatus, false)
+                        ProfileKey currentStatus = order.status();
+                        Object info = RideStatusSets.cancelledByDriverStates.contains(currentStatus)
+                                ? order.getCancellationInfo(currentStatus, false)
                                 : null;
                         handle.emit(action, new Pair(order, info));
                     }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import model.WalletBalance;
 
-import state.OrderViewEvent;
+import commands.Reporter;
 
-import cancellation.FeePolicy;
+import cancel.CancellationFlow;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -38,16 +38,16 @@ implements Consumer {
                         controller.order.proceed();
                     }
                 } else {
-                    FeePolicy policy = controller.orderCancelController;
+                    CancellationFlow policy = controller.cancellation;
                     boolean withFee = confirmation.withFee;
                     // When declined and the fee policy requires a fee, the user is asked to
                     // confirm cancelling with the fee. Otherwise reviewState is cleared and a
                     // failure is reported.
                     if (policy.requiresFee(controller.order.getStatus(), withFee)) {
-                        controller.sendEvent(OrderViewEvent.REQUEST_CONFIRM_CANCELLATION_WITH_FEE, confirmation.fee);
+                        controller.sendEvent(Reporter.REQUEST_CONFIRM_CANCELLATION_WITH_FEE, confirmation.fee);
                     } else {
-                        controller.reviewState = null;
-                        controller.sendEvent(OrderViewEvent.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
+                        controller.orderStatusRequest = null;
+                        controller.sendEvent(Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
                     }
                 }
                 return;
@@ -61,20 +61,20 @@ implements Consumer {
                         // When a balance is present, the customer-charged notice is sent and the
                         // order does not proceed. It proceeds only when the balance is null.
                         if (balance != null) {
-                            controller.sendEvent(OrderViewEvent.NOTIFY_LINKED_CUSTOMER_CHARGED, balance);
+                            controller.sendEvent(Reporter.NOTIFY_LINKED_CUSTOMER_CHARGED, balance);
                         } else {
                             controller.linkedOrder.proceed();
                         }
                     }
                 } else {
-                    FeePolicy policy = controller.linkedOrderController;
+                    CancellationFlow policy = controller.linkedCancellation;
                     boolean withFee = confirmation.withFee;
                     if (policy.requiresFee(controller.linkedOrder.getStatus(), withFee)) {
                         // Unlike the main order, no fee amount is sent with this event.
-                        controller.sendEvent(OrderViewEvent.REQUEST_CONFIRM_LINKED_CANCELLATION_WITH_FEE);
+                        controller.sendEvent(Reporter.REQUEST_CONFIRM_LINKED_CANCELLATION_WITH_FEE);
                     } else {
-                        controller.transferState = null;
-                        controller.sendEvent(OrderViewEvent.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
+                        controller.linkedStatusRequest = null;
+                        controller.sendEvent(Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
                     }
                 }
                 return;

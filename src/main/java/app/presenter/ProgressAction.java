@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.commands.ProgressDialog;
+import Sc.DriverCommandType;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -21,7 +21,7 @@ public final class ProgressAction implements Action {
       // presenter.
       switch (this.kind) {
          case 0:
-            this.presenter.setState(ProgressDialog.SHOW_PROGRESS, false);
+            this.presenter.setState(DriverCommandType.SHOW_PROGRESS, false);
             return;
          default:
             this.presenter.close();

@@ -2,7 +2,7 @@ package app.presenter;
 
 import action.RecipientsViewAction;
 
-import flow.FlowHandle;
+import presentation.FlowHandle;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -28,6 +28,7 @@ import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
 import app.sidemenu.view.SideMenuScreenController;
 import signal.ClearSignal;
+import updates.UpdateSource;
 import app.update.UpdateManager;
 import app.update.UpdateType;
 import app.util.FareCalculator;
@@ -71,6 +72,10 @@ public final class SideMenuPresenter extends BasePresenter {
      * value, so each ClearSignal reaches only current subscribers.
      */
     public final PublishSubject actionSubject;
+    /** Formats the balance item (BalanceMapper). */
+    public final TripsFacade tripsFacade = new TripsFacade();
+    /** The driver's profile as the session sends it (session.SessionInfo). */
+    public UpdateSource profileHolder;
 
     public SideMenuPresenter(ScreenContext screenContext) {
         super(screenContext);
@@ -78,6 +83,11 @@ public final class SideMenuPresenter extends BasePresenter {
         this.actionSubject = PublishSubject.create();
         this.menuState = new PayoutStream(repository.activeOrders.values(), new PresenterCallback(this, 21));
         this.eventMapper = new SideMenuMapper(3);
+    }
+
+    /** The wallet that the balance item shows: the first one, or the second while there is no first. */
+    public final Option walletOption(se.Wallet first, se.Wallet second) {
+        return new Option(first != null ? first : second);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.presenter;
 import Sc.AmountCommand;
 import Sc.AmountCommandType;
 import Sc.CardCommand;
-import Sc.CardCommandType;
 import Sc.ChannelCommand;
 import Sc.ChannelCommandType;
 import Sc.ConfirmationCommand;
@@ -29,6 +28,7 @@ import Sc.SettingsItemType;
 import Sc.SideMenuCommand;
 import Sc.SideMenuCommandType;
 import cipher.CipherKey;
+import commands.OrderCommand;
 import ld.EventCodeAction;
 import ld.EventCodeBase;
 import ld.EventCodeCommand;
@@ -102,7 +102,7 @@ public final class StateActionFactory implements BiFunction {
             case 15:
                 return new EventPayload((EventType) obj, obj2);
             case 16:
-                return new CardCommand((CardCommandType) obj, obj2);
+                return new CardCommand((OrderCommand) obj, obj2);
             case 17:
                 // Variants 17 and 18 build the same SettingsItem from the same arguments.
                 return new SettingsItem((SettingsItemType) obj, obj2);

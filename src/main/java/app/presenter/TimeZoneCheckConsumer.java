@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.commands.TimeZoneDialog;
+import app.command.TimeCheckCommand;
 import app.config.FareConfig;
 import app.time.TimeZoneFormatter;
 
@@ -23,7 +23,7 @@ public final class TimeZoneCheckConsumer implements Consumer {
       // progress either way.
       switch (this.kind) {
          case 0: {
-            this.presenter.retryCheck();
+            this.presenter.checkTimeZone();
             break;
          }
          case 1: {
@@ -32,21 +32,21 @@ public final class TimeZoneCheckConsumer implements Consumer {
             boolean retry = (Boolean) value;
             TimeZoneCheckPresenter checkPresenter = this.presenter;
             if (retry) {
-               checkPresenter.retryCheck();
+               checkPresenter.checkTimeZone();
             }
 
-            checkPresenter.setState(TimeZoneDialog.SHOW_PROGRESS, false);
+            checkPresenter.setState(TimeCheckCommand.SHOW_PROGRESS, false);
             break;
          }
          default: {
             TimeZoneCheckPresenter checkPresenter = this.presenter;
-            FareConfig config = checkPresenter.fareConfig;
+            FareConfig config = (FareConfig) checkPresenter.session.fareConfig;
             // No state is set when the fare config or its time zone is null.
             if (config != null) {
                Long timeZone = config.timeZone;
                if (timeZone != null) {
                   String formatted = TimeZoneFormatter.format(timeZone);
-                  checkPresenter.setState(TimeZoneDialog.SHOW_CORRECT_TIMEZONE, formatted);
+                  checkPresenter.setState(TimeCheckCommand.SHOW_CORRECT_TIMEZONE, formatted);
                }
             }
          }

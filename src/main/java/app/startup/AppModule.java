@@ -1,5 +1,7 @@
 package app.startup;
 
+import app.wallet.payments.ConnectionTracker;
+
 import app.wallet.payments.PaymentAccountSource;
 
 import com.google.firebase.inject.Provider;
@@ -25,8 +27,14 @@ public final class AppModule {
     public Provider pixSupplier;
     public Provider accountsSupplier;
     public Provider paymentAccountSupplier;
+    public Provider connectionTrackerSupplier;
 
     public PaymentAccountSource paymentAccountSource() {
         return (PaymentAccountSource) paymentAccountSupplier.get();
+    }
+
+    /** The tracker that the order screens give their cancellation (app.driver.OrderPresenter). */
+    public ConnectionTracker connectionTracker() {
+        return (ConnectionTracker) connectionTrackerSupplier.get();
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * The app's key-value storage, kept in shared preferences so that values outlive the process.
  */
-public final class Storage implements KeyValueStore {
+public class Storage implements KeyValueStore {
 
     public final SharedPreferences preferences;
     /** The stored keys that are watched, with their subjects. */

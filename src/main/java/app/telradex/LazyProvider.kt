@@ -2,16 +2,17 @@ package app.telradex
 
 import android.content.Context
 import app.domain.usecase.RideSessionManager
-import events.OfferEventParams
+import analytics.EventParams as OfferEventParams
 import host.SheetHost
 import offers.Offer
 import common.LocalStore
-import tracking.EventTracker
+import app.analytics.Analytics as EventTracker
+import kotlin.jvm.internal.Lambda
 
 class LazyProvider(
     private val owner: SheetHost,
     private val kind: Int
-) : qg.n_2(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Every branch but the last casts component to RideSessionManager and throws if it holds

@@ -31,20 +31,35 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
      * finds no view, and the cast at the use site then fails.
      */
     val mapFragment: Lazy<Any?> = lazy(ScreenViewFactory(this, 19))
+    @JvmField
     val panelView: Lazy<Any?> = lazy(ScreenViewFactory(this, 17))
+    @JvmField
     val pickupView: Lazy<Any?> = lazy(ScreenViewFactory(this, 3))
+    @JvmField
     val routeView: Lazy<Any?> = lazy(ScreenViewFactory(this, 1))
+    @JvmField
     val fareView: Lazy<Any?> = lazy(ScreenViewFactory(this, 2))
+    @JvmField
     val statusView: Lazy<Any?> = lazy(ScreenViewFactory(this, 5))
+    @JvmField
     val dropoffView: Lazy<Any?> = lazy(ScreenViewFactory(this, 4))
+    @JvmField
     val notesView: Lazy<Any?> = lazy(ScreenViewFactory(this, 12))
+    @JvmField
     val contentView: Lazy<Any?> = lazy(ScreenViewFactory(this, 11))
+    @JvmField
     val footerView: Lazy<Any?> = lazy(ScreenViewFactory(this, 18))
+    @JvmField
     val headerView: Lazy<Any?> = lazy(ScreenViewFactory(this, 6))
+    @JvmField
     val tagView: Lazy<Any?> = lazy(ScreenViewFactory(this, 10))
+    @JvmField
     val ratingView: Lazy<Any?> = lazy(ScreenViewFactory(this, 16))
+    @JvmField
     val ratingSheetView: Lazy<Any?> = lazy(ScreenViewFactory(this, 13))
+    @JvmField
     val driverView: Lazy<Any?> = lazy(ScreenViewFactory(this, 8))
+    @JvmField
     val rootView: Lazy<Any?> = lazy(ScreenViewFactory(this, 0))
     val ratingContainer: Lazy<Any?> = lazy(ScreenViewFactory(this, 15))
     val notesContainer: Lazy<Any?> = lazy(ScreenViewFactory(this, 7))

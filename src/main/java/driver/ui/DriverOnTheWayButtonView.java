@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
-import ic.OnTheWayButtonBase;
+import items.OnTheWayButtonBase;
 import ec.ViewAnimator;
 
 /**
@@ -18,8 +18,8 @@ public final class DriverOnTheWayButtonView extends OnTheWayButtonBase {
     public final void setVisible(boolean visible) {
         // Both settings are read from the activity on every call, so a change there applies to the
         // next show or hide.
-        boolean animated = this.activity.animationsEnabled;
-        int direction = this.activity.animationDirection;
+        boolean animated = this.activity.isStarted();
+        int direction = this.activity.getMapAnimationDuration();
         // Every variant, unknown values included, takes the same animated path.
         switch (this.variant) {
             case 0:

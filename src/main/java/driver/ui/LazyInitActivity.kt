@@ -10,10 +10,12 @@ public abstract class LazyInitActivity : BaseDriverScreenActivity(), OfferView {
      * NONE skips locking. The interceptor is read in dispatchTouchEvent, which runs on the main
      * thread.
      */
+    @JvmField
     public val bottomSheetState: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
         LazyInitializer(this, 2),
     )
+    @JvmField
     public val touchInterceptor: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
         SingletonFactory.INSTANCE,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
-import ic.TextItemBase;
+import items.TextItemBase;
 import ec.AnimationEndListener;
 import ec.ViewAnimator;
 
@@ -37,8 +37,8 @@ public final class OnTheWayAnimatedView extends TextItemBase {
 
     @Override
     public final void setVisible(boolean visible) {
-        boolean animated = this.activity.animationsEnabled;
-        int direction = this.activity.animationDirection;
+        boolean animated = this.activity.isStarted();
+        int direction = this.activity.getMapAnimationDuration();
         switch (this.variant) {
             case 0:
                 ViewAnimator.animateVisibility(this.view, visible, animated, direction);
@@ -51,7 +51,7 @@ public final class OnTheWayAnimatedView extends TextItemBase {
                 DriverOnTheWayActivity driverOnTheWayActivity = this.activity;
                 // Any pending hide is cancelled first, so a hide queued by an earlier show cannot
                 // cut this one short.
-                driverOnTheWayActivity.handler.removeCallbacks(driverOnTheWayActivity.hideRunnable);
+                driverOnTheWayActivity.getMainHandler().removeCallbacks(driverOnTheWayActivity.getPendingLayoutUpdate());
                 this.targetView.clearAnimation();
                 if (visible) {
                     // Scales X from 0 to 1 while Y stays fixed, pivoting on the view's own right
@@ -64,7 +64,7 @@ public final class OnTheWayAnimatedView extends TextItemBase {
                     this.targetView.startAnimation(scaleAnimation);
                     // The hide fires 5800 ms after showing: 800 ms of growth plus 5000 ms fully
                     // shown.
-                    driverOnTheWayActivity.handler.postDelayed(driverOnTheWayActivity.hideRunnable, 5800);
+                    driverOnTheWayActivity.getMainHandler().postDelayed(driverOnTheWayActivity.getPendingLayoutUpdate(), 5800);
                 } else {
                     // Hiding is immediate, with no reverse animation.
                     this.targetView.setVisibility(8);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
-import ic.ViewItemBase;
+import items.ViewItemBase;
 import ec.ViewAnimator;
 
 /**
@@ -21,7 +21,7 @@ public final class OnTheWayVisibilityItem extends ViewItemBase {
         // activity's current settings.
         super.setVisible(visible);
         DriverOnTheWayActivity driverOnTheWayActivity = this.activity;
-        ViewAnimator.animateVisibility(this.targetView, visible, driverOnTheWayActivity.animationsEnabled, driverOnTheWayActivity.animationDirection);
+        ViewAnimator.animateVisibility(this.targetView, visible, driverOnTheWayActivity.isStarted(), driverOnTheWayActivity.getMapAnimationDuration());
     }
 
     public OnTheWayVisibilityItem(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, View view) {

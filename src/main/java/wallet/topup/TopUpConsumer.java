@@ -7,13 +7,13 @@ import commands.ViewCommand;
 
 import fawry.ValueEntryB;
 
-import funding.ChatEntry;
-import funding.ChatEntryKey;
+import entries.ChatEntry;
+import chat.ChatEntryKey;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import mobilemoney.ValueEntryC;
 import model.Address;
 import model.WalletBalance;
 
-import payments.PaymentDetails;
+import app.payment.PaymentDetails;
 import payments.PaymentMethodKind;
 
 import pix.PendingEntry;
@@ -32,7 +32,7 @@ import repositories.CardsCache;
 
 import app.presenter.TopUpContext;
 
-import selection.PaymentSelection;
+import sources.SourceQuery;
 
 import wrappers.Wrappers;
 
@@ -70,7 +70,7 @@ public final class TopUpConsumer implements Consumer {
                return;
             case 4:
                CardLookup cardLookup = context.cardLookup;
-               PaymentSelection selection = context.paymentSelection;
+               SourceQuery selection = context.paymentSelection;
                Collection addresses = selection.options.addressesFor(PaymentMethodKind.BY_CARD, selection.currency);
 
                // first card known for any of the card addresses
@@ -92,7 +92,7 @@ public final class TopUpConsumer implements Consumer {
                // reads selectedCard back from the context.
                topUpContext.selectedCard = card;
                // With no card, cardState is null rather than a wrapped empty value.
-               topUpContext.cardState = card != null ? Wrappers.wrap(((ChatEntryKey)card.value).details) : null;
+               topUpContext.cardState = card != null ? Wrappers.wrap(((ChatEntryKey)card.key).details) : null;
                topUpContext.emit(ViewCommand.SHOW_CARD, topUpContext.selectedCard);
                topUpContext.refreshCard();
                Disposable[] disposableArray = new Disposable[1];

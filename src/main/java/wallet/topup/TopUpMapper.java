@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.jdk8.MaybeMapOptional;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import model.Address;
 import model.WalletBalance;
@@ -58,7 +58,7 @@ public final class TopUpMapper implements Function {
             FeatureComponent featureComponent = context.featureComponent;
             AddressCall call = new AddressCall(featureComponent, address, 2);
             FlowCallback callback = new FlowCallback(featureComponent, 4);
-            return featureComponent.runner.run(context, call, callback).p(new MappingFunction(26));
+            return featureComponent.runner.run(context, call, callback).mapOptional(new MappingFunction(26));
          }
          case 2:
             // A missing balance becomes zero in the selection's currency, so downstream always
@@ -77,7 +77,7 @@ public final class TopUpMapper implements Function {
             FeatureComponent featureComponent = context.featureComponent;
             AddressCall call = new AddressCall(featureComponent, address, 3);
             FlowCallback callback = new FlowCallback(featureComponent, 5);
-            return featureComponent.runner.run(context, call, callback).p(new MappingFunction(27));
+            return featureComponent.runner.run(context, call, callback).mapOptional(new MappingFunction(27));
          }
          default: {
             Address address = (Address)value;

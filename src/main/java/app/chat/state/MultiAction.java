@@ -11,14 +11,11 @@ import app.domain.usecase.RideSessionManager;
 import app.wallet.payments.PaymentAccountSource;
 import app.wrap.WrapperObject;
 
-import receipts.ReceiptRecord;
+import sources.ReceiptRecord;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
-
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,13 +27,13 @@ import common.PreferenceStore;
 
 import updates.ChatUpdate;
 
-import preferences.PreferenceAccessor;
-import disposal.DisposableHolder;
+import prefs.PreferenceAccessor;
+import app.rx.DisposableHolder;
 import logging.Logger;
 import settings.AppSettings;
 import storage.StoredEntry;
 import pending.PendingEntry;
-import entries.ChatEntryKey;
+import chat.ChatEntryKey;
 import wallet.topup.TopUpBiMapper;
 import midevia.FunctionDispatcher;
 
@@ -59,21 +56,21 @@ public final class MultiAction implements Action {
     public final Object argument;
 
     @Override // io.reactivex.rxjava3.functions.Action
-    public final void run() {
+    public final void run() throws Throwable {
         switch (this.type) {
             case 0:
                 // Drops token entries whose holder's key id equals the address.
-                Collection$_EL.removeIf(((TokenMap) this.target).entries.entrySet(), new EntryPredicate((Address) this.argument, 3));
+                ((TokenMap) this.target).entries.entrySet().removeIf(new EntryPredicate((Address) this.argument, 3));
                 return;
             case 1:
                 HashMap map = ((ReceiptMap) this.target).entriesByOwner;
                 StoredEntry storedEntry = (PendingEntry) this.argument;
-                ((Map) Map$_EL.computeIfAbsent(map, ((ChatEntryKey) storedEntry.key).ownerId, new FunctionDispatcher(18))).put(((ChatEntryKey) storedEntry.key).id, storedEntry);
+                ((Map) map.computeIfAbsent(((ChatEntryKey) storedEntry.key).ownerId, new FunctionDispatcher(18))).put(((ChatEntryKey) storedEntry.key).id, storedEntry);
                 return;
             case 2:
                 // Removes the address from each owner's inner map and drops owners left with an
                 // empty map.
-                Collection$_EL.removeIf(((ReceiptMap) this.target).entriesByOwner.entrySet(), new EntryPredicate((Address) this.argument, 4));
+                ((ReceiptMap) this.target).entriesByOwner.entrySet().removeIf(new EntryPredicate((Address) this.argument, 4));
                 return;
             case 3:
                 StatusHolder statusHolder = (StatusHolder) this.target;
@@ -97,7 +94,7 @@ public final class MultiAction implements Action {
             case 4:
                 CancelMap cancelMap = (CancelMap) this.target;
                 // Removes cancel entries whose key id equals the address.
-                Map$_EL.forEach(cancelMap.entries, new KeyedBiConsumer(1, cancelMap, (Address) this.argument));
+                cancelMap.entries.forEach(new KeyedBiConsumer(1, cancelMap, (Address) this.argument));
                 return;
             case 5:
                 HashMap map3 = ((CancelMap) this.target).entries;
@@ -123,12 +120,12 @@ public final class MultiAction implements Action {
                 // run sees the marker and does nothing.
                 Disposable disposable = (Disposable) ((AtomicReference) this.argument).getAndSet(emptyDisposable);
                 if (disposable != null && disposable != emptyDisposable) {
-                    disposableHolder.disposables.c(disposable);
+                    disposableHolder.disposables.delete(disposable);
                     return;
                 }
                 return;
             case 8:
-                ((Disposable) this.target).a();
+                ((Disposable) this.target).dispose();
                 ((Action) this.argument).run();
                 return;
             case 9:
@@ -137,7 +134,7 @@ public final class MultiAction implements Action {
                 // passes the same disposable again.
                 Disposable disposable2 = (Disposable) ((AtomicReference) this.argument).get();
                 if (disposable2 != null) {
-                    rideSessionManager.disposables.c(disposable2);
+                    rideSessionManager.disposables.delete(disposable2);
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ import features.DeferredTask
 import features.ProfileUpdater
 import features.SettingsUpdater
 import features.WalletStore
-import feedback.FeedbackFlow
+import actions.OrderActions as FeedbackFlow
 import feedback.FlowAction
 import feedback.FlowConsumer
 import handling.MessageMapper

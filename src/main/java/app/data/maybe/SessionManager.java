@@ -1,5 +1,8 @@
 package app.data.maybe;
 
+import app.model.MigrationState;
+import app.model.ProfileState;
+
 import model.Address;
 import model.CallKind;
 import model.CallRequest;
@@ -120,6 +123,10 @@ public final class SessionManager extends BaseSession {
     public boolean needsReset = true;
     public final RideSessionManager config;
     public final String appVersion;
+    /** The driver's profile as the sign-in reports it. */
+    public final ProfileState profileState = new ProfileState();
+    /** Null until the driver's account is known to be moved over. */
+    public MigrationState migrationState;
 
     public SessionManager(Scheduler scheduler, RideSessionManager configManager, String appVersion) {
         super(scheduler, 1024);
@@ -151,6 +158,11 @@ public final class SessionManager extends BaseSession {
         }
         // The SessionAction runs on success, error, completion or disposal alike.
         return new MaybeDoFinally<>(maybe, new SessionAction(this, 8));
+    }
+
+    /** Whether the connection to the dispatch server has been started. */
+    public final boolean hasSession() {
+        return this.eventBus != null && this.eventBus.started;
     }
 
     public final void publishEvent() {

@@ -4,11 +4,12 @@ import client.MessageClient;
 
 import app.bridge.MultiActionConsumer;
 
-import guard.GuardedSection;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import model.ExemplarRequest;
 
@@ -16,14 +17,12 @@ import protocol.Address;
 
 import retry.RetryCoordinator;
 
-import transport.TaskContext;
-
 /**
  * One class with two roles: apply reads owner as a RideSessionManager and payload as an Address,
- * while execute reads them as RetryCoordinator and TaskContext. Construct it with the pair that
+ * while execute reads them as RetryCoordinator and TransportContext. Construct it with the pair that
  * matches the method the caller will invoke, or the casts throw ClassCastException.
  */
-public final class OrderUpdateTask implements Function, GuardedSection {
+public final class OrderUpdateTask implements Function, SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object payload;
     public final int index;
@@ -51,7 +50,7 @@ public final class OrderUpdateTask implements Function, GuardedSection {
     @Override
     public Object execute() {
         RetryCoordinator coordinator = (RetryCoordinator) owner;
-        TaskContext context = (TaskContext) payload;
+        TransportContext context = (TransportContext) payload;
         // Schedules the next attempt, so index 0 schedules attempt 1.
         coordinator.scheduler.schedule(context, index + 1, false);
         return null;

@@ -132,6 +132,7 @@ import app.captcha.Pipeline;
 
 import proto.OrdersRequest;
 import proto.RedirectRequest;
+import proto.RouteRequest;
 import proto.TransactionsRequest;
 
 import protocol.AccountInfo;
@@ -776,6 +777,11 @@ public final class RideSessionManager extends MessageClient implements LocationL
         return query(lookupRequest).flatMapMaybe(new SelectorFunction(16));
     }
 
+    /** The driver's orders each time their list changes, as an order's screen (order) lists them. */
+    public final Observable relatedOrders(session.SessionEvent order) {
+        return orderListSubject.map(list -> new updates.OrdersUpdate((java.util.List) list));
+    }
+
     /**
      * The stored order is looked up when the Single is subscribed. An empty lookup becomes an
      * error carrying the id and status. Because doOnError sits before the flatMap,
@@ -985,6 +991,20 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     /** Asks the server for a page of the jobs history; the Single gets the page (an OrdersRequest.Page). */
     public final Single requestOrders(OrdersRequest request) {
+        return query(request);
+    }
+
+    // The order's map on the on-the-way screen (app.presenter.DriverOnTheWayController).
+    public final maps.MapLayer mapLayer = new maps.MapLayer();
+    /** The routes of the driver's order as the server sends them. */
+    public final PublishSubject routeSource = PublishSubject.create();
+    /** Whether the order's map draws traffic; kept for the session's screens. */
+    public final route.ScreenController.Traffic trafficSource = new route.ScreenController.Traffic();
+    /** The id of the session's current order screen; 0 while none is shown. */
+    public int screenId;
+
+    /** Asks the server for the route of an order; the Single gets it (a RouteRequest.Route). */
+    public final Single requestRoute(RouteRequest request) {
         return query(request);
     }
 

@@ -1,8 +1,8 @@
 package app.driver.offer;
 
-import entities.ConfigSnapshot;
+import model.ConfigSnapshot;
 
-import text.ComponentDefaults;
+import B0.ComponentDefaults;
 
 import app.captcha.BookingType;
 import app.data.action.ActionButton;
@@ -13,7 +13,7 @@ import app.screen.SwitchBiFunction;
 import app.screen.SwitchEventSupplier;
 import app.util.holder.SupplierPair;
 import messaging.MessageSender;
-import mvp.Action;
+import core.Action;
 import mvp.Storage;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -35,7 +35,7 @@ import core.Shared;
 import dialogs.ChoiceDialog;
 
 import formatting.DistanceFormatter;
-import formatting.DurationFormatter;
+import formats.DurationFormatter;
 
 import offerdata.Offer;
 import offerdata.OfferDetails;
@@ -83,7 +83,7 @@ public final class InstantBookingOfferPresenter extends OfferController {
         responseHolder.throttleAndAdd(offerScreenModel.bidAction, CustomCommandType.BID_OFFER);
         responseHolder.throttleAndAdd(offerScreenModel.openEstimationAction, CustomCommandType.OPEN_CUSTOM_ESTIMATION_PAGE);
         Observable observable = responseHolder.toObservable();
-        return Observable.r(super.events(), observable);
+        return Observable.merge(super.events(), observable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import common.LocalStore;
 
-import core.SettingsStore;
+import settings.SettingsStore;
 import core.TextUtil;
 
 import app.captcha.BookingType;

@@ -1,6 +1,6 @@
 package app.driver.offer;
 
-import entities.WalletBalance;
+import model.WalletBalance;
 
 import app.data.action.ActionButton;
 import app.data.action.ButtonStyle;

@@ -7,29 +7,27 @@ import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity;
 import driver.ui.BaseDriverScreenActivity;
 import driver.ui.LazyInitActivity;
 
-import widget.ActionItemBase;
-import widget.InstantOfferItemBase;
-import widget.LabelItemBase;
-import widget.ProgressValueItemBase;
-import widget.TextItemBase;
-import widget.ViewItemBase;
+import items.ActionItemBase;
+import items.InstantOfferItemBase;
+import items.LabelItemBase;
+import items.ProgressValueItemBase;
+import items.TextItemBase;
+import items.ViewItemBase;
 
-import app.listing.LadderItem;
+import ladder.LadderController;
 
-import controls.ToggleControl;
+import driver.ui.SyncedVisibilityItem;
 
-import items.ButtonItemModel;
-import items.ItemSettingsModel;
+import driver.ui.ScreenTouchHandler;
+import binding.ItemSettingsModel;
 
-import ladder.LadderScreen;
+import ladder.LadderView;
 
 import offerdata.OfferEntry;
 
 import timer.CountdownView;
 
 import values.ValueHolder;
-
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -49,7 +47,7 @@ public final class StateGetter implements Function {
     public final Function andThen(Function function) {
         int i = this.index;
         // Uses the standard Function composition: this getter runs first, then the given function.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     // Returns the view bound to a property, chosen by index
@@ -66,7 +64,7 @@ public final class StateGetter implements Function {
             case 2:
                 return (ViewItemBase) ((BaseDriverScreenActivity) ((OfferListener) obj)).fareView.getValue();
             case 3:
-                return (ToggleControl) ((BaseDriverScreenActivity) ((OfferListener) obj)).notesView.getValue();
+                return (SyncedVisibilityItem) ((BaseDriverScreenActivity) ((OfferListener) obj)).notesView.getValue();
             case 4:
                 return (ActionItemBase) ((BaseDriverScreenActivity) ((OfferListener) obj)).contentView.getValue();
             case 5:
@@ -82,7 +80,7 @@ public final class StateGetter implements Function {
             case 10:
                 return (ActionItemBase) ((BaseDriverScreenActivity) ((OfferListener) obj)).driverView.getValue();
             case 11:
-                return (ButtonItemModel) ((BaseDriverScreenActivity) ((OfferListener) obj)).rootView.getValue();
+                return (ScreenTouchHandler) ((BaseDriverScreenActivity) ((OfferListener) obj)).rootView.getValue();
             case 12:
                 return (LabelItemBase) ((BaseDriverScreenActivity) ((OfferListener) obj)).panelView.getValue();
             case 13:
@@ -114,7 +112,7 @@ public final class StateGetter implements Function {
             case 25:
                 return (ActionItemBase) ((DriverPreorderOfferActivity) ((PreorderOfferView) obj)).actionItem.getValue();
             case 26:
-                return (LadderItem) ((DriverLadderActivity) ((LadderScreen) obj)).ladderLazy.getValue();
+                return (LadderController) ((DriverLadderActivity) ((LadderView) obj)).ladderLazy.getValue();
             case 27:
                 return ((OfferEntry) obj).content;
             case 28:
@@ -130,6 +128,6 @@ public final class StateGetter implements Function {
         // Uses the standard Function composition: the given function runs first, and its result is
         // passed to this getter.
         int i = this.index;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

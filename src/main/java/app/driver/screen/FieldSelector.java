@@ -8,15 +8,14 @@ import com.lanviren.taxi.driver.view.DriverRecentOrderActivity;
 import com.lanviren.taxi.driver.view.SelectItemActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function$_CC;
+import java.util.Comparator;
 
 import java.util.function.Function;
 
-import actions.OrderAction;
-import actions.OrderActionType;
+import app.action.CancelOrderAction;
+import app.action.CancelOrderRequest;
 
-import model.CancelReason;
+import app.reason.CancelReason;
 
 import chat.ChatEvent;
 
@@ -36,14 +35,14 @@ public final class FieldSelector implements Function {
         // The switch has no cases, so every kind uses the default composition.
         switch (this.kind) {
         }
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
         switch (this.kind) {
         }
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override // java.util.function.Function
@@ -64,12 +63,12 @@ public final class FieldSelector implements Function {
             case 5:
                 return ((DriverRecentOrderActivity) ((RecentOrderView) obj)).secondaryViewItem.getValue();
             case 6:
-                return new OrderAction(OrderActionType.CANCEL_ORDER_WITH_REASON, (CancelReason) obj);
+                return new CancelOrderRequest(CancelOrderAction.CANCEL_ORDER_WITH_REASON, (CancelReason) obj);
             case 7:
                 // Kind 7 ignores its argument and always yields null.
                 return null;
             case 8:
-                return new OrderAction(OrderActionType.CANCEL_ORDER_WITH_CUSTOM_REASON, (String) obj);
+                return new CancelOrderRequest(CancelOrderAction.CANCEL_ORDER_WITH_CUSTOM_REASON, (String) obj);
             case 9:
                 return ((RegionPickerActivity) ((region.RegionPickerView) obj)).primaryFooterButtonItem.getValue();
             case 10:
@@ -88,13 +87,13 @@ public final class FieldSelector implements Function {
             case 15:
                 // Each call builds a fresh ordering that compares region entries by their label
                 // text, through kind 12.
-                return new SortOrder(Comparator$_CC.comparing(new FieldSelector(12)));
+                return new SortOrder(Comparator.comparing(new FieldSelector(12)));
             case 16:
                 // Kinds 16, 17 and 28 behave identically, wrapping the label in double quotes, so
                 // "Home" becomes "\"Home\"".
-                return strings.Texts.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
+                return util.Strings.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
             case 17:
-                return strings.Texts.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
+                return util.Strings.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
             case 18:
                 return ((FlocashPaymentActivity) ((flocash.FlocashPaymentView) obj)).paymentInfoViewItem.getValue();
             case 19:
@@ -116,7 +115,7 @@ public final class FieldSelector implements Function {
             case 27:
                 return ((recipient.RecipientEntry) obj).event;
             case 28:
-                return strings.Texts.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
+                return util.Strings.concat("\"", ((labels.Labeled) obj).getLabel(), "\"");
             default:
                 // Every kind casts differently, so a new case needs its own number and must not
                 // reuse 29 or above without shrinking this fallback.

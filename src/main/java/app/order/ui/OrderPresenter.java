@@ -10,7 +10,7 @@ import app.screen.TargetConsumer;
 
 import callback.DialogCallback;
 
-import common.ComponentDefaults;
+import B0.ComponentDefaults;
 
 import component.ButtonComponent;
 import component.ImageComponent;
@@ -22,13 +22,13 @@ import component.ViewComponent;
 
 import dialog.DialogRequest;
 
-import domain.CancelReason;
+import model.ReportReason;
 import domain.DisposalReason;
 import domain.OrderStatus;
 import domain.SessionSettings;
 
 import entity.Person;
-import entity.WalletBalance;
+import model.WalletBalance;
 
 import event.SessionEvent;
 
@@ -40,8 +40,8 @@ import geocoding.AddressMapper;
 
 import image.ImageSource;
 
-import intent.OrderAction;
-import intent.OrderEvent;
+import app.action.OrderAction;
+import app.action.OrderEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -69,12 +69,12 @@ import pricing.ServiceRegistry;
 
 import reasons.CancelReasonLabels;
 
-import resources.Strings;
+import strings.Strings;
 
 import screens.ActivityFieldGetter;
 
 import state.StateChange;
-import state.Storage;
+import mvp.Storage;
 
 import util.AddressLines;
 import util.StringUtils;
@@ -728,7 +728,7 @@ public final class OrderPresenter extends BasePresenter {
     public final void showCancelReasonsDialog(List statuses, OrderAction cancelAction) {
         ArrayList<ActionButton> items = new ArrayList<>();
         Strings strings = appResources.strings();
-        for (CancelReason status : (List<CancelReason>) statuses) {
+        for (ReportReason status : (List<ReportReason>) statuses) {
             String statusName = CancelReasonLabels.label(status, null, strings);
             DialogItem dialogItem = new DialogItem(statusName, ButtonStyle.PRIMARY);
             dialogItem.payload = new OrderEvent(cancelAction, status);

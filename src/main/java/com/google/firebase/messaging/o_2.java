@@ -7,23 +7,31 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import sources.SyncSource;
+
 /**
- * Ends a request for the driver's status once the server has taken it.
+ * Ends a request for the driver's status (a PayoutStream's) or for the sync's (a SyncSource's)
+ * once the server has taken it.
  */
 public final class o_2 implements Function<Object, MaybeSource<Object>> {
     public final boolean available;
-    public final PayoutStream stream;
+    public final Object stream;
 
-    public o_2(boolean available, PayoutStream stream) {
+    public o_2(boolean available, Object stream) {
         this.available = available;
         this.stream = stream;
     }
 
-    /** The server took the status: the stream shows it and passes the answer on. */
+    /** The server took the status: the stream (or the sync) shows it and passes the answer on. */
     @Override
     public MaybeSource<Object> apply(Object answer) {
-        stream.started = available;
-        ((BehaviorSubject) stream.callback).onNext(Boolean.valueOf(available));
+        if (stream instanceof SyncSource) {
+            ((SyncSource) stream).enabled.onNext(available);
+            return Maybe.just(answer);
+        }
+        PayoutStream payouts = (PayoutStream) stream;
+        payouts.started = available;
+        ((BehaviorSubject) payouts.callback).onNext(Boolean.valueOf(available));
         return Maybe.just(answer);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.LazyKt;
  * The driver's balance transactions, with the ways to recharge it. Each view is found on its first
  * read, after onCreate has set the layout.
  */
-public class TransactionsActivity extends BaseActivity {
+public class TransactionsActivity extends BaseActivity implements transactions.TransactionsScreen {
 
     public final Lazy<Object> rechargeButton = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.transactions_recharge));
     public final Lazy<Object> smsSupportPhoneItem = LazyKt.lazy(() -> new TextItemBase(this, R.id.transactions_sms_support_phone));

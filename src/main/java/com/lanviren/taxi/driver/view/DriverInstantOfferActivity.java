@@ -1,5 +1,6 @@
 package com.lanviren.taxi.driver.view;
 
+import app.driver.offer.InstantOfferView;
 import android.os.Bundle;
 
 import base.BaseDialogActivity;
@@ -13,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * The screen of an instant offer, where the driver may bid; its views are bound when first read.
  */
-public class DriverInstantOfferActivity extends BaseDialogActivity {
+public class DriverInstantOfferActivity extends BaseDialogActivity implements InstantOfferView {
     public final Lazy bidButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstantOfferViewFactory(this, 0));
     public final Lazy estimationView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstantOfferViewFactory(this, 1));
     public final Lazy openEstimationButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstantOfferViewFactory(this, 2));

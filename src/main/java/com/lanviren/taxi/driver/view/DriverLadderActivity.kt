@@ -27,6 +27,7 @@ class DriverLadderActivity : BaseActivity(), LadderView {
      * Created on first read of value. LazyThreadSafetyMode.NONE does no locking, so read it only
      * from the main thread.
      */
+    @JvmField
     val ladderLazy = lazy(LazyThreadSafetyMode.NONE, ViewProvider(this, 3))
 
     override fun onCreate(state: Bundle?) {

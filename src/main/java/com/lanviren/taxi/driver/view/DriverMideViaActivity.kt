@@ -31,7 +31,7 @@ class DriverMideViaActivity : ActivityContext(), MideViaView {
     @JvmField val saveButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 0))
     @JvmField val decreaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 4))
     @JvmField val increaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 3))
-    private val lazyRadiusField4 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 5))
+    @JvmField val startRadiusField = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 5))
     @JvmField val radiusLabel = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 1))
 
     /**

@@ -37,14 +37,14 @@ import views.ClientInfoViewHolderCreator
 import views.DropoffTimerView
 import views.OnTheWayButtonClick
 import views.OnTheWayButtonState
-import views.OnTheWayLabel
+import driver.ui.DriverOnTheWayButtonView as OnTheWayLabel
 import views.OnTheWayMapBinding
 import views.OnTheWayPanel
-import views.OnTheWayTextBinding
+import driver.ui.OnTheWayAnimatedView as OnTheWayTextBinding
 import views.SliderActionBinding
 import views.SliderInsetsCallback
 import views.SliderTextBinding
-import views.TaxometryView
+import driver.ui.OnTheWayVisibilityItem as TaxometryView
 
 /**
  * Open, but doWithMap and the lifecycle methods are final, so subclasses cannot reorder the setup

@@ -19,12 +19,12 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
      * Fifteen fields, passing each index from 0 to 14 exactly once. They are created with the
      * activity object, before onCreate runs.
      */
-    private val lazyOrderField0 = lazy(RecentOrderViewFactory(this, 8))
-    private val lazyOrderField1 = lazy(RecentOrderViewFactory(this, 9))
-    private val lazyOrderField2 = lazy(RecentOrderViewFactory(this, 13))
-    private val lazyOrderField3 = lazy(RecentOrderViewFactory(this, 12))
-    private val lazyOrderField4 = lazy(RecentOrderViewFactory(this, 5))
-    private val lazyOrderField5 = lazy(RecentOrderViewFactory(this, 0))
+    @JvmField val listHolder = lazy(RecentOrderViewFactory(this, 8))
+    @JvmField val primaryViewItem = lazy(RecentOrderViewFactory(this, 9))
+    @JvmField val styledTextHolder = lazy(RecentOrderViewFactory(this, 13))
+    @JvmField val arrowToggleHolder = lazy(RecentOrderViewFactory(this, 12))
+    @JvmField val listViewItem = lazy(RecentOrderViewFactory(this, 5))
+    @JvmField val secondaryViewItem = lazy(RecentOrderViewFactory(this, 0))
     private val lazyOrderField6 = lazy(RecentOrderViewFactory(this, 1))
     private val lazyOrderField7 = lazy(RecentOrderViewFactory(this, 2))
     private val lazyOrderField8 = lazy(RecentOrderViewFactory(this, 3))

@@ -23,13 +23,13 @@ class DriverSubscriptionDetailsActivity : BaseDialogActivity(), SubscriptionDeta
      * Nine fields covering indexes 0 to 8, each used once. They are built with the activity,
      * before onCreate.
      */
-    private val lazySubField0 = lazy(SubscriptionViewFactory(this, 4))
-    private val lazySubField1 = lazy(SubscriptionViewFactory(this, 0))
-    private val lazySubField2 = lazy(SubscriptionViewFactory(this, 3))
-    private val lazySubField3 = lazy(SubscriptionViewFactory(this, 2))
-    private val lazySubField4 = lazy(SubscriptionViewFactory(this, 1))
-    private val lazySubField5 = lazy(SubscriptionViewFactory(this, 5))
-    private val lazySubField6 = lazy(SubscriptionViewFactory(this, 8))
-    private val lazySubField7 = lazy(SubscriptionViewFactory(this, 7))
-    private val lazySubField8 = lazy(SubscriptionViewFactory(this, 6))
+    @JvmField val titleView = lazy(SubscriptionViewFactory(this, 4))
+    @JvmField val statusButton = lazy(SubscriptionViewFactory(this, 0))
+    @JvmField val priceView = lazy(SubscriptionViewFactory(this, 3))
+    @JvmField val periodView = lazy(SubscriptionViewFactory(this, 2))
+    @JvmField val detailsList = lazy(SubscriptionViewFactory(this, 1))
+    @JvmField val actionButton = lazy(SubscriptionViewFactory(this, 5))
+    @JvmField val startDateView = lazy(SubscriptionViewFactory(this, 8))
+    @JvmField val endDateView = lazy(SubscriptionViewFactory(this, 7))
+    @JvmField val paymentsList = lazy(SubscriptionViewFactory(this, 6))
 }

@@ -22,11 +22,11 @@ class DriverSyncTimeActivity : ActivityContext(), SyncTimeScreen {
     /**
      * Indexes 0 to 6 each appear once. These are created before onCreate runs.
      */
-    private val lazySyncField0 = lazy(SyncTimeViewFactory(this, 4))
-    private val lazySyncField1 = lazy(SyncTimeViewFactory(this, 3))
-    private val lazySyncField2 = lazy(SyncTimeViewFactory(this, 0))
-    private val lazySyncField3 = lazy(SyncTimeViewFactory(this, 1))
-    private val lazySyncField4 = lazy(SyncTimeViewFactory(this, 2))
-    private val lazySyncField5 = lazy(SyncTimeViewFactory(this, 5))
-    private val lazySyncField6 = lazy(SyncTimeViewFactory(this, 6))
+    @JvmField val syncButton = lazy(SyncTimeViewFactory(this, 4))
+    @JvmField val titleView = lazy(SyncTimeViewFactory(this, 3))
+    @JvmField val messageView = lazy(SyncTimeViewFactory(this, 0))
+    @JvmField val deviceTimeView = lazy(SyncTimeViewFactory(this, 1))
+    @JvmField val serverTimeView = lazy(SyncTimeViewFactory(this, 2))
+    @JvmField val deviceTimeItem = lazy(SyncTimeViewFactory(this, 5))
+    @JvmField val serverTimeItem = lazy(SyncTimeViewFactory(this, 6))
 }

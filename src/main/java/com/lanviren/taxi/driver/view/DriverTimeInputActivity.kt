@@ -17,7 +17,7 @@ class DriverTimeInputActivity : BaseDialogActivity(), ActivityScreen {
     // focus. No adjust flag is set.
     window.setSoftInputMode(5)
   }
-  private val lazyTimeField0 = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 0))
-  private val lazyTimeField1 = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 1))
-  private val lazyTimeField2 = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 2))
+  @JvmField val titleView = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 0))
+  @JvmField val timeInput = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 1))
+  @JvmField val startTimeField = lazy(LazyThreadSafetyMode.NONE, TimeInputViewFactory(this, 2))
 }

@@ -20,14 +20,14 @@ class DriverVehicleInfoActivity : BaseProgressActivity(), VehicleInfoScreen {
      * Ten fields, passing indexes 0 to 9 once each. They are created with the activity, before
      * onCreate runs.
      */
-    private val lazyVehicleField0 = lazy(VehicleInfoViewFactory(this, 7))
-    private val lazyVehicleField1 = lazy(VehicleInfoViewFactory(this, 9))
-    private val lazyVehicleField2 = lazy(VehicleInfoViewFactory(this, 0))
-    private val lazyVehicleField3 = lazy(VehicleInfoViewFactory(this, 3))
-    private val lazyVehicleField4 = lazy(VehicleInfoViewFactory(this, 1))
-    private val lazyVehicleField5 = lazy(VehicleInfoViewFactory(this, 6))
-    private val lazyVehicleField6 = lazy(VehicleInfoViewFactory(this, 4))
-    private val lazyVehicleField7 = lazy(VehicleInfoViewFactory(this, 2))
-    private val lazyVehicleField8 = lazy(VehicleInfoViewFactory(this, 5))
-    private val lazyVehicleField9 = lazy(VehicleInfoViewFactory(this, 8))
+    @JvmField val colorField = lazy(VehicleInfoViewFactory(this, 7))
+    @JvmField val yearField = lazy(VehicleInfoViewFactory(this, 9))
+    @JvmField val numberField = lazy(VehicleInfoViewFactory(this, 0))
+    @JvmField val byId = lazy(VehicleInfoViewFactory(this, 3))
+    @JvmField val bluetoothId = lazy(VehicleInfoViewFactory(this, 1))
+    @JvmField val radioId = lazy(VehicleInfoViewFactory(this, 6))
+    @JvmField val modelField = lazy(VehicleInfoViewFactory(this, 4))
+    @JvmField val brandField = lazy(VehicleInfoViewFactory(this, 2))
+    @JvmField val typeField = lazy(VehicleInfoViewFactory(this, 5))
+    @JvmField val rentInfo = lazy(VehicleInfoViewFactory(this, 8))
 }

@@ -16,6 +16,6 @@ class SelectItemActivity : BaseDialogActivity(), ItemSelectionScreen {
   /**
    * Indexes 1 and 0. There is no locking, so first reads belong on one thread.
    */
-  private val lazyItemField0 = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 1))
+  @JvmField val viewItem = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 1))
   @JvmField val itemList = lazy(LazyThreadSafetyMode.NONE, ItemViewFactory(this, 0))
 }

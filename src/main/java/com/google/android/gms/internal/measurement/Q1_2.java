@@ -9,6 +9,8 @@ import transaction.Transaction;
  */
 public final class Q1_2 {
     public final Object c;
+    /** The chat part of a user session (chat.ChatComponent) when this holds one; null otherwise. */
+    public Object b;
 
     public Q1_2(Object route) {
         this.c = route;

@@ -42,6 +42,12 @@ public class AuthActivity extends ActivityContext {
     public final Lazy<AuthCallbacks> callbacksLazy = LazyKt.lazy(() -> new AuthCallbacks(this, R.id.auth_callbacks));
     public final Lazy<ItemPanel> panelLazy = LazyKt.lazy(() -> new ItemPanel(this, R.id.auth_panel));
     public final Lazy<ProgressValueItemBase> progressLazy = LazyKt.lazy(() -> new ProgressValueItemBase(this, R.id.auth_progress));
+    /** The same items under the names that screens.ActivityFieldGetter (kinds 0 to 4) reads. */
+    public final Lazy<AuthCallbacks> actionButton = callbacksLazy;
+    public final Lazy<ProgressValueItemBase> phoneCode = progressLazy;
+    public final Lazy<ItemPanel> messageView = panelLazy;
+    public final Lazy<TextItemBase> titleText = primaryTextLazy;
+    public final Lazy<TextItemBase> subtitleText = secondaryTextLazy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

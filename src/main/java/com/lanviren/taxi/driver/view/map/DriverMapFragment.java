@@ -14,6 +14,8 @@ import mapcallbacks.MapReadyCallback;
  */
 public class DriverMapFragment extends BaseMapFragment {
     public View map;
+    /** The map library's map when one is given; the stand-in frame has none, so it stays null. */
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public MapReadyCallback pendingReadyCallback;
 
     @Override

@@ -1,7 +1,0 @@
-package Sc;
-
-/**
- * What a card command tells the view to do.
- */
-public enum CardCommandType {
-}

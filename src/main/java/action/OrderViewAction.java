@@ -1,0 +1,25 @@
+package action;
+
+import app.contract.UpdateAction;
+
+/** What the order detail presenter tells its view (through CombinerFactory 26). */
+public enum OrderViewAction implements UpdateAction {
+    SHOW_SHORT_DETAILS,
+    SHOW_EXTENDED_DETAILS,
+    SHOW_ORDER_COST,
+    SHOW_UNPAID_COST,
+    SHOW_CUSTOMER_FEE,
+    SHOW_DRIVER_FEE,
+    SHOW_ORDER_DATA,
+    SET_CANCELLABLE,
+    SET_HAS_UNREAD_MESSAGES,
+    SHOW_ROUTE,
+    NOTIFY_ORDER_DISPOSED,
+    NOTIFY_ORDER_CANCELLED,
+    NOTIFY_CANCELLATION_ERROR,
+    NOTIFY_CANCELLATION_REASON_CUSTOM,
+    NOTIFY_CANCELLATION_FEE,
+    NOTIFY_MANY_CANCELLATIONS,
+    NOTIFY_CANCELLATION_REASON_CHOICE,
+    SET_WORKING
+}

@@ -1,0 +1,9 @@
+package adapter;
+
+/**
+ * Fills a row's view with its item.
+ */
+public interface ItemBinder {
+
+    void bindItem(Object item, ItemView view);
+}

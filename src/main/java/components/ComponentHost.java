@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Owns a screen's components and assigns the ones its screen adds.
+ */
+public interface ComponentHost {
+}

@@ -1,0 +1,7 @@
+package flocash;
+
+/**
+ * The screen where the driver tops the wallet up through Flocash (FlocashPaymentActivity).
+ */
+public interface FlocashPaymentView {
+}

@@ -1,0 +1,8 @@
+package labels;
+
+/**
+ * Something shown under a label.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order or an offer that a driver's screen shows.
+ */
+public interface OrderInfo {
+}

@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * No result: what a flow gives that was not started.
+ */
+public enum Empty {
+    INSTANCE
+}

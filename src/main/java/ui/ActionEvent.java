@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * A view that a screen binds to its presenter (onBind) and unbinds from it (onUnbind).
+ */
+public interface ActionEvent {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * The widgets of one screen, as its presenter holds them.
+ */
+public interface WidgetGroup {
+}
