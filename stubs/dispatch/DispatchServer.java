@@ -6,6 +6,10 @@ package dispatch;
 
 import app.protocol.EnvelopeMessage;
 
+import client.MessageClient;
+
+import driverstatus.ListResponse;
+
 import feedback.ReportRequest;
 
 import java.io.IOException;
@@ -14,11 +18,16 @@ import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import job.SessionEvent;
 
 import messages.ItemRef;
 
@@ -33,6 +42,10 @@ import model.ReasonList;
 import model.ServerResponse;
 import model.SessionQuery;
 import model.SignInRequest;
+import model.Transaction;
+
+import proto.OrdersRequest;
+import proto.TransactionsRequest;
 
 import protocol.Message;
 
@@ -46,6 +59,9 @@ public final class DispatchServer implements Runnable {
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
+    /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
+    public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
+    public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -149,6 +165,18 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof ReportRequest) {
             return result(orders.containsKey(((ReportRequest) request).ride));
+        }
+        if (request instanceof TransactionsRequest) {
+            return new ListResponse(transactions.get(((TransactionsRequest) request).generation));
+        }
+        if (request instanceof OrdersRequest) {
+            // One page holds every job; its cursor 0 tells that no older page follows.
+            OrdersRequest.Page page = new OrdersRequest.Page();
+            page.jobs = new ArrayList<>(jobs);
+            return page;
+        }
+        if (request instanceof MessageClient.PreferencesMessage) {
+            return result(true);
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();

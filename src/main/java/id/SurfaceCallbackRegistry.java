@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 
-import proto.Transaction;
-import proto.TransactionList;
+import model.Transaction;
+import model.TransactionsMessage;
 
 /**
  * Holds a screen's data. As a session's transactions store it keeps the batch of the newest
@@ -44,8 +44,8 @@ public final class SurfaceCallbackRegistry {
         if (readOnly) {
             return;
         }
-        TransactionList list = new TransactionList();
-        list.items = batch;
+        TransactionsMessage list = new TransactionsMessage();
+        list.transactions = batch;
         String json = new Gson().toJson(list);
         String stored = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
         long generation = ((Transaction) batch.get(0)).generation;

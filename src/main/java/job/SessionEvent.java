@@ -5,7 +5,7 @@ import model.Address;
 /**
  * A trip of the driver's jobs history: its id and when it started (epoch milliseconds).
  */
-public final class SessionEvent implements Job {
+public final class SessionEvent implements Job, java.io.Serializable {
     public Address id;
     public long time;
 

@@ -3,7 +3,7 @@ package model;
 /**
  * A currency, named by its ISO 4217 code.
  */
-public final class Currency {
+public final class Currency implements java.io.Serializable {
 
     public static final Currency USD = new Currency("USD");
 

@@ -4,10 +4,10 @@ package model;
  * A transaction of the driver's wallet: its amount and currency, the balance after it, what it was
  * for, its direction, when it happened (epoch milliseconds) and its comment.
  */
-public final class Transaction {
+public final class Transaction implements java.io.Serializable {
     public Address address;
     public Long amount;
-    public String currency;
+    public Currency currency;
     public Long balance;
     public TransactionCategory category;
     public TransactionType type;

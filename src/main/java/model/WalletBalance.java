@@ -26,11 +26,4 @@ public final class WalletBalance {
     public WalletBalance(Long amount, Currency currency) {
         this(amount, currency.code);
     }
-
-    /**
-     * The amount of the transaction, in its currency.
-     */
-    public WalletBalance(proto.Transaction transaction) {
-        this(transaction.amount, transaction.currency);
-    }
 }

@@ -1,10 +1,8 @@
 package payment;
 
 import model.Address;
+import model.TransactionType;
 import model.WalletBalance;
-
-import proto.TransactionDirection;
-import proto.TransactionType;
 
 /**
  * A transaction as a row of the wallet's history.
@@ -14,13 +12,13 @@ public final class TransactionItem {
     public final WalletBalance amount;
     public final WalletBalance balance;
     public final TransactionCategory category;
-    public final TransactionType type;
-    public final TransactionDirection direction;
+    public final model.TransactionCategory type;
+    public final TransactionType direction;
     public final long timestamp;
     public final String description;
 
     public TransactionItem(Address address, WalletBalance amount, WalletBalance balance, TransactionCategory category,
-            TransactionType type, TransactionDirection direction, long timestamp, String description) {
+            model.TransactionCategory type, TransactionType direction, long timestamp, String description) {
         this.address = address;
         this.amount = amount;
         this.balance = balance;

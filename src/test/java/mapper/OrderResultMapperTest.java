@@ -27,7 +27,7 @@ public class OrderResultMapperTest {
         Transaction transaction = new Transaction();
         transaction.address = new Address(id);
         transaction.amount = amount;
-        transaction.currency = "EUR";
+        transaction.currency = new model.Currency("EUR");
         transaction.balance = 2000L;
         transaction.category = TransactionCategory.ORDER_AUTHORIZATION_WALLET;
         transaction.type = TransactionType.DEBIT;

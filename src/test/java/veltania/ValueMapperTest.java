@@ -89,7 +89,7 @@ public class ValueMapperTest {
         Transaction transaction = new Transaction();
         transaction.address = new Address("t-1");
         transaction.amount = 500L;
-        transaction.currency = "EUR";
+        transaction.currency = new model.Currency("EUR");
         transaction.balance = 2000L;
         transaction.category = category;
         transaction.type = type;

@@ -66,11 +66,11 @@ import scheduledjobs.OfferFunctions;
 import payment.TransactionCategory;
 import payment.TransactionItem;
 
+import model.Transaction;
+import model.TransactionType;
+import model.TransactionsMessage;
+
 import proto.OrdersRequest;
-import proto.Transaction;
-import proto.TransactionDirection;
-import proto.TransactionList;
-import proto.TransactionType;
 import proto.TransactionsRequest;
 
 import disposal.DisposableUtils;
@@ -244,10 +244,10 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                                             // server is asked.
                                             Object stored = null;
                                             try {
-                                                TransactionList storedList = (TransactionList) RideSessionManager
+                                                TransactionsMessage storedList = (TransactionsMessage) RideSessionManager
                                                         .readStoredMessage(owner, key);
                                                 if (storedList != null) {
-                                                    stored = storedList.items;
+                                                    stored = storedList.transactions;
                                                 }
                                             } catch (IOException e) {
                                                 String message = MessageFormatter.append(generation,
@@ -435,16 +435,16 @@ public final class HistoryPresenter extends BaseScreenPresenter {
             Long balanceValue = transaction.balance;
             Currency currency = transaction.currency;
             WalletBalance balance = new WalletBalance(balanceValue, currency);
-            TransactionType type = transaction.type;
-            TransactionDirection credit = TransactionDirection.CREDIT;
+            model.TransactionCategory type = transaction.category;
+            TransactionType credit = TransactionType.CREDIT;
             TransactionCategory category = TransactionCategory.PAYMENT;
             TransactionCategory topUp = TransactionCategory.TOP_UP;
             // Category defaults to PAYMENT. With no type, a CREDIT counts as a top-up. Otherwise
-            // the category follows the TransactionType ordinal, so reordering that enum changes
+            // the category follows the TransactionCategory ordinal, so reordering that enum changes
             // the mapping: 1 is a top-up, 16 and 32 are fines, and 39 is a top-up only when it is
             // a CREDIT.
             if (type == null) {
-                if (transaction.direction == credit) {
+                if (transaction.type == credit) {
                     category = topUp;
                 }
             } else {
@@ -453,14 +453,14 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                     category = topUp;
                 } else if (ordinal == 16 || ordinal == 32) {
                     category = TransactionCategory.FINE;
-                } else if (ordinal == 39 && transaction.direction == credit) {
+                } else if (ordinal == 39 && transaction.type == credit) {
                     category = topUp;
                 }
             }
-            TransactionType itemType = transaction.type;
-            TransactionDirection direction = transaction.direction;
-            long timestamp = transaction.timestamp;
-            String description = transaction.description;
+            model.TransactionCategory itemType = transaction.category;
+            TransactionType direction = transaction.type;
+            long timestamp = transaction.time;
+            String description = transaction.comment;
             TransactionItem item = new TransactionItem(address, amount, balance, category, itemType, direction, timestamp,
                     description);
             ((List) groups.computeIfAbsent(DateKeys.dayOf(timestamp), new ListFactory(16))).add(item);

@@ -1,0 +1,66 @@
+package app.presenter;
+
+import app.cache.CachedStore;
+import app.di.AppComponent;
+import app.dispatch.Lifecycle;
+import app.domain.usecase.RideSessionManager;
+import app.factory.FeatureComponent;
+import app.graph.AppGraph;
+import app.modules.ModuleHolder;
+import app.modules.NetworkModule;
+import app.modules.StorageModule;
+import app.modules.ThreadModule;
+import app.protocol.EnvelopeMessage;
+
+import communication.Connection;
+
+import dispatch.DispatchServer;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputStream;
+
+import org.robolectric.RuntimeEnvironment;
+
+import protocol.Message;
+
+import settings.AppSettings;
+
+import util.Utils;
+
+/** A driver's session as the screens get it, joined to the dispatch server's stand-in. */
+final class Sessions {
+    static RideSessionManager connected(DispatchServer server, AppGraph graph) {
+        RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
+        FeatureComponent features = new FeatureComponent(null, () -> session, null);
+        CachedStore core = new CachedStore(null, null, null, () -> features, null);
+        AppComponent app = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
+        session.component = new AppComponent(new StorageModule(), new NetworkModule(), app, new Lifecycle(), null, core);
+        session.storage = new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0));
+        session.connection.connection = new Connection() {
+            @Override
+            public void send(Message message) {
+                EnvelopeMessage answer = new EnvelopeMessage();
+                answer.envelopeId = ((EnvelopeMessage) message).envelopeId;
+                answer.payload = server.answer(((EnvelopeMessage) message).payload);
+                push(session, answer);
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        return session;
+    }
+
+    /** The message reaches the session as it comes over the wire. */
+    static void push(RideSessionManager session, Message message) {
+        try {
+            Object received = new ObjectInputStream(new ByteArrayInputStream(Utils.serialize(message))).readObject();
+            session.receive((Message) received).blockingAwait();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
