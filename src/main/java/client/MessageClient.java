@@ -21,6 +21,7 @@ import protocol.Message;
 import session.Session;
 
 import settings.Preferences;
+import settings.SettingKey;
 
 /**
  * A service that talks with the dispatch server over connection: it sends messages, asks for
@@ -69,10 +70,13 @@ public abstract class MessageClient extends Session {
 
     public abstract void onConnectionChanged(boolean connected);
 
-    /** The preferences become the session's once the server has answered. */
+    /** The preferences become the session's once the server has answered; the screens then hear of it. */
     @Override
     public Completable save(Preferences preferences) {
-        return request(new PreferencesMessage(preferences)).doOnSuccess(reply -> this.preferences = preferences).ignoreElement();
+        return request(new PreferencesMessage(preferences)).doOnSuccess(reply -> {
+            this.preferences = preferences;
+            changes.onNext(SettingKey.PREFERENCES);
+        }).ignoreElement();
     }
 
     @Override

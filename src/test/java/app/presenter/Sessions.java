@@ -18,6 +18,8 @@ import dispatch.DispatchServer;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import modules.InteractorModule;
+
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 
@@ -35,6 +37,7 @@ final class Sessions {
         RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
         FeatureComponent features = new FeatureComponent(null, () -> session, null);
         CachedStore core = new CachedStore(null, null, null, () -> features, null);
+        graph.interactorModule = new InteractorModule(features);
         AppComponent app = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), app, new Lifecycle(), null, core);
         session.storage = new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0));
