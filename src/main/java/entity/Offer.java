@@ -9,7 +9,7 @@ import rides.OrderItemType;
 /**
  * An order offered to the driver, a row of the orders list.
  */
-public class Offer implements OrderItem {
+public class Offer implements OrderItem, Job {
     public Address address;
     /** The offer's id, as the server names it in requests. */
     public String outerScheme;
@@ -26,6 +26,12 @@ public class Offer implements OrderItem {
     @Override
     public OrderItemType getType() {
         return OrderItemType.OFFER;
+    }
+
+    /** As a job of the orders screen, an offer. */
+    @Override
+    public JobType type() {
+        return JobType.OFFER;
     }
 
     public Address getAddress() {

@@ -5,26 +5,42 @@ import static org.junit.Assert.assertTrue;
 
 import action.OrdersActionType;
 
+import app.data.maybe.SessionManager;
 import app.domain.usecase.RideSessionManager;
 import app.graph.AppGraph;
+import app.protocol.EnvelopeMessage;
+
+import channel.ChannelClient;
 
 import command.OrdersCommand;
+
+import communication.Connection;
 
 import components.ViewComponent;
 
 import dispatch.DispatchServer;
 
+import entity.JobType;
+import entity.Offer;
+
 import factories.ScreenCommand;
 
 import id.OfferActions;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.util.List;
+
 import app.location.OfferManager;
+
+import model.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import protocol.Message;
 
 import repository.OfferRepository;
 import repository.OrderRepository;
@@ -42,13 +58,45 @@ public class OrdersPresenterTest {
     private final DispatchServer server = new DispatchServer("127.0.0.1", 0);
     private final AppGraph graph = new AppGraph();
     private final RideSessionManager session = Sessions.connected(server, graph);
+    private final SyncUseCase store = new SyncUseCase();
 
     public OrdersPresenterTest() throws Exception {
-        SyncUseCase store = new SyncUseCase();
-        OfferManager offers = new OfferManager(store, new OfferSource(new ViewComponent()), PublishSubject::create);
+        OfferSource source = new OfferSource(new ViewComponent());
+        SessionManager channel = new SessionManager(Schedulers.trampoline(), session, "1");
+        channel.connection = new Connection() {
+            @Override
+            public void send(Message message) {
+                EnvelopeMessage envelope = (EnvelopeMessage) Sessions.wire(message);
+                channel.respond(envelope.envelopeId, Sessions.wire(server.answer(envelope.payload)));
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        source.api = new ChannelClient(channel);
+        OfferManager offers = new OfferManager(store, source, PublishSubject::create);
         graph.offerRepository = new OfferRepository(new OfferActions(offers), store);
         graph.orders = new OrderRepository(session);
         session.preferences = new Preferences();
+    }
+
+    @Test
+    public void offersKeptForTheDriverAreListedAndAcceptedThroughTheServer() {
+        Offer offer = new Offer();
+        offer.address = new Address("offer-1");
+        offer.scheduled = true;
+        store.cache.put(offer.address, offer);
+        server.offers.put(offer.address, "offer-1");
+        OrdersPresenter orders = new OrdersPresenter(() -> session);
+        orders.onStart();
+
+        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
+        assertEquals(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer)), orders.commands.getValue());
+        orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
+        assertEquals("offer-1", server.orders.get(offer.address));
+        orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
+        assertEquals(new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null), orders.commands.getValue());
     }
 
     @Test

@@ -57,13 +57,16 @@ final class Sessions {
         return session;
     }
 
-    /** The message reaches the session as it comes over the wire. */
-    static void push(RideSessionManager session, Message message) {
+    /** The message as it comes over the wire. */
+    static Message wire(Message message) {
         try {
-            Object received = new ObjectInputStream(new ByteArrayInputStream(Utils.serialize(message))).readObject();
-            session.receive((Message) received).blockingAwait();
+            return (Message) new ObjectInputStream(new ByteArrayInputStream(Utils.serialize(message))).readObject();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    static void push(RideSessionManager session, Message message) {
+        session.receive(wire(message)).blockingAwait();
     }
 }
