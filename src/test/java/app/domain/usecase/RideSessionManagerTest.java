@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import alerts.ServerAlert;
 
+import app.location.ConnectionStateHolder;
+
 import communication.Connection;
+
+import components.ViewComponent;
+
+import driverstatus.ConnectionStatus;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -15,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ConfigSnapshot;
+import model.ConnectionStatusMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +32,8 @@ import protocol.Location2;
 import protocol.LocationUpdate;
 import protocol.Message;
 import protocol.ServerTextMessage;
+
+import sources.HeaderSource;
 
 import util.Utils;
 
@@ -45,6 +54,21 @@ public class RideSessionManagerTest {
 
         texts.assertValue("Road closed");
         assertEquals(7, ((ServerAlert) alerts.values().get(0)).code);
+    }
+
+    @Test
+    public void theDriversStatusReachesTheHeaderUnlessItIsForAnotherOrder() {
+        ViewComponent component = new ViewComponent();
+        component.session = session;
+        ConnectionStateHolder header = new ConnectionStateHolder(new HeaderSource(component));
+        ConnectionStatusMessage status = new ConnectionStatusMessage();
+        status.status = ConnectionStatus.ONLINE;
+        session.receive(status).blockingAwait();
+        status.status = ConnectionStatus.BUSY;
+        status.orderId = new protocol.Address("other", 0);
+        session.receive(status).blockingAwait();
+
+        assertEquals(ConnectionStatus.ONLINE, header.connectionState.getValue());
     }
 
     @Test
