@@ -34,7 +34,7 @@ import settings.Preferences;
 public class ConfirmationScreenTest {
     @Test
     public void chosenChannelsAreSavedThroughTheServerAndTheScreenCloses() throws Exception {
-        RideSessionManager session = Sessions.connected(new DispatchServer("127.0.0.1", 0), new AppGraph());
+        RideSessionManager session = Sessions.connected(DispatchServer.fromSettings(), new AppGraph());
         Address city = new Address("city");
         Address airport = new Address("airport");
         session.sessionState = new ActiveSession();

@@ -40,7 +40,7 @@ import walletevents.TransactionsEventType;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPresenterTest {
-    private final DispatchServer server = new DispatchServer("127.0.0.1", 0);
+    private final DispatchServer server = DispatchServer.fromSettings();
     private final RideSessionManager session = Sessions.connected(server, new AppGraph());
     private final HistoryPresenter wallet = new HistoryPresenter(() -> session, 1);
 

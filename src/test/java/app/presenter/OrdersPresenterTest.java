@@ -55,7 +55,7 @@ import ui.UiAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersPresenterTest {
-    private final DispatchServer server = new DispatchServer("127.0.0.1", 0);
+    private final DispatchServer server = DispatchServer.fromSettings();
     private final AppGraph graph = new AppGraph();
     private final RideSessionManager session = Sessions.connected(server, graph);
     private final SyncUseCase store = new SyncUseCase();
