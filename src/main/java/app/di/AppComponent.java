@@ -176,6 +176,8 @@ public final class AppComponent {
     public final Provider sosProvider;
     public final Provider notificationsProvider;
     public final Provider countersProvider;
+    /** The app's key-value storage (the payment screens keep their order keys there). */
+    public final Provider appStorage;
 
     /**
      * The modules that a screen's presenter takes its parts from. A component made for a screen
@@ -299,6 +301,7 @@ public final class AppComponent {
         this.sosProvider = appComponent.sosProvider;
         this.notificationsProvider = appComponent.notificationsProvider;
         this.countersProvider = appComponent.countersProvider;
+        this.appStorage = appComponent.appStorage;
         this.interactorModule = appComponent.interactorModule;
         this.coreComponent = appComponent.coreComponent;
         this.featureModule = appComponent.featureModule;
@@ -366,6 +369,10 @@ public final class AppComponent {
 
     public Storage createStorage() {
         return (Storage) trackerProvider.get();
+    }
+
+    public Storage storage() {
+        return (Storage) appStorage.get();
     }
 
     /**
@@ -557,6 +564,7 @@ public final class AppComponent {
         this.sosProvider = () -> appGraph.sosController;
         this.notificationsProvider = () -> appGraph.notificationsController;
         this.countersProvider = () -> appGraph.counters;
+        this.appStorage = () -> appGraph.storage;
         this.interactorModule = appGraph.interactorModule;
         this.coreComponent = appGraph.coreComponent;
         this.featureModule = appGraph.featureModule;

@@ -88,6 +88,7 @@ public final class AppGraph {
     public Object sosController;
     public Object notificationsController;
     public Object counters;
+    public app.storage.Storage storage;
     public Object interactorModule;
     public Object coreComponent;
     public Object featureModule;

@@ -40,7 +40,7 @@ import java.util.Objects;
 import java.util.Optional;
 
 import protocol.ConnectionStatus;
-import protocol.StatusSnapshot;
+import app.config.FareConfig;
 
 import views.TextRow;
 import rows.DriverTextRow;
@@ -152,7 +152,7 @@ public final class MultiFunction implements Binder, ComponentFactory, Function3,
     public Object apply(Object first, Object second) {
         switch (kind) {
             case 23: {
-                StatusSnapshot snapshot = (StatusSnapshot) first;
+                FareConfig snapshot = (FareConfig) first;
                 Boolean flag = (Boolean) second;
                 // The flag is ignored, and the snapshot passes through unchanged.
                 return snapshot;

@@ -333,7 +333,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
       RefundService writer2 = (RefundService) appModule1.writerSupplier.get();
       Checks.checkNotNull(writer2);
       this.walletProvider = new ServiceHolder(writer2, 7);
-      Storage storage = parent.createStorage();
+      Storage storage = parent.storage();
       Checks.checkNotNull(storage);
       this.stateHolder = new PaymentStore(storage);
    }

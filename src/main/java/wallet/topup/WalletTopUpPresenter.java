@@ -154,8 +154,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
         AppComponent appComponent = paymentModule.appComponent;
         // The presenter keeps the clock from the second call, and that one is checked again before
         // PaymentStore is built on it.
-        Preconditions.checkNotNull(appComponent.createStorage());
-        app.storage.Storage clock = appComponent.createStorage();
+        Preconditions.checkNotNull(appComponent.storage());
+        app.storage.Storage clock = appComponent.storage();
         Preconditions.checkNotNull(clock);
         this.cardRepository = new PaymentStore(clock);
         this.paymentSelection = selection;
