@@ -13,9 +13,9 @@ public final class Money {
         this.currency = currency;
     }
 
-    /** Nothing, in the currency of the code. */
-    public static Money from(String currencyCode) {
-        return new Money(0, new Currency(currencyCode));
+    /** Nothing, in the currency. */
+    public static Money from(Currency currency) {
+        return new Money(0, currency);
     }
 
     @Override

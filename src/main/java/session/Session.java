@@ -29,7 +29,7 @@ public abstract class Session extends TimeSyncSession {
     public Object settings;
     public Object preferences;
     public FareConfig config;
-    /** The fare settings of the driver's host (an se.FareConfig). */
+    /** The fare settings of the driver's host (an app.config.FareConfig). */
     public Object fareConfig;
     /** The wallet balance last known; null while none is. */
     public Object currentBalance;

@@ -10,7 +10,7 @@ import protocol.Message;
  * (model.DriverProfile) is one.
  */
 public class FareConfig extends Message {
-    public String currency;
+    public model.Currency currency;
     public ArrayList accounts;
     /** What the driver needs to transfer money to the service; the payment screen's transfer action shows it. */
     public String transferInfo;

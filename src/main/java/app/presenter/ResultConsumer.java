@@ -24,7 +24,7 @@ public final class ResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
-                this.screen.currency = ((se.FareConfig) this.screen.component().fareConfig).currency;
+                this.screen.currency = ((app.config.FareConfig) this.screen.component().fareConfig).currency;
                 this.screen.emit(SendMessageCommandType.SET_CURRENCY, this.screen.currency);
                 break;
             default:
