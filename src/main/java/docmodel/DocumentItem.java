@@ -2,9 +2,9 @@ package docmodel;
 
 /**
  * One of the driver's documents: what it is (its definition), the file uploaded for it, and a file
- * picked but not yet uploaded.
+ * picked but not yet uploaded. Its check passes while it has a changed file to upload.
  */
-public final class DocumentItem {
+public final class DocumentItem extends checks.ValueCheck {
     public final String key;
     public final Definition definition;
     /** The uploaded file; null when none is. */
@@ -17,6 +17,11 @@ public final class DocumentItem {
     public DocumentItem(String key, Definition definition) {
         this.key = key;
         this.definition = definition;
+    }
+
+    @Override
+    public boolean check(Object value) {
+        return changed && pendingFile != null;
     }
 
     /** What a document is: whether the driver may change it, and whether it must have a file. */

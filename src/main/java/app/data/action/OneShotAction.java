@@ -57,7 +57,7 @@ import retry.RetryScheduler;
 import screencontrol.ScreenController;
 import screencontrol.ScreenHost;
 
-import screens.DocumentsEvent;
+import commands.DocumentsCommand;
 import screens.DriverMainEvent;
 
 import tracking.CacheUseCase;
@@ -258,7 +258,7 @@ public final class OneShotAction implements Action {
                 ((RatingPresenter) this.target).closeReason = 1;
                 return;
             default:
-                ((DocumentsPresenter) this.target).postCustomEvent(DocumentsEvent.SHOW_PROGRESS, Boolean.FALSE);
+                ((DocumentsPresenter) this.target).postCustomEvent(DocumentsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 if (((AnimatedImageView) ((DocumentsPresenter) this.target).view).validate(false)) {
                     ((DocumentsPresenter) this.target).setEditMode(false);
                     return;
