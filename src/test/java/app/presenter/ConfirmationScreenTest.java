@@ -3,34 +3,29 @@ package app.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import K9.Pair;
+import Sc.ChannelPayload;
+import Sc.ConfirmationCommand;
 import app.domain.usecase.RideSessionManager;
 import app.graph.AppGraph;
-
 import dispatch.DispatchServer;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import K9.Pair;
-
 import ld.ConfirmEvent;
 import ld.ConfirmEventType;
-
 import model.ActiveSession;
 import model.Address;
 import model.DriverProfile;
 import model.TariffSelection;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
+import se.ContactChannel;
 import settings.Account;
 import settings.Preferences;
 
-@RunWith(RobolectricTestRunner.class)
 public class ConfirmationScreenTest {
     @Test
     public void chosenChannelsAreSavedThroughTheServerAndTheScreenCloses() throws Exception {
@@ -55,5 +50,32 @@ public class ConfirmationScreenTest {
         assertEquals(Set.of(city, airport), new HashSet<>(((Preferences) session.preferences).channels));
         assertTrue(screen.dismissed);
         screen.closed.test().assertComplete();
+    }
+
+    @Test
+    public void channelsShowTheContactOneFirstAndToggle() {
+        Ring ring = new Ring();
+        DriverProfile profile = new DriverProfile();
+        profile.availableChannels = new ArrayList(List.of(Address.of("b"), Address.of("c"), Address.of("a")));
+        ring.session.profile = profile;
+        Preferences preferences = new Preferences();
+        preferences.channels = List.of(Address.of("a"));
+        ring.session.preferences = preferences;
+        Account account = new Account();
+        account.contactInfo = new Account.ContactInfo();
+        account.contactInfo.channel = new ContactChannel("c");
+        ring.session.account = account;
+        ring.component(null);
+        ConfirmationScreen screen = (ConfirmationScreen) ring.open(12);
+        screen.onStart();
+        ring.session.readySubject.onNext(Boolean.TRUE);
+
+        screen.handleIntent(new ConfirmEvent(ConfirmEventType.TOGGLE_CHANNEL, new Pair(Address.of("b"), true)));
+
+        Object[] commands = screen.commands.getValues();
+        ChannelPayload shown = (ChannelPayload) ((ConfirmationCommand) commands[commands.length - 1]).payload;
+        assertEquals(List.of(Address.of("c"), Address.of("a"), Address.of("b")), shown.recipients);
+        assertEquals(Set.of(Address.of("a"), Address.of("b")), shown.channels);
+        assertEquals(Set.of(Address.of("a")), screen.selectedChannels);
     }
 }
