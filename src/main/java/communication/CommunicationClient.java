@@ -52,8 +52,9 @@ public final class CommunicationClient {
             Timer timer,
             SessionManager session
     ) {
-        // The SessionManager also serves as this client's event bus.
+        // The SessionManager also serves as this client's event bus, and starts and stops it.
         this.eventBus = session;
+        session.eventBus = this;
         
         connectionManager = new ClientConnectionManager(
                 clientConfig,

@@ -3,7 +3,7 @@ package messages;
 /**
  * What a report is about: its kind and code.
  */
-public final class ItemRef {
+public final class ItemRef implements java.io.Serializable {
     public final int kind;
     public final String code;
 

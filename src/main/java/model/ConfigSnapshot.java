@@ -4,7 +4,7 @@ package model;
  * A location fix of the device, in degrees, with its accuracy in metres and the time it was taken
  * in milliseconds.
  */
-public final class ConfigSnapshot {
+public final class ConfigSnapshot implements java.io.Serializable {
     public final double latitude;
     public final double longitude;
     public final float accuracy;
