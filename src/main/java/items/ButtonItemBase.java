@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * A button of a screen, found by its id.
  */
-public class ButtonItemBase extends ViewItemBase {
+public class ButtonItemBase extends TextItemBase {
 
     public ButtonItemBase(Activity activity, int id) {
         super(activity, id);
     }
 
     public ButtonItemBase(View root, int id) {
-        super(root, id);
+        super(root.findViewById(id));
     }
 
     /** A click runs the action; a later call replaces it. */

@@ -19,7 +19,6 @@ import json.JSONException;
 import json.JSONObject;
 
 import items.ButtonItemBase;
-import items.ListItemBase;
 import items.LabelItemBase;
 import items.TextItemBase;
 import items.ViewItemBase;
@@ -326,7 +325,7 @@ public final class FunctionDispatcher implements Function {
             case 19:
                 return (LabelItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileLabel.getValue();
             case 20:
-                return (ListItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileList.getValue();
+                return (ViewItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileList.getValue();
             case 21:
                 return (ButtonItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileButton.getValue();
             case 22:

@@ -1,0 +1,127 @@
+package com.lanviren.taxi.driver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.EnumAdapter;
+
+import binding.SelectableItemBinder;
+
+import com.lanviren.taxi.driver.R;
+
+import driver.ui.RecentOrderViewFactory;
+import driver.ui.VehicleInfoViewFactory;
+
+import items.TextItemBase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ladder.LadderController;
+
+import listwidgets.RecyclerListItem;
+
+import mapcallbacks.MapReadyCallback;
+
+import midevia.FunctionDispatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import recentorder.RecentOrderScreen.FieldStyle;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingScreensTest {
+
+    @Test
+    public void ladderStartsANewLadderFromItsFirstCard() {
+        DriverLadderActivity activity = Robolectric.setupActivity(DriverLadderActivity.class);
+        LadderController ladder = (LadderController) activity.getLadderLazy().getValue();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("card " + position + " of the driver's ladder");
+            }
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        };
+        ladder.setAdapter(cards);
+        ladder.list.scrollToPosition(19);
+        layout(ladder.list);
+        cards.notifyDataSetChanged();
+        layout(ladder.list);
+        assertEquals(0, ((LinearLayoutManager) ladder.list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void onTheWayHandsItsReadyMapToTheCallback() {
+        DriverOnTheWayActivity activity = Robolectric.setupActivity(DriverOnTheWayActivity.class);
+        List<Object> maps = new ArrayList<>();
+        activity.doWithMap((MapReadyCallback) maps::add);
+        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.map), maps.get(0));
+    }
+
+    @Test
+    public void syncTimeRetryOpensTheDateSettings() {
+        DriverSyncTimeActivity activity = Robolectric.setupActivity(DriverSyncTimeActivity.class);
+        activity.findViewById(R.id.retry_btn).performClick();
+        assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void vehicleInfoShowsThePlaceholderWithNoOptionPicked() {
+        DriverVehicleInfoActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
+        ((SelectableItemBinder) new VehicleInfoViewFactory(activity, 8).invoke()).setValue(null);
+        assertEquals(activity.getString(R.string.vehicle_info_options_placeholder),
+                ((TextView) activity.findViewById(R.id.vehicle_info_options)).getText().toString());
+    }
+
+    @Test
+    public void workProfileHandsItsItemsToItsPresenter() {
+        DriverWorkProfileActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
+        for (int kind = 19; kind <= 22; kind++) {
+            new FunctionDispatcher(kind).apply(activity);
+        }
+        ((TextItemBase) new FunctionDispatcher(23).apply(activity)).setText("Save");
+        assertEquals("Save", ((TextView) activity.findViewById(R.id.work_profile_button_2)).getText().toString());
+    }
+
+    @Test
+    public void recentOrderShowsTheTotalsRowsInBold() {
+        DriverRecentOrderActivity activity = Robolectric.setupActivity(DriverRecentOrderActivity.class);
+        RecyclerListItem details = (RecyclerListItem) new RecentOrderViewFactory(activity, 6).invoke();
+        ((EnumAdapter<FieldStyle>) details.adapter).setRows(Arrays.asList(
+                new EnumAdapter.Row<>(FieldStyle.REGULAR, row -> { }), new EnumAdapter.Row<>(FieldStyle.BOLD, row -> { })));
+        layout(details.recyclerView);
+        TextView regular = details.recyclerView.getChildAt(0).findViewById(R.id.driver_recent_order_field_value);
+        TextView bold = details.recyclerView.getChildAt(1).findViewById(R.id.driver_recent_order_field_value);
+        assertEquals(Typeface.NORMAL, regular.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD, bold.getTypeface().getStyle());
+    }
+}
