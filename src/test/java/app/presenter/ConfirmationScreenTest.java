@@ -26,6 +26,7 @@ import se.ContactChannel;
 import settings.Account;
 import settings.Preferences;
 
+@RunWith(RobolectricTestRunner.class)
 public class ConfirmationScreenTest {
     @Test
     public void chosenChannelsAreSavedThroughTheServerAndTheScreenCloses() throws Exception {

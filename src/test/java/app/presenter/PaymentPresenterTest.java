@@ -111,7 +111,7 @@ public class PaymentPresenterTest {
         assertEquals(0L, (long) ((WalletBalance) last().value).amount);
         Transaction transaction = new Transaction();
         transaction.amount = 500L;
-        transaction.currency = "EUR";
+        transaction.currency = new Currency("EUR");
         transaction.generation = 1L;
         TransactionsMessage message = new TransactionsMessage();
         message.transactions = new ArrayList(List.of(transaction));
