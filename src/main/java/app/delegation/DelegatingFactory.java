@@ -3,8 +3,9 @@ package app.delegation;
 import com.google.firebase.inject.Provider;
 
 /**
- * Binds its source's value under another type: each id is one such binding, and the value is the
- * source's own.
+ * Binds its source's value under another type: each id is one such binding. The value is the
+ * source's own, but for the root component's clock: id 7 keeps the driver's preferences in the
+ * app's settings, and id 22 is the clock that counts in them.
  */
 public final class DelegatingFactory implements Provider {
     public final Provider source;
@@ -17,6 +18,10 @@ public final class DelegatingFactory implements Provider {
 
     @Override
     public Object get() {
-        return source.get();
+        Object value = source.get();
+        if (id == 7) {
+            return new app.prefs.PreferenceStore(((settings.AppSettings) value).preferences);
+        }
+        return id == 22 ? new app.settings.Clock((app.prefs.PreferenceStore) value) : value;
     }
 }

@@ -15,13 +15,13 @@ import java.util.Optional;
  */
 public final class PreferenceStore implements KeyValueStore {
     public final SharedPreferences preferences;
-    public final SharedPreferences.Editor editor;
+    /** Writes each value at once; its callers then tell the key's subject. */
+    public final Editor editor = new Editor();
     /** A subject registered for a key hears the values written under it. */
     public final Map<String, Subject<Optional<String>>> subjects = new HashMap<>();
 
     public PreferenceStore(SharedPreferences preferences) {
         this.preferences = preferences;
-        this.editor = preferences.edit();
     }
 
     /** The value stored under the key; null when none is. */
@@ -39,7 +39,7 @@ public final class PreferenceStore implements KeyValueStore {
     }
 
     public void remove(String key) {
-        editor.remove(key).apply();
+        preferences.edit().remove(key).apply();
         Subject<Optional<String>> subject = subjects.get(key);
         if (subject != null) {
             subject.onNext(Optional.empty());
@@ -48,6 +48,13 @@ public final class PreferenceStore implements KeyValueStore {
 
     @Override
     public void put(String key, String value) {
-        editor.putString(key, value).apply();
+        editor.putString(key, value);
+    }
+
+    public final class Editor {
+        public Editor putString(String key, String value) {
+            preferences.edit().putString(key, value).apply();
+            return this;
+        }
     }
 }
