@@ -1,7 +1,7 @@
 package location;
 
 /**
- * The view of the location screen.
+ * The view of the location screen, which its presenter is attached to.
  */
-public interface LocationView {
+public interface LocationView extends app.screens.ScreenContract {
 }

@@ -336,9 +336,10 @@ public abstract class BasePresenter extends RideSessionProvider {
         return driver.DriverModel.of(host);
     }
 
-    /** The app's graph: the component's owner. */
+    /** The app's graph: the component's owner, or what its owner module (the profile screens' one) hands out. */
     public graph.AppGraph getAppGraph() {
-        return (graph.AppGraph) host.component.owner;
+        Object owner = host.component.owner;
+        return (graph.AppGraph) (owner instanceof modules.ProfileModule ? ((modules.ProfileModule) owner).appGraph.get() : owner);
     }
 
     /** The app's graph, as the main screen names it. */

@@ -96,6 +96,8 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
 
     constructor(context: ScreenContext, mode: Int) : super(context) {
         this.mode = mode
+        // The base constructor injected before mode was set (mode 0's branch): inject this mode's.
+        injectDependencies(session().component)
         // For mode 2 nothing else is set up here. The side-menu items are sent from onStart, after
         // inject has filled state and features.
         if (mode == 2) return

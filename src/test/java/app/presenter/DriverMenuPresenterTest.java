@@ -1,0 +1,86 @@
+package app.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Sc.SideMenuCommand;
+import Sc.SideMenuCommandType;
+
+import app.contract.PermissionAction;
+import app.contract.PermissionEvent;
+import app.factory.ControllerFactory;
+
+import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
+
+import events.ProfileMenuEvent;
+import events.ProfileMenuEventType;
+import events.SideMenuEvent;
+import events.SideMenuEventType;
+
+import java.util.Arrays;
+
+import menu.SideMenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import profile.ProfileMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverMenuPresenterTest {
+
+    private static Object lastCommand(DriverMenuPresenter menu) {
+        Object[] commands = menu.commands.getValues();
+        return commands[commands.length - 1];
+    }
+
+    @Test
+    public void theProfileMenuLogsOutOnlyOnceTheDriverConfirms() {
+        Driver driver = new Driver();
+        boolean[] loggedOut = {false};
+        driver.screenGraph.logoutAction = () -> loggedOut[0] = true;
+        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 8).get();
+
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.LOGOUT));
+        assertEquals(PermissionAction.REQUEST_CONFIRM_LOGOUT, ((PermissionEvent) lastCommand(menu)).type);
+        assertEquals(false, loggedOut[0]);
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.LOGOUT_CONFIRMED, null));
+        assertTrue(loggedOut[0]);
+    }
+
+    @Test
+    public void theSettingsMenuListsWhatTheDriverHasAndOpensChannels() {
+        Driver driver = new Driver();
+        driver.graph.backgroundRestrictions = new restrictions.BackgroundRestrictions(driver.app);
+        driver.graph.bubbleSettings = new bubble.BubbleSettingsImpl(driver.app);
+        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 5).get();
+        menu.onStart();
+
+        assertEquals(new SideMenuCommand(SideMenuCommandType.SET_ITEMS, Arrays.asList(SideMenuItem.CHANNELS,
+                SideMenuItem.BACKGROUND_RESTRICTIONS, SideMenuItem.FLOATING_BUTTON)), lastCommand(menu));
+        menu.onEvent(new SideMenuEvent(SideMenuEventType.ITEM_CLICKED, SideMenuItem.CHANNELS));
+        assertEquals(DriverSelectChannelsActivity.class.getName(),
+                shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLocationScreenShowsThePolicyFirstThenAsksForThePermission() {
+        Driver driver = new Driver();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        driver.screenGraph.permissionRequester = new permissions.PermissionLauncher(activity);
+        driver.screenGraph.preferences = new app.prefs.PreferenceStore(driver.app.getSharedPreferences("graph", 0));
+        driver.screenGraph.services.baseUrl = () -> "https://policy.test/";
+        DriverMenuPresenter menu = new DriverMenuPresenter(driver.context,
+                java.util.EnumSet.of(location.LocationFeature.LOCATION_PERMISSION), false);
+        ui.ScreenController screen = menu.createController(new screen.ScreenParams(new android.widget.FrameLayout(activity)));
+
+        menu.onViewAttached((app.screens.ScreenContract) screen.view);
+        assertTrue(Arrays.asList(menu.commands.getValues()).contains(new Sc.AmountCommand(Sc.AmountCommandType.SHOW_LOCATION_POLICY, "https://policy.test/")));
+        menu.onEvent(new events.LocationEvent(events.LocationEventType.POLICY_ACCEPTED, null));
+        menu.onEvent(new events.LocationEvent(events.LocationEventType.PRIMARY_ACTION, null));
+        assertEquals("true", driver.screenGraph.preferences.get("locationPolicyAccepted"));
+        assertEquals(permissions.PermissionLauncher.REQUEST_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+}
