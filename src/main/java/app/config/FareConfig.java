@@ -2,14 +2,12 @@ package app.config;
 
 import java.util.ArrayList;
 
-import protocol.Message;
-
 /**
  * The driver's account settings from the server: the currency that fares and balances are in, and
  * the driver's payment accounts (payouts among them). The session's driver profile
- * (model.DriverProfile) is one.
+ * (model.DriverProfile) is one; the payout screen reads it as the driver's settings.
  */
-public class FareConfig extends Message {
+public class FareConfig extends app.entity.DriverSettings {
     public String currency;
     public ArrayList accounts;
     /** What the driver needs to transfer money to the service; the payment screen's transfer action shows it. */

@@ -2,9 +2,9 @@ package app.entity;
 
 /**
  * The driver's settings on the server: whether the driver finished onboarding, and the review of
- * the payout documents.
+ * the payout documents. The driver's account settings (app.config.FareConfig) are these too.
  */
-public final class DriverSettings {
+public class DriverSettings extends protocol.Message {
     public boolean onboarded;
     public PayoutReviewStatus payoutReviewStatus;
     /** The server's time when it sent these settings, in ms; null when not given. */
