@@ -158,6 +158,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
     var lastBalance: WalletBalance? = null
 
     init {
+        handler = screens.DriverMainCommand.FACTORY
         screenOptions = ScreenOptions(20)
         val model = model()
         val platform = app.platform()
