@@ -37,11 +37,15 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theProfileMenuLogsOutOnlyOnceTheDriverConfirms() {
+    public void theProfileMenuOpensTheAccountAndLogsOutOnlyOnceTheDriverConfirms() {
         Driver driver = new Driver();
         boolean[] loggedOut = {false};
         driver.screenGraph.logoutAction = () -> loggedOut[0] = true;
         DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 8).get();
+
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.USER_INFO));
+        android.content.Intent opened = shadowOf(driver.app).getNextStartedActivity();
+        assertTrue(driver.features.openedScreens.get(opened.getIntExtra("pageId", -1)).get() instanceof app.account.AccountFlow);
 
         menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.LOGOUT));
         assertEquals(PermissionAction.REQUEST_CONFIRM_LOGOUT, ((PermissionEvent) lastCommand(menu)).type);

@@ -157,7 +157,7 @@ public class SwitchFactoryTest {
     @Test
     public void routersOpenTheirFlowsWithTheirTransitionsAndArguments() {
         LegalRouter legal = new LegalRouter(context);
-        HomeRouter home = new HomeRouter(context);
+        HomeRouter home = new app.factory.FeatureComponent(null, context, null);
 
         Flow image = (Flow) get(12, legal, null);
         assertEquals(ScreenTransition.TO_BOTTOM, image.transition);
