@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import app.cache.CachedStore;
+import app.core.AppContext;
 import app.di.AppComponent;
 import app.dispatch.Lifecycle;
 import app.domain.usecase.RideSessionManager;
@@ -35,10 +36,12 @@ public final class Ring {
     public final RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
     public final AppGraph graph = new AppGraph();
     public final AppModule module = new AppModule();
-    public final FeatureComponent features = new FeatureComponent(null, () -> session, new ScreenRouter(app));
+    public final AppContext context = new AppContext(null, null);
+    public final FeatureComponent features = new FeatureComponent(null, context, new ScreenRouter(app));
     public final Set options = new HashSet();
 
     public Ring() {
+        context.session = session;
         session.resources = new AppResources(app.getResources());
         graph.storage = new Storage(app.getSharedPreferences("ring", 0));
     }

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import app.cache.CachedStore;
+import app.core.AppContext;
 import app.di.AppComponent;
 import app.dispatch.Lifecycle;
 import app.domain.usecase.RideSessionManager;
@@ -35,7 +36,9 @@ import util.Utils;
 final class Sessions {
     static RideSessionManager connected(DispatchServer server, AppGraph graph) {
         RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
-        FeatureComponent features = new FeatureComponent(null, () -> session, null);
+        AppContext context = new AppContext(null, null);
+        context.session = session;
+        FeatureComponent features = new FeatureComponent(null, context, null);
         CachedStore core = new CachedStore(null, null, null, () -> features, null);
         graph.interactorModule = new InteractorModule(features);
         AppComponent app = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
