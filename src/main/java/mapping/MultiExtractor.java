@@ -28,7 +28,7 @@ import model.ActiveSession;
 import model.WalletBalance;
 
 import transactions.TransactionEntry;
-import proto.TransactionList;
+import model.TransactionsMessage;
 import transactions.TransactionsScreen;
 
 import util.Utils;
@@ -69,7 +69,7 @@ public final class MultiExtractor implements Function {
             case 4:
                 return ((TransactionsActivity) ((TransactionsScreen) obj)).chargeSection.getValue();
             case 5:
-                TransactionList page = (TransactionList) obj;
+                TransactionsMessage page = (TransactionsMessage) obj;
                 throw null;
             case 6:
                 return ((TransactionEntry) obj).value;

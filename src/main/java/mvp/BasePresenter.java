@@ -77,7 +77,7 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
         this.host = args.session();
         this.resources = host.resources;
         this.navigator = host.navigator;
-        this.appGraph = host.component != null ? (graph.AppGraph) host.component.owner : null;
+        this.appGraph = host.component != null ? getAppGraph() : null;
     }
 
     public RideSessionManager session() {

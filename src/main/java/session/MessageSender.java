@@ -47,7 +47,7 @@ public final class MessageSender {
     public NumberFormat getCurrencyFormat() {
         NumberFormat format = NumberFormat.getCurrencyInstance(getLocale());
         if (profile != null && profile.currency != null) {
-            format.setCurrency(Currency.getInstance(profile.currency));
+            format.setCurrency(Currency.getInstance(profile.currency.code));
         }
         return format;
     }

@@ -18,26 +18,22 @@ import logging.Logger;
 
 import network.ApiClient;
 
-import reporting.Reporter;
 
 import settings.AppSettings;
 import settings.Settings2;
 
-import tracking.Tracker;
 
 /**
  * The app's dependency graph: the app-wide objects, set when the app starts, and the view of its
  * component that the services read.
  */
-public final class AppGraph {
+public final class AppGraph extends graph.AppGraph {
     public Component component;
     public SessionManager sessionManager;
     public RideSessionManager rideSessionManager;
     public Z8.Repository repository;
     public RecaptchaV3Manager recaptchaManager;
     public Pipeline pipeline;
-    public Tracker tracker;
-    public Reporter reporter;
     public Authenticator authenticator;
     public Scheduler scheduler;
     public Logger logger;
@@ -100,10 +96,6 @@ public final class AppGraph {
 
     public RecaptchaV3Manager recaptchaManager() {
         return recaptchaManager;
-    }
-
-    public Reporter reporter() {
-        return reporter;
     }
 
     public Scheduler scheduler() {

@@ -60,8 +60,8 @@ public class BaseDriverScreenActivityTest {
     @Test
     public void theRatingAndNotesShowWhileEitherOfThemDoes() {
         View both = (View) screen.getRatingAndNotesContainer().getValue();
-        ActionItemBase rating = (ActionItemBase) screen.getRatingSheetView().getValue();
-        ActionItemBase notes = (ActionItemBase) screen.getDriverView().getValue();
+        ActionItemBase rating = (ActionItemBase) screen.ratingSheetView.getValue();
+        ActionItemBase notes = (ActionItemBase) screen.driverView.getValue();
 
         rating.setVisible(false);
         assertEquals(View.VISIBLE, both.getVisibility());
@@ -85,7 +85,7 @@ public class BaseDriverScreenActivityTest {
 
     @Test
     public void theBadgeRowFollowsItsItemAndTheMapTakesCallbacks() {
-        SyncedVisibilityItem badge = (SyncedVisibilityItem) screen.getNotesView().getValue();
+        SyncedVisibilityItem badge = (SyncedVisibilityItem) screen.notesView.getValue();
         List<BaseMapFragment> maps = new ArrayList<>();
 
         badge.setVisible(false);

@@ -47,14 +47,14 @@ public class DriverPreorderOfferActivityTest {
         assertEquals(R.id.preorder_offer_text, ((TextItemBase) activity.textItem.getValue()).view.getId());
         assertEquals(R.id.offer_action_button, ((ActionItemBase) activity.actionItem.getValue()).view.getId());
         assertSame(activity.labelItem.getValue(), activity.labelItem.getValue());
-        assertEquals(R.id.offer_countdown, ((CountdownView) activity.getBottomSheetState().getValue()).view.getId());
+        assertEquals(R.id.offer_countdown, ((CountdownView) activity.bottomSheetState.getValue()).view.getId());
     }
 
     @Test
     public void aTouchActionRunsBeforeEveryTouchEvent() {
         DriverPreorderOfferActivity activity = Robolectric.buildActivity(DriverPreorderOfferActivity.class).setup().get();
         int[] runs = {0};
-        ((ItemSettingsModel) activity.getTouchInterceptor().getValue()).touchAction = () -> runs[0]++;
+        ((ItemSettingsModel) activity.touchInterceptor.getValue()).touchAction = () -> runs[0]++;
 
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));

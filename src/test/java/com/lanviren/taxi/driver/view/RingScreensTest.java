@@ -49,7 +49,7 @@ public class RingScreensTest {
     @Test
     public void ladderStartsANewLadderFromItsFirstCard() {
         DriverLadderActivity activity = Robolectric.setupActivity(DriverLadderActivity.class);
-        LadderController ladder = (LadderController) activity.getLadderLazy().getValue();
+        LadderController ladder = (LadderController) activity.ladderLazy.getValue();
         RecyclerView.Adapter<RecyclerView.ViewHolder> cards = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
