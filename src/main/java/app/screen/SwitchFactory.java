@@ -22,7 +22,7 @@ import app.flow.NoticeFlow;
 
 import app.navigation.EventNavigator;
 import app.navigation.FlowLauncher;
-import app.navigation.FlowNavigator;
+import app.bridge.InitializeAppStep;
 import app.navigation.MainNavigator;
 import app.navigation.NavigatorScreen;
 
@@ -202,8 +202,8 @@ public final class SwitchFactory implements Supplier {
                 // gets returned.
                 return navigator.activeScreen = new NavigatorScreen(navigator, navigatorContext, screenModel);
             case 7:
-                FlowNavigator flowNavigator = (FlowNavigator) this.target;
-                AppContext flowContext = flowNavigator.parent.appContext;
+                InitializeAppStep flowNavigator = (InitializeAppStep) this.target;
+                AppContext flowContext = flowNavigator.host.appContext;
                 ReloadAction reloadAction = flowNavigator.reloadAction;
                 ActiveFlow activeFlow = new ActiveFlow(flowContext, reloadAction);
                 // currentFlow and previous are set before start(), so both are in place while the

@@ -15,7 +15,10 @@ public final class StepSequence {
     public boolean updating;
     private boolean restartPending;
 
-    /** Runs the first step not done yet, unless it runs already; with none left, none runs. */
+    /**
+     * Runs the first step not done yet; one that runs already is started again (the steps' start()
+     * may be run again while they run). With none left, none runs.
+     */
     public void restart() {
         if (updating) {
             restartPending = true;
@@ -29,13 +32,12 @@ public final class StepSequence {
                 break;
             }
         }
-        if (next == current) {
-            return;
+        if (next != current) {
+            if (current != null) {
+                current.stop();
+            }
+            current = next;
         }
-        if (current != null) {
-            current.stop();
-        }
-        current = next;
         if (next != null) {
             next.start();
         }

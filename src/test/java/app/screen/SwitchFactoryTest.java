@@ -10,23 +10,26 @@ import static org.junit.Assert.assertTrue;
 import android.text.InputType;
 
 import app.account.AccountFlow;
+import app.bridge.InitializeAppStep;
 import app.confirm.ConfirmView;
 import app.config.RemoteConfig;
 import app.core.AppContext;
 import app.credit.CreditPresenter;
 import app.data.action.ScreenTransition;
 import app.data.maybe.ConnectionState;
+import app.data.maybe.SessionManager;
 import app.flow.ActiveFlow;
 import app.flow.Flow;
 import app.flow.LogoutFlow;
 import app.flow.NoticeFlow;
+import app.graph.AppGraph;
 import app.home.HomeRouter;
 import app.host.ScreenResult;
+import app.host.StepHost;
 import app.legal.LegalRouter;
 import app.model.AccountModel;
 import app.navigation.EventNavigator;
 import app.navigation.FlowLauncher;
-import app.navigation.FlowNavigator;
 import app.navigation.MainNavigator;
 import app.order.OrderDetails;
 import app.presenter.ViewPresenter;
@@ -41,6 +44,7 @@ import core.TestStorage;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -105,10 +109,13 @@ public class SwitchFactoryTest {
     @Test
     public void aStartFlowTakesThePlaceOfTheOneShownBefore() {
         MainNavigator main = new MainNavigator(context);
-        SessionState session = new SessionState();
+        StepHost start = new StepHost(null);
+        start.appContext = context;
+        start.graph = new AppGraph();
+        start.graph.sessionManager = new SessionManager(Schedulers.trampoline(), null, "1");
         ActiveFlow last = new ActiveFlow(context, new ReloadAction());
-        session.lastFlow = last;
-        FlowNavigator navigator = new FlowNavigator(main, new ReloadAction(), session);
+        start.graph.sessionManager.lastFlow = last;
+        InitializeAppStep navigator = new InitializeAppStep(start);
 
         ActiveFlow flow = (ActiveFlow) get(7, navigator, ConnectionState.NoConnection);
         assertSame(navigator.currentFlow, flow);
