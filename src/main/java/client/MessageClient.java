@@ -147,17 +147,21 @@ public abstract class MessageClient extends Session {
     }
 
     /**
-     * A message from the server: an envelope answers the request sent with its id; any other message
-     * goes to processMessage, and its failure to handleError.
+     * A message from the server: an envelope answers the request sent with its id (one without an
+     * answer fails it; one that answers no request of this client's is the other session's on the
+     * same connection, and is left to it); any other message goes to processMessage, and its failure
+     * to handleError.
      */
     public Completable receive(Message message) {
         if (message instanceof EnvelopeMessage) {
             EnvelopeMessage envelope = (EnvelopeMessage) message;
             SingleSubject<Message> reply = replies.remove(envelope.envelopeId);
-            if (reply != null) {
+            if (reply != null && envelope.payload != null) {
                 reply.onSuccess(envelope.payload);
-                return Completable.complete();
+            } else if (reply != null) {
+                reply.onError(new java.util.NoSuchElementException("No answer to envelope " + envelope.envelopeId));
             }
+            return Completable.complete();
         }
         return Completable.defer(() -> processMessage(message)).onErrorResumeNext(this::handleError);
     }
