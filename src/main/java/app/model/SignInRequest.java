@@ -1,8 +1,8 @@
 package app.model;
 
 /**
- * The changes to the remote config that the config service sends.
+ * The changes to the remote config that the config service sends to the dispatch server.
  */
-public final class SignInRequest {
+public final class SignInRequest extends protocol.Message {
     public boolean firstSignInCompleted;
 }

@@ -1,0 +1,214 @@
+package com.lanviren.taxi.driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import app.bridge.ConnectionListener;
+import app.bridge.FirstSignInCompletedStep;
+import app.bridge.InitializeAppStep;
+import app.cache.CachedStore;
+import app.captcha.RecaptchaV3Manager;
+import app.config.RemoteConfig;
+import app.core.AppContext;
+import app.data.AppRepository;
+import app.data.maybe.SessionManager;
+import app.di.AppComponent;
+import app.dispatch.Lifecycle;
+import app.domain.usecase.RideSessionManager;
+import app.factory.FeatureComponent;
+import app.graph.AppGraph;
+import app.host.StepHost;
+import app.modules.ModuleHolder;
+import app.modules.NetworkModule;
+import app.modules.StorageModule;
+import app.modules.ThreadModule;
+import app.navigation.ScreenRouter;
+import app.service.ConfigService;
+import app.startup.AppModule;
+
+import channel.ChannelClient;
+
+import communication.ClientConfig;
+import communication.ClientListener;
+import communication.CommunicationClient;
+
+import di.Dependencies;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import logging.Logger;
+
+import modules.InteractorModule;
+
+import network.ApiClient;
+
+import refs.CacheRef;
+
+import resources.AppResources;
+
+import settings.AppSettings;
+
+import store.StoreHolder;
+
+import timing.Timer;
+
+import user.UserRepository;
+
+/**
+ * The app: when its process starts it builds the app's graph, its root component and the driver's
+ * sessions joined to the dispatch server's connection, and the start steps; once the launcher screen
+ * is up, the steps run. The dispatch server is at the host and port of the "dispatch.host" and
+ * "dispatch.port" settings (system properties).
+ */
+public final class DriverApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    public final AppGraph graph = new AppGraph();
+    public AppComponent component;
+    public CommunicationClient client;
+    public ScreenRouter router;
+    public AppContext context;
+    public StepHost host;
+    /** Whether the start steps run already. */
+    public boolean started;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Handler main = new Handler(Looper.getMainLooper());
+        Scheduler scheduler = Schedulers.from(ContextCompat.getMainExecutor(this));
+        RideSessionManager session = new RideSessionManager(scheduler);
+        SessionManager sessionManager = new SessionManager(scheduler, session, versionName());
+        storage.Clock tags = new storage.Clock();
+        sessionManager.cacheStore = tags;
+        sessionManager.dependencies = new Dependencies(new StoreHolder(new CacheRef(tags)), sessionManager);
+        sessionManager.requestTracker = new RecaptchaV3Manager(new app.captcha.Transport() { }, new V2.PlatformClient(this));
+        sessionManager.growthEnabled = true;
+
+        graph.scheduler = scheduler;
+        graph.logger = Logger.forClass(DriverApplication.class);
+        graph.settings = new AppSettings(getSharedPreferences("app", MODE_PRIVATE));
+        graph.storage = new app.storage.Storage(getSharedPreferences("storage", MODE_PRIVATE));
+        graph.preferences = new app.prefs.PreferenceStore(getSharedPreferences("preferences", MODE_PRIVATE));
+        graph.recaptchaManager = sessionManager.requestTracker;
+        graph.rideSessionManager = session;
+        graph.sessionManager = sessionManager;
+        graph.apiClient = new ApiClient(new ChannelClient(sessionManager));
+        graph.orderState = new app.orders.OrderRepository();
+        graph.settingFlag = new app.settings.SettingFlag();
+        graph.logoutAction = () -> sessionManager.logoutCompletable().subscribe();
+
+        router = new ScreenRouter(this);
+        RemoteConfig config = new RemoteConfig();
+        context = new AppContext(null, config);
+        context.session = session;
+        AppRepository screens = new AppRepository(null, context, router);
+        FeatureComponent features = screens.featureComponent();
+        graph.interactorModule = new InteractorModule(features);
+        component = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
+        ((graph.AppGraph) graph).component = component;
+        graph.component = new AppGraph.Component(component);
+        Set options = new HashSet();
+        CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
+        session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
+        session.component.featureModule = screens;
+        feature.FeatureModule navigation = new feature.FeatureModule();
+        navigation.flowNavigator = features;
+        session.component.module = navigation;
+        session.resources = new AppResources(getResources());
+        session.storage = new AppSettings(getSharedPreferences("session", MODE_PRIVATE));
+
+        client = new CommunicationClient(graph.settings, null,
+                new ClientConfig(System.getProperty("dispatch.host"), Integer.getInteger("dispatch.port", 0), 10000),
+                new Timer(1000, 60000), sessionManager);
+        // Both sessions send over the one connection: the ride session numbers its envelopes apart.
+        session.sessionClient = sessionManager;
+        session.envelopeIds.set(1L << 32);
+        client.listeners.add(session.connection.callback);
+        // Each new connection and each state that the session reports let the start steps go on, on
+        // the main thread: the step to run starts (again), so the init is sent on each connection.
+        client.listeners.add(new ClientListener() {
+            @Override
+            public void onSetup() {
+                session.connection.connection = sessionManager.connection;
+                main.post(host.stepSequence::restart);
+            }
+        });
+        sessionManager.listeners.add((ConnectionListener) state -> main.post(host.stepSequence::restart));
+
+        host = new StepHost(new ConfigService(config, sessionManager::execute));
+        host.graph = graph;
+        host.appContext = context;
+        host.navigator = router;
+        host.screens = router;
+        host.stepSequence.steps.add(new InitializeAppStep(host));
+        host.stepSequence.steps.add(new FirstSignInCompletedStep(host));
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * Ends the app in an emulated process (Robolectric ends each test so): the start hears no more
+     * states and the connection closes.
+     */
+    @Override
+    public void onTerminate() {
+        graph.sessionManager.listeners.clear();
+        client.listeners.clear();
+        client.stop();
+        super.onTerminate();
+    }
+
+    private String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The launcher screen, opened from the device's launcher, starts the steps once. */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle state) {
+        if (!started && Intent.ACTION_MAIN.equals(activity.getIntent().getAction())) {
+            started = true;
+            host.stepSequence.restart();
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        router.activity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (router.activity == activity) {
+            router.activity = null;
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

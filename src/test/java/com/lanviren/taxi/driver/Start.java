@@ -1,0 +1,81 @@
+package com.lanviren.taxi.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import dispatch.DispatchServer;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The README's start: the dispatch server's stand-in listens at the dispatch.host/dispatch.port
+ * settings, Robolectric creates the app, the launcher screen of the manifest is launched, the start
+ * steps run until the session's init is answered, and what the screen then shows is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    static DispatchServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = DispatchServer.fromSettings();
+        System.setProperty("dispatch.host", server.socket.getInetAddress().getHostAddress());
+        System.setProperty("dispatch.port", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.close();
+    }
+
+    /** The launcher screen, once the session's init has been answered (10 s at most). */
+    static Activity launch() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        for (int i = 0; i < 1000 && !app.graph.sessionManager.connected; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity screen = launch();
+        System.out.println(screen.getClass().getSimpleName() + ":");
+        print(screen.getWindow().getDecorView());
+    }
+
+    static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Button) {
+            System.out.println("  [" + ((Button) view).getText() + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
