@@ -3,7 +3,7 @@ package model;
 /**
  * An amount in minor units with its currency code. The amount may be changed in place.
  */
-public final class WalletBalance {
+public final class WalletBalance implements java.io.Serializable {
     public Long amount;
     public final String currency;
     /**

@@ -103,7 +103,14 @@ public final class DriverApplication extends Application implements Application.
         graph.rideSessionManager = session;
         graph.sessionManager = sessionManager;
         graph.apiClient = new ApiClient(new ChannelClient(sessionManager));
+        fd.RideUseCase rides = new fd.RideUseCase(session::request);
+        rides.session = session;
+        graph.repository = rides;
         graph.orderState = new app.orders.OrderRepository();
+        graph.orders = new repository.OrderRepository(session);
+        graph.subscriptions = new app.billing.SubscriptionRepository();
+        graph.counters = new prefs.CounterPreferences(graph.preferences);
+        graph.locale = java.util.Locale.getDefault().toLanguageTag();
         graph.settingFlag = new app.settings.SettingFlag();
         graph.logoutAction = () -> sessionManager.logoutCompletable().subscribe();
 
