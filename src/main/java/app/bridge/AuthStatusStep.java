@@ -5,7 +5,7 @@ import app.data.action.ScreenTransition;
 import app.data.maybe.ConnectionState;
 import app.flow.ActiveFlow;
 import app.host.StepHost;
-import app.reload.ReloadAction;
+import app.core.MultiHolder;
 import app.steps.FlowStep;
 
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
@@ -29,7 +29,7 @@ public final class AuthStatusStep extends FlowStep {
             return;
         }
         openFlow(() -> {
-            flow = new ActiveFlow(host.appContext, (ReloadAction) null);
+            flow = new ActiveFlow(host.appContext, (MultiHolder) null);
             flow.token = token;
             flow.start(state);
             return flow;

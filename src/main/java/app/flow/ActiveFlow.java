@@ -3,7 +3,7 @@ package app.flow;
 import app.core.AppContext;
 import app.data.maybe.ConnectionState;
 import app.navigation.FlowLauncher;
-import app.reload.ReloadAction;
+import app.core.MultiHolder;
 
 /**
  * The flow that shows the app's state as it starts (signing in, no connection, an outdated app,
@@ -11,7 +11,7 @@ import app.reload.ReloadAction;
  * flows that events ask for; it takes the place of the flow shown before it.
  */
 public final class ActiveFlow extends Flow {
-    public final ReloadAction reloadAction;
+    public final MultiHolder reloadAction;
     public final FlowLauncher launcher;
     public ActiveFlow previous;
     /** Whether the flow's work is running. */
@@ -20,7 +20,7 @@ public final class ActiveFlow extends Flow {
     /** The session's token as the state was last handed over. */
     public String token;
 
-    public ActiveFlow(AppContext context, ReloadAction reloadAction) {
+    public ActiveFlow(AppContext context, MultiHolder reloadAction) {
         super(context);
         this.reloadAction = reloadAction;
         this.launcher = null;

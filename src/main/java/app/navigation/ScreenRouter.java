@@ -27,8 +27,10 @@ public final class ScreenRouter implements Router, lb.ActivityLauncher, DriverRo
         this.context = context.getApplicationContext();
     }
 
+    /** A null transition (a flow that sets none, as the start's state flows) leaves the system's own. */
     private Intent intent(Context from, Class<?> screen, int pageId, ScreenTransition transition) {
-        return new Intent(from, screen).putExtra(PAGE_ID, pageId).putExtra(TRANSITION, transition.name());
+        Intent intent = new Intent(from, screen).putExtra(PAGE_ID, pageId);
+        return transition == null ? intent : intent.putExtra(TRANSITION, transition.name());
     }
 
     @Override

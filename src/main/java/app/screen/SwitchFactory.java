@@ -22,7 +22,7 @@ import app.flow.NoticeFlow;
 
 import app.navigation.EventNavigator;
 import app.navigation.FlowLauncher;
-import app.navigation.FlowNavigator;
+import app.bridge.InitializeAppStep;
 import app.navigation.MainNavigator;
 import app.navigation.NavigatorScreen;
 
@@ -71,7 +71,7 @@ import app.presenter.ViewPresenter;
 import app.settings.account.AccountEditPresenter;
 import app.profileview.AccountView;
 import app.reason.CancelReason;
-import app.reload.ReloadAction;
+import app.core.MultiHolder;
 import app.request.PostRequest;
 import app.result.ResultAction;
 import app.session.SessionState;
@@ -202,9 +202,9 @@ public final class SwitchFactory implements Supplier {
                 // gets returned.
                 return navigator.activeScreen = new NavigatorScreen(navigator, navigatorContext, screenModel);
             case 7:
-                FlowNavigator flowNavigator = (FlowNavigator) this.target;
-                AppContext flowContext = flowNavigator.parent.appContext;
-                ReloadAction reloadAction = flowNavigator.reloadAction;
+                InitializeAppStep flowNavigator = (InitializeAppStep) this.target;
+                AppContext flowContext = flowNavigator.host.appContext;
+                MultiHolder reloadAction = flowNavigator.reloadAction;
                 ActiveFlow activeFlow = new ActiveFlow(flowContext, reloadAction);
                 // currentFlow and previous are set before start(), so both are in place while the
                 // flow starts. The field is read again after start(), so if start() replaces

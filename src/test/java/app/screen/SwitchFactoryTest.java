@@ -23,15 +23,17 @@ import app.flow.NoticeFlow;
 import app.home.HomeRouter;
 import app.host.ScreenResult;
 import app.legal.LegalRouter;
+import app.bridge.InitializeAppStep;
+import app.core.MultiHolder;
+import app.data.maybe.SessionManager;
+import app.host.StepHost;
 import app.model.AccountModel;
 import app.navigation.EventNavigator;
 import app.navigation.FlowLauncher;
-import app.navigation.FlowNavigator;
 import app.navigation.MainNavigator;
 import app.order.OrderDetails;
 import app.presenter.ViewPresenter;
 import app.profileview.AccountView;
-import app.reload.ReloadAction;
 import app.request.PostRequest;
 import app.session.SessionState;
 import app.settings.account.AccountEditPresenter;
@@ -40,6 +42,7 @@ import app.wallet.WalletService;
 import core.TestStorage;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -105,10 +108,13 @@ public class SwitchFactoryTest {
     @Test
     public void aStartFlowTakesThePlaceOfTheOneShownBefore() {
         MainNavigator main = new MainNavigator(context);
-        SessionState session = new SessionState();
-        ActiveFlow last = new ActiveFlow(context, new ReloadAction());
-        session.lastFlow = last;
-        FlowNavigator navigator = new FlowNavigator(main, new ReloadAction(), session);
+        StepHost start = new StepHost(null);
+        start.graph = new app.graph.AppGraph();
+        start.graph.sessionManager = new SessionManager(Schedulers.trampoline(), null, "1");
+        start.appContext = context;
+        ActiveFlow last = new ActiveFlow(context, (MultiHolder) null);
+        start.graph.sessionManager.lastFlow = last;
+        InitializeAppStep navigator = new InitializeAppStep(start);
 
         ActiveFlow flow = (ActiveFlow) get(7, navigator, ConnectionState.NoConnection);
         assertSame(navigator.currentFlow, flow);

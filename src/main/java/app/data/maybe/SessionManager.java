@@ -1,5 +1,6 @@
 package app.data.maybe;
 
+import app.flow.ActiveFlow;
 import app.model.MigrationState;
 import app.model.ProfileState;
 
@@ -127,6 +128,8 @@ public final class SessionManager extends BaseSession {
     public final ProfileState profileState = new ProfileState();
     /** Null until the driver's account is known to be moved over. */
     public MigrationState migrationState;
+    /** The state flow shown last, which the next one that the start opens closes (SwitchFactory 7). */
+    public ActiveFlow lastFlow;
 
     public SessionManager(Scheduler scheduler, RideSessionManager configManager, String appVersion) {
         super(scheduler, 1024);

@@ -1,7 +1,0 @@
-package app.reload;
-
-/**
- * What reloads the app's state; a flow of the app's start keeps it for its pages.
- */
-public final class ReloadAction {
-}
