@@ -55,6 +55,15 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
+    public void theProfileMenusVehicleItemOpensTheVehicleSettings() {
+        Driver driver = new Driver();
+        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 8).get();
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.VEHICLE_INFO));
+        int page = shadowOf(driver.app).getNextStartedActivity().getIntExtra("pageId", -1);
+        assertTrue(driver.features.openedScreens.get(page).get() instanceof SettingsPresenter);
+    }
+
+    @Test
     public void theSettingsMenuListsWhatTheDriverHasAndOpensChannels() {
         Driver driver = new Driver();
         driver.graph.backgroundRestrictions = new restrictions.BackgroundRestrictions(driver.app);
