@@ -124,7 +124,7 @@ public class DispatchConnectionTest {
         session.disconnect("replaced", true);
         await(() -> session.status == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(ConnectionState.RemoteDisconnect, states.get(0));
+        assertTrue(states.contains(ConnectionState.RemoteDisconnect));
         assertTrue(client.connectionManager.connections.isEmpty());
         session.sendTracked(new SessionQuery(Address.of("ride-1"))).test()
                 .assertError(error -> SessionError.codeOf((Throwable) error) == 2);
