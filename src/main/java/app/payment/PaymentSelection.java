@@ -8,7 +8,7 @@ import payments.PaymentMethodKind;
 /**
  * The payment being chosen: the options loaded for it (null until loaded) and their id.
  */
-public final class PaymentSelection {
+public final class PaymentSelection extends app.order.OrderSummary {
 
     public PaymentOptions options;
     public String optionsKey;

@@ -17,6 +17,8 @@ import app.location.HeaderHolder;
 import app.location.PlaceHolder;
 import app.location.SelectionTracker;
 import app.payment.PaymentOptions;
+import app.payment.PaymentSelection;
+import app.payment.types.PaymentChannel;
 import app.screen.ScreenTab;
 import app.startup.AppModule;
 import app.system.ConnectivityProvider;
@@ -33,11 +35,15 @@ import core.PaymentService;
 import core.RefundService;
 import core.SourceService;
 
+import entries.ChatEntry;
+
 import handlers.Listener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import model.Address;
 import model.Currency;
 import model.DriverProfile;
 import model.Transaction;
@@ -146,5 +152,27 @@ public class PaymentPresenterTest {
         presenter.handleEvent(new PaymentEvent(PaymentEventType.OPEN_TAB, ScreenTab.PAYOUT));
 
         assertEquals(".view.DriverPayoutDocumentsActivity", ring.started());
+    }
+    @Test
+    public void aPickedCardOpensTheTopUpForThatPayment() {
+        presenter.handleEvent(new PaymentEvent(PaymentEventType.TOP_UP, null));
+        ConfigurationFragment cards = (ConfigurationFragment) ring.features.openedScreens.get(ring.features.requestCodes.get()).get();
+        cards.configuration = new ChatEntry("card-1", "driver");
+        ring.features.dialogs.answer(cards);
+
+        assertEquals("com.lanviren.taxi.android.presentation.topup.TopUpActivity", ring.started());
+        TopUpContext topUp = (TopUpContext) ring.features.openedScreens.get(ring.features.requestCodes.get()).get();
+        assertEquals(PaymentMethodKind.BY_CARD, ((PaymentSelection) topUp.order).method);
+    }
+
+    @Test
+    public void pixAsksForTheDetailsOfAnAccountNotYetKnown() {
+        PaymentOptions options = (PaymentOptions) ring.options.iterator().next();
+        options.methods = List.of(PaymentMethodKind.BY_PIX);
+        options.channels = Map.of(PaymentChannel.BY_PIX, Map.of("default", new ArrayList(List.of(Address.of("pix-1")))));
+
+        presenter.handleEvent(new PaymentEvent(PaymentEventType.TOP_UP, null));
+
+        assertEquals("com.lanviren.taxi.android.presentation.pix.PixDetailsActivity", ring.started());
     }
 }
