@@ -9,7 +9,12 @@ import Sc.SideMenuCommandType;
 
 import app.contract.PermissionAction;
 import app.contract.PermissionEvent;
+import api.VerificationResponse;
+
 import app.factory.ControllerFactory;
+import app.protocol.EnvelopeMessage;
+
+import communication.Connection;
 
 import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 
@@ -18,15 +23,21 @@ import events.ProfileMenuEventType;
 import events.SideMenuEvent;
 import events.SideMenuEventType;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import menu.SideMenuItem;
+
+import model.DeleteProfileFailure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import profile.ProfileMenuItem;
+
+import protocol.Message;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverMenuPresenterTest {
@@ -86,5 +97,33 @@ public class DriverMenuPresenterTest {
         menu.onEvent(new events.LocationEvent(events.LocationEventType.PRIMARY_ACTION, null));
         assertEquals("true", driver.screenGraph.preferences.get("locationPolicyAccepted"));
         assertEquals(permissions.PermissionLauncher.REQUEST_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+    @Test
+    public void deletingTheAccountAsksOnceMoreThenShowsWhyTheServerRefused() {
+        Driver driver = new Driver();
+        List<EnvelopeMessage> sent = new ArrayList<>();
+        driver.graph.sessionManager.connection = new Connection() {
+            @Override
+            public void send(Message message) {
+                sent.add((EnvelopeMessage) message);
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 8).get();
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.DELETE_ACCOUNT));
+        driver.features.dialogs.answer(Boolean.TRUE);
+        assertEquals(PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION, ((PermissionEvent) lastCommand(menu)).type);
+
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null));
+        assertEquals(Boolean.TRUE, ((PermissionEvent) lastCommand(menu)).value);
+        driver.graph.sessionManager.respond(sent.get(0).envelopeId, Sessions.wire(new VerificationResponse("Unpaid fees")));
+
+        Object[] commands = menu.commands.getValues();
+        PermissionEvent refused = (PermissionEvent) commands[commands.length - 2];
+        assertEquals(PermissionAction.SHOW_DELETE_PROFILE_FAILURE, refused.type);
+        assertEquals("Unpaid fees", ((DeleteProfileFailure) refused.value).message);
     }
 }
