@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import job.SessionEvent;
+import session.SessionEvent;
 
 import messages.ItemRef;
 

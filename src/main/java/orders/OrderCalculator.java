@@ -2,7 +2,7 @@ package orders;
 
 import model.WalletBalance;
 
-import order.OrderState;
+import session.SessionEvent;
 
 /**
  * What an order comes to.
@@ -13,7 +13,7 @@ public final class OrderCalculator {
     }
 
     /** The fare and the tip together, in minor units; a missing part counts as nothing. */
-    public static Long totalPrice(OrderState order) {
+    public static Long totalPrice(SessionEvent order) {
         return amount(order.fare()) + amount(order.tip());
     }
 

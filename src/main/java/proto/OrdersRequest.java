@@ -8,7 +8,7 @@ import protocol.Message;
  * Asks the server for a page of the driver's jobs history before a cursor (-1: the latest page).
  */
 public final class OrdersRequest extends Message {
-    /** The server's answer: the page's jobs (job.SessionEvent) and the cursor of the next page. */
+    /** The server's answer: the page's jobs (session.SessionEvent) and the cursor of the next page. */
     public static final class Page extends Message {
         public List jobs;
         public long cursor;

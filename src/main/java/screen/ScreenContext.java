@@ -2,6 +2,6 @@ package screen;
 
 import host.PresenterHost;
 
-/** What an order's screens (OrderDetailPresenter, app.driver.OfferPresenter) are built in. */
+/** What an offer's screen (app.driver.OfferPresenter) is built in. */
 public interface ScreenContext extends PresenterHost {
 }

@@ -13,9 +13,11 @@ import signal.ClearSignal;
 
 /**
  * A change of the ride in the driver's session: the ride's status and the value that came with
- * the change (null when none).
+ * the change (null when none). The same order is a job of the driver's history (its id is the
+ * ride's address, info.address) and the one object that the order's screens are opened with
+ * (app.factory.ViewModelFactory).
  */
-public final class SessionEvent implements OrderData {
+public final class SessionEvent implements OrderData, job.Job, java.io.Serializable {
 
     public final ProfileKey status;
     public final Object payload;
@@ -34,7 +36,33 @@ public final class SessionEvent implements OrderData {
     public RideDetails rideDetails;
     public SessionInfo info;
     /** Gets a ClearSignal whenever what is shown of the ride must be drawn anew. */
-    public final PublishSubject<ClearSignal> signals = PublishSubject.create();
+    public transient PublishSubject<ClearSignal> signals = PublishSubject.create();
+    /** The entry of the ride (an app.entries.AddressEntryHolder) that the driver picked; null for none. */
+    public transient common.SharedValue selection = new common.SharedValue();
+    /** When the ride started (epoch milliseconds), as the jobs history groups it. */
+    public long time;
+
+    /** A ride that came over the wire gets its own signals and an empty selection. */
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        signals = PublishSubject.create();
+        selection = new common.SharedValue();
+    }
+
+    @Override
+    public model.Address getId() {
+        return info == null ? null : info.address;
+    }
+
+    @Override
+    public long getTime() {
+        return time;
+    }
+
+    /** The ride as it stands: its address and its entries. */
+    public SessionInfo current() {
+        return info;
+    }
 
     public ProfileKey getProfileKey() {
         return status;
@@ -86,10 +114,54 @@ public final class SessionEvent implements OrderData {
     public Details details;
     public contact.ContactOptions contactOptions;
 
-    /** The order's address and tariff. */
-    public static final class Details {
+    /**
+     * The order's address and tariff; which order a request names (info), how it is paid and the
+     * key of its job, which payments for it name.
+     */
+    public static final class Details implements java.io.Serializable {
         public model.Address address;
         public model.Tariff tariff;
+        public api.OrderInfo info;
+        public Payment payment;
+        public model.JobKey jobKey;
+    }
+
+    /** How the order is paid. */
+    public static final class Payment implements java.io.Serializable {
+        public final model.PaymentType paymentType;
+
+        public Payment(model.PaymentType paymentType) {
+            this.paymentType = paymentType;
+        }
+    }
+
+    /** The tip given for the order; it may change until the order is rated. */
+    public static final class TipHolder implements java.io.Serializable {
+        public model.WalletBalance tip;
+
+        public model.WalletBalance current() {
+            return tip;
+        }
+    }
+
+    public final TipHolder tipHolder = new TipHolder();
+
+    public Details getDetails() {
+        return details;
+    }
+
+    public model.PaymentType paymentMethod() {
+        return details.payment.paymentType;
+    }
+
+    /** The order's fare: what it costs. */
+    public model.WalletBalance fare() {
+        return cost;
+    }
+
+    /** The tip holder's current tip; null without a tip. */
+    public model.WalletBalance tip() {
+        return tipHolder.current();
     }
 
     public ProfileKey status() {
@@ -119,7 +191,7 @@ public final class SessionEvent implements OrderData {
     public model.WalletBalance balance;
 
     /** The customer: their phone, a pickup location they set (null for none) and their data (orders.CustomerData). */
-    public static final class Customer {
+    public static final class Customer implements java.io.Serializable {
         public String phone;
         public Point locationOverride;
         public Object data;

@@ -28,7 +28,7 @@ import events.OrderStateEvent;
 
 import app.factory.ScreenNavigationConsumer;
 import app.factory.FeatureComponent;
-import feature.FeatureTask;
+import app.factory.ViewModelFactory;
 
 import filters.OrderEventFilter;
 
@@ -118,7 +118,7 @@ public final class OrderPresenter extends OrderPresenterBase {
                 SessionEvent orderEvent = (SessionEvent) orderData;
                 // When the change completes, action mode 0 closes the screen if the order is now
                 // disposed or cancelled.
-                this.disposables.addAll(changeSource.execute(this, new FeatureTask(changeSource, orderEvent, 5), new ScreenNavigationConsumer(changeSource, 23)).subscribe(new OrderPresenterAction(this, 0)));
+                this.disposables.addAll(changeSource.execute(this, new ViewModelFactory(changeSource, orderEvent, 5), new ScreenNavigationConsumer(changeSource, 23)).subscribe(new OrderPresenterAction(this, 0)));
                 break;
             }
             case 2: {

@@ -4,12 +4,14 @@ import app.data.action.ScreenTransition;
 import app.driver.OrderPresenter;
 import app.entries.AddressEntry;
 import app.entries.AddressEntryHolder;
-import app.geo.Address;
+import model.Address;
 import app.presenter.BookingPresenter;
 import app.presenter.OrderDetailPresenter;
 import app.presenter.RatingPresenter;
 import app.presenter.SessionPresenter;
-import app.session.SessionEvent;
+import session.SessionEvent;
+
+import host.PresenterHost;
 
 import wallet.topup.AddressPairPresenter;
 
@@ -35,7 +37,7 @@ public final class ViewModelFactory implements java.util.function.Supplier {
         AddressEntry entry;
         switch (this.index) {
             case 0:
-                return new OrderPresenter(this.container.context, this.dependency);
+                return new OrderPresenter((PresenterHost) this.container.context, this.dependency);
             case 1:
                 // This pairs the session's current address with the selected entry's address. The
                 // second address is null when nothing is selected or the holder has no entry. A

@@ -23,7 +23,7 @@ import booking.BookingScreen;
 import booking.views.BookingScreenBinding;
 import app.cache.CachedStore;
 import app.contract.LanguageAction;
-import communication.SessionEvent;
+import session.SessionEvent;
 import currencies.CurrencyLookup;
 import domain.FareConfig;
 import events.BookingEvent;

@@ -25,7 +25,7 @@ import fallbacks.ErrorFallback
 import app.factory.ScreenNavigationConsumer as FeatureAction
 import app.factory.ScreenNavigationConsumer as FeatureCallback
 import app.factory.FeatureComponent
-import feature.FeatureTask as FeatureOrderAction
+import app.factory.ViewModelFactory as FeatureOrderAction
 import features.FeaturePhonesAction
 import app.presenter.StageHandler as OrderEventHandler
 import integrations.IntegrationArgs

@@ -23,7 +23,7 @@ import ui.ScreenParams;
 import app.factory.ActivityNavigator;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
-import feature.FeatureTask;
+import app.factory.ViewModelFactory;
 
 import historyui.HistoryBinding;
 import historyui.HistoryClickListener;
@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import job.Job;
-import job.SessionEvent;
+import session.SessionEvent;
 
 import jobstrings.JobsStrings;
 
@@ -185,7 +185,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             SessionEvent order = (SessionEvent) found;
                             // The returned Disposable is not kept, so onStop does not cancel this
                             // task.
-                            interactor.execute(this, new FeatureTask(interactor, order, 7), new ActivityNavigator(interactor, 15))
+                            interactor.execute(this, new ViewModelFactory(interactor, order, 7), new ActivityNavigator(interactor, 15))
                                     .subscribe();
                             return;
                         }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import app.contract.LocationAction;
-import job.SessionEvent;
+import session.SessionEvent;
 import store.JobGroups;
 
 /**

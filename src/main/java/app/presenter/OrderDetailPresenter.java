@@ -29,7 +29,7 @@ import ui.ScreenParams;
 
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
-import feature.FeatureTask;
+import app.factory.ViewModelFactory;
 
 import filter.PresenterPredicate;
 
@@ -69,7 +69,7 @@ import model.ReportReason;
 import domain.ProfileKey;
 import proto.RouteRequest;
 
-import screen.ScreenContext;
+import ub.ScreenContext;
 
 import services.ServicesModule;
 
@@ -187,7 +187,7 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
                     // is textable.
                     if (contacts.inAppChat) {
                         FeatureComponent cancelInteractor = this.cancelInteractor;
-                        subscriptions.add(cancelInteractor.execute(this, new FeatureTask(cancelInteractor, order, 1),
+                        subscriptions.add(cancelInteractor.execute(this, new ViewModelFactory(cancelInteractor, order, 1),
                                 new ScreenNavigationConsumer(cancelInteractor, 9)).subscribe());
                         break;
                     }

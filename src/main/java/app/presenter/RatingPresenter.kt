@@ -14,7 +14,7 @@ import events.RatingEventType
 import feature.FeatureModule
 import app.factory.FeatureComponent as FlowNavigator
 import app.factory.ScreenNavigationConsumer as NavigatorFallback
-import flow.OrderStep
+import app.factory.ViewModelFactory as OrderStep
 import app.di.AppComponent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -35,7 +35,7 @@ import logging.Logger
 import model.PaymentType
 import model.RatingRequest
 import ub.ScreenContext
-import order.OrderState
+import session.SessionEvent as OrderState
 import orders.OrderCalculator
 import payment.PaymentSummary
 import prefs.CounterPreferences

@@ -12,8 +12,9 @@ import app.graph.AppGraph;
 
 import dispatch.DispatchServer;
 
+import domain.ProfileKey;
+
 import job.Job;
-import job.SessionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import payment.TransactionItem;
+
+import session.SessionEvent;
+import session.SessionInfo;
 
 import util.DateKeys;
 
@@ -69,8 +73,9 @@ public class HistoryPresenterTest {
 
     @Test
     public void jobsHistoryShowsTheServersJobsByDay() {
-        SessionEvent job = new SessionEvent();
-        job.id = new Address("job-1");
+        SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
+        job.info = new SessionInfo();
+        job.info.address = new Address("job-1");
         job.time = 86_400_000L;
         server.jobs.add(job);
         HistoryPresenter history = new HistoryPresenter(() -> session, 0);
@@ -79,7 +84,7 @@ public class HistoryPresenterTest {
         LocationEvent shown = (LocationEvent) history.commands.getValue();
         assertEquals(LocationAction.SHOW_JOBS, shown.type);
         List<Job> day = (List<Job>) ((Map) shown.value).get(DateKeys.dayOf(job.time));
-        assertEquals(job.id, day.get(0).getId());
+        assertEquals(job.getId(), day.get(0).getId());
     }
 
     @Test
