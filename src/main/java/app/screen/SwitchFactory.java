@@ -71,7 +71,7 @@ import app.presenter.ViewPresenter;
 import app.settings.account.AccountEditPresenter;
 import app.profileview.AccountView;
 import app.reason.CancelReason;
-import app.reload.ReloadAction;
+import app.core.MultiHolder;
 import app.request.PostRequest;
 import app.result.ResultAction;
 import app.session.SessionState;
@@ -204,7 +204,11 @@ public final class SwitchFactory implements Supplier {
             case 7:
                 InitializeAppStep flowNavigator = (InitializeAppStep) this.target;
                 AppContext flowContext = flowNavigator.host.appContext;
+<<<<<<< HEAD
                 ReloadAction reloadAction = flowNavigator.reloadAction;
+=======
+                MultiHolder reloadAction = flowNavigator.reloadAction;
+>>>>>>> main
                 ActiveFlow activeFlow = new ActiveFlow(flowContext, reloadAction);
                 // currentFlow and previous are set before start(), so both are in place while the
                 // flow starts. The field is read again after start(), so if start() replaces

@@ -27,6 +27,7 @@ import app.home.HomeRouter;
 import app.host.ScreenResult;
 import app.host.StepHost;
 import app.legal.LegalRouter;
+import app.core.MultiHolder;
 import app.model.AccountModel;
 import app.navigation.EventNavigator;
 import app.navigation.FlowLauncher;
@@ -34,7 +35,6 @@ import app.navigation.MainNavigator;
 import app.order.OrderDetails;
 import app.presenter.ViewPresenter;
 import app.profileview.AccountView;
-import app.reload.ReloadAction;
 import app.request.PostRequest;
 import app.session.SessionState;
 import app.settings.account.AccountEditPresenter;
@@ -43,8 +43,8 @@ import app.wallet.WalletService;
 import core.TestStorage;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -110,10 +110,10 @@ public class SwitchFactoryTest {
     public void aStartFlowTakesThePlaceOfTheOneShownBefore() {
         MainNavigator main = new MainNavigator(context);
         StepHost start = new StepHost(null);
-        start.appContext = context;
-        start.graph = new AppGraph();
+        start.graph = new app.graph.AppGraph();
         start.graph.sessionManager = new SessionManager(Schedulers.trampoline(), null, "1");
-        ActiveFlow last = new ActiveFlow(context, new ReloadAction());
+        start.appContext = context;
+        ActiveFlow last = new ActiveFlow(context, (MultiHolder) null);
         start.graph.sessionManager.lastFlow = last;
         InitializeAppStep navigator = new InitializeAppStep(start);
 
