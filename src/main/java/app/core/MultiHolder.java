@@ -8,9 +8,9 @@ import protocol.Message;
 
 /**
  * Kind 22: hands what the connection manager reports to the client's event bus and then to each
- * of the client's listeners. Kind 28 is InitializeAppStep's reload action.
+ * of the client's listeners.
  */
-public final class MultiHolder extends app.reload.ReloadAction {
+public final class MultiHolder {
     public final Object target;
     public final int kind;
 

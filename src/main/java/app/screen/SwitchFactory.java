@@ -204,11 +204,7 @@ public final class SwitchFactory implements Supplier {
             case 7:
                 InitializeAppStep flowNavigator = (InitializeAppStep) this.target;
                 AppContext flowContext = flowNavigator.host.appContext;
-<<<<<<< HEAD
-                ReloadAction reloadAction = flowNavigator.reloadAction;
-=======
                 MultiHolder reloadAction = flowNavigator.reloadAction;
->>>>>>> main
                 ActiveFlow activeFlow = new ActiveFlow(flowContext, reloadAction);
                 // currentFlow and previous are set before start(), so both are in place while the
                 // flow starts. The field is read again after start(), so if start() replaces

@@ -92,8 +92,6 @@ public final class SessionManager extends BaseSession {
     public Disposable signInDisposable;
     public ServerResponse lastResponse;
     public ConnectionState state;
-    /** The state flow that the app showed last (null while none). */
-    public app.flow.ActiveFlow lastFlow;
     public String token;
     public CommunicationClient eventBus;
     public String userId;
