@@ -62,6 +62,8 @@ public final class DispatchServer implements Runnable {
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** The driver's rating of each order rated. */
+    public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -113,6 +115,9 @@ public final class DispatchServer implements Runnable {
                         out.flush();
                         out.reset();
                     }
+                } else if (received instanceof Message) {
+                    // Sent without an envelope: the app waits for no answer.
+                    answer((Message) received);
                 }
             }
         } catch (IOException | ClassNotFoundException ended) {
@@ -177,6 +182,11 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof MessageClient.PreferencesMessage) {
             return result(true);
+        }
+        if (request instanceof model.RatingRequest) {
+            model.RatingRequest rating = (model.RatingRequest) request;
+            ratings.put(rating.order.orderId, rating.rating);
+            return result(orders.containsKey(rating.order.orderId));
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();

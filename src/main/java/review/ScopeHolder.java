@@ -1,12 +1,9 @@
 package review;
 
 /**
- * Holds the component of a scope that screens are built in.
+ * Holds the component of the scope that screens are built in: the app's component, whose graph
+ * holds the app-wide services (the screen component's core module, app.cache.CachedStore, is one).
  */
-public final class ScopeHolder {
-    public final Object component;
-
-    public ScopeHolder(Object component) {
-        this.component = component;
-    }
+public class ScopeHolder {
+    public Object component;
 }

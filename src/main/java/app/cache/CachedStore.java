@@ -10,9 +10,10 @@ import user.UserRepository;
 
 /**
  * The app's core module: the sync client's stored sets, the payment options, the feature
- * component and the user repository, each from its provider, and whether the core is loading.
+ * component and the user repository, each from its provider, and whether the core is loading;
+ * as the rating screen reads it, the holder of the app's component.
  */
-public final class CachedStore {
+public final class CachedStore extends review.ScopeHolder {
     public final Object primaryProvider;
     public final Object secondaryProvider;
     public final Object optionsSupplier;

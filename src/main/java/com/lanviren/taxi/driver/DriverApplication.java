@@ -78,6 +78,8 @@ public final class DriverApplication extends Application implements Application.
     public ScreenRouter router;
     public AppContext context;
     public StepHost host;
+    /** The screens as they come up (resumed), where a store review is shown over. */
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Object> activities = io.reactivex.rxjava3.subjects.PublishSubject.create();
     /** Whether the start steps run already. */
     public boolean started;
 
@@ -113,6 +115,9 @@ public final class DriverApplication extends Application implements Application.
         graph.locale = java.util.Locale.getDefault().toLanguageTag();
         graph.settingFlag = new app.settings.SettingFlag();
         graph.logoutAction = () -> sessionManager.logoutCompletable().subscribe();
+        graph.remoteConfig = new config.RemoteConfig(new config.RemoteConfig.Source());
+        services.ReviewRequester reviews = new services.ReviewRequester(this, activities);
+        graph.services.reviewRequester = () -> reviews;
 
         router = new ScreenRouter(this);
         RemoteConfig config = new RemoteConfig();
@@ -126,6 +131,7 @@ public final class DriverApplication extends Application implements Application.
         graph.component = new AppGraph.Component(component);
         Set options = new HashSet();
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
+        store.component = component;
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
         session.component.featureModule = screens;
         feature.FeatureModule navigation = new feature.FeatureModule();
@@ -194,6 +200,7 @@ public final class DriverApplication extends Application implements Application.
     @Override
     public void onActivityResumed(Activity activity) {
         router.activity = activity;
+        activities.onNext(activity);
     }
 
     @Override
