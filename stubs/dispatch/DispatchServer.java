@@ -64,6 +64,8 @@ public final class DispatchServer implements Runnable {
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
+    /** The money transfers that drivers sent. */
+    public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -187,6 +189,15 @@ public final class DispatchServer implements Runnable {
             model.RatingRequest rating = (model.RatingRequest) request;
             ratings.put(rating.order.orderId, rating.rating);
             return result(orders.containsKey(rating.order.orderId));
+        }
+        if (request instanceof se.MessageRequest) {
+            // A transfer of a positive amount to someone is made; any other fails.
+            se.MessageRequest transfer = (se.MessageRequest) request;
+            boolean made = transfer.recipientId != null && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
+            if (made) {
+                transfers.add(transfer);
+            }
+            return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();

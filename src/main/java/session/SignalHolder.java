@@ -1,9 +1,10 @@
 package session;
 
 /**
- * Carries a signal to the screen that waits for it.
+ * Carries a signal to the screen that waits for it; as the dispatch server's answer to a transfer,
+ * the transfer's result (se.OperationResult).
  */
-public final class SignalHolder {
+public final class SignalHolder extends protocol.Message {
     public final Object signal;
 
     public SignalHolder(Object signal) {
