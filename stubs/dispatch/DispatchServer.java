@@ -62,6 +62,10 @@ public final class DispatchServer implements Runnable {
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** The driver's rating of each order rated. */
+    public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
+    /** The money transfers that drivers sent. */
+    public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -113,6 +117,9 @@ public final class DispatchServer implements Runnable {
                         out.flush();
                         out.reset();
                     }
+                } else if (received instanceof Message) {
+                    // Sent without an envelope: the app waits for no answer.
+                    answer((Message) received);
                 }
             }
         } catch (IOException | ClassNotFoundException ended) {
@@ -177,6 +184,20 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof MessageClient.PreferencesMessage) {
             return result(true);
+        }
+        if (request instanceof model.RatingRequest) {
+            model.RatingRequest rating = (model.RatingRequest) request;
+            ratings.put(rating.order.orderId, rating.rating);
+            return result(orders.containsKey(rating.order.orderId));
+        }
+        if (request instanceof se.MessageRequest) {
+            // A transfer of a positive amount to someone is made; any other fails.
+            se.MessageRequest transfer = (se.MessageRequest) request;
+            boolean made = transfer.recipientId != null && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
+            if (made) {
+                transfers.add(transfer);
+            }
+            return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();
