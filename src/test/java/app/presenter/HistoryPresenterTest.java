@@ -5,22 +5,15 @@ import static org.junit.Assert.assertNotNull;
 
 import Fa.TopUpCommand;
 
-import app.contract.LocationAction;
-import app.contract.LocationEvent;
 import app.domain.usecase.RideSessionManager;
 import app.graph.AppGraph;
 
 import dispatch.DispatchServer;
 
-import domain.ProfileKey;
-
-import job.Job;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import model.Address;
 import model.Currency;
 import model.Transaction;
 import model.TransactionCategory;
@@ -31,11 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import payment.TransactionItem;
-
-import session.SessionEvent;
-import session.SessionInfo;
-
-import util.DateKeys;
 
 import wallet.TransactionsState;
 
@@ -69,22 +57,6 @@ public class HistoryPresenterTest {
 
     private Map<Long, List<TransactionItem>> shown() {
         return ((TransactionsState) ((TopUpCommand) wallet.commands.getValue()).payload).groups;
-    }
-
-    @Test
-    public void jobsHistoryShowsTheServersJobsByDay() {
-        SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
-        job.info = new SessionInfo();
-        job.info.address = new Address("job-1");
-        job.time = 86_400_000L;
-        server.jobs.add(job);
-        HistoryPresenter history = new HistoryPresenter(() -> session, 0);
-        history.onStart();
-
-        LocationEvent shown = (LocationEvent) history.commands.getValue();
-        assertEquals(LocationAction.SHOW_JOBS, shown.type);
-        List<Job> day = (List<Job>) ((Map) shown.value).get(DateKeys.dayOf(job.time));
-        assertEquals(job.getId(), day.get(0).getId());
     }
 
     @Test

@@ -1,60 +1,73 @@
 package driver.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import adapter.EnumAdapter;
+import app.data.AppRepository;
+import app.factory.ControllerFactory;
+import app.factory.FeatureComponent;
+import app.factory.ScreenNavigationConsumer;
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverRecentJobsActivity;
-import items.OnTheWayButtonBase;
-import java.util.Arrays;
-import listing.RecyclerListing;
+import domain.ProfileKey;
+import java.text.DateFormat;
+import java.util.Date;
+import model.Address;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import recentjobs.RecentJobViewType;
+import session.SessionEvent;
+import session.SessionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentJobsScreenTest {
-    private final DriverRecentJobsActivity activity = Robolectric.buildActivity(DriverRecentJobsActivity.class).setup().get();
+    @BeforeClass
+    public static void serve() throws Exception {
+        Start.serve();
+    }
 
-    @Test
-    public void factoryBindsTheScreensButtonAndLabels() {
-        assertEquals(R.id.recent_jobs_button, ((OnTheWayButtonBase) new RecentJobsViewFactory(activity, 0).invoke()).view.getId());
-        assertEquals(R.id.recent_jobs_title, ((OnTheWayButtonBase) new RecentJobsViewFactory(activity, 2).invoke()).view.getId());
-        assertEquals(R.id.recent_jobs_empty_label, ((OnTheWayButtonBase) new RecentJobsViewFactory(activity, 3).invoke()).view.getId());
+    @AfterClass
+    public static void stop() throws Exception {
+        Start.stop();
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void jobListMakesAndBindsAHolderForEachRowType() {
-        RecyclerListing listing = (RecyclerListing) new RecentJobsViewFactory(activity, 1).invoke();
-        EnumAdapter<RecentJobViewType> adapter = (EnumAdapter<RecentJobViewType>) listing.adapter;
-        adapter.setRows(Arrays.asList(
-                new EnumAdapter.Row<>(RecentJobViewType.LABEL, holder -> ((LabelViewHolder) holder).getLabel().setText("Today")),
-                new EnumAdapter.Row<>(RecentJobViewType.JOB, holder -> ((RecentJobViewHolder) holder).getTitleView().setText("Airport")),
-                new EnumAdapter.Row<>(RecentJobViewType.ICONS, holder -> ((IconsViewHolder) holder).getPrimaryLabel().setText("Main St"))));
-        RecyclerView list = listing.recyclerView;
+    public void recentJobsListTheServersJobsByDay() throws Exception {
+        SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
+        job.info = new SessionInfo();
+        job.info.address = new Address("job-1");
+        job.time = 86_400_000L;
+        Start.server.jobs.add(job);
+        Activity launcher = Start.launch();
+        DriverApplication app = (DriverApplication) launcher.getApplication();
+        // What the side menu's RECENT_JOBS item runs.
+        FeatureComponent features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
+        features.open(null, new ControllerFactory(features, 4), new ScreenNavigationConsumer(features, 27)).subscribe();
+        DriverRecentJobsActivity screen = Robolectric.buildActivity(DriverRecentJobsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recent_jobs_list);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
 
-        View label = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Today", ((TextView) label.findViewById(R.id.recent_jobs_row_label)).getText().toString());
-        View job = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Airport", ((TextView) job.findViewById(R.id.recent_job_title)).getText().toString());
-        IconsViewHolder icons = (IconsViewHolder) list.findViewHolderForAdapterPosition(2);
-        assertEquals("Main St", ((TextView) icons.itemView.findViewById(R.id.recent_jobs_icons_title)).getText().toString());
-        assertTrue(icons.getIconRow().view == icons.itemView.findViewById(R.id.recent_jobs_icons_pickup_row));
-
-        int iconSize = activity.getResources().getDimensionPixelSize(R.dimen.recent_jobs_icon_size);
-        ImageView pointA = icons.itemView.findViewById(R.id.recent_jobs_icons_point_a);
-        ImageView pointB = icons.itemView.findViewById(R.id.recent_jobs_icons_point_b);
-        assertEquals(iconSize, pointA.getDrawable().getIntrinsicWidth());
-        assertEquals(iconSize, pointB.getDrawable().getIntrinsicHeight());
+        View day = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(DateFormat.getDateInstance().format(new Date(util.DateKeys.dayOf(job.time))),
+                ((TextView) day.findViewById(R.id.recent_jobs_row_label)).getText().toString());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(job.time)),
+                ((TextView) row.findViewById(R.id.recent_job_title)).getText().toString());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static DispatchServer server;
+    public static DispatchServer server;
 
     @BeforeClass
     public static void serve() throws Exception {
@@ -41,10 +41,13 @@ public class Start {
     @AfterClass
     public static void stop() throws Exception {
         server.close();
+        // Later test classes run their own servers at any free port.
+        System.clearProperty("dispatch.host");
+        System.clearProperty("dispatch.port");
     }
 
     /** The launcher screen, once the session's init has been answered (10 s at most). */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
