@@ -41,6 +41,9 @@ public class Start {
     @AfterClass
     public static void stop() throws Exception {
         server.close();
+        // Later test classes run their own servers at any free port.
+        System.clearProperty("dispatch.host");
+        System.clearProperty("dispatch.port");
     }
 
     /** The launcher screen, once the session's init has been answered (10 s at most). */
