@@ -92,13 +92,13 @@ public class Offer implements OrderItem, orders.OrderData, Job {
     }
 
     /**
-     * Whether the driver's orders last received (a list of payout.Location, as the session keeps
-     * them) hold this offer: one whose key is the offer's id.
+     * Whether the driver's orders last received (a list of session.SessionEvent, as
+     * repository.OrderRepository keeps them) hold this offer: one whose id is the offer's address.
      */
     public boolean matches(Object orders) {
         if (orders instanceof java.util.Collection) {
             for (Object order : (java.util.Collection) orders) {
-                if (order instanceof payout.Location && java.util.Objects.equals(((payout.Location) order).key, outerScheme)) {
+                if (order instanceof session.SessionEvent && java.util.Objects.equals(((session.SessionEvent) order).getId(), address)) {
                     return true;
                 }
             }

@@ -5,7 +5,8 @@ import java.util.List;
 import protocol.Message;
 
 /**
- * Asks the server for a page of the driver's jobs history before a cursor (-1: the latest page).
+ * Asks the server for a page of the driver's jobs (the orders list and the history show them) before
+ * a cursor (-1: the latest page).
  */
 public final class OrdersRequest extends Message {
     /** The server's answer: the page's jobs (session.SessionEvent) and the cursor of the next page. */

@@ -14,10 +14,10 @@ import signal.ClearSignal;
 /**
  * A change of the ride in the driver's session: the ride's status and the value that came with
  * the change (null when none). The same order is a job of the driver's history (its id is the
- * ride's address, info.address) and the one object that the order's screens are opened with
- * (app.factory.ViewModelFactory).
+ * ride's address, info.address), an order of the driver's orders list (app.presenter.OrdersPresenter)
+ * and the one object that the order's screens are opened with (app.factory.ViewModelFactory).
  */
-public final class SessionEvent implements OrderData, job.Job, java.io.Serializable {
+public final class SessionEvent implements OrderData, job.Job, entity.Job, java.io.Serializable {
 
     public final ProfileKey status;
     public final Object payload;
@@ -80,6 +80,26 @@ public final class SessionEvent implements OrderData, job.Job, java.io.Serializa
 
     public SessionInfo getInfo() {
         return info;
+    }
+
+    // The order as the orders list (app.presenter.OrdersPresenter) reads it.
+    /** Where the order picks the customer up, as a place name; null when not known. */
+    public String place;
+    /** Whether the driver was offered to add the order to the calendar. */
+    public boolean calendarNotified;
+
+    @Override
+    public entity.JobType type() {
+        return entity.JobType.ORDER;
+    }
+
+    public String place() {
+        return place;
+    }
+
+    /** When the order starts: its time. */
+    public Long startTime() {
+        return time;
     }
 
     /** Drops the ride's route, which is asked anew, and has the ride drawn again. */

@@ -10,9 +10,9 @@ import calendar.CalendarEvent;
 import command.OrdersCommand;
 import command.OrdersFilter;
 import common.Signal;
+import domain.ProfileKey;
 import entity.JobType;
-import entity.Order;
-import settings.OrderStatus;
+import session.SessionEvent;
 import settings.Preferences;
 import settings.StatusEvent;
 import tuples.ValueGroup;
@@ -88,12 +88,12 @@ public final class OrdersEventConsumer implements Consumer {
 				return;
 			}
 			case 4: {
-				Order order = (Order) value;
+				SessionEvent order = (SessionEvent) value;
 				// A newly assigned order is offered for the calendar only once
-				if (order.status() == OrderStatus.ASSIGNED && !order.calendarNotified) {
+				if (order.status() == ProfileKey.ASSIGNED && !order.calendarNotified) {
 					String title = owner.resources.texts().preorderCalendarTitle((String) owner.host.config.appName.get());
 					String place = owner.store.format(order.place()).toText();
-					String details = order.details();
+					String details = order.note();
 					Long startTime = order.startTime();
 					// Kept on the presenter so the add-to-calendar action (OrdersPresenter case 7)
 					// can export it later.

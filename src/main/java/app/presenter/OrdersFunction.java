@@ -1,7 +1,6 @@
 package app.presenter;
 
 import entity.Offer;
-import entity.Order;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
@@ -10,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+
+import session.SessionEvent;
 
 import tuples.ValueGroup;
 import tuples.ValuePair;
@@ -59,8 +60,8 @@ public final class OrdersFunction implements Function, BiFunction {
     }
 
     static Long startTime(Object job) {
-        if (job instanceof Order) {
-            return ((Order) job).startTime();
+        if (job instanceof SessionEvent) {
+            return ((SessionEvent) job).startTime();
         }
         return ((Offer) job).getStartTime();
     }

@@ -29,7 +29,7 @@ import disposal.DisposableUtils;
 import entity.Job;
 import entity.JobType;
 import entity.Offer;
-import entity.Order;
+import app.factory.ViewModelFactory;
 import factories.ScreenKey;
 import features.CalendarExporter;
 import util.Checks;
@@ -39,7 +39,6 @@ import interactor.InteractorCall;
 import interactor.InteractorErrorHandler;
 import interactor.InteractorTask;
 import interactor.OfferCall;
-import interactor.OrderCall;
 import dialog.JobConsumer;
 import mappers.PresenterMapper;
 import metrics.MetricsState;
@@ -55,6 +54,7 @@ import repository.OfferRepository;
 import repository.OrderRepository;
 import repository.RepositoryMapper;
 import session.Session;
+import session.SessionEvent;
 import session.SessionAction;
 import settings.Preferences;
 import tabs.TabBar;
@@ -209,8 +209,8 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				// nothing.
 				if (targetEvent.type() == JobType.ORDER) {
 					DriverInteractor interactor = orderInteractor;
-					Order order = (Order) targetEvent;
-					disposables.addAll(interactor.execute(this, new OrderCall(interactor, order, 0), new InteractorErrorHandler(interactor, 7))
+					SessionEvent order = (SessionEvent) targetEvent;
+					disposables.addAll(interactor.execute(this, new ViewModelFactory(interactor, order, 0), new InteractorErrorHandler(interactor, 7))
 							.subscribe());
 					break;
 				}

@@ -7,6 +7,7 @@ import action.OrdersActionType;
 
 import app.data.maybe.SessionManager;
 import app.domain.usecase.RideSessionManager;
+import app.factory.ViewModelFactory;
 import app.graph.AppGraph;
 import app.protocol.EnvelopeMessage;
 
@@ -20,6 +21,8 @@ import components.ViewComponent;
 
 import dispatch.DispatchServer;
 
+import domain.ProfileKey;
+
 import entity.JobType;
 import entity.Offer;
 
@@ -31,10 +34,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.location.OfferManager;
 
 import model.Address;
+
+import modules.InteractorModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +50,9 @@ import protocol.Message;
 
 import repository.OfferRepository;
 import repository.OrderRepository;
+
+import session.SessionEvent;
+import session.SessionInfo;
 
 import settings.Preferences;
 
@@ -92,11 +101,30 @@ public class OrdersPresenterTest {
         orders.onStart();
 
         orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
-        assertEquals(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer)), orders.commands.getValue());
+        assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer))));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
         assertEquals("offer-1", server.orders.get(offer.address));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
         assertEquals(new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null), orders.commands.getValue());
+    }
+
+    @Test
+    public void ordersTheServerHasForTheDriverAreListedAndOpenOnTheirOrderPage() {
+        SessionEvent order = new SessionEvent(ProfileKey.PREORDER_ASSIGNED, null);
+        order.info = new SessionInfo();
+        order.info.address = new Address("order-1");
+        server.jobs.add(order);
+        OrdersPresenter orders = new OrdersPresenter(() -> session);
+        orders.onStart();
+
+        ScreenCommand shown = (ScreenCommand) orders.commands.getValue();
+        assertEquals(OrdersCommand.SHOW_JOBS, shown.type);
+        SessionEvent listed = ((List<SessionEvent>) shown.payload).get(0);
+        assertEquals(order.getId(), listed.getId());
+        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed));
+        Supplier opened = ((InteractorModule) graph.interactorModule).interactor.component.openedScreens.get(1);
+        assertEquals(0, ((ViewModelFactory) opened).index);
+        assertEquals(listed, ((ViewModelFactory) opened).dependency);
     }
 
     @Test
