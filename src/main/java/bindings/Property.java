@@ -2,12 +2,13 @@ package bindings;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.util.Optional;
 import java.util.function.Function;
 
 /**
  * One item of a screen model: the value, visibility and enabled state that its view shows, kept
  * while no view is bound, and the getter that finds that view in the screen. Each value set is
- * also sent to updates.
+ * also sent to updates, a null one (a cleared value) as an empty Optional.
  */
 public class Property {
     public final Object owner;
@@ -37,10 +38,10 @@ public class Property {
 
     /** The values sent to the property's view. */
     public static final class Updates {
-        public final PublishSubject<Object> values = PublishSubject.create();
+        public final PublishSubject<Optional<Object>> values = PublishSubject.create();
 
         public void emit(Object value) {
-            values.onNext(value);
+            values.onNext(Optional.ofNullable(value));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.driver.offer;
 
-import commands.Command;
-import commands.CommandType;
-import commands.CustomCommand;
-import commands.CustomCommandType;
+import app.action.EstimationAction;
+import app.action.EstimationActionRequest;
+import app.action.OfferAction;
+import app.action.OfferActionRequest;
 
 import java.util.function.Supplier;
 
@@ -19,6 +19,6 @@ public final class CustomEstimationSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return new Command(CommandType.CUSTOM, new CustomCommand(CustomCommandType.SET_CUSTOM_ESTIMATION, this.estimationMillis));
+        return new OfferActionRequest(OfferAction.CUSTOM, new EstimationActionRequest(EstimationAction.SET_CUSTOM_ESTIMATION, this.estimationMillis));
     }
 }

@@ -26,7 +26,7 @@ import bindings.TextProperty;
 import bindings.TimerProperty;
 import bindings.ViewModel;
 
-import commands.CustomCommandType;
+import app.action.EstimationAction;
 
 import common.SharedValue;
 
@@ -78,10 +78,10 @@ public final class InstantBookingOfferPresenter extends OfferController {
         // stream.
         ResponseHolder responseHolder = new ResponseHolder(this, new SwitchBiFunction(6));
         OfferScreenModel offerScreenModel = (OfferScreenModel) this.model;
-        responseHolder.throttleAndAdd(offerScreenModel.rejectAction, CustomCommandType.REJECT_OFFER);
-        responseHolder.throttleAndAdd(offerScreenModel.acceptAction, CustomCommandType.ACCEPT_OFFER);
-        responseHolder.throttleAndAdd(offerScreenModel.bidAction, CustomCommandType.BID_OFFER);
-        responseHolder.throttleAndAdd(offerScreenModel.openEstimationAction, CustomCommandType.OPEN_CUSTOM_ESTIMATION_PAGE);
+        responseHolder.throttleAndAdd(offerScreenModel.rejectAction, EstimationAction.REJECT_OFFER);
+        responseHolder.throttleAndAdd(offerScreenModel.acceptAction, EstimationAction.ACCEPT_OFFER);
+        responseHolder.throttleAndAdd(offerScreenModel.bidAction, EstimationAction.BID_OFFER);
+        responseHolder.throttleAndAdd(offerScreenModel.openEstimationAction, EstimationAction.OPEN_CUSTOM_ESTIMATION_PAGE);
         Observable observable = responseHolder.toObservable();
         return Observable.merge(super.events(), observable);
     }

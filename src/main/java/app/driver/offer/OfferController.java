@@ -25,7 +25,7 @@ import bindings.TextProperty;
 import bindings.TimerProperty;
 import bindings.ViewModel;
 
-import commands.CommandType;
+import app.action.OfferAction;
 
 import dialogs.DialogBuilder;
 import dialogs.MessageDialog;
@@ -70,8 +70,8 @@ public abstract class OfferController extends OfferPresenter {
         // stream.
         ResponseHolder responseHolder = new ResponseHolder(this, new SwitchBiFunction(5));
         OfferBookingBase offerBookingBase = (OfferBookingBase) this.model;
-        responseHolder.throttleAndAdd(offerBookingBase.exitAction, CommandType.EXIT);
-        responseHolder.throttleAndAdd(offerBookingBase.userInteractionAction, CommandType.USER_INTERACTED_WITH_APP);
+        responseHolder.throttleAndAdd(offerBookingBase.exitAction, OfferAction.EXIT);
+        responseHolder.throttleAndAdd(offerBookingBase.userInteractionAction, OfferAction.USER_INTERACTED_WITH_APP);
         responseHolder.addStream(offerBookingBase.dialogs.results);
         return responseHolder.toObservable();
     }
