@@ -88,6 +88,23 @@ public class HistoryPresenterTest {
     }
 
     @Test
+    public void aJobOpenedFromTheHistoryShowsOnItsScreen() {
+        SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
+        job.info = new SessionInfo();
+        job.info.address = new Address("job-2");
+        server.jobs.add(job);
+        HistoryPresenter history = new HistoryPresenter(() -> session, 0);
+        history.onStart();
+        history.onEvent(new contract.JobsEvent(contract.JobsEventType.OPEN_JOB, job.info.address));
+
+        app.factory.FeatureComponent features = ((app.cache.CachedStore) session.component.holder).featureComponent();
+        OrderDetailPresenter screen = (OrderDetailPresenter) features.openedScreens.get(features.requestCodes.get()).get();
+        app.view.TypedEvent shown = (app.view.TypedEvent) java.util.Arrays.stream(screen.commands.getValues())
+                .filter(command -> ((app.view.TypedEvent) command).type == action.OrderViewAction.SHOW_ORDER_DATA).findFirst().get();
+        assertEquals(job.getId(), ((SessionEvent) shown.value).getId());
+    }
+
+    @Test
     public void transactionsFromTheServerAreShownByDayWithTheirCategory() {
         serverSends(batch(3, TransactionCategory.FINE));
         wallet.onStart();

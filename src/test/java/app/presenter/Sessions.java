@@ -38,9 +38,14 @@ final class Sessions {
         RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
         AppContext context = new AppContext(null, null);
         context.session = session;
-        FeatureComponent features = new FeatureComponent(null, context, null);
+        FeatureComponent features = new FeatureComponent(null, context, new app.navigation.ScreenRouter(RuntimeEnvironment.getApplication()));
         CachedStore core = new CachedStore(null, null, null, () -> features, null);
         graph.interactorModule = new InteractorModule(features);
+        graph.rideSessionManager = session;
+        fd.RideUseCase rides = new fd.RideUseCase(session::request);
+        rides.session = session;
+        graph.repository = rides;
+        com.lanviren.taxi.driver.DriverApplication.services(graph, RuntimeEnvironment.getApplication(), new storage.Clock(), Schedulers.trampoline());
         AppComponent app = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), app, new Lifecycle(), null, core);
         session.storage = new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0));

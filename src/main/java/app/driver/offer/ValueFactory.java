@@ -9,17 +9,21 @@ import core.ConnectivityProvider;
 
 import com.google.firebase.inject.Provider;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.location.SelectionObservables;
+
+import channels.FavoriteUseCase;
 
 import sources.DetailSource;
+import sources.DraftSource;
 import sources.FavoritesSource;
 import sources.GeocodeModule;
 import sources.SelectionSource;
 
 /**
  * Makes one value of the component from its sources. With a source and the connectivity: 6 the
- * place holder, 7 the selection tracker, 8 the detail holder, 9 the header holder. The scheduler
- * form gives the scheduler of background work. Any other form passes its first source's value on.
+ * place holder, 7 the selection tracker, 8 the detail holder, 9 the header holder. The selection
+ * form gives the selections of the draft source's session. Any other form passes its first source's
+ * value on.
  */
 public final class ValueFactory implements Provider {
     public final Provider source;
@@ -32,7 +36,7 @@ public final class ValueFactory implements Provider {
         this.kind = kind;
     }
 
-    /** The scheduler form. */
+    /** The selection form. */
     public ValueFactory(Provider source, char unused) {
         this(source, null, -1);
     }
@@ -49,8 +53,7 @@ public final class ValueFactory implements Provider {
     public Object get() {
         switch (kind) {
             case -1:
-                source.get();
-                return Schedulers.io();
+                return new SelectionObservables((DraftSource) source.get(), new FavoriteUseCase());
             case 6:
                 return new PlaceHolder((FavoritesSource) source.get(), (ConnectivityProvider) second.get());
             case 7:

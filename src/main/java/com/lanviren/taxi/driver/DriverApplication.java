@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import app.bridge.FirstSignInCompletedStep;
 import app.bridge.InitializeAppStep;
 import app.cache.CachedStore;
 import app.captcha.RecaptchaV3Manager;
+import app.chat.state.ChatMessageStore;
 import app.config.RemoteConfig;
 import app.core.AppContext;
 import app.data.AppRepository;
@@ -34,6 +36,8 @@ import app.service.ConfigService;
 import app.startup.AppModule;
 
 import channel.ChannelClient;
+
+import com.google.android.gms.internal.measurement.Q1_2;
 
 import communication.ClientConfig;
 import communication.ClientListener;
@@ -113,6 +117,7 @@ public final class DriverApplication extends Application implements Application.
         graph.locale = java.util.Locale.getDefault().toLanguageTag();
         graph.settingFlag = new app.settings.SettingFlag();
         graph.logoutAction = () -> sessionManager.logoutCompletable().subscribe();
+        services(graph, this, tags, scheduler);
 
         router = new ScreenRouter(this);
         RemoteConfig config = new RemoteConfig();
@@ -172,6 +177,18 @@ public final class DriverApplication extends Application implements Application.
         client.listeners.clear();
         client.stop();
         super.onTerminate();
+    }
+
+    /**
+     * The services that the session's screens take: the user's session with its chat, the fee
+     * tracker, and the phone numbers' calls and texts.
+     */
+    public static void services(AppGraph graph, Context context, storage.Clock clock, Scheduler scheduler) {
+        Q1_2 user = new Q1_2(new routing.Router());
+        ChatMessageStore chats = new ChatMessageStore(clock);
+        user.b = new chat.ChatComponent(() -> chats);
+        graph.servicesModule = new services.ServicesModule(user, new app.wallet.payments.ConnectionTracker(scheduler));
+        graph.settings2 = new settings.Settings2(new common.PhoneRegionRepository(context), context);
     }
 
     private String versionName() {
