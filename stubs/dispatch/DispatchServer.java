@@ -8,6 +8,7 @@ import app.protocol.EnvelopeMessage;
 
 import client.MessageClient;
 
+import driverstatus.ConnectionStatus;
 import driverstatus.ListResponse;
 
 import feedback.ReportRequest;
@@ -34,6 +35,7 @@ import messages.ItemRef;
 import model.Address;
 import model.CallResponse;
 import model.ConfigData;
+import model.ConnectionStatusMessage;
 import model.InitRequest;
 import model.InitResponse;
 import model.RefreshRequest;
@@ -48,6 +50,7 @@ import proto.OrdersRequest;
 import proto.TransactionsRequest;
 
 import protocol.Message;
+import protocol.StatusRequest;
 
 import se.AcceptOfferEnvelope;
 import se.DeclineOfferRequest;
@@ -62,6 +65,8 @@ public final class DispatchServer implements Runnable {
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** The driver's status, as the driver last switched it. */
+    public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -177,6 +182,12 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof MessageClient.PreferencesMessage) {
             return result(true);
+        }
+        if (request instanceof StatusRequest) {
+            status = ((StatusRequest) request).status;
+            ConnectionStatusMessage set = new ConnectionStatusMessage();
+            set.status = status;
+            return set;
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();

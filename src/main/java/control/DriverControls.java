@@ -9,17 +9,17 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * The main screen's control of the drivers' map: whether it is on, and whether a switch is under
- * way. As the main screen's module it also provides the interactor that opens its pages.
+ * way. As the module of the session's screens (the main screen's among them) it is their feature
+ * module, whose navigator is the interactor that opens the main screen's pages.
  */
-public final class DriverControls {
+public final class DriverControls extends feature.FeatureModule {
     public Object enabledState;
     public Object loadingState;
     public Object service;
     public Object settings;
-    public FeatureComponent interactor;
 
     public FeatureComponent channelsInteractor() {
-        return interactor;
+        return navigator();
     }
 
     /** Switches the control; loading is on while the switch is under way. */

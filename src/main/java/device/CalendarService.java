@@ -10,7 +10,7 @@ import calendar.CalendarEvent;
  * The device's calendar: an event is added through the calendar app, which lets the driver
  * confirm it.
  */
-public final class CalendarService {
+public class CalendarService {
     public final Context context;
 
     public CalendarService(Context context) {

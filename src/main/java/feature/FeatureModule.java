@@ -6,7 +6,7 @@ import app.factory.FeatureComponent;
  * What a screen's features are built from: the store review's requester, config, counters and
  * logger, and the navigator of the screen's flows.
  */
-public final class FeatureModule {
+public class FeatureModule {
     public Object logger;
     public Object reviewRequester;
     public Object remoteConfig;

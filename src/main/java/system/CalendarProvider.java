@@ -7,13 +7,13 @@ import android.provider.CalendarContract;
 import schedule.CalendarEvent;
 
 /**
- * The device's calendar: an event is added through the calendar app, which the driver confirms.
+ * The device's calendar: an event is added through the calendar app, which the driver confirms. It
+ * is the app's one calendar, which the orders' screen exports to as a device.CalendarService.
  */
-public final class CalendarProvider {
-    public final Context context;
+public final class CalendarProvider extends device.CalendarService {
 
     public CalendarProvider(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void insert(CalendarEvent event) {

@@ -27,7 +27,7 @@ final class Driver {
     final AppRepository screens = new AppRepository(null, context, router);
     final FeatureComponent features = screens.featureComponent();
     final graph.AppGraph screenGraph = new graph.AppGraph();
-    final feature.FeatureModule navigation = new feature.FeatureModule();
+    final feature.FeatureModule navigation = new control.DriverControls();
     final AppComponent root;
     final AppComponent component;
 

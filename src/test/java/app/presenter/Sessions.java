@@ -41,12 +41,18 @@ final class Sessions {
         FeatureComponent features = new FeatureComponent(null, context, new app.navigation.ScreenRouter(RuntimeEnvironment.getApplication()));
         CachedStore core = new CachedStore(null, null, null, () -> features, null);
         graph.interactorModule = new InteractorModule(features);
+        graph.module = new control.DriverControls();
+        ((control.DriverControls) graph.module).flowNavigator = features;
         graph.rideSessionManager = session;
+        graph.scheduler = Schedulers.trampoline();
+        graph.settings = new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("app", 0));
+        graph.preferences = new app.prefs.PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0));
         fd.RideUseCase rides = new fd.RideUseCase(session::request);
         rides.session = session;
         graph.repository = rides;
         com.lanviren.taxi.driver.DriverApplication.services(graph, RuntimeEnvironment.getApplication(), new storage.Clock(), Schedulers.trampoline());
         AppComponent app = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
+        ((graph.AppGraph) graph).component = app;
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), app, new Lifecycle(), null, core);
         session.storage = new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0));
         session.connection.connection = new Connection() {
@@ -62,6 +68,7 @@ final class Sessions {
             public void close() {
             }
         };
+        session.onConnectionChanged(true);
         return session;
     }
 

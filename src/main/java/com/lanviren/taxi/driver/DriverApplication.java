@@ -133,7 +133,7 @@ public final class DriverApplication extends Application implements Application.
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
         session.component.featureModule = screens;
-        feature.FeatureModule navigation = new feature.FeatureModule();
+        feature.FeatureModule navigation = new control.DriverControls();
         navigation.flowNavigator = features;
         session.component.module = navigation;
         session.resources = new AppResources(getResources());
@@ -181,7 +181,10 @@ public final class DriverApplication extends Application implements Application.
 
     /**
      * The services that the session's screens take: the user's session with its chat, the fee
-     * tracker, and the phone numbers' calls and texts.
+     * tracker, the phone numbers' calls and texts; and the main screen's: whether the session is
+     * connected, the driver's status as the server last set it, the online switch (a status request
+     * through the ride session, answered with the status set), the offers' actions, the statistics,
+     * map services, calendar and SOS.
      */
     public static void services(AppGraph graph, Context context, storage.Clock clock, Scheduler scheduler) {
         Q1_2 user = new Q1_2(new routing.Router());
@@ -189,6 +192,37 @@ public final class DriverApplication extends Application implements Application.
         user.b = new chat.ChatComponent(() -> chats);
         graph.servicesModule = new services.ServicesModule(user, new app.wallet.payments.ConnectionTracker(scheduler));
         graph.settings2 = new settings.Settings2(new common.PhoneRegionRepository(context), context);
+        RideSessionManager session = graph.rideSessionManager;
+        network.ConnectionState connection = new network.ConnectionState();
+        session.messages.ofType(Boolean.class).subscribe(connection.holder.status.state.connected);
+        graph.connectionState = connection;
+        data.DriverStatusStore statuses = new data.DriverStatusStore();
+        session.connectionStateSubject.subscribe(statuses.states);
+        graph.statusStore = statuses;
+        data.OnlineRequests online = new data.OnlineRequests();
+        online.sender = on -> {
+            protocol.StatusRequest request = new protocol.StatusRequest();
+            request.status = on ? driverstatus.ConnectionStatus.ONLINE : driverstatus.ConnectionStatus.OFFLINE;
+            return session.request(request).map(answer -> ((model.ConnectionStatusMessage) answer).status)
+                    .doOnSuccess(statuses.states::onNext).toMaybe();
+        };
+        graph.onlineRequests = online;
+        graph.offerActions = new id.OfferActions(new app.location.OfferManager(new tracking.SyncUseCase(), new sources.OfferSource((components.ViewComponent) graph.repository), session.getConfig()));
+        graph.statisticsStore = new data.StatisticsStore();
+        driver.DriverModel model = driver.DriverModel.of(session);
+        model.preferences = graph.preferences;
+        session.profileSubject.subscribe(profile -> model.profile = profile);
+        model.settings = new entity.ChannelSettings();
+        model.offerStreamsProvider = () -> session.component.createNotifier();
+        graph.heatmapService = new data.HeatmapService(model);
+        graph.driversControlService = new data.DriversControlService(model);
+        graph.driversSettings = new data.DriversSettings();
+        graph.calendar = new system.CalendarProvider(context);
+        graph.sosController = new sos.SosController(context);
+        graph.notificationsController = new id.NotificationsController();
+        graph.restrictionsManager = new restrictions.RestrictionsManager(new restrictions.BackgroundRestrictions(context), graph.preferences);
+        graph.rideAvailability = new control.RideAvailability();
+        graph.notificationHelper = new permissions.NotificationHelper(context);
     }
 
     private String versionName() {
