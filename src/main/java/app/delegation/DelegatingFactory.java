@@ -5,8 +5,9 @@ import com.google.firebase.inject.Provider;
 /**
  * Binds its source's value under another type: each id is one such binding. The value is the
  * source's own, but for the root component's clock: id 7 keeps the driver's preferences in the
- * app's settings, and id 22 is the clock that counts in them; and id 25, a screen component's offers
- * hub (the offers of the driver's session, which ActionSync joins to their requests).
+ * app's settings, and id 22 is the clock that counts in them; and id 25 makes a screen component's
+ * offers hub (the offers of the driver's session, which ActionSync joins to their requests; the
+ * component keeps the sync, so one hub a component) without reading its source, the settings store.
  */
 public final class DelegatingFactory implements Provider {
     public final Provider source;
