@@ -6,7 +6,7 @@ import java.util.List;
  * The driver's preferences that the server keeps: the channels the driver works in and whether
  * pre-orders come while offline.
  */
-public final class Preferences {
+public final class Preferences implements java.io.Serializable {
     public List channels;
     public Boolean preordersWhenOffline;
 

@@ -2,24 +2,22 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import action.OrdersActionType;
 
-import app.data.maybe.SessionManager;
-import app.domain.usecase.RideSessionManager;
-import app.factory.ViewModelFactory;
-import app.graph.AppGraph;
-import app.protocol.EnvelopeMessage;
+import android.os.Looper;
 
-import channel.ChannelClient;
+import app.data.AppRepository;
+import app.domain.usecase.RideSessionManager;
+import app.factory.ControllerFactory;
+import app.factory.FeatureComponent;
+import app.factory.ViewModelFactory;
+
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.Start;
 
 import command.OrdersCommand;
-
-import communication.Connection;
-
-import components.ViewComponent;
-
-import dispatch.DispatchServer;
 
 import domain.ProfileKey;
 
@@ -28,110 +26,108 @@ import entity.Offer;
 
 import factories.ScreenCommand;
 
-import id.OfferActions;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.PublishSubject;
-
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-
-import app.location.OfferManager;
 
 import model.Address;
 
-import modules.InteractorModule;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import protocol.Message;
+import org.robolectric.RuntimeEnvironment;
 
 import repository.OfferRepository;
-import repository.OrderRepository;
 
 import session.SessionEvent;
 import session.SessionInfo;
 
 import settings.Preferences;
 
-import sources.OfferSource;
-
-import tracking.SyncUseCase;
-
 import ui.UiAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersPresenterTest {
-    private final DispatchServer server = DispatchServer.fromSettings();
-    private final AppGraph graph = new AppGraph();
-    private final RideSessionManager session = Sessions.connected(server, graph);
-    private final SyncUseCase store = new SyncUseCase();
+    private DriverApplication app;
+    private FeatureComponent features;
 
-    public OrdersPresenterTest() throws Exception {
-        OfferSource source = new OfferSource(new ViewComponent());
-        SessionManager channel = new SessionManager(Schedulers.trampoline(), session, "1");
-        channel.connection = new Connection() {
-            @Override
-            public void send(Message message) {
-                EnvelopeMessage envelope = (EnvelopeMessage) Sessions.wire(message);
-                channel.respond(envelope.envelopeId, Sessions.wire(server.answer(envelope.payload)));
-            }
+    @BeforeClass
+    public static void serve() throws Exception {
+        Start.serve();
+    }
 
-            @Override
-            public void close() {
-            }
-        };
-        source.api = new ChannelClient(channel);
-        OfferManager offers = new OfferManager(store, source, PublishSubject::create);
-        graph.offerRepository = new OfferRepository(new OfferActions(offers), store);
-        graph.orders = new OrderRepository(session);
-        session.preferences = new Preferences();
+    @AfterClass
+    public static void stop() throws Exception {
+        Start.stop();
+    }
+
+    /** The orders screen as the side menu opens it, once the app has started. */
+    private OrdersPresenter orders() throws Exception {
+        Start.launch();
+        app = (DriverApplication) RuntimeEnvironment.getApplication();
+        features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
+        OrdersPresenter orders = (OrdersPresenter) new ControllerFactory(features, 7).get();
+        orders.onStart();
+        return orders;
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
-    public void offersKeptForTheDriverAreListedAndAcceptedThroughTheServer() {
+    public void offersKeptForTheDriverAreListedAndAcceptedThroughTheServer() throws Exception {
         Offer offer = new Offer();
         offer.address = new Address("offer-1");
         offer.scheduled = true;
-        store.cache.put(offer.address, offer);
-        server.offers.put(offer.address, "offer-1");
-        OrdersPresenter orders = new OrdersPresenter(() -> session);
-        orders.onStart();
+        Start.server.offers.put(offer.address, "offer-1");
+        OrdersPresenter orders = orders();
+        ((OfferRepository) app.graph.offerRepository).store.cache.put(offer.address, offer);
 
         orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
         assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer))));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
-        assertEquals("offer-1", server.orders.get(offer.address));
+        await(() -> Start.server.orders.containsKey(offer.address));
+        assertEquals("offer-1", Start.server.orders.get(offer.address));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
-        assertEquals(new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null), orders.commands.getValue());
+        ScreenCommand failed = new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null);
+        await(() -> failed.equals(orders.commands.getValue()));
+        assertEquals(failed, orders.commands.getValue());
     }
 
     @Test
-    public void ordersTheServerHasForTheDriverAreListedAndOpenOnTheirOrderPage() {
+    public void ordersTheServerHasForTheDriverAreListedAndOpenOnTheirOrderPage() throws Exception {
         SessionEvent order = new SessionEvent(ProfileKey.PREORDER_ASSIGNED, null);
         order.info = new SessionInfo();
         order.info.address = new Address("order-1");
-        server.jobs.add(order);
-        OrdersPresenter orders = new OrdersPresenter(() -> session);
-        orders.onStart();
+        Start.server.jobs.add(order);
+        OrdersPresenter orders = orders();
+        // The list answered after the screen came up shows once the driver picks its tab.
+        await(() -> ((repository.OrderRepository) app.graph.orders).current() != null);
+        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
+        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.ORDER));
 
         ScreenCommand shown = (ScreenCommand) orders.commands.getValue();
         assertEquals(OrdersCommand.SHOW_JOBS, shown.type);
         SessionEvent listed = ((List<SessionEvent>) shown.payload).get(0);
         assertEquals(order.getId(), listed.getId());
         orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed));
-        Supplier opened = ((InteractorModule) graph.interactorModule).interactor.component.openedScreens.get(1);
+        Supplier opened = features.openedScreens.get(1);
         assertEquals(0, ((ViewModelFactory) opened).index);
         assertEquals(listed, ((ViewModelFactory) opened).dependency);
     }
 
     @Test
-    public void preordersWhenOfflineAreSavedThroughTheServerAndShown() {
-        OrdersPresenter orders = new OrdersPresenter(() -> session);
-        orders.onStart();
+    public void preordersWhenOfflineAreSavedThroughTheServerAndShown() throws Exception {
+        OrdersPresenter orders = orders();
         orders.handleAction(new UiAction(OrdersActionType.TOGGLE_PREORDERS_WHEN_OFFLINE, true));
+        RideSessionManager session = app.graph.rideSessionManager;
+        await(() -> Boolean.TRUE.equals(((Preferences) session.preferences).preordersWhenOffline));
 
         assertEquals(Boolean.TRUE, ((Preferences) session.preferences).preordersWhenOffline);
         assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.ENABLE_PREORDERS_WHEN_OFFLINE, true)));

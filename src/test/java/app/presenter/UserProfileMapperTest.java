@@ -5,27 +5,32 @@ import static org.junit.Assert.assertEquals;
 import Sc.DriverCommand;
 import Sc.DriverCommandType;
 
+import app.data.AppRepository;
+import app.domain.usecase.RideSessionManager;
 import app.factory.ControllerFactory;
+
+import com.lanviren.taxi.driver.DriverApplication;
 
 import model.DriverProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileMapperTest {
 
     @Test
     public void thePayoutScreenShowsOnboardingUntilTheProfileSaysOnboarded() {
-        Driver driver = new Driver();
-        driver.graph.payoutRepository = new app.location.PayoutRepository(null);
-        driver.component.coreComponent = new app.component.CoreComponent(driver.features);
-        DualModePresenter payouts = (DualModePresenter) new ControllerFactory(driver.features, 18).get();
+        RideSessionManager session = ((DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager;
+        DualModePresenter payouts = (DualModePresenter) new ControllerFactory(((AppRepository) session.component.featureModule).featureComponent(), 18).get();
 
-        driver.session.profileSubject.onNext(driver.session.driverProfile);
-        ((DriverProfile) driver.session.fareConfig).onboarded = true;
-        driver.session.profileSubject.onNext(driver.session.driverProfile);
+        DriverProfile profile = new DriverProfile();
+        session.profile = session.fareConfig = session.driverProfile = profile;
+        session.profileSubject.onNext(profile);
+        profile.onboarded = true;
+        session.profileSubject.onNext(profile);
 
         Object[] commands = payouts.commands.getValues();
         assertEquals(new DriverCommand(DriverCommandType.SET_ONBOARDING_MODE, true), commands[commands.length - 2]);

@@ -126,6 +126,18 @@ public final class DriverApplication extends Application implements Application.
         AppRepository screens = new AppRepository(null, context, router);
         FeatureComponent features = screens.featureComponent();
         graph.interactorModule = new InteractorModule(features);
+        // What the screens' components take from the graph when they are built: the offers kept for
+        // the driver (asked of the server over the session's channel), the payout account on the
+        // server, the core that opens the screens; and the driver's preferences until saved anew.
+        tracking.SyncUseCase offerStore = new tracking.SyncUseCase();
+        sources.OfferSource offerSource = new sources.OfferSource(new components.ViewComponent());
+        offerSource.api = new ChannelClient(sessionManager);
+        graph.offerRepository = new repository.OfferRepository(new id.OfferActions(
+                new app.location.OfferManager(offerStore, offerSource, io.reactivex.rxjava3.subjects.PublishSubject::create)), offerStore);
+        graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
+                new app.location.PayoutRepository.Service(session::request)));
+        graph.coreComponent = new app.component.CoreComponent(features);
+        session.preferences = new settings.Preferences();
         component = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         ((graph.AppGraph) graph).component = component;
         graph.component = new AppGraph.Component(component);
