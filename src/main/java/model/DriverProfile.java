@@ -19,6 +19,8 @@ public final class DriverProfile extends app.config.FareConfig {
     /** The channels the driver may work in. */
     public ArrayList availableChannels;
     public boolean subscriptionEnabled;
+    /** The name of the company that the driver works for. */
+    public String name;
 
     public DriverProfile() {
         id = 405;

@@ -34,6 +34,7 @@ import model.DeleteProfileFailure;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import profile.ProfileMenuItem;
 
@@ -66,12 +67,20 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theProfileMenusVehicleItemOpensTheVehicleSettings() {
-        Driver driver = new Driver();
-        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 8).get();
+    public void theProfileMenuShowsTheDriversCompanyAndOpensTheVehicleSettings() {
+        app.domain.usecase.RideSessionManager session = ((com.lanviren.taxi.driver.DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager;
+        app.factory.FeatureComponent features = ((app.data.AppRepository) session.component.featureModule).featureComponent();
+        model.DriverProfile profile = new model.DriverProfile();
+        profile.name = "Blue Cabs";
+        session.receive(Sessions.wire(profile)).blockingAwait();
+        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(features, 8).get();
+        menu.onStart();
+        assertEquals(PermissionAction.SHOW_COMPANY_NAME, ((PermissionEvent) lastCommand(menu)).type);
+        assertEquals("Blue Cabs", ((PermissionEvent) lastCommand(menu)).value);
+
         menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.VEHICLE_INFO));
-        int page = shadowOf(driver.app).getNextStartedActivity().getIntExtra("pageId", -1);
-        assertTrue(driver.features.openedScreens.get(page).get() instanceof SettingsPresenter);
+        int page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("pageId", -1);
+        assertTrue(features.openedScreens.get(page).get() instanceof SettingsPresenter);
     }
 
     @Test

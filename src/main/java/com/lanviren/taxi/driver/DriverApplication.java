@@ -126,18 +126,6 @@ public final class DriverApplication extends Application implements Application.
         AppRepository screens = new AppRepository(null, context, router);
         FeatureComponent features = screens.featureComponent();
         graph.interactorModule = new InteractorModule(features);
-        // What the screens' components take from the graph when they are built: the offers kept for
-        // the driver (asked of the server over the session's channel), the payout account on the
-        // server, the core that opens the screens; and the driver's preferences until saved anew.
-        tracking.SyncUseCase offerStore = new tracking.SyncUseCase();
-        sources.OfferSource offerSource = new sources.OfferSource(new components.ViewComponent());
-        offerSource.api = new ChannelClient(sessionManager);
-        graph.offerRepository = new repository.OfferRepository(new id.OfferActions(
-                new app.location.OfferManager(offerStore, offerSource, io.reactivex.rxjava3.subjects.PublishSubject::create)), offerStore);
-        graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
-                new app.location.PayoutRepository.Service(session::request)));
-        graph.coreComponent = new app.component.CoreComponent(features);
-        session.preferences = new settings.Preferences();
         component = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         ((graph.AppGraph) graph).component = component;
         graph.component = new AppGraph.Component(component);
@@ -149,6 +137,28 @@ public final class DriverApplication extends Application implements Application.
         feature.FeatureModule navigation = new feature.FeatureModule();
         navigation.flowNavigator = features;
         session.component.module = navigation;
+        // What the screens' presenters take from the graph and the components: the offers kept for
+        // the driver (asked of the server over the session's channel), the payout account on the
+        // server, the core that opens the screens, the profile screens' module (its parent's
+        // component gives the API client, its graph the app's); and the driver's preferences until
+        // saved anew.
+        tracking.SyncUseCase offerStore = new tracking.SyncUseCase();
+        sources.OfferSource offerSource = new sources.OfferSource(new components.ViewComponent());
+        offerSource.api = new ChannelClient(sessionManager);
+        graph.offerRepository = new repository.OfferRepository(new id.OfferActions(
+                new app.location.OfferManager(offerStore, offerSource, io.reactivex.rxjava3.subjects.PublishSubject::create)), offerStore);
+        graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
+                new app.location.PayoutRepository.Service(session::request)));
+        component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
+        session.component.owner = new modules.ProfileModule(new modules.ProfileModule(null, component, null), null, () -> graph);
+        session.preferences = new settings.Preferences();
+        // The host's config that the screens read (session.config): the app's name, and the
+        // currency and company of the driver's profile, anew with each profile that the server sends.
+        session.profileSubject.subscribe(sent -> {
+            model.DriverProfile profile = (model.DriverProfile) sent;
+            session.config = new domain.FareConfig(profile.currency == null ? null : profile.currency.code, () -> getString(R.string.app_name));
+            session.config.companyName = profile.name;
+        });
         session.resources = new AppResources(getResources());
         session.storage = new AppSettings(getSharedPreferences("session", MODE_PRIVATE));
 
