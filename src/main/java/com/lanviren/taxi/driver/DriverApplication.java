@@ -174,8 +174,10 @@ public final class DriverApplication extends Application implements Application.
         session.sessionClient = sessionManager;
         session.envelopeIds.set(1L << 32);
         client.listeners.add(session.connection.callback);
-        // Each new connection and each state that the session reports let the start steps go on, on
-        // the main thread: the step to run starts (again), so the init is sent on each connection.
+        // Each new connection lets the start steps go on, on the main thread: the step to run starts
+        // (again), so the init is sent on each connection. A state that the session reports does so
+        // once it completes the running step (the step itself hears every state); restarting the
+        // step on every state would send the init again on each failure, without end.
         client.listeners.add(new ClientListener() {
             @Override
             public void onSetup() {
@@ -183,7 +185,11 @@ public final class DriverApplication extends Application implements Application.
                 main.post(host.stepSequence::restart);
             }
         });
-        sessionManager.listeners.add((ConnectionListener) state -> main.post(host.stepSequence::restart));
+        sessionManager.listeners.add((ConnectionListener) state -> main.post(() -> {
+            if (host.stepSequence.current == null || host.stepSequence.current.isCompleted()) {
+                host.stepSequence.restart();
+            }
+        }));
 
         host = new StepHost(new ConfigService(config, sessionManager::execute));
         host.graph = graph;
