@@ -32,9 +32,9 @@ import java.util.function.Supplier;
 
 import model.Address;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,15 +53,8 @@ public class OrdersPresenterTest {
     private DriverApplication app;
     private FeatureComponent features;
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        Start.serve();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        Start.stop();
-    }
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     /** The orders screen as the side menu opens it, once the app has started. */
     private OrdersPresenter orders() throws Exception {

@@ -18,9 +18,9 @@ import events.RatingEventType;
 
 import model.Address;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,15 +30,8 @@ import session.SessionEvent;
 @RunWith(RobolectricTestRunner.class)
 public class RatingPresenterTest {
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        Start.serve();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        Start.stop();
-    }
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
     public void theRatingGivenReachesTheServerAndTheScreenCloses() throws Exception {

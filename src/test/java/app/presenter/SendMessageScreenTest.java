@@ -36,9 +36,9 @@ import modules.InteractorModule;
 
 import mvp.ChatRequest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,15 +51,8 @@ import session.SignalHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageScreenTest {
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        Start.serve();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        Start.stop();
-    }
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
     public void theTransferGoesToTheServerAndTheScreenShowsItsAnswer() throws Exception {

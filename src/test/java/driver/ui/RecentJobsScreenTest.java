@@ -20,9 +20,9 @@ import domain.ProfileKey;
 import java.text.DateFormat;
 import java.util.Date;
 import model.Address;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import session.SessionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentJobsScreenTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        Start.serve();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        Start.stop();
-    }
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
     public void recentJobsListTheServersJobsByDay() throws Exception {

@@ -7,24 +7,17 @@ import android.widget.TextView;
 import com.lanviren.taxi.android.R;
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationTest {
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        Start.serve();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        Start.stop();
-    }
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
     public void launcherShowsTheStateOfTheStartOnceTheServerAnsweredTheInit() throws Exception {

@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     public static DispatchServer server;
+
+    /** Around a test class that runs the app's start: the stand-in is served, then stopped. */
+    public static final ExternalResource SERVER = new ExternalResource() {
+        @Override
+        protected void before() throws Throwable {
+            serve();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                stop();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    };
 
     @BeforeClass
     public static void serve() throws Exception {
