@@ -210,6 +210,12 @@ public final class DispatchServer implements Runnable {
             set.status = status;
             return set;
         }
+        if (request instanceof proto.RouteRequest) {
+            // The stand-in keeps no maps: an order's route has no points.
+            proto.RouteRequest.Route route = new proto.RouteRequest.Route();
+            route.points = new ArrayList<>();
+            return route;
+        }
         if (request instanceof model.CallRequest) {
             return new CallResponse();
         }

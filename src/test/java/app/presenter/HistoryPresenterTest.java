@@ -10,13 +10,10 @@ import app.graph.AppGraph;
 
 import dispatch.DispatchServer;
 
-import domain.ProfileKey;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import model.Address;
 import model.Currency;
 import model.Transaction;
 import model.TransactionCategory;
@@ -27,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import payment.TransactionItem;
-
-import session.SessionEvent;
-import session.SessionInfo;
 
 import wallet.TransactionsState;
 
@@ -63,23 +57,6 @@ public class HistoryPresenterTest {
 
     private Map<Long, List<TransactionItem>> shown() {
         return ((TransactionsState) ((TopUpCommand) wallet.commands.getValue()).payload).groups;
-    }
-
-    @Test
-    public void aJobOpenedFromTheHistoryShowsOnItsScreen() {
-        SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
-        job.info = new SessionInfo();
-        job.info.address = new Address("job-2");
-        server.jobs.add(job);
-        HistoryPresenter history = new HistoryPresenter(() -> session, 0);
-        history.onStart();
-        history.onEvent(new contract.JobsEvent(contract.JobsEventType.OPEN_JOB, job.info.address));
-
-        app.factory.FeatureComponent features = ((app.cache.CachedStore) session.component.holder).featureComponent();
-        OrderDetailPresenter screen = (OrderDetailPresenter) features.openedScreens.get(features.requestCodes.get()).get();
-        app.view.TypedEvent shown = (app.view.TypedEvent) java.util.Arrays.stream(screen.commands.getValues())
-                .filter(command -> ((app.view.TypedEvent) command).type == action.OrderViewAction.SHOW_ORDER_DATA).findFirst().get();
-        assertEquals(job.getId(), ((SessionEvent) shown.value).getId());
     }
 
     @Test

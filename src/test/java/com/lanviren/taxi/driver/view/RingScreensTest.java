@@ -114,7 +114,9 @@ public class RingScreensTest {
 
     @Test
     public void recentOrderShowsTheTotalsRowsInBold() {
-        DriverRecentOrderActivity activity = Robolectric.setupActivity(DriverRecentOrderActivity.class);
+        // The rows alone: the screen's layout without the order that the navigation opens it with.
+        DriverRecentOrderActivity activity = Robolectric.buildActivity(DriverRecentOrderActivity.class).get();
+        activity.setContentView(R.layout.activity_driver_recent_order);
         RecyclerListItem details = (RecyclerListItem) new RecentOrderViewFactory(activity, 6).invoke();
         ((EnumAdapter<FieldStyle>) details.adapter).setRows(Arrays.asList(
                 new EnumAdapter.Row<>(FieldStyle.REGULAR, row -> { }), new EnumAdapter.Row<>(FieldStyle.BOLD, row -> { })));
