@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -12,13 +17,23 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import app.data.AppRepository;
+import app.domain.usecase.RideSessionManager;
+import app.factory.ActivityNavigator;
+import app.factory.ControllerFactory;
+import app.factory.FeatureComponent;
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+import model.DriverProfile;
 
 import items.TextItemBase;
 
 import java.lang.reflect.Method;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverScreensTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
     public void paymentChangeShowsTheAmountInItsLayout() {
@@ -37,10 +54,21 @@ public class DriverScreensTest {
     }
 
     @Test
-    public void stripeInfoShowsTheAccountsTitleInItsLayout() {
-        DriverStripeInfoActivity activity = Robolectric.setupActivity(DriverStripeInfoActivity.class);
-        ((TextItemBase) activity.firstText.getValue()).setText("Payouts");
-        assertEquals("Payouts", ((TextView) activity.findViewById(R.id.stripe_info_title)).getText().toString());
+    public void payoutConnectHidesContinueOnceTheProfileSaysOnboarded() throws Exception {
+        Activity launcher = Start.launch();
+        RideSessionManager session = ((DriverApplication) launcher.getApplication()).graph.rideSessionManager;
+        FeatureComponent features = ((AppRepository) session.component.featureModule).featureComponent();
+        // What the payment screen's Stripe method opens.
+        features.open(null, new ControllerFactory(features, 18), new ActivityNavigator(features, 17)).subscribe();
+        DriverStripeInfoActivity activity = Robolectric.buildActivity(DriverStripeInfoActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        DriverProfile profile = new DriverProfile();
+        profile.onboarded = true;
+        session.profile = session.fareConfig = session.driverProfile = profile;
+        session.profileSubject.onNext(profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.stripe_info_continue).getVisibility());
     }
 
     @Test
