@@ -108,7 +108,8 @@ public final class DriverApplication extends Application implements Application.
         graph.recaptchaManager = sessionManager.requestTracker;
         graph.rideSessionManager = session;
         graph.sessionManager = sessionManager;
-        graph.apiClient = new ApiClient(new ChannelClient(sessionManager));
+        ChannelClient channel = new ChannelClient(sessionManager);
+        graph.apiClient = new ApiClient(channel);
         fd.RideUseCase rides = new fd.RideUseCase(session::request);
         rides.session = session;
         graph.repository = rides;
@@ -143,15 +144,13 @@ public final class DriverApplication extends Application implements Application.
         navigation.flowNavigator = features;
         session.component.module = navigation;
         // What the screens' presenters take from the graph and the components: the offers kept for
-        // the driver (asked of the server over the session's channel), the payout account on the
-        // server, the core that opens the screens, the profile screens' module (its parent's
-        // component gives the API client, its graph the app's); and the driver's preferences until
-        // saved anew.
-        tracking.SyncUseCase offerStore = new tracking.SyncUseCase();
-        sources.OfferSource offerSource = new sources.OfferSource(new components.ViewComponent());
-        offerSource.api = new ChannelClient(sessionManager);
-        graph.offerRepository = new repository.OfferRepository(new id.OfferActions(
-                new app.location.OfferManager(offerStore, offerSource, io.reactivex.rxjava3.subjects.PublishSubject::create)), offerStore);
+        // the driver (the main screen's offer actions, asked of the server over the session's
+        // channel), the payout account on the server, the core that opens the screens, the profile
+        // screens' module (its parent's component gives the API client, its graph the app's); and
+        // the driver's preferences until saved anew.
+        id.OfferActions offers = (id.OfferActions) graph.offerActions;
+        offers.state.source.api = channel;
+        graph.offerRepository = new repository.OfferRepository(offers, offers.state.syncUseCase);
         graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
                 new app.location.PayoutRepository.Service(session::request)));
         component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
