@@ -6,19 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.CachedStore
 import app.contract.LocationAction
 import app.contract.LocationEvent
-import app.navigation.ScreenRouter
 import app.presenter.HistoryPresenter
 import base.BaseDialogActivity
-import com.lanviren.taxi.driver.DriverApplication
 import com.lanviren.taxi.driver.R
 import driver.ui.IconsViewHolder
 import driver.ui.LabelViewHolder
 import driver.ui.RecentJobViewHolder
 import driver.ui.RecentJobsViewFactory
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import items.OnTheWayButtonBase
 import items.ViewItemBase
 import job.Job
@@ -36,34 +32,14 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
         // If super.onCreate has already finished the activity, return here so no layout is set.
         if (isFinishing) return
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_recent_jobs)
-        // The jobs history that the navigation opened this screen with, kept under the intent's page.
-        val features = ((application as DriverApplication).graph.rideSessionManager.component.holder as CachedStore).featureComponent()
-        presenter = features.openedScreens[intent.getIntExtra(ScreenRouter.PAGE_ID, -1)]!!.get() as HistoryPresenter
+        presenter = openPage { show(it as LocationEvent) } as HistoryPresenter
         val strings = JobsStrings(resources)
         (lazyJobsField1.value as ViewItemBase).setText(strings.title())
         (lazyJobsField0.value as ViewItemBase).setText(strings.emptyMessage())
         (lazyJobsField2.value as OnTheWayButtonBase).view.setOnClickListener { presenter.close() }
-        shown.add(presenter.commands.subscribe { command -> runOnUiThread { show(command as LocationEvent) } })
-        shown.add(presenter.closed.subscribe { finish() })
     }
 
     lateinit var presenter: HistoryPresenter
-    private val shown = CompositeDisposable()
-
-    override fun onStart() {
-        super.onStart()
-        presenter.onStart()
-    }
-
-    override fun onStop() {
-        presenter.onStop()
-        super.onStop()
-    }
-
-    override fun onDestroy() {
-        shown.dispose()
-        super.onDestroy()
-    }
 
     /** A command of the jobs history: the jobs by day (a row with the date, then one with each job's time), or whether none are. */
     fun show(command: LocationEvent) {

@@ -7,12 +7,7 @@ import recentorder.RecentOrderScreen
 import base.BaseDialogActivity
 import driver.ui.RecentOrderViewFactory
 import action.OrderViewAction
-import app.cache.CachedStore
-import app.navigation.ScreenRouter
-import app.presenter.OrderDetailPresenter
 import app.view.TypedEvent
-import com.lanviren.taxi.driver.DriverApplication
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import items.ViewItemBase
 import session.SessionEvent
 
@@ -23,29 +18,7 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
         // If the activity is already finishing after super.onCreate, skip the layout.
         if (isFinishing) return
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_recent_order)
-        // The order that the navigation opened this screen with, kept under the intent's page.
-        val features = ((application as DriverApplication).graph.rideSessionManager.component.holder as CachedStore).featureComponent()
-        presenter = features.openedScreens[intent.getIntExtra(ScreenRouter.PAGE_ID, -1)]!!.get() as OrderDetailPresenter
-        shown.add(presenter.commands.subscribe { command -> runOnUiThread { show(command as TypedEvent<*>) } })
-        shown.add(presenter.closed.subscribe { finish() })
-    }
-
-    lateinit var presenter: OrderDetailPresenter
-    private val shown = CompositeDisposable()
-
-    override fun onStart() {
-        super.onStart()
-        presenter.onStart()
-    }
-
-    override fun onStop() {
-        presenter.onStop()
-        super.onStop()
-    }
-
-    override fun onDestroy() {
-        shown.dispose()
-        super.onDestroy()
+        openPage { show(it as TypedEvent<*>) }
     }
 
     /** A command of the order's detail: the order's data shows where it picks the customer up. */

@@ -8,13 +8,9 @@ import base.BaseDialogActivity
 import views.StripeInfoViewFactory
 import Sc.DriverCommand
 import Sc.DriverCommandType
-import app.cache.CachedStore
 import app.event.PayoutConnectAction
 import app.event.PayoutConnectEvent
-import app.navigation.ScreenRouter
 import app.presenter.DualModePresenter
-import com.lanviren.taxi.driver.DriverApplication
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import items.ViewItemBase
 
 class DriverStripeInfoActivity : BaseDialogActivity(), StripeInfoScreen {
@@ -22,31 +18,11 @@ class DriverStripeInfoActivity : BaseDialogActivity(), StripeInfoScreen {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_stripe_info)
-        // The payout connect screen that the navigation opened this screen with, kept under the intent's page.
-        val features = ((application as DriverApplication).graph.rideSessionManager.component.holder as CachedStore).featureComponent()
-        presenter = features.openedScreens[intent.getIntExtra(ScreenRouter.PAGE_ID, -1)]!!.get() as DualModePresenter
+        presenter = openPage { show(it as DriverCommand) } as DualModePresenter
         (secondView.value as ViewItemBase).view.setOnClickListener { presenter.handleEvent(PayoutConnectEvent(PayoutConnectAction.CONNECT)) }
-        shown.add(presenter.commands.subscribe { command -> runOnUiThread { show(command as DriverCommand) } })
-        shown.add(presenter.closed.subscribe { finish() })
     }
 
     lateinit var presenter: DualModePresenter
-    private val shown = CompositeDisposable()
-
-    override fun onStart() {
-        super.onStart()
-        presenter.onStart()
-    }
-
-    override fun onStop() {
-        presenter.onStop()
-        super.onStop()
-    }
-
-    override fun onDestroy() {
-        shown.dispose()
-        super.onDestroy()
-    }
 
     /** A command of the payout connect screen: the continue button while onboarding, the progress while asking. */
     fun show(command: DriverCommand) {
