@@ -38,7 +38,7 @@ final class Sessions {
         RideSessionManager session = new RideSessionManager(Schedulers.trampoline());
         AppContext context = new AppContext(null, null);
         context.session = session;
-        FeatureComponent features = new FeatureComponent(null, context, new app.navigation.ScreenRouter(RuntimeEnvironment.getApplication()));
+        FeatureComponent features = new FeatureComponent(null, context, null);
         CachedStore core = new CachedStore(null, null, null, () -> features, null);
         graph.interactorModule = new InteractorModule(features);
         graph.module = new control.DriverControls();
