@@ -304,13 +304,16 @@ public final class ValueMapper implements Function {
                         transactionKind = TransactionKind.TOP_UP;
                     }
                 } else {
-                    // A correction counts as a top-up only for credits, and a null category counts
-                    // as one only for credits.
-                    if (category == TransactionCategory.TOP_UP) {
+                    // This branches on enum position, so reordering or inserting
+                    // TransactionCategory constants changes which kind is chosen. Position 39
+                    // counts as a top-up only for credits, and a null category counts as one only
+                    // for credits.
+                    int ordinal = category.ordinal();
+                    if (ordinal == 1) {
                         transactionKind = TransactionKind.TOP_UP;
-                    } else if (category == TransactionCategory.FINE || category == TransactionCategory.CANCELLATION_FINE) {
+                    } else if (ordinal == 16 || ordinal == 32) {
                         transactionKind = TransactionKind.FINE;
-                    } else if (category == TransactionCategory.CORRECTION && transaction.type == TransactionType.CREDIT) {
+                    } else if (ordinal == 39 && transaction.type == TransactionType.CREDIT) {
                         transactionKind = TransactionKind.TOP_UP;
                     }
                 }
