@@ -8,7 +8,7 @@ import items.OnTheWayButtonBase;
 /**
  * A list of a screen that shows the rows a model gives it.
  */
-public class ListingWidget extends OnTheWayButtonBase {
+public class ListingWidget extends OnTheWayButtonBase implements ListingControl {
 
     public ListingWidget(Activity activity, int id) {
         super(activity, id);

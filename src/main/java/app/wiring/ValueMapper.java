@@ -1,8 +1,6 @@
 package app.wiring;
 
-import app.inputgroup.InputGroup;
-import app.listing.ListingWidget;
-import app.listing.SelectionListWidget;
+import app.listing.ListingControl;
 import app.topup.TopUpView;
 import app.widget.InputWidget;
 
@@ -30,9 +28,13 @@ import offers.Offer;
 import payment.PaymentAction;
 import payment.PaymentActionType;
 
-import stripeinfo.StripeInfoScreen;
+import stripeinfo.DriverStripeInfoView;
 
 import textutil.TextValues;
+
+import ui.ListWidget;
+
+import userinfo.UserInfoFields;
 
 import viewimage.ViewImageView;
 
@@ -61,11 +63,11 @@ public final class ValueMapper implements Function {
       switch(this.kind) {
       case 0:
          // Cases 0 to 2 read one of three parts of the same UserInfoFields value.
-         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).firstInput;
+         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).primary;
       case 1:
-         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).secondInput;
+         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).secondary;
       case 2:
-         return ((InputGroup)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).thirdInput;
+         return ((UserInfoFields)((UserInfoActivity)(ScreenHost)input).infoFields.getValue()).tertiary;
       case 3:
          return (OnTheWayButtonBase)((UserInfoActivity)(ScreenHost)input).onTheWayButton.getValue();
       case 4:
@@ -85,21 +87,21 @@ public final class ValueMapper implements Function {
          // Identity mapping for DataItem inputs.
          return (DataItem)input;
       case 11:
-         return (ListingWidget)((ListingScreen)input).primaryListing.getValue();
+         return (ListingControl)((ListingScreen)input).primaryListing.getValue();
       case 12:
-         return (ListingWidget)((ListingScreen)input).secondaryListing.getValue();
+         return (ListingControl)((ListingScreen)input).secondaryListing.getValue();
       case 13:
-         return (SelectionListWidget)((ListingScreen)input).listWidget.getValue();
+         return (ListWidget)((ListingScreen)input).listWidget.getValue();
       case 14:
-         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).firstView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).firstView.getValue();
       case 15:
-         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).secondView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).secondView.getValue();
       case 16:
-         return (ViewItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).thirdView.getValue();
+         return (ViewItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).thirdView.getValue();
       case 17:
-         return (TextItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).firstText.getValue();
+         return (TextItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).firstText.getValue();
       case 18:
-         return (TextItemBase)((DriverStripeInfoActivity)(StripeInfoScreen)input).secondText.getValue();
+         return (TextItemBase)((DriverStripeInfoActivity)(DriverStripeInfoView)input).secondText.getValue();
       case 19:
          return (ImageItemBase)((ViewImageActivity)(ViewImageView)input).image.getValue();
       case 20:

@@ -21,6 +21,8 @@ import kotlin.LazyKt;
 
 import source.Source;
 
+import userinfo.UserInfoFields;
+
 /**
  * The screen where the driver fills in their own details: the name, a group of three fields, the
  * email and the phone, a second group of three for the emergency phone, and the screen's content,
@@ -31,7 +33,7 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
     public final Lazy<Object> inputGroup = LazyKt.lazy(() -> new InputGroup(this, R.id.user_info_first, R.id.user_info_second, R.id.user_info_third));
     public final Lazy<Object> emailInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_email));
     public final Lazy<Object> phoneInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_phone));
-    public final Lazy<Object> infoFields = LazyKt.lazy(() -> new InputGroup(this, R.id.user_info_emergency_first, R.id.user_info_emergency_second, R.id.user_info_emergency_third));
+    public final Lazy<Object> infoFields = LazyKt.lazy(() -> new UserInfoFields(this, R.id.user_info_emergency_first, R.id.user_info_emergency_second, R.id.user_info_emergency_third));
     public final Lazy<Object> onTheWayButton = LazyKt.lazy(() -> new OnTheWayButtonBase(this, R.id.user_info_dialog));
     public final Lazy<Object> firstText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_delete));
     public final Lazy<Object> secondText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_logout));
