@@ -1,14 +1,14 @@
 package blockviews;
 
-import rows.SectionHeader;
+import blocks.ContentBlock;
 
 /**
  * The row of a list that shows a section's header.
  */
 public final class ContentBlockItem {
-    public final SectionHeader content;
+    public final ContentBlock content;
 
-    public ContentBlockItem(SectionHeader content) {
+    public ContentBlockItem(ContentBlock content) {
         this.content = content;
     }
 }

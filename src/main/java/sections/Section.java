@@ -2,17 +2,17 @@ package sections;
 
 import java.util.List;
 
-import rows.SectionHeader;
+import blocks.ContentBlock;
 
 /**
  * One section of a list: its header and its items, shown below the header.
  */
 public final class Section {
-    public final SectionHeader header;
+    public final ContentBlock content;
     public final List items;
 
-    public Section(SectionHeader header, List items) {
-        this.header = header;
+    public Section(ContentBlock content, List items) {
+        this.content = content;
         this.items = items;
     }
 }

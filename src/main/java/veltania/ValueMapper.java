@@ -2,6 +2,8 @@ package veltania;
 
 import actions.DriverAction;
 
+import blocks.ContentBlock;
+
 import blockviews.ContentBlockItem;
 
 import caches.CacheCallback;
@@ -84,8 +86,6 @@ import prompts.PromptCallback;
 import prompts.PromptPresenter;
 
 import results.ResultMapping;
-
-import rows.SectionHeader;
 
 import sections.Section;
 import sections.SectionKey;
@@ -233,11 +233,11 @@ public final class ValueMapper implements Function {
                 return list != null ? list.stream() : Stream.empty();
             }
             case 4: {
-                SectionHeader content = ((Section) this.source).header;
+                ContentBlock content = ((Section) this.source).content;
                 return new ContentBlockItem(content);
             }
             case 5: {
-                SectionHeader content = ((SectionHolder) this.source).section.header;
+                ContentBlock content = ((SectionHolder) this.source).section.content;
                 return new ContentBlockItem(content);
             }
             case 6:
