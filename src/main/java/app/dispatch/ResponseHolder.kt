@@ -495,8 +495,8 @@ class ResponseHolder :
         for (offset in 0 until count) {
             val event = (primary as List<*>)[fromIndex + offset] as OfferEvent
             val adapter = holder as SectionAdapter
+            (adapter.sections as ArrayList<Any?>)[position + offset] = Section(event.header as SectionHeader, event.items as List<*>)
             val target = position + offset
-            (adapter.sections as ArrayList<Any?>)[target] = Section(event.header as SectionHeader, event.items as List<*>)
             val start = SectionAdapter.offsetOf(adapter, target)
             // Each span is the header row plus the section's items: a section of 3 items covers 4
             // rows.
