@@ -13,7 +13,7 @@ import toolbar.ToolbarView;
 /**
  * The base of the driver's screens that run on AndroidX, with fragments and a toolbar.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements activitycontext.ActivityContext {
 
     /**
      * Set by a screen in onCreate; null until then.
@@ -27,6 +27,7 @@ public class BaseActivity extends AppCompatActivity {
     public final Lazy<Object> toolbarLazy = LazyKt.lazy(() -> new ToolbarView(this, R.id.toolbar));
 
     /** The item that every such screen has: its toolbar. */
+    @Override
     public Object getItem() {
         return toolbarLazy.getValue();
     }

@@ -1,8 +1,8 @@
 package veltania;
 
-import app.callbacks.AuthCallbacks;
+import activitycontext.ActivityContext;
 
-import base.BaseActivity;
+import app.callbacks.AuthCallbacks;
 
 import com.lanviren.taxi.android.presentation.auth.AuthActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
@@ -102,7 +102,7 @@ public final class ActivityFieldExtractor implements Function {
     }
 
     /**
-     * Kinds 2 and 24 take any BaseActivity. Kinds 25 up to the default need an AuthActivity,
+     * Kinds 2 and 24 take any ActivityContext. Kinds 25 up to the default need an AuthActivity,
      * and all other kinds need a DriverMainActivity.
      */
     @Override
@@ -117,7 +117,7 @@ public final class ActivityFieldExtractor implements Function {
             case 2:
                 // Same call as kind 24. Only the input's getItem result is returned, with no
                 // activity field involved.
-                return ((BaseActivity) obj2).getItem();
+                return ((ActivityContext) obj2).getItem();
             case 3:
                 return (ViewItemBase) ((DriverMainActivity) obj2).getNavLazy().getValue();
             case 4:
@@ -161,7 +161,7 @@ public final class ActivityFieldExtractor implements Function {
             case 23:
                 return (ViewItemBase) ((DriverMainActivity) obj2).getCardLazy().getValue();
             case 24:
-                return ((BaseActivity) obj2).getItem();
+                return ((ActivityContext) obj2).getItem();
             case 25:
                 return (TextItemBase) ((AuthActivity) obj2).secondaryTextLazy.getValue();
             case 26:
