@@ -3,10 +3,12 @@ package items;
 import android.app.Activity;
 import android.view.View;
 
+import fields.ButtonField;
+
 /**
  * A button of a screen, found by its id.
  */
-public class ButtonItemBase extends TextItemBase {
+public class ButtonItemBase extends TextItemBase implements ButtonField {
 
     public ButtonItemBase(Activity activity, int id) {
         super(activity, id);

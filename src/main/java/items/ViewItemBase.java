@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import fields.TextField;
+import fields.VisibilityField;
+
 /**
  * A view of a screen or row, found by its id, that shows a text.
  */
-public class ViewItemBase extends OnTheWayButtonBase {
+public class ViewItemBase extends OnTheWayButtonBase implements TextField, VisibilityField {
 
     public ViewItemBase(Activity activity, int id) {
         super(activity, id);

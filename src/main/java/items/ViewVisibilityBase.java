@@ -8,11 +8,13 @@ import androidx.core.widget.TextViewCompat;
 
 import settings.SettingsState;
 
+import styledtext.StyledTextField;
+
 /**
  * A text view of a screen whose look follows a SettingsState: setState gives it the text
  * appearance of textResFor, then lets applyStyle finish the look.
  */
-public class ViewVisibilityBase extends ViewItemBase {
+public class ViewVisibilityBase extends ViewItemBase implements StyledTextField {
 
     /** kind is the variant number that the screens pass. */
     public ViewVisibilityBase(Activity activity, int id, int kind) {
@@ -29,6 +31,11 @@ public class ViewVisibilityBase extends ViewItemBase {
             TextViewCompat.setTextAppearance((TextView) view, appearance);
         }
         applyStyle(state);
+    }
+
+    /** As setState. */
+    public void setStyle(SettingsState style) {
+        setState(style);
     }
 
     /** The text appearance style for the state, or 0 to keep the current one. */

@@ -1,7 +1,9 @@
 package itemviews;
 
+import scheduledjobs.DayHeaderView;
+
 /**
  * A list row that shows a header title.
  */
-public interface HeaderItemView {
+public interface HeaderItemView extends DayHeaderView {
 }

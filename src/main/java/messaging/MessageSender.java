@@ -8,6 +8,8 @@ import app.wallet.BalanceFormatter;
 
 import formats.DurationFormatter;
 
+import formatting.Formatters;
+
 import formatters.PlaceFormatter;
 import formatters.ValueFormatter;
 
@@ -19,7 +21,7 @@ import texts.Labels;
 /**
  * Gives what messages to the user are made of: the texts and the formatters of the current locale.
  */
-public final class MessageSender {
+public final class MessageSender implements Formatters {
     public final Texts texts;
     public final Locale locale;
 
@@ -78,6 +80,11 @@ public final class MessageSender {
     /** The distance formatter of the app's locale, for the offers' pickup lines. */
     public formatting.DistanceFormatter units() {
         return distanceFormatter(null);
+    }
+
+    /** Whole numbers with the locale's grouping, such as a count of stops: "1,250". */
+    public java.text.NumberFormat numberFormat() {
+        return java.text.NumberFormat.getIntegerInstance(locale);
     }
 
     /** Numbers with the locale's decimals, such as a price multiplier: "1.5". */

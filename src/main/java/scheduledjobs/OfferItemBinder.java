@@ -8,6 +8,12 @@ import common.DisplayAddress;
 import driver.ui.HeaderViewHolder;
 import driver.ui.JobItemViewHolder;
 
+import fields.ButtonField;
+import fields.TextField;
+import fields.VisibilityField;
+
+import formatting.Formatters;
+
 import java.text.Format;
 import java.util.TimeZone;
 
@@ -19,19 +25,14 @@ import jobs.Offer;
 
 import itemlists.ItemHolder;
 
-import items.ButtonItemBase;
-import items.SimpleItemBase;
-import items.ViewItemBase;
-import items.ViewVisibilityBase;
-
-import itemviews.HeaderItemView;
-
 import listadapter.HeaderBinder;
+import listadapter.HeaderHolder;
 import listadapter.ItemBinder;
 import listadapter.ListEntry;
 
 import messaging.DateFormats;
-import messaging.MessageSender;
+
+import styledtext.StyledTextField;
 
 import settings.SettingsState;
 
@@ -47,12 +48,12 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
     }
 
     @Override
-    public void bindHeader(ListEntry entry, HeaderItemView holder) {
-        // Expects a DayHeaderItem and a HeaderViewHolder. Any other pair throws ClassCastException.
+    public void bindHeader(ListEntry entry, HeaderHolder holder) {
+        // Expects a DayHeaderItem and a DayHeaderView. Any other pair throws ClassCastException.
         DayHeaderItem dayHeaderItem = (DayHeaderItem) entry;
-        HeaderItemView headerView = holder;
+        DayHeaderView headerView = (DayHeaderView) holder;
         DateFormats dateFormats = presenter.formatters.dateFormats();
-        ViewItemBase titleField = ((HeaderViewHolder) headerView).getTitleField();
+        TextField titleField = ((HeaderViewHolder) headerView).titleField;
         long day = dayHeaderItem.day;
         // Example: offset +3h (10800000 ms) at 22:00 UTC of UTC day 19000 gives (19000*86400000 +
         // 79200000 + 10800000) / 86400000 = 19001, the next local day.
@@ -78,37 +79,37 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         JobItemView itemView = (JobItemView) holder;
         Job job = orderListItem.job;
         JobItemViewHolder viewHolder = (JobItemViewHolder) itemView;
-        MessageSender formatters = presenter.formatters;
+        Formatters formatters = presenter.formatters;
         Format timeFormat = formatters.dateFormats().timeFormat;
         long time = orderListItem.time;
         String timeText = timeFormat.format(Long.valueOf(time));
-        ViewVisibilityBase timeField = viewHolder.timeField;
+        StyledTextField timeField = viewHolder.timeField;
         timeField.setText(timeText);
         SettingsState errorState = SettingsState.ERROR;
         // A time in a zone other than the default is styled ERROR.
-        timeField.setState(orderListItem.inDefaultTimeZone ? SettingsState.NORMAL : errorState);
+        timeField.setStyle(orderListItem.inDefaultTimeZone ? SettingsState.NORMAL : errorState);
         String remainingText = orderListItem.remainingText;
-        ViewVisibilityBase remainingField = viewHolder.remainingField;
+        StyledTextField remainingField = viewHolder.remainingField;
         remainingField.setText(remainingText);
         // SUCCESS only while the scheduled time is still ahead. At exactly now or later it is
         // ERROR.
-        remainingField.setState(time - System.currentTimeMillis() > 0L ? SettingsState.SUCCESS : errorState);
+        remainingField.setStyle(time - System.currentTimeMillis() > 0L ? SettingsState.SUCCESS : errorState);
         AddressFormatter addressFormatter = presenter.addressFormatter;
         JobData jobData = (JobData) job;
         DisplayAddress pickup = addressFormatter.format(jobData.pickup());
-        ViewItemBase pickupField = viewHolder.pickupField;
+        TextField pickupField = viewHolder.pickupField;
         pickupField.setText(pickup.text());
         // Example: 4 route points give 2 extra stops in the text. With 2 or fewer the row is
         // hidden.
         int routePointCount = jobData.routePointCount();
-        ViewItemBase stopsField = viewHolder.stopsField;
-        SimpleItemBase stopsContainer = viewHolder.stopsContainer;
+        TextField stopsField = viewHolder.stopsField;
+        VisibilityField stopsContainer = viewHolder.stopsContainer;
         // Pickup and destination are not counted as intermediate stops
         if (routePointCount > 2) {
             stopsContainer.setVisible(true);
             int extraStops = jobData.routePointCount() - 2;
             String stopsText = formatters.strings().extraStopsText(
-                    formatters.valueFormatter().format(extraStops), formatters.stopPlurals().forCount(extraStops));
+                    formatters.numberFormat().format(extraStops), formatters.stopPlurals().forCount(extraStops));
             stopsField.setText(stopsText);
         } else {
             stopsContainer.setVisible(false);
@@ -122,9 +123,9 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         String destinationText = destination != null ? destination.text() : null;
         viewHolder.destinationField.setText(destinationText);
         JobKind kind = job.kind();
-        SimpleItemBase acceptedMark = viewHolder.acceptedMark;
-        ButtonItemBase acceptButton = viewHolder.acceptButton;
-        ButtonItemBase rejectButton = viewHolder.rejectButton;
+        VisibilityField acceptedMark = viewHolder.acceptedMark;
+        ButtonField acceptButton = viewHolder.acceptButton;
+        ButtonField rejectButton = viewHolder.rejectButton;
         // Orders show no offer controls. Offers show either the accepted mark or both buttons,
         // never both. Any other kind leaves these views as they were.
         if (kind == JobKind.ORDER) {

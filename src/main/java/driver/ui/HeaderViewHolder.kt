@@ -12,5 +12,6 @@ import items.ViewItemBase
  */
 class HeaderViewHolder(headerView: View) : BaseViewHolder(headerView), HeaderItemView {
 
+    @JvmField
     val titleField = ViewItemBase(headerView, R.id.header_title, 0)
 }
