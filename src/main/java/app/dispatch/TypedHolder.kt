@@ -61,6 +61,9 @@ import suppliers.IndexedSupplier
 import tasks.IndexedRunnable
 import util.DataPair
 
+/** A pair of values, as this file names [DataPair]. */
+typealias PairHolder = DataPair
+
 /*
  * Multi-purpose holder: what each method does with [target] and [state] depends on the [kind]
  * the instance was built with.
@@ -89,7 +92,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         this.target = target
     }
 
-    constructor(decoder: DataPair) : this(10) {
+    constructor(decoder: PairHolder) : this(10) {
         // A Unity build is detected by this string resource. Its value is kept in state as the
         // version, and target becomes "Unity".
         val resId =
@@ -500,8 +503,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         } else {
             val jobParams = state as StartupContext
             // Prepared before cached reports are submitted on the executor held in target.
-            CrashController.prepare((jobParams.pair as DataPair).second as CrashController)
-            val job = jobParams.pair as DataPair
+            CrashController.prepare((jobParams.pair as PairHolder).second as CrashController)
+            val job = jobParams.pair as PairHolder
             (job.second as CrashController).reports.submit(null, target as Executor)
             (job.second as CrashController).completion.trySetResult(null)
         }
