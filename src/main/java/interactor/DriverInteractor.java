@@ -1,33 +1,31 @@
 package interactor;
 
-import app.factory.FeatureComponent;
+import Z8.Repository;
+
 import app.factory.FlowDialogs;
 import app.factory.ServiceContainer;
+
+import ba.NavigationHost;
 
 import io.reactivex.rxjava3.core.Completable;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import ub.ScreenContext;
+
 /**
- * Opens the driver's screens from a presenter through the feature component, whose context and
- * router it shares: the presenter factories (app.factory.ViewModelFactory) take it as their
- * container.
+ * A component as the driver's presenters open their screens with it: the feature component
+ * (app.factory.FeatureComponent) is one, and the presenter factories take it as their container.
  */
-public final class DriverInteractor extends ServiceContainer {
-    public final FeatureComponent component;
+public abstract class DriverInteractor extends ServiceContainer {
+    /** Opens the screens that answer with a result: FeatureComponent.dialogs. */
+    public final FlowDialogs requests = new FlowDialogs(this);
 
-    /** Opens the screens that answer with a result: the component's dialogs. */
-    public final FlowDialogs requests;
-
-    public DriverInteractor(FeatureComponent component) {
-        super(component.repository, component.context, component.router);
-        this.component = component;
-        this.requests = component.dialogs;
+    protected DriverInteractor(Repository repository, ScreenContext context, NavigationHost router) {
+        super(repository, context, router);
     }
 
     /** Opens what screen supplies, through opener; see FeatureComponent.launch. */
-    public Completable execute(Object presenter, Supplier screen, Consumer opener) {
-        return component.launch(presenter, screen, opener);
-    }
+    public abstract Completable execute(Object presenter, Supplier screen, Consumer opener);
 }

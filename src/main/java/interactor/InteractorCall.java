@@ -32,6 +32,6 @@ public final class InteractorCall implements Consumer {
                 screen = 2;
                 break;
         }
-        new ScreenNavigationConsumer(interactor.component, screen).accept(requestCode);
+        new ScreenNavigationConsumer(interactor, screen).accept(requestCode);
     }
 }

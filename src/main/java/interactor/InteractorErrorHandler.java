@@ -19,6 +19,6 @@ public final class InteractorErrorHandler implements Consumer {
 
     @Override
     public void accept(Object requestCode) {
-        new ScreenNavigationConsumer(interactor.component, kind).accept(requestCode);
+        new ScreenNavigationConsumer(interactor, kind).accept(requestCode);
     }
 }

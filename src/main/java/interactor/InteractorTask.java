@@ -18,6 +18,6 @@ public final class InteractorTask implements Supplier {
 
     @Override
     public Object get() {
-        return new HistoryPresenter(interactor.component.context, 0);
+        return new HistoryPresenter(interactor.context, 0);
     }
 }

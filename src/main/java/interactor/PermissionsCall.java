@@ -22,6 +22,6 @@ public final class PermissionsCall implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new RestrictionsScreen(interactor.component.context, requested);
+        return new RestrictionsScreen(interactor.context, requested);
     }
 }

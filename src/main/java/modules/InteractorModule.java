@@ -11,7 +11,7 @@ public final class InteractorModule {
     public final DriverInteractor interactor;
 
     public InteractorModule(FeatureComponent component) {
-        this.interactor = new DriverInteractor(component);
+        this.interactor = component;
     }
 
     public DriverInteractor interactor() {

@@ -35,6 +35,6 @@ public final class ChatRequest implements Supplier {
     @Override
     public Object get() {
         TransferType transferType = searchType == SearchType.BY_VEHICLE_NUMBER ? TransferType.LINKED_CARD : TransferType.OWN_CARD;
-        return new SendMessageScreen((ScreenContext) interactor.component.context, contact, transferType);
+        return new SendMessageScreen((ScreenContext) interactor.context, contact, transferType);
     }
 }

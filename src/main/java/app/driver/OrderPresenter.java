@@ -34,8 +34,6 @@ import filters.OrderEventFilter;
 
 import graph.AppGraph;
 
-import interactor.DriverInteractor;
-
 import host.PresenterHost;
 
 import app.di.AppComponent;
@@ -203,7 +201,7 @@ public final class OrderPresenter extends OrderPresenterBase {
         FeatureComponent container = componentHolder.featureComponent();
         // Fails fast if the holder returns no feature component.
         Checks.requireNonNull(container);
-        this.interactor = new DriverInteractor(container);
+        this.interactor = container;
 
         this.orderInfoSource = appComponent.createNotifier();
 

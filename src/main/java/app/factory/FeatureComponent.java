@@ -6,6 +6,8 @@ import ub.ScreenContext;
 
 import ba.NavigationHost;
 
+import interactor.DriverInteractor;
+
 import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Map;
@@ -18,12 +20,12 @@ import java.util.function.Supplier;
  * The context and dependency read by the suppliers come from BaseComponent, through
  * ServiceContainer, which also names the dependency router.
  */
-public final class FeatureComponent extends ServiceContainer {
+public final class FeatureComponent extends DriverInteractor {
     public FeatureComponent(Repository repository, ScreenContext screenContext, NavigationHost navigationHost) {
         super(repository, screenContext, navigationHost);
     }
 
-    public final FlowDialogs dialogs = new FlowDialogs(this);
+    public final FlowDialogs dialogs = requests;
     /** The same dialogs, as the main screen names them. */
     public final FlowDialogs pages = dialogs;
 

@@ -1,5 +1,7 @@
 package app.factory;
 
+import interactor.DriverInteractor;
+
 import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.function.Consumer;
@@ -10,16 +12,16 @@ import java.util.function.Supplier;
  * one through answer(), and nothing when it was dismissed.
  */
 public final class FlowDialogs {
-    public final FeatureComponent component;
+    public final DriverInteractor component;
     public final io.reactivex.rxjava3.subjects.PublishSubject<Object> answers = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
-    public FlowDialogs(FeatureComponent component) {
+    public FlowDialogs(DriverInteractor component) {
         this.component = component;
     }
 
     /** Opens the dialog; the Maybe gives its answer. */
     public Maybe<Object> show(Object caller, Supplier screen, Consumer opener) {
-        return component.launch(caller, screen, opener).andThen(answers.firstElement());
+        return component.execute(caller, screen, opener).andThen(answers.firstElement());
     }
 
     public Maybe<Object> open(Object caller, Supplier screen, Consumer opener) {
