@@ -3,9 +3,11 @@ package cards;
 import cardmodel.CardStatus;
 import cardmodel.CardType;
 
+import model.Address;
+
 /**
- * A card that the driver saved: its id, brand, last digits, expiry, status and whether it can be
- * paid with.
+ * A card that the driver saved: its id, brand, last digits, expiry, status, whether it can be paid
+ * with and the account that it is saved for.
  */
 public final class Card {
     public String id;
@@ -15,4 +17,6 @@ public final class Card {
     public String expiryYear;
     public CardStatus status;
     public boolean enabled;
+    /** The account that the card is saved for: an address of the card channel's accounts. */
+    public Address accountId;
 }

@@ -193,7 +193,7 @@ public final class PaymentOptionsMapper implements Function {
                         // is ACCEPTED_PENDING does not.
                         for (CardEntry entry : (Collection<CardEntry>) ((CardRepository) orderFactory.value).cache.entries.values()) {
                             Card record = (Card) entry.value;
-                            if (record.status == CardStatus.ACCEPTED_PENDING || !set.contains(Address.of(record.id))) {
+                            if (record.status == CardStatus.ACCEPTED_PENDING || !set.contains(record.accountId)) {
                                 continue;
                             }
                             hasKnownCard = true;
