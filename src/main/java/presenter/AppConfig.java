@@ -22,4 +22,9 @@ public final class AppConfig {
     public String actionLabel() {
         return resources.getString(R.string.app_config_settings);
     }
+
+    /** As actionLabel: the name that the forms use. */
+    public String actionText() {
+        return actionLabel();
+    }
 }

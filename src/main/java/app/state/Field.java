@@ -36,4 +36,9 @@ public class Field {
     public void setValue(Object value) {
         this.value = value;
     }
+
+    /** Shows the text as the field's value. */
+    public void setText(String text) {
+        setValue(text);
+    }
 }

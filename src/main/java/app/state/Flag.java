@@ -13,4 +13,9 @@ public final class Flag implements Consumer<Boolean> {
     public void accept(Boolean value) {
         this.value = value;
     }
+
+    /** As accept. */
+    public void update(Boolean value) {
+        accept(value);
+    }
 }

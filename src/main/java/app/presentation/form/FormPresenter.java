@@ -77,8 +77,8 @@ public final class FormPresenter extends BasePresenter
 
 		screen.navigationButton.setIcon(iconProvider.icon("ARROW_LEFT"));
 		screen.navigationButton.setDescription(strings.backText());
-		screen.secondaryField.setValue(strings.secondaryFieldText());
-		screen.actionField.setValue(strings.saveText());
+		screen.secondaryField.setText(strings.secondaryFieldText());
+		screen.actionField.setText(strings.saveText());
 		// FieldPresenter reads editable on every bind and click, so it always sees the current
 		// flag.
 		screen.tertiaryField.setBinder(new FieldPresenter(this));
@@ -200,14 +200,14 @@ public final class FormPresenter extends BasePresenter
 				// Kinds 0, 1 and 3 need a non-null Boolean payload; null fails on unboxing.
 				if (actionKind == 0)
 				{
-					((extended.ExtendedScreen) this.screen).modeButton.setValue(
+					((extended.ExtendedScreen) this.screen).modeButton.setText(
 						((Boolean) value).booleanValue()
 							? this.sender.strings().modeEnabledText()
 							: this.sender.strings().modeDisabledText());
 				} else if (actionKind == 1)
 				{
 					FormInput modeButton = ((extended.ExtendedScreen) this.screen).modeButton;
-					modeButton.active.accept((Boolean) value);
+					modeButton.checkedRelay.update((Boolean) value);
 				} else if (actionKind == 2)
 				{
 					ResultType result = (ResultType) value;
@@ -249,7 +249,7 @@ public final class FormPresenter extends BasePresenter
 					}
 
 					extended.ExtendedScreen screen = (extended.ExtendedScreen) this.screen;
-					screen.statusField.setValue(text);
+					screen.statusField.setText(text);
 					screen.statusField.setVisible(text != null);
 					screen.statusField.setState(state);
 				} else if (actionKind == 3)
@@ -271,7 +271,7 @@ public final class FormPresenter extends BasePresenter
 					builder.message = labels1.extrasMessage();
 
 					builder.addButton(new ActionSupplier(11), this.sender.strings().dismissText());
-					builder.addButton(new ActionSupplier(12), this.sender.strings().extrasOptionText());
+					builder.addOption(new ActionSupplier(12), this.sender.strings().extrasOptionText());
 
 					Params params = builder.build();
 
@@ -325,11 +325,11 @@ public final class FormPresenter extends BasePresenter
 
 				if (booleanValue)
 				{
-					((FormScreen) screen1).primaryField.setValue(strings.editableTitleText());
+					((FormScreen) screen1).primaryField.setText(strings.editableTitleText());
 					((FormScreen) screen1).actionField.setVisible(true);
 				} else
 				{
-					((FormScreen) screen1).primaryField.setValue(strings.readOnlyTitleText());
+					((FormScreen) screen1).primaryField.setText(strings.readOnlyTitleText());
 					((FormScreen) screen1).actionField.setVisible(false);
 				}
 				break;
@@ -345,7 +345,7 @@ public final class FormPresenter extends BasePresenter
 				}
 				break;
 			case 3:
-				((FormScreen) screen1).actionField.active.accept((Boolean) value);
+				((FormScreen) screen1).actionField.loadingRelay.update((Boolean) value);
 				break;
 			case 4:
 				((FormScreen) screen1).tertiaryField.setItems(
@@ -357,10 +357,10 @@ public final class FormPresenter extends BasePresenter
 				strings = sender.strings();
 
 				ParamsBuilder builder = new ParamsBuilder(4);
-				builder.addButton(new ActionSupplier(7), strings.documentMenuFirstText());
-				builder.addButton(new ActionSupplier(8), strings.sharedMenuOptionText());
+				builder.addOption(new ActionSupplier(7), strings.documentMenuFirstText());
+				builder.addOption(new ActionSupplier(8), strings.sharedMenuOptionText());
 
-				builder.setCancel(new ActionSupplier(9), sender.strings().dismissText());
+				builder.addCancel(new ActionSupplier(9), sender.strings().dismissText());
 
 				Params params = builder.build();
 
@@ -372,20 +372,20 @@ public final class FormPresenter extends BasePresenter
 				strings = sender.strings();
 
 				ParamsBuilder builder1 = new ParamsBuilder(4);
-				builder1.addButton(new ActionSupplier(2), strings.imageMenuFirstText());
+				builder1.addOption(new ActionSupplier(2), strings.imageMenuFirstText());
 
-				builder1.setCancel(new ActionSupplier(9), sender.strings().dismissText());
+				builder1.addCancel(new ActionSupplier(9), sender.strings().dismissText());
 
 				// The edit options appear only while the form is editable, and the extra option
 				// also needs the payload flag. Cancel is added before them.
 				if (this.editable)
 				{
-					builder1.addButton(new ActionSupplier(3), strings.imageMenuSecondText());
-					builder1.addButton(new ActionSupplier(4), strings.sharedMenuOptionText());
+					builder1.addOption(new ActionSupplier(3), strings.imageMenuSecondText());
+					builder1.addOption(new ActionSupplier(4), strings.sharedMenuOptionText());
 
 					if (isTertiary)
 					{
-						builder1.addButton(new ActionSupplier(5), strings.imageMenuExtraText());
+						builder1.addOption(new ActionSupplier(5), strings.imageMenuExtraText());
 					}
 				}
 
@@ -405,8 +405,8 @@ public final class FormPresenter extends BasePresenter
 					: strings.otherSourceText();
 
 				// The action button text comes from the platform, not from the sender's strings.
-				builder2.addButton(new ActionSupplier(1), platform().actionLabel());
-				builder2.setCancel(new ActionSupplier(9), strings.dismissText());
+				builder2.addButton(new ActionSupplier(1), platform().actionText());
+				builder2.addCancel(new ActionSupplier(9), strings.dismissText());
 
 				Params params2 = builder2.build();
 
@@ -423,7 +423,7 @@ public final class FormPresenter extends BasePresenter
 				builder3.message = strings.noticeMessageText();
 
 				builder3.addButton(new ActionSupplier(6), strings.noticeConfirmText());
-				builder3.setCancel(new ActionSupplier(9), strings.noticeDismissText());
+				builder3.addCancel(new ActionSupplier(9), strings.noticeDismissText());
 
 				Params params3 = builder3.build();
 

@@ -108,13 +108,13 @@ public class FormPresenterTest {
         FormScreen screen = (FormScreen) presenter.screen;
 
         presenter.handleAction(new Event(EventType.SHOW_IMAGE_MENU, true));
-        Params editable = (Params) screen.dialog.shown;
-        assertEquals(4, editable.buttons.size());
+        Params editable = screen.dialog.shown;
+        assertEquals(4, editable.options.size());
         assertEquals(presenter.sender.strings().dismissText(), editable.cancel.provider.label);
 
         presenter.handleAction(new Event(EventType.SET_EDITABLE, false));
         presenter.handleAction(new Event(EventType.SHOW_IMAGE_MENU, true));
-        assertEquals(1, ((Params) screen.dialog.shown).buttons.size());
+        assertEquals(1, screen.dialog.shown.options.size());
     }
 
     @Test
