@@ -268,6 +268,11 @@ public final class Texts implements localization.CommonStrings {
         return resources.getString(R.string.texts_close_text);
     }
 
+    /** As closeText: the name that the logout, notice and account screens use. */
+    public String closeLabel() {
+        return closeText();
+    }
+
     public String editableTitleText() {
         return resources.getString(R.string.texts_editable_title_text);
     }

@@ -7,7 +7,7 @@ import java.util.function.Function;
 /**
  * A button or icon of a screen model.
  */
-public final class ButtonField extends ActionComponent {
+public class ButtonField extends ActionComponent {
 
     public ButtonField(Object owner, Function selector) {
         super(owner, selector);

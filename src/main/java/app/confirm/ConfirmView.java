@@ -15,7 +15,7 @@ import screens.ScreenModel;
  * A screen that gives the driver a message to answer: a back button, the message, a close button,
  * and the action that either button runs.
  */
-public final class ConfirmView extends ScreenModel {
+public class ConfirmView extends ScreenModel {
     public final ButtonField backButton = new ButtonField(this, null);
     public final ButtonField closeButton = new ButtonField(this, null);
     public final ContentField messageText = new ContentField(this, null);

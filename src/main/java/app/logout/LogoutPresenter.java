@@ -1,6 +1,5 @@
 package app.logout;
 
-import app.confirm.ConfirmView;
 import app.presenter.ViewPresenter;
 
 import core.Storage;
@@ -16,6 +15,6 @@ public final class LogoutPresenter extends ViewPresenter {
 
     @Override
     protected Object createView() {
-        return new ConfirmView(this);
+        return new LogoutView(this);
     }
 }

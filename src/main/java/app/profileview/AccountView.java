@@ -1,5 +1,7 @@
 package app.profileview;
 
+import app.button.IconButton;
+
 import components.ComponentContext;
 import components.TextComponent;
 
@@ -14,7 +16,7 @@ import screens.ScreenModel;
  * code inputs, and the back, save and close buttons.
  */
 public final class AccountView extends ScreenModel {
-    public final ButtonField backButton = new ButtonField(this, null);
+    public final IconButton backButton = new IconButton(this, null);
     public final ContentField title = new ContentField(this, null);
     public final Avatar avatar = new Avatar(this);
     public final TextComponent nameInput = createInput(null);

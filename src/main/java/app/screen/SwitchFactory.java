@@ -45,7 +45,7 @@ import app.image.Icon;
 import app.ui.InputComponent;
 
 import app.bank.BankAccount;
-import model.ButtonField;
+import app.button.IconButton;
 import app.callback.ActionCallback;
 import app.data.maybe.ConnectionState;
 import cardauth.CardAuthViewModel;
@@ -61,6 +61,7 @@ import app.host.ScreenResult;
 import app.icon.IconSource;
 import app.legal.LegalRouter;
 import app.logout.LogoutPresenter;
+import app.logout.LogoutView;
 import messaging.MessageSender;
 import app.notice.NoticePresenter;
 import app.order.OrderDetails;
@@ -120,10 +121,10 @@ public final class SwitchFactory implements Supplier {
                 logoutFlow.services.profile.getClass();
                 Storage logoutHost = (Storage) this.argument;
                 ViewPresenter logoutPresenter = new LogoutPresenter(logoutHost);
-                ConfirmView logoutView = (ConfirmView) logoutPresenter.view;
+                LogoutView logoutView = (LogoutView) logoutPresenter.view;
                 logoutView.backButton.setValue(logoutPresenter.icons.get("ARROW_LEFT"));
                 MessageSender logoutMessages = logoutPresenter.messages;
-                String logoutClose = logoutMessages.strings().closeText();
+                String logoutClose = logoutMessages.strings().closeLabel();
                 logoutView.closeButton.setValue(logoutClose);
                 String logoutText = logoutMessages.strings().logoutMessage();
                 logoutView.messageText.setValue(logoutText);
@@ -141,7 +142,7 @@ public final class SwitchFactory implements Supplier {
                 // given an icon.
                 confirmView.backButton.setVisible(false);
                 MessageSender noticeMessages = noticePresenter.messages;
-                String noticeClose = noticeMessages.strings().closeText();
+                String noticeClose = noticeMessages.strings().closeLabel();
                 confirmView.closeButton.setValue(noticeClose);
                 String noticeText = noticeMessages.strings().noticeMessage();
                 confirmView.messageText.setValue(noticeText);
@@ -157,7 +158,7 @@ public final class SwitchFactory implements Supplier {
                 MessageSender accountMessages = accountPresenter.sender;
                 Texts accountStrings = accountMessages.strings();
                 AccountView accountView = (AccountView) accountPresenter.view;
-                ButtonField backButton = accountView.backButton;
+                IconButton backButton = accountView.backButton;
                 IconSource icons = accountPresenter.icons;
                 backButton.setValue(icons.get("ARROW_LEFT"));
                 accountView.backButton.setDescription(accountStrings.backDescription());
@@ -181,7 +182,7 @@ public final class SwitchFactory implements Supplier {
                 addressInput.setValue(accountStrings.addressText());
                 addressInput.setInputType(16);
                 accountView.saveButton.setValue(accountStrings.saveLabel());
-                accountView.closeButton.setValue(accountStrings.closeText());
+                accountView.closeButton.setValue(accountStrings.closeLabel());
                 Icon avatarPlaceholder = icons.get("AVATAR_PLACEHOLDER");
                 accountView.avatar.image.setPlaceholder(avatarPlaceholder);
                 // Set while configuring the view; attach(accountFlow) stays the last step, after
