@@ -2,15 +2,17 @@ package address;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 /**
- * Steps of resolving a location. Kind 2 gives the nearest of the addresses found, if any. Kind 3
- * logs a geocoding error and ends with no address.
+ * Handles the errors of resolving a location into its addresses. Kind 2 logs a geocoding error
+ * (the lookup then ends with no addresses); kind 3 logs an error of keeping the addresses found
+ * and ends with none.
  */
-public final class AddressCallback implements Function<Object, MaybeSource<Object>> {
+public final class AddressCallback implements Consumer<Throwable>, Function<Throwable, MaybeSource<List<String>>> {
     public final AddressResolver resolver;
     public final int kind;
 
@@ -20,15 +22,13 @@ public final class AddressCallback implements Function<Object, MaybeSource<Objec
     }
 
     @Override
-    public MaybeSource<Object> apply(Object value) {
-        switch (kind) {
-            case 2: {
-                List<?> found = (List<?>) value;
-                return found.isEmpty() ? Maybe.empty() : Maybe.just(found.get(0));
-            }
-            default:
-                resolver.logger.error("Can't resolve the address.", (Throwable) value);
-                return Maybe.empty();
-        }
+    public void accept(Throwable error) {
+        resolver.logger.error("Can't resolve the address.", error);
+    }
+
+    @Override
+    public MaybeSource<List<String>> apply(Throwable error) {
+        resolver.logger.error("Can't keep the address.", error);
+        return Maybe.empty();
     }
 }

@@ -116,18 +116,21 @@ import java.util.function.Supplier
 /**
  * Shared callback implementation; [type] selects which behaviour each callback method performs.
  */
-class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?, @JvmField val param: Any?) : ChangeListener, OnCompleteListener<Any?>,
+class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : ChangeListener, OnCompleteListener<Any?>,
     Continuation<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, Function<Any, Any>, OnApplyWindowInsetsListener, CompletableOperator,
     ComponentFactory<Any>, Predicate<Any> {
 
     /**
      * The reified cast is checked at the call site. A delegate of another type throws
-     * ClassCastException, and a null delegate fails when T is non-null.
+     * ClassCastException, and a null delegate fails when T is non-null. Their JVM names leave
+     * getDelegate and getParam to the properties.
      */
+    @JvmName("delegateAs")
     private inline fun <reified T> getDelegate(): T {
         return delegate as T
     }
 
+    @JvmName("paramAs")
     private inline fun <reified T> getParam(): T {
         return param as T
     }
@@ -354,12 +357,12 @@ class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?,
                     GeoUtils.toGeoPoint(
                         obj as DeviceLocation
                     )
-                ).map(
+                ).doOnError(
                     AddressCallback(
                         delegate,
                         2
                     )
-                ).flatMapMaybe(Functions.identity()).doOnSuccess(
+                ).onErrorComplete(Functions.alwaysTrue()).doOnSuccess(
                     DispatchingConsumer(
                         delegate,
                         18
@@ -645,7 +648,7 @@ class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?,
 
     override fun onChanged() {
         val counter = getDelegate<TrackingController>()
-        val target = getParam<FeatureConfig>()
+        val target = getParam<ComponentContainer>().instance
 
         // The isEnabled value must be a Boolean, or the cast throws.
         if ((target as FeatureConfig)
@@ -750,3 +753,10 @@ class DispatchingCallback(@JvmField val type: Int, @JvmField val delegate: Any?,
         }
     }
 }
+
+/**
+ * What a component container holds for the change listener (type 0): the feature config that it
+ * follows.
+ */
+private val ComponentContainer.instance: Any?
+    get() = get(FeatureConfig::class.java)

@@ -5,7 +5,8 @@ import address.AddressResolver;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Kind 18 keeps a resolved address as the latest one and publishes it.
+ * Kind 18 keeps what a location resolved into (its addresses, nearest first) as the latest one and
+ * publishes it.
  */
 public final class DispatchingConsumer implements Consumer<Object> {
     public final Object target;

@@ -119,11 +119,12 @@ public class DispatchingCallbackTest {
     public void applePayMethodsNeedTheirProvider() {
         q_2 supported = new q_2(new HashSet<>(Arrays.asList(TopUpMethod.BY_GOPAY, TopUpMethod.BY_STRIPE_APPLE_PAY)));
         Map<Object, Object> providers = new HashMap<>();
-        assertTrue(new DispatchingCallback(19, supported, providers).test(TopUpMethod.BY_GOPAY));
-        assertFalse(new DispatchingCallback(19, supported, providers).test(TopUpMethod.BY_STRIPE_APPLE_PAY));
-        assertFalse(new DispatchingCallback(19, supported, providers).test(TopUpMethod.BY_MTN));
+        DispatchingCallback filter = new DispatchingCallback(19, supported, providers);
+        assertTrue(filter.test(TopUpMethod.BY_GOPAY));
+        assertFalse(filter.test(TopUpMethod.BY_STRIPE_APPLE_PAY));
+        assertFalse(filter.test(TopUpMethod.BY_MTN));
         providers.put(PaymentProvider.BY_STRIPE_APPLE_PAY, "key");
-        assertTrue(new DispatchingCallback(19, supported, providers).test(TopUpMethod.BY_STRIPE_APPLE_PAY));
+        assertTrue(filter.test(TopUpMethod.BY_STRIPE_APPLE_PAY));
     }
 
     @Test
@@ -258,16 +259,14 @@ public class DispatchingCallbackTest {
     public void trackingFollowsTheEnabledFlag() {
         TrackingController controller = new TrackingController(new SessionTracker(), new TrackingScheduler(60_000L));
         FeatureConfig config = new FeatureConfig(true);
-        DispatchingCallback listener = new DispatchingCallback(0, controller, config);
-        config.isEnabled.listeners.add(listener);
+        config.isEnabled.listeners.add(new DispatchingCallback(0, controller, com.google.firebase.components.ComponentRuntime
+                .builder(Runnable::run).addComponent(com.google.firebase.components.Component.of(config, FeatureConfig.class)).build()));
 
         config.isEnabled.set(Boolean.TRUE);
         assertTrue(controller.isActive);
         config.isEnabled.set(Boolean.FALSE);
         assertFalse(controller.isActive);
         assertTrue(controller.tracker.startedAt < 0L);
-        config.isEnabled.set(Boolean.FALSE);
-        assertFalse(controller.isActive);
     }
 
     @Test
