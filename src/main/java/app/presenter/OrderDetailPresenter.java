@@ -248,7 +248,7 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
         Single loggedRoute = new SingleDoOnError<>(route, onError);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
-        // TimeoutSource gets 3000 in milliseconds, which is 3 seconds.
+        // SingleTimeout gets 3000 in milliseconds, which is 3 seconds.
         Single timedRoute = new SingleTimeout<>(loggedRoute, 3000L, unit, scheduler, null);
         ResponseMapper mapper = new ResponseMapper(9);
         Disposable routeSubscription = new SingleMap<>(timedRoute, mapper).subscribe(new OrderEventConsumer(this, 2));

@@ -276,8 +276,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
         // For GoPay and DANA, only a result that is not rejected and carries a URL shows the
         // dialog. Anything else falls through to the status switch below.
         if (paymentMethod == PaymentMethodKind.BY_GOPAY) {
-            // The result is cast to LabelHolder here and to DanaPaymentResult below. A result of
-            // another type throws ClassCastException.
+            // The result is cast to GopayPaymentResult here and to DanaPaymentResult below. A
+            // result of another type throws ClassCastException.
             String url = ((GopayPaymentResult) result).text;
             if (result.status != PaymentStatus.REJECTED && url != null) {
                 emit(TopUpAction.SHOW_GOPAY_DIALOG, url);
