@@ -32,11 +32,6 @@ public final class Theme {
         this.warning = new Tone(resources.getColor(R.color.theme_warning, null));
     }
 
-    /** The colour of content drawn over the theme's colours: the palette's last shade. */
-    public int contentColor() {
-        return palette.color(9);
-    }
-
     /** Gives the colours of a context's resources. */
     public static final class Provider {
         public Theme of(Context context) {
@@ -53,6 +48,11 @@ public final class Theme {
 
         /** The colour of shade 0 to 9. */
         public int color(int shade) {
+            return colors[shade];
+        }
+
+        /** The same colour, under the name that ColorTheme's readers use. */
+        public int shade(int shade) {
             return colors[shade];
         }
     }
