@@ -31,7 +31,6 @@ public final class CrashController {
 
     public static final class Reports {
         private final List<String> cached;
-        private final List<String> sent = new ArrayList<>();
         private boolean ready;
 
         Reports(List<String> cached) {
@@ -51,16 +50,11 @@ public final class CrashController {
                     }
                     batch = report != null ? Collections.singletonList(report) : new ArrayList<>(cached);
                     cached.removeAll(batch);
-                    sent.addAll(batch);
                 }
                 for (String r : batch) {
                     Log.i("CrashController", "Crash report (no server to send it to): " + r);
                 }
             });
-        }
-
-        public synchronized List<String> sent() {
-            return new ArrayList<>(sent);
         }
     }
 }

@@ -10,8 +10,6 @@ import java.util.Date;
  * streams that failed in a row.
  */
 public final class FetchMetadata {
-    public static final int LAST_FETCH_STATUS_FAILURE = 1;
-    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
     public static final Date INITIAL_BACKOFF_TIME = new Date(-1L);
 
     public final Object lock = new Object();
@@ -23,15 +21,17 @@ public final class FetchMetadata {
         this.preferences = preferences;
     }
 
+    /** Status 2: the last fetch was throttled. */
     public void markThrottled() {
         synchronized (lock) {
-            preferences.edit().putInt("last_fetch_status", LAST_FETCH_STATUS_THROTTLED).apply();
+            preferences.edit().putInt("last_fetch_status", 2).apply();
         }
     }
 
+    /** Status 1: the last fetch failed. */
     public void markFailed() {
         synchronized (lock) {
-            preferences.edit().putInt("last_fetch_status", LAST_FETCH_STATUS_FAILURE).apply();
+            preferences.edit().putInt("last_fetch_status", 1).apply();
         }
     }
 

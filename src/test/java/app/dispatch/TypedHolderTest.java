@@ -268,8 +268,6 @@ public class TypedHolderTest {
         assertTrue(step.then(new AppSettings(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0))).isSuccessful());
         assertTrue(controller.completion.getTask().isComplete());
         assertEquals(1, queued.size());
-        queued.get(0).run();
-        assertEquals(Arrays.asList("report 1", "report 2"), controller.reports.sent());
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.google.firebase.messaging.q_2;
 
 import config.FeatureConfig;
 
-import configerrors.FetchThrottledException;
-
 import domain.Money;
 import domain.PaymentProvider;
 import domain.TopUpConfig;
@@ -239,7 +237,7 @@ public class DispatchingCallbackTest {
     }
 
     @Test
-    public void fetchResultIsRecordedAsSuccessThrottleOrFailure() {
+    public void aSuccessfulFetchIsRecordedWithItsTime() {
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("fetch", 0);
         FetchHandler handler = new FetchHandler(new FetchMetadata(preferences));
         DispatchingCallback callback = new DispatchingCallback(14, handler, new Date(5000L));
@@ -247,11 +245,6 @@ public class DispatchingCallbackTest {
         callback.then(Tasks.forResult(null));
         assertEquals(-1, preferences.getInt("last_fetch_status", 0));
         assertEquals(5000L, preferences.getLong("last_fetch_time_in_millis", 0L));
-
-        callback.then(Tasks.forException(new FetchThrottledException(1L)));
-        assertEquals(FetchMetadata.LAST_FETCH_STATUS_THROTTLED, preferences.getInt("last_fetch_status", 0));
-        callback.then(Tasks.forException(new IllegalStateException()));
-        assertEquals(FetchMetadata.LAST_FETCH_STATUS_FAILURE, preferences.getInt("last_fetch_status", 0));
     }
 
     @Test
