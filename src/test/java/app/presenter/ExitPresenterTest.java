@@ -9,17 +9,22 @@ import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
 import app.graph.AppGraph;
 
-import dispatch.DispatchServer;
+import com.lanviren.taxi.driver.Start;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitPresenterTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Start.SERVER;
+
     @Test
-    public void exitClosesTheScreen() throws Exception {
-        CachedStore store = (CachedStore) Sessions.connected(DispatchServer.fromSettings(), new AppGraph()).component.holder;
+    public void exitClosesTheScreen() {
+        CachedStore store = (CachedStore) Sessions.connected(Start.server, new AppGraph()).component.holder;
         ExitPresenter exit = (ExitPresenter) new ControllerFactory(store.featureComponent(), 1).get();
         exit.handleEvent(new ExitEvent(ExitEventType.EXIT, null));
         assertTrue(exit.closed.hasComplete());

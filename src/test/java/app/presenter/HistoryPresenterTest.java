@@ -8,6 +8,8 @@ import Fa.TopUpCommand;
 import app.domain.usecase.RideSessionManager;
 import app.graph.AppGraph;
 
+import com.lanviren.taxi.driver.Start;
+
 import dispatch.DispatchServer;
 
 import java.util.ArrayList;
@@ -19,7 +21,9 @@ import model.Transaction;
 import model.TransactionCategory;
 import model.TransactionsMessage;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,12 +36,12 @@ import walletevents.TransactionsEventType;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPresenterTest {
-    private final DispatchServer server = DispatchServer.fromSettings();
+    @ClassRule
+    public static final ExternalResource SERVER = Start.SERVER;
+
+    private final DispatchServer server = Start.server;
     private final RideSessionManager session = Sessions.connected(server, new AppGraph());
     private final HistoryPresenter wallet = new HistoryPresenter(() -> session, 1);
-
-    public HistoryPresenterTest() throws Exception {
-    }
 
     private static List<Transaction> batch(long generation, TransactionCategory category) {
         Transaction transaction = new Transaction();
