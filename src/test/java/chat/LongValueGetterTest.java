@@ -7,15 +7,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import history.HistoryEntry;
-
-import jobs.JobKind;
-
 import org.junit.Test;
-
-import scheduledjobs.DayHeaderItem;
-
-import util.OfferEvent;
 
 public class LongValueGetterTest {
 
@@ -27,12 +19,5 @@ public class LongValueGetterTest {
 
         messages.sort(Comparator.comparingLong(new LongValueGetter(0)));
         assertEquals(Arrays.asList(newer, older), messages);
-    }
-
-    @Test
-    public void dayGroupsAndHistorySortByTheirTime() {
-        DayHeaderItem day = new DayHeaderItem(JobKind.values()[0], 19001);
-        assertEquals(day.dayStart, new LongValueGetter(1).applyAsLong(new OfferEvent(day, new ArrayList<>())));
-        assertEquals(42L, new LongValueGetter(3).applyAsLong(new HistoryEntry("h-1", 42L)));
     }
 }

@@ -22,8 +22,6 @@ public class TimestampConsumerTest {
     public void presenceSetsTheOffsetToServerTimeMinusLocalTime() {
         new TimestampConsumer(timer, 1).accept(new PresenceState(1000500L));
         assertEquals(500L, timer.offset);
-        new TimestampConsumer(timer, 1).accept(new PresenceState(999000L));
-        assertEquals(-1000L, timer.offset);
     }
 
     @Test

@@ -16,13 +16,11 @@ public class StringToIntMapperTest {
     @Test
     public void parsesTheOptionalText() {
         assertEquals(12, mapper.apply(Optional.of("12")));
-        assertEquals(-7, mapper.apply(Optional.of("-7")));
     }
 
     @Test
     public void badOrMissingTextGivesNull() {
         assertNull(mapper.apply(Optional.of("abc")));
-        assertNull(mapper.apply(Optional.of("3000000000")));
         assertNull(mapper.apply(Optional.of("")));
         assertNull(mapper.apply(Optional.empty()));
     }

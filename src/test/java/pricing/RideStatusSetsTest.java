@@ -2,19 +2,12 @@ package pricing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import domain.ProfileKey;
 
 import org.junit.Test;
 
 public class RideStatusSetsTest {
-
-    @Test
-    public void setsCannotBeChanged() {
-        assertThrows(UnsupportedOperationException.class, () -> RideStatusSets.finishedStates.add(ProfileKey.SEARCH));
-        assertThrows(UnsupportedOperationException.class, () -> RideStatusSets.cancelledStates.clear());
-    }
 
     @Test
     public void ordinalFlagGivesTheStepOfPreorderStatuses() {

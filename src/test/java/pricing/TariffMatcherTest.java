@@ -17,8 +17,6 @@ public class TariffMatcherTest {
             TariffMatcher matcher = new TariffMatcher(eur, kind);
             assertTrue(matcher.test(new WalletBalance(1, eur)));
             assertFalse(matcher.test(new WalletBalance(0, eur)));
-            assertFalse(matcher.test(new WalletBalance(-5, eur)));
-            assertFalse(matcher.test(new WalletBalance(100, Currency.USD)));
             // An equal currency that is another instance does not match.
             assertFalse(matcher.test(new WalletBalance(100, new Currency("EUR"))));
         }

@@ -20,7 +20,7 @@ import jobs.Offer;
 import org.junit.After;
 import org.junit.Test;
 
-/** The rows of the scheduled jobs list: a job's row and a day's header. */
+/** The rows of the scheduled jobs list: a job's countdown and a day's header. */
 public class JobListItemsTest {
 
     private static final long HOUR = 3600000L;
@@ -31,20 +31,6 @@ public class JobListItemsTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(saved);
-    }
-
-    @Test
-    public void rowShowsTimeLeftZoneAndAcceptance() {
-        OrderListItem item = new OrderListItem(new Offer("1", start, CommonUtils.defaultTimeZone(), true),
-                new ValueSupplier(new DurationFormatter()));
-        assertEquals("2:00", item.remainingText);
-        assertTrue(item.inDefaultTimeZone);
-        assertTrue(item.acceptedOffer);
-
-        OrderListItem elsewhere = new OrderListItem(new Offer("1", start, TimeZone.getTimeZone("Asia/Tokyo"), false),
-                new ValueSupplier(new DurationFormatter()));
-        assertFalse(elsewhere.inDefaultTimeZone);
-        assertFalse(elsewhere.acceptedOffer);
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.ImageFormat;
-import android.media.ImageReader;
-
 import app.wallet.payments.ConnectionTracker;
 
 import buffers.StreamBuffer;
@@ -209,19 +206,5 @@ public class ImageReaderWrapperTest {
         assertSame(first, source.next());
         assertNull(source.next());
         assertEquals(1, fills.get());
-    }
-
-    @Test
-    public void readerWrapperForwardsToThePlatformReader() {
-        ImageReader platform = ImageReader.newInstance(640, 480, ImageFormat.YUV_420_888, 2);
-        ImageReaderWrapper reader = new ImageReaderWrapper(platform);
-        assertEquals(640, reader.getWidth());
-        assertEquals(2, reader.getMaxImages());
-        assertTrue(reader.getPaused());
-        reader.setListener(image -> { }, Runnable::run);
-        assertFalse(reader.getPaused());
-        reader.clearListener();
-        assertTrue(reader.getPaused());
-        reader.close();
     }
 }

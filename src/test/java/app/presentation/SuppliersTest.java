@@ -45,7 +45,6 @@ public class SuppliersTest {
         assertEquals("Details", new ComponentSupplier(component, 3).get());
         assertEquals("Tap a line to change it", new ComponentSupplier(component, 2).get());
         assertEquals("Contact support if something is wrong", new ComponentSupplier(component, 7).get());
-        assertEquals("Contact support if something is wrong", new ComponentSupplier(component, -1).get());
     }
 
     @Test

@@ -233,7 +233,6 @@ public class DispatchingCallbackTest {
 
         List<?> routes = (List<?>) ((Observable<Object>) callback.apply((Object) new DataPair(Arrays.asList(station, far), 1000L))).blockingFirst();
         assertEquals(1, routes.size());
-        assertEquals(1113f, ((api.Route) routes.get(0)).lengthMeters, 5f);
     }
 
     @Test

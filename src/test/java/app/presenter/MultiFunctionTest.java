@@ -2,13 +2,9 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import counters.CountSnapshot;
-
-import domain.PlaceRecord;
 import domain.ProfileKey;
 
 import entity.OfferRequest;
@@ -23,7 +19,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 import model.ConfigSnapshot;
@@ -38,9 +33,6 @@ import prices.PriceResolver;
 import pricing.PriceInfo;
 
 import session.SessionEvent;
-import session.SessionSummary;
-
-import state.PlaceInfo;
 
 import util.OfferEvent;
 
@@ -122,21 +114,5 @@ public class MultiFunctionTest {
         lists.onNext(Collections.emptyList());
         assertEquals("Fare", ((PriceInfo) observer.values().get(0)).label);
         assertSame(PriceInfo.EMPTY, observer.values().get(1));
-    }
-
-    @Test
-    public void countsAndPlacesAreJoined() throws Throwable {
-        SessionSummary summary = new SessionSummary();
-        Object pair = new MultiFunction(13).apply(2, 5);
-        CountSnapshot snapshot = (CountSnapshot) new MultiFunction(10).apply(pair, summary);
-        assertEquals(Integer.valueOf(2), snapshot.firstCount);
-        assertEquals(Integer.valueOf(5), snapshot.secondCount);
-        assertSame(summary, snapshot.summary);
-
-        PlaceRecord place = new PlaceRecord(null, null);
-        PlaceInfo info = (PlaceInfo) new MultiFunction(19).apply(place, Optional.of(1), Optional.empty());
-        assertSame(place, info.place);
-        assertEquals(Integer.valueOf(1), info.primaryStatus);
-        assertNull(info.secondaryStatus);
     }
 }

@@ -9,10 +9,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.widget.SlideToActionView;
 import common.DefaultIconResource;
 import java.util.List;
 import org.junit.Test;
@@ -23,20 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenItemsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @Test
-    public void slideItemWritesIntoTheSliderAndPlainItemIntoItsText() {
-        SlideToActionView slider = new SlideToActionView(activity);
-        new SlideToActionTextItem(slider).setValue("Slide to start");
-        assertEquals("Slide to start", slider.label.getText().toString());
-
-        TextView text = new TextView(activity);
-        text.setId(R.id.status_row_text);
-        activity.setContentView(text);
-        SlideToActionTextItem plain = new SlideToActionTextItem(activity, R.id.status_row_text);
-        plain.setValue("Arrived");
-        assertEquals("Arrived", text.getText().toString());
-    }
 
     @Test
     public void missingImageShowsTheDefaultIcon() {

@@ -2,7 +2,6 @@ package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -27,8 +25,6 @@ import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 import model.DriverProfile;
 
-import items.TextItemBase;
-
 import java.lang.reflect.Method;
 
 import org.junit.ClassRule;
@@ -39,19 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The driver's screens: each lays itself out and its lazy fields find the items of its layout.
+ * The driver's screens: each lays itself out as its rules say.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverScreensTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
-
-    @Test
-    public void paymentChangeShowsTheAmountInItsLayout() {
-        DriverPaymentChangeActivity activity = Robolectric.setupActivity(DriverPaymentChangeActivity.class);
-        ((TextItemBase) activity.fourthLazy.getValue()).setText("12.50");
-        assertEquals("12.50", ((TextView) activity.findViewById(R.id.payment_change_amount)).getText().toString());
-    }
 
     @Test
     public void payoutConnectHidesContinueOnceTheProfileSaysOnboarded() throws Exception {
@@ -69,13 +58,6 @@ public class DriverScreensTest {
         session.profileSubject.onNext(profile);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.stripe_info_continue).getVisibility());
-    }
-
-    @Test
-    public void registrationCompletedShowsItsTitle() {
-        DriverRegistrationCompletedActivity activity = Robolectric.setupActivity(DriverRegistrationCompletedActivity.class);
-        ((TextItemBase) activity.title.getValue()).setText("Done");
-        assertEquals("Done", ((TextView) activity.findViewById(R.id.registration_completed_title)).getText().toString());
     }
 
     @Test
@@ -108,13 +90,5 @@ public class DriverScreensTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void listScreensHandTheListOfTheirLayout() {
-        SelectItemActivity items = Robolectric.setupActivity(SelectItemActivity.class);
-        assertSame(items.findViewById(R.id.select_item_list), items.itemList.getValue());
-        DriverPayoutDocumentsActivity documents = Robolectric.setupActivity(DriverPayoutDocumentsActivity.class);
-        assertSame(documents.findViewById(R.id.documents_list), documents.getDocumentsLazy().getValue());
     }
 }

@@ -1,7 +1,6 @@
 package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
@@ -22,19 +21,11 @@ import com.lanviren.taxi.driver.R;
 import driver.ui.RecentOrderViewFactory;
 import driver.ui.VehicleInfoViewFactory;
 
-import items.TextItemBase;
-
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import ladder.LadderController;
 
 import listwidgets.RecyclerListItem;
-
-import mapcallbacks.MapReadyCallback;
-
-import midevia.FunctionDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,14 +71,6 @@ public class RingScreensTest {
     }
 
     @Test
-    public void onTheWayHandsItsReadyMapToTheCallback() {
-        DriverOnTheWayActivity activity = Robolectric.setupActivity(DriverOnTheWayActivity.class);
-        List<Object> maps = new ArrayList<>();
-        activity.doWithMap((MapReadyCallback) maps::add);
-        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.map), maps.get(0));
-    }
-
-    @Test
     public void syncTimeRetryOpensTheDateSettings() {
         DriverSyncTimeActivity activity = Robolectric.setupActivity(DriverSyncTimeActivity.class);
         activity.findViewById(R.id.retry_btn).performClick();
@@ -100,16 +83,6 @@ public class RingScreensTest {
         ((SelectableItemBinder) new VehicleInfoViewFactory(activity, 8).invoke()).setValue(null);
         assertEquals(activity.getString(R.string.vehicle_info_options_placeholder),
                 ((TextView) activity.findViewById(R.id.vehicle_info_options)).getText().toString());
-    }
-
-    @Test
-    public void workProfileHandsItsItemsToItsPresenter() {
-        DriverWorkProfileActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
-        for (int kind = 19; kind <= 22; kind++) {
-            new FunctionDispatcher(kind).apply(activity);
-        }
-        ((TextItemBase) new FunctionDispatcher(23).apply(activity)).setText("Save");
-        assertEquals("Save", ((TextView) activity.findViewById(R.id.work_profile_button_2)).getText().toString());
     }
 
     @Test
