@@ -36,6 +36,7 @@ import model.Address;
 import model.CallResponse;
 import model.ConfigData;
 import model.ConnectionStatusMessage;
+import model.DriverProfile;
 import model.InitRequest;
 import model.InitResponse;
 import model.RefreshRequest;
@@ -62,9 +63,19 @@ public final class DispatchServer implements Runnable {
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
+    /** The profile of each driver that the server knows. */
+    public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** The app's configuration that the init's answer carries. */
+    public final Map<String, String> config = new ConcurrentHashMap<>();
+    /** The reasons a ride can be reported for, and the route of each order, its points in order. */
+    public final List<String> reportReasons = new CopyOnWriteArrayList<>();
+    public final Map<Address, List<Object>> routes = new ConcurrentHashMap<>();
+    /** The driver's preferences as last saved, and the calls to the server's topics that were made. */
+    public volatile settings.Preferences preferences;
+    public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
     /** The money transfers that drivers sent. */
@@ -82,7 +93,8 @@ public final class DispatchServer implements Runnable {
 
     /** A server at the address of the settings. */
     public static DispatchServer fromSettings() throws IOException {
-        return new DispatchServer(System.getProperty("dispatch.host", "127.0.0.1"), Integer.getInteger("dispatch.port", 0));
+        String host = System.getProperty("dispatch.host");
+        return new DispatchServer(host != null ? host : InetAddress.getLoopbackAddress().getHostAddress(), Integer.getInteger("dispatch.port", 0));
     }
 
     public int port() {
@@ -117,10 +129,17 @@ public final class DispatchServer implements Runnable {
                     EnvelopeMessage answer = new EnvelopeMessage();
                     answer.envelopeId = request.envelopeId;
                     answer.payload = answer(request.payload);
-                    synchronized (out) {
-                        out.writeObject(answer);
-                        out.flush();
-                        out.reset();
+                    send(out, answer);
+                    if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
+                        // The driver signed in: the driver's profile, where the server holds one,
+                        // and status follow.
+                        DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
+                        if (profile != null) {
+                            send(out, profile);
+                        }
+                        ConnectionStatusMessage set = new ConnectionStatusMessage();
+                        set.status = status;
+                        send(out, set);
                     }
                 } else if (received instanceof Message) {
                     // Sent without an envelope: the app waits for no answer.
@@ -132,14 +151,20 @@ public final class DispatchServer implements Runnable {
         }
     }
 
+    private static void send(ObjectOutputStream out, Object message) throws IOException {
+        synchronized (out) {
+            out.writeObject(message);
+            out.flush();
+            out.reset();
+        }
+    }
+
     /** The answer to one request; null when the request has none. */
     public Message answer(Message request) {
         if (request instanceof InitRequest) {
             InitResponse response = new InitResponse();
             response.address = users.get(((InitRequest) request).installationId);
-            Map<String, String> config = new LinkedHashMap<>();
-            config.put("appVersion", ((InitRequest) request).appVersion);
-            response.payload = new ConfigData(config);
+            response.payload = new ConfigData(new LinkedHashMap<>(config));
             return response;
         }
         if (request instanceof SignInRequest) {
@@ -159,7 +184,9 @@ public final class DispatchServer implements Runnable {
             return response;
         }
         if (request instanceof RefreshRequest) {
-            return new RefreshResponse(((RefreshRequest) request).address);
+            // The data of a driver that the server knows: the driver's id; none for anyone else.
+            Address user = ((RefreshRequest) request).address;
+            return new RefreshResponse(users.containsValue(user) ? user.id : null);
         }
         if (request instanceof DeclineOfferRequest) {
             return result(offers.remove(((DeclineOfferRequest) request).address) != null);
@@ -173,7 +200,8 @@ public final class DispatchServer implements Runnable {
             return result(offer != null);
         }
         if (request instanceof SessionQuery) {
-            return new ReasonList(Collections.singletonList("custom_reason"), new ItemRef(0, String.valueOf(((SessionQuery) request).address)));
+            // The report is about the order that the server holds at the address, if any.
+            return new ReasonList(new ArrayList<>(reportReasons), new ItemRef(0, orders.get(((SessionQuery) request).address)));
         }
         if (request instanceof ReportRequest) {
             return result(orders.containsKey(((ReportRequest) request).ride));
@@ -188,6 +216,7 @@ public final class DispatchServer implements Runnable {
             return page;
         }
         if (request instanceof MessageClient.PreferencesMessage) {
+            preferences = ((MessageClient.PreferencesMessage) request).preferences;
             return result(true);
         }
         if (request instanceof model.RatingRequest) {
@@ -211,12 +240,12 @@ public final class DispatchServer implements Runnable {
             return set;
         }
         if (request instanceof proto.RouteRequest) {
-            // The stand-in keeps no maps: an order's route has no points.
             proto.RouteRequest.Route route = new proto.RouteRequest.Route();
-            route.points = new ArrayList<>();
+            route.points = new ArrayList<>(routes.getOrDefault(((proto.RouteRequest) request).address, Collections.emptyList()));
             return route;
         }
         if (request instanceof model.CallRequest) {
+            calls.add((model.CallRequest) request);
             return new CallResponse();
         }
         return null;

@@ -203,6 +203,7 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
     public void onSettingChanged(SettingKey key) {
     }
 
+    /** The first factory set, else Command's. */
     public BiFunction commandFactory() {
         BiFunction[] factories = {handler, actionFactory, combiner, stateMapper, screenKey, screenFactory, eventMapper};
         for (BiFunction factory : factories) {
@@ -210,7 +211,14 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
                 return factory;
             }
         }
-        throw new IllegalStateException("No command factory is set for " + getClass().getName());
+        return Command::new;
+    }
+
+    /** The command of a presenter that sets no factory of its own: its type and value. */
+    public static final class Command extends app.action.TypedPayload {
+        public Command(Object type, Object value) {
+            super((Enum) type, value);
+        }
     }
 
     public void emit(Object type, Object value) {

@@ -111,55 +111,55 @@ public final class ActivityFieldExtractor implements Function {
         Object obj2 = obj;
         switch (i) {
             case 0:
-                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).getBalanceLazy().getValue();
+                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).balanceLazy.getValue();
             case 1:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getButtonLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).buttonLazy.getValue();
             case 2:
                 // Same call as kind 24. Only the input's getItem result is returned, with no
                 // activity field involved.
                 return ((ActivityContext) obj2).getItem();
             case 3:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getNavLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).navLazy.getValue();
             case 4:
-                return (DetailItem) ((DriverMainActivity) obj2).getDetailLazy().getValue();
+                return (DetailItem) ((DriverMainActivity) obj2).detailLazy.getValue();
             case 5:
-                return (RatingItem) ((DriverMainActivity) obj2).getRatingLazy().getValue();
+                return (RatingItem) ((DriverMainActivity) obj2).ratingLazy.getValue();
             case 6:
-                return (TextItemBase) ((DriverMainActivity) obj2).getDrawerLazy().getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).drawerLazy.getValue();
             case 7:
-                return (MenuItem) ((DriverMainActivity) obj2).getMenuLazy().getValue();
+                return (MenuItem) ((DriverMainActivity) obj2).menuLazy.getValue();
             case 8:
-                return (MapItem) ((DriverMainActivity) obj2).getMapLazy().getValue();
+                return (MapItem) ((DriverMainActivity) obj2).mapLazy.getValue();
             case 9:
-                return (TextItemBase) ((DriverMainActivity) obj2).getVersionLazy().getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).versionLazy.getValue();
             case 10:
-                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).getImageLazy().getValue();
+                return (OnTheWayButtonBase) ((DriverMainActivity) obj2).imageLazy.getValue();
             case 11:
-                return (TextItemBase) ((DriverMainActivity) obj2).getFareLazy().getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).fareLazy.getValue();
             case 12:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getIconLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).iconLazy.getValue();
             case 13:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getLabelLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).labelLazy.getValue();
             case 14:
-                return (TextItemBase) ((DriverMainActivity) obj2).getHeaderLazy().getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).headerLazy.getValue();
             case 15:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getFooterLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).footerLazy.getValue();
             case 16:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getEtaLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).etaLazy.getValue();
             case 17:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getRowLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).rowLazy.getValue();
             case 18:
-                return (ExtraItem) ((DriverMainActivity) obj2).getExtraLazy().getValue();
+                return (ExtraItem) ((DriverMainActivity) obj2).extraLazy.getValue();
             case 19:
-                return (CallbackItem) ((DriverMainActivity) obj2).getCallbackLazy().getValue();
+                return (CallbackItem) ((DriverMainActivity) obj2).callbackLazy.getValue();
             case 20:
-                return (TextItemBase) ((DriverMainActivity) obj2).getPagerLazy().getValue();
+                return (TextItemBase) ((DriverMainActivity) obj2).pagerLazy.getValue();
             case 21:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getTitleLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).titleLazy.getValue();
             case 22:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getSubtitleLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).subtitleLazy.getValue();
             case 23:
-                return (ViewItemBase) ((DriverMainActivity) obj2).getCardLazy().getValue();
+                return (ViewItemBase) ((DriverMainActivity) obj2).cardLazy.getValue();
             case 24:
                 return ((ActivityContext) obj2).getItem();
             case 25:

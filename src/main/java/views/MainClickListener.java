@@ -4,9 +4,14 @@ import android.view.View;
 
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
+import menu.DriverActionType;
+
+import ui.UiAction;
+
 /**
- * The two sides of the main screen's status switch: kind 0 picks the left side, 1 the right.
- * The picked side's text is shown selected, the other's not.
+ * The two sides of the main screen's status switch: kind 0 asks for the driver to go offline, 1
+ * online. The main page sends the switch to the server; the side shown picked follows the state
+ * that the driver is in.
  */
 public final class MainClickListener implements View.OnClickListener {
 
@@ -20,7 +25,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((View) activity.getLeftTextLazy().getValue()).setSelected(kind == 0);
-        ((View) activity.getRightTextLazy().getValue()).setSelected(kind != 0);
+        activity.main.handleAction(new UiAction(DriverActionType.ONLINE_SWITCHED, kind != 0));
     }
 }

@@ -36,7 +36,7 @@ import timing.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchConnectionTest {
-    static final String HOST = System.getProperty("dispatch.host", "127.0.0.1");
+    static final String HOST = System.getProperty("dispatch.host", java.net.InetAddress.getLoopbackAddress().getHostAddress());
     DispatchServer server;
     final SessionManager session = new SessionManager(Schedulers.trampoline(), null, "1.0");
     CommunicationClient client;
@@ -68,6 +68,7 @@ public class DispatchConnectionTest {
     public void sessionConnectsAndARequestGetsItsAnswer() throws Exception {
         server = DispatchServer.fromSettings();
         start(server.port());
+        server.reportReasons.add("custom_reason");
         await(() -> session.status == 2 && client.active);
         assertEquals("custom_reason", ((ReasonList) ask()).reasons.get(0));
     }

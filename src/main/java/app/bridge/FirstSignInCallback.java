@@ -19,6 +19,7 @@ public final class FirstSignInCallback implements Action {
     public void run() {
         if (kind == 0) {
             step.completed = true;
+            step.complete();
         } else {
             step.subFlow = null;
         }

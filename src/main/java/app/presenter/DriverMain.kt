@@ -158,7 +158,6 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
     var lastBalance: WalletBalance? = null
 
     init {
-        handler = screens.DriverMainCommand.FACTORY
         screenOptions = ScreenOptions(20)
         val model = model()
         val platform = app.platform()

@@ -53,7 +53,7 @@ public class InitializeAppStepTest {
     @Before
     public void setUp() throws Exception {
         server = DispatchServer.fromSettings();
-        new CommunicationClient(null, null, new ClientConfig(System.getProperty("dispatch.host", "127.0.0.1"),
+        new CommunicationClient(null, null, new ClientConfig(server.socket.getInetAddress().getHostAddress(),
                 server.port(), 2000), new Timer(10, 40), session);
         host.graph = new AppGraph();
         host.graph.sessionManager = session;

@@ -330,7 +330,7 @@ public class ResponseHolderTest {
         server.start();
         try {
             ResponseHolder holder = new ResponseHolder(new IntRange(429, 429));
-            holder.primary = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1";
+            holder.primary = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/v1";
             KSerializer<String> text = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
             KSerializer map = BuiltinSerializersKt.MapSerializer(text, text);
             Map<String, String> body = new LinkedHashMap<>();

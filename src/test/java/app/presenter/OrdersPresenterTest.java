@@ -110,7 +110,7 @@ public class OrdersPresenterTest {
         SessionEvent listed = ((List<SessionEvent>) shown.payload).get(0);
         assertEquals(order.getId(), listed.getId());
         orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed));
-        Supplier opened = features.openedScreens.get(1);
+        Supplier opened = features.openedScreens.get(features.requestCodes.get());
         assertEquals(0, ((ViewModelFactory) opened).index);
         assertEquals(listed, ((ViewModelFactory) opened).dependency);
     }

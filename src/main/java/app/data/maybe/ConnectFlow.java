@@ -50,6 +50,8 @@ public final class ConnectFlow implements BiConsumer, Function {
         SessionManager sessionManager = this.session;
         Dependencies dependencies = sessionManager.dependencies;
         Address currentUser = initResponse.address;
+        // The driver that the server knows this installation by is the one that signs in.
+        sessionManager.userRequest = currentUser;
         DependencyCallable dependencyCallable = new DependencyCallable(4, dependencies, currentUser);
         // If the callable yields null, MaybeFromCallable completes empty and none of the later
         // map, flatten or store steps run.

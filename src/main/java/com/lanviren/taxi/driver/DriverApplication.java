@@ -103,6 +103,14 @@ public final class DriverApplication extends Application implements Application.
         graph.scheduler = scheduler;
         graph.logger = Logger.forClass(DriverApplication.class);
         graph.settings = new AppSettings(getSharedPreferences("app", MODE_PRIVATE));
+        // The device's ids, which the init sends: the installation's own id, made on the first
+        // start and kept in the app's settings, and the OS version. No advertising, attribution or
+        // analytics service is linked here, so their ids stay unset.
+        if (graph.settings.get("installation_id") == null) {
+            graph.settings.putString("installation_id", java.util.UUID.randomUUID().toString());
+        }
+        new app.data.action.BindingAction(3, new singletons.SingletonHolder(tags), new records.DeviceIds(
+                model.Address.of(graph.settings.get("installation_id")), null, null, android.os.Build.VERSION.RELEASE, null)).run();
         graph.storage = new app.storage.Storage(getSharedPreferences("storage", MODE_PRIVATE));
         graph.preferences = new app.prefs.PreferenceStore(getSharedPreferences("preferences", MODE_PRIVATE));
         graph.recaptchaManager = sessionManager.requestTracker;
@@ -156,6 +164,10 @@ public final class DriverApplication extends Application implements Application.
         component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
         session.component.owner = new modules.ProfileModule(new modules.ProfileModule(null, component, null), null, () -> graph);
         session.preferences = new settings.Preferences();
+        // The session's state and tariff selection until the server sends them: a profile that
+        // comes first is applied to them.
+        session.sessionState = new model.ActiveSession();
+        session.orderDetails = new model.TariffSelection();
         // The host's config that the screens read (session.config): the app's name, and the
         // currency and company of the driver's profile, anew with each profile that the server sends.
         session.profileSubject.subscribe(sent -> {
@@ -197,6 +209,8 @@ public final class DriverApplication extends Application implements Application.
         host.screens = router;
         host.stepSequence.steps.add(new InitializeAppStep(host));
         host.stepSequence.steps.add(new FirstSignInCompletedStep(host));
+        host.homeStep = new app.bridge.HomeStep(host);
+        host.stepSequence.steps.add(host.homeStep);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -1,11 +1,18 @@
 package com.lanviren.taxi.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanviren.taxi.android.R;
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
+import com.lanviren.taxi.driver.view.DriverMainActivity;
+
+import driverstatus.ConnectionStatus;
+
+import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,8 +27,25 @@ public class DriverApplicationTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void launcherShowsTheStateOfTheStartOnceTheServerAnsweredTheInit() throws Exception {
-        SignInStatusActivity screen = (SignInStatusActivity) Start.launch();
-        assertEquals("Connected", ((TextView) screen.findViewById(R.id.sign_in_status)).getText().toString());
+    public void aKnownDriverIsSignedInToTheMainScreenWhichShowsAndSwitchesTheDriversStatus() throws Exception {
+        Start.server.status = ConnectionStatus.ONLINE;
+        DriverMainActivity main = (DriverMainActivity) Start.launch();
+        TextView status = main.findViewById(R.id.main_status);
+        assertEquals("Online", status.getText().toString());
+        assertEquals("Recent jobs", ((TextView) ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(3)).getText().toString());
+
+        main.findViewById(R.id.main_left_text).performClick();
+        for (int i = 0; i < 100 && Start.server.status != ConnectionStatus.OFFLINE; i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ConnectionStatus.OFFLINE, Start.server.status);
+        assertEquals("Offline", status.getText().toString());
+    }
+
+    @Test
+    public void aDeviceThatTheServerDoesNotKnowStaysAtConnected() throws Exception {
+        SignInStatusActivity screen = (SignInStatusActivity) Start.launcher();
+        assertEquals("Connected", ((TextView) screen.findViewById(com.lanviren.taxi.android.R.id.sign_in_status)).getText().toString());
     }
 }

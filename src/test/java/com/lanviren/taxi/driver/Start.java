@@ -10,9 +10,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.bridge.HomeStep;
+
 import dispatch.DispatchServer;
 
 import java.time.Duration;
+
+import model.Address;
+import model.DriverProfile;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,8 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start: the dispatch server's stand-in listens at the dispatch.host/dispatch.port
- * settings, Robolectric creates the app, the launcher screen of the manifest is launched, the start
- * steps run until the session's init is answered, and what the screen then shows is printed.
+ * settings, Robolectric creates the app, the stand-in knows a driver for the app's installation,
+ * the launcher screen of the manifest is launched, the start steps run until the driver is signed
+ * in and the main screen opens, and what that screen then shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -64,8 +70,34 @@ public class Start {
         System.clearProperty("dispatch.port");
     }
 
-    /** The launcher screen, once the session's init has been answered (10 s at most). */
+    /** The driver whom the stand-in knows this device's installation by, once launch has registered it. */
+    public static final Address DRIVER = Address.of("driver-1");
+
+    /**
+     * The README's start: the stand-in knows one driver for this device's installation (as after
+     * an earlier sign-in on this device), and the app is launched; the screen that the start then
+     * opens, once the driver is signed in (10 s at most).
+     */
     public static Activity launch() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        server.users.put(Address.of(app.graph.sessionManager.cacheStore.getString("INSTALLATION_ID_TAG", null)), DRIVER);
+        DriverProfile profile = new DriverProfile();
+        profile.name = "Lanviren Taxi";
+        server.profiles.put(DRIVER, profile);
+        Activity screen = launcher();
+        for (int i = 0; i < 1000 && ((HomeStep) app.host.homeStep).opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        for (Intent opened = shadowOf(app).getNextStartedActivity(); opened != null; opened = shadowOf(app).getNextStartedActivity()) {
+            screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The launcher screen, once the session's init has been answered (10 s at most). */
+    public static Activity launcher() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

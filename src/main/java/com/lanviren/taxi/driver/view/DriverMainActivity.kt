@@ -22,6 +22,24 @@ import main.MainView
 import mapcallbacks.MapReadyCallback
 import screens.ScreenHelper
 import sidemenu.SideMenu
+import Sc.SideMenuCommand
+import Sc.SideMenuCommandType
+import app.child.ChildPage
+import app.data.action.ScreenTransition
+import app.presenter.DriverMain
+import app.presenter.SideMenuItem
+import app.presenter.SideMenuPresenter
+import app.sidemenu.SideMenuEvent
+import app.sidemenu.SideMenuEventType
+import base.OpenedPage
+import com.lanviren.taxi.driver.DriverApplication
+import events.JobsCount
+import items.OnTheWayButtonBase
+import model.WalletBalance
+import app.action.TypedPayload
+import screens.DriverMainEvent
+import transitions.TransitionAnimation
+import ui.ScreenParams
 import theme.ThemeManager
 import views.MainClickListener
 import views.MainComponentInitializer
@@ -31,7 +49,7 @@ import views.MainViewInitializer
  * Main driver screen. The map, drawer and status views are resolved lazily through numbered
  * initializers.
  */
-class DriverMainActivity : BaseActivity(), MainView, SideMenu {
+class DriverMainActivity : BaseActivity(), MainView {
 
     /** The side menu in the screen's drawer, which DriverSideMenuPresenter attaches its presenter to. */
     val sideMenu: SideMenu
@@ -45,39 +63,39 @@ class DriverMainActivity : BaseActivity(), MainView, SideMenu {
      * Each entry resolves on its first value read. Read these only after setContentView in
      * onCreate, because the views come from that layout.
      */
-    val ladderLazy = lazy(MainViewInitializer(this, 25))
-    val balanceLazy = lazy(MainViewInitializer(this, 12))
-    val avatarLazy = lazy(MainViewInitializer(this, 18))
-    val menuLazy = lazy(MainViewInitializer(this, 17))
-    val drawerLazy = lazy(MainViewInitializer(this, 1))
-    val titleLazy = lazy(MainViewInitializer(this, 28))
-    val subtitleLazy = lazy(MainViewInitializer(this, 26))
-    val cardLazy = lazy(MainViewInitializer(this, 27))
-    val buttonLazy = lazy(MainViewInitializer(this, 29))
-    val navLazy = lazy(MainComponentInitializer(this, 0))
-    val imageLazy = lazy(MainViewInitializer(this, 4))
-    val iconLazy = lazy(MainViewInitializer(this, 6))
-    val labelLazy = lazy(MainViewInitializer(this, 5))
-    val fareLazy = lazy(MainViewInitializer(this, 10))
-    val etaLazy = lazy(MainViewInitializer(this, 11))
-    val cornerLazy = lazy(MainViewInitializer(this, 7))
-    val rowLazy = lazy(MainViewInitializer(this, 8))
-    val headerLazy = lazy(MainViewInitializer(this, 2))
-    val footerLazy = lazy(MainViewInitializer(this, 3))
-    val summaryLazy = lazy(MainViewInitializer(this, 15))
-    val detailLazy = lazy(MainViewInitializer(this, 16))
-    val statusLazy = lazy(MainViewInitializer(this, 13))
-    val progressLazy = lazy(MainViewInitializer(this, 14))
-    val callbackLazy = lazy(MainComponentInitializer(this, 1))
-    val pickupLazy = lazy(MainViewInitializer(this, 22))
-    val leftTextLazy = lazy(MainViewInitializer(this, 23))
-    val rightTextLazy = lazy(MainViewInitializer(this, 24))
-    val dropoffLazy = lazy(MainViewInitializer(this, 20))
-    val mapLazy = lazy(MainViewInitializer(this, 21))
-    val pagerLazy = lazy(MainComponentInitializer(this, 2))
-    val ratingLazy = lazy(MainViewInitializer(this, 19))
-    val versionLazy = lazy(MainViewInitializer(this, 0))
-    val extraLazy = lazy(MainViewInitializer(this, 9))
+    @JvmField val ladderLazy = lazy(MainViewInitializer(this, 25))
+    @JvmField val balanceLazy = lazy(MainViewInitializer(this, 12))
+    @JvmField val avatarLazy = lazy(MainViewInitializer(this, 18))
+    @JvmField val menuLazy = lazy(MainViewInitializer(this, 17))
+    @JvmField val drawerLazy = lazy(MainViewInitializer(this, 1))
+    @JvmField val titleLazy = lazy(MainViewInitializer(this, 28))
+    @JvmField val subtitleLazy = lazy(MainViewInitializer(this, 26))
+    @JvmField val cardLazy = lazy(MainViewInitializer(this, 27))
+    @JvmField val buttonLazy = lazy(MainViewInitializer(this, 29))
+    @JvmField val navLazy = lazy(MainComponentInitializer(this, 0))
+    @JvmField val imageLazy = lazy(MainViewInitializer(this, 4))
+    @JvmField val iconLazy = lazy(MainViewInitializer(this, 6))
+    @JvmField val labelLazy = lazy(MainViewInitializer(this, 5))
+    @JvmField val fareLazy = lazy(MainViewInitializer(this, 10))
+    @JvmField val etaLazy = lazy(MainViewInitializer(this, 11))
+    @JvmField val cornerLazy = lazy(MainViewInitializer(this, 7))
+    @JvmField val rowLazy = lazy(MainViewInitializer(this, 8))
+    @JvmField val headerLazy = lazy(MainViewInitializer(this, 2))
+    @JvmField val footerLazy = lazy(MainViewInitializer(this, 3))
+    @JvmField val summaryLazy = lazy(MainViewInitializer(this, 15))
+    @JvmField val detailLazy = lazy(MainViewInitializer(this, 16))
+    @JvmField val statusLazy = lazy(MainViewInitializer(this, 13))
+    @JvmField val progressLazy = lazy(MainViewInitializer(this, 14))
+    @JvmField val callbackLazy = lazy(MainComponentInitializer(this, 1))
+    @JvmField val pickupLazy = lazy(MainViewInitializer(this, 22))
+    @JvmField val leftTextLazy = lazy(MainViewInitializer(this, 23))
+    @JvmField val rightTextLazy = lazy(MainViewInitializer(this, 24))
+    @JvmField val dropoffLazy = lazy(MainViewInitializer(this, 20))
+    @JvmField val mapLazy = lazy(MainViewInitializer(this, 21))
+    @JvmField val pagerLazy = lazy(MainComponentInitializer(this, 2))
+    @JvmField val ratingLazy = lazy(MainViewInitializer(this, 19))
+    @JvmField val versionLazy = lazy(MainViewInitializer(this, 0))
+    @JvmField val extraLazy = lazy(MainViewInitializer(this, 9))
 
     /**
      * The callback is handed to the map fragment, which decides when it runs.
@@ -126,6 +144,74 @@ class DriverMainActivity : BaseActivity(), MainView, SideMenu {
         bg.background = background
         (leftTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 0))
         (rightTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 1))
+        main = OpenedPage.open(this) { show(it as TypedPayload) } as DriverMain
+        // The side menu is laid out in the drawer's navigation, which the start's screen params
+        // name for the menu's controller; it is shown as its presenter sends it.
+        (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
+        val menu = main.sideMenuPresenter!!
+        menu.createController(null as ScreenParams?)
+        main.attachSideMenu(this)
+        OpenedPage.show(this, menu) { showMenu(menu, it as SideMenuCommand) }
+    }
+
+    /** The main page's presenter that the navigation opened the screen with. */
+    lateinit var main: DriverMain
+
+    /** A command of the main page: the online switch, the driver's status, balance and jobs. */
+    fun show(command: TypedPayload) {
+        val payload = command.payload
+        when (command.type) {
+            DriverMainEvent.SET_DRIVER_ONLINE_STATE_VISIBLE -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
+                (side.value as View).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            }
+            DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
+                (side.value as View).isEnabled = payload as Boolean
+            }
+            DriverMainEvent.SHOW_PROGRESS -> (progressLazy.value as View).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            DriverMainEvent.SHOW_BALANCE -> ((balanceLazy.value as OnTheWayButtonBase).view as TextView).text =
+                (payload as WalletBalance?)?.let { "${it.amount} ${it.currency}" } ?: ""
+            DriverMainEvent.SET_JOBS_COUNT -> (summaryLazy.value as TextView).text =
+                getString(R.string.main_jobs_count, (payload as JobsCount).active, payload.busy)
+            // Sent on each change of the driver's online state (DriverMainConsumer 10): the status
+            // and the side of the switch that is picked show it.
+            DriverMainEvent.SET_NOTIFICATION_BADGE_VISIBLE -> {
+                val online = main.onlineStateModel.isOnline
+                (statusLazy.value as TextView).setText(if (online) R.string.main_status_online else R.string.main_status_offline)
+                (leftTextLazy.value as View).isSelected = !online
+                (rightTextLazy.value as View).isSelected = online
+            }
+            else -> {}
+        }
+    }
+
+    /** The side menu's items, one row each, which tell the menu's presenter when picked. */
+    fun showMenu(menu: SideMenuPresenter, command: SideMenuCommand) {
+        if (command.type != SideMenuCommandType.SET_MENU_ITEMS) {
+            return
+        }
+        val rows = binding.drawerView as ViewGroup
+        rows.removeViews(2, rows.childCount - 2)
+        val labels = resources.getStringArray(R.array.side_menu_items)
+        for (item in command.payload as List<*>) {
+            val row = TextView(this)
+            row.text = labels[(item as SideMenuItem).ordinal]
+            row.setOnClickListener { menu.handleEvent(SideMenuEvent(SideMenuEventType.ITEM_CLICKED, item)) }
+            rows.addView(row)
+        }
+    }
+
+    /** The transition that the screen plays; the system's own until one is set. */
+    private var screenTransition = ScreenTransition.DEFAULT_SYSTEM
+
+    override fun setTransition(screenTransition: ScreenTransition) {
+        this.screenTransition = screenTransition
+    }
+
+    override fun getAnimation(i: Int) = TransitionAnimation(screenTransition, i)
+
+    /** A page put in the screen shows over the main layout, in the drawer's container. */
+    override fun attach(page: ChildPage) {
+        findViewById<ViewGroup>(R.id.lc_drawer_container).addView(page as View)
     }
 
     override fun onResume() {

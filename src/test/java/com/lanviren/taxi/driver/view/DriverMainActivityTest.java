@@ -19,20 +19,32 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import base.BaseMapFragment;
 
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverMainActivityTest {
 
-    private final DriverMainActivity activity = Robolectric.setupActivity(DriverMainActivity.class);
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    private DriverMainActivity activity;
+
+    /** The main screen as the app's start opens it for a signed-in driver. */
+    @Before
+    public void open() throws Exception {
+        activity = (DriverMainActivity) Start.launch();
+    }
 
     @Test
     public void avatarOpensTheSideMenu() {
@@ -58,24 +70,12 @@ public class DriverMainActivityTest {
 
     @Test
     public void cornerPanelHasAllCornersRoundedInTheBackgroundColour() {
-        GradientDrawable background = (GradientDrawable) ((TextView) activity.getCornerLazy().getValue()).getBackground();
+        GradientDrawable background = (GradientDrawable) ((TextView) activity.cornerLazy.getValue()).getBackground();
         float radius = activity.getResources().getDimension(R.dimen.cc_corner_radius_ral);
         float[] radii = new float[8];
         java.util.Arrays.fill(radii, radius);
         assertArrayEquals(radii, background.getCornerRadii(), 0f);
         assertEquals(activity.getColor(R.color.cc_background), background.getColor().getDefaultColor());
-    }
-
-    @Test
-    public void statusSidesSelectTheirText() {
-        View left = activity.findViewById(R.id.main_left_text);
-        View right = activity.findViewById(R.id.main_right_text);
-        right.performClick();
-        assertTrue(right.isSelected());
-        assertFalse(left.isSelected());
-        left.performClick();
-        assertTrue(left.isSelected());
-        assertFalse(right.isSelected());
     }
 
     @Test
