@@ -564,8 +564,10 @@ public final class AppComponent {
         this.driversSettingsProvider = () -> appGraph.driversSettings;
         this.restrictionsProvider = () -> appGraph.restrictionsManager;
         this.rideAvailabilityProvider = () -> appGraph.rideAvailability;
-        this.restrictions = () -> appGraph.backgroundRestrictions;
-        this.bubbleSettings = () -> appGraph.bubbleSettings;
+        // The background restrictions that the app's manager keeps, and the floating button's
+        // settings in the app's preferences (of the app's context).
+        this.restrictions = () -> ((restrictions.RestrictionsManager) appGraph.restrictionsManager).restrictions;
+        this.bubbleSettings = Memoizer.memoize(() -> new bubble.BubbleSettingsImpl(appGraph.settings2().context));
         this.subscriptionsProvider = () -> appGraph.subscriptions;
         this.orderStateProvider = () -> appGraph.orderState;
         this.ordersProvider = () -> appGraph.orders;

@@ -75,8 +75,6 @@ public final class AppGraph extends graph.AppGraph {
     public Object driversSettings;
     public Object restrictionsManager;
     public Object rideAvailability;
-    public Object backgroundRestrictions;
-    public Object bubbleSettings;
     public Object subscriptions;
     /** The driver's order state that the screens share (an app.orders.OrderRepository). */
     public Object orderState;

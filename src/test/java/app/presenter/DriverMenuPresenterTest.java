@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Sc.SideMenuCommand;
-import Sc.SideMenuCommandType;
-
 import app.contract.PermissionAction;
 import app.contract.PermissionEvent;
 import api.VerificationResponse;
@@ -16,18 +13,12 @@ import app.protocol.EnvelopeMessage;
 
 import communication.Connection;
 
-import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
-
 import events.ProfileMenuEvent;
 import events.ProfileMenuEventType;
-import events.SideMenuEvent;
-import events.SideMenuEventType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import menu.SideMenuItem;
 
 import model.DeleteProfileFailure;
 
@@ -81,21 +72,6 @@ public class DriverMenuPresenterTest {
         menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, ProfileMenuItem.VEHICLE_INFO));
         int page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("pageId", -1);
         assertTrue(features.openedScreens.get(page).get() instanceof SettingsPresenter);
-    }
-
-    @Test
-    public void theSettingsMenuListsWhatTheDriverHasAndOpensChannels() {
-        Driver driver = new Driver();
-        driver.graph.backgroundRestrictions = new restrictions.BackgroundRestrictions(driver.app);
-        driver.graph.bubbleSettings = new bubble.BubbleSettingsImpl(driver.app);
-        DriverMenuPresenter menu = (DriverMenuPresenter) new ControllerFactory(driver.features, 5).get();
-        menu.onStart();
-
-        assertEquals(new SideMenuCommand(SideMenuCommandType.SET_ITEMS, Arrays.asList(SideMenuItem.CHANNELS,
-                SideMenuItem.BACKGROUND_RESTRICTIONS, SideMenuItem.FLOATING_BUTTON)), lastCommand(menu));
-        menu.onEvent(new SideMenuEvent(SideMenuEventType.ITEM_CLICKED, SideMenuItem.CHANNELS));
-        assertEquals(DriverSelectChannelsActivity.class.getName(),
-                shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -499,6 +499,8 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 // The session's profile and fare config, as the screens read them, are this message.
                 profile = fareConfig = driverProfile;
                 profileSubject.onNext(driverProfile);
+                // The session's result: the driver's profile, once the first one came.
+                sessionResult.onSuccess(driverProfile);
                 applyProfile();
             }
         } else {

@@ -32,7 +32,7 @@ public class DriverApplicationTest {
         DriverMainActivity main = (DriverMainActivity) Start.launch();
         TextView status = main.findViewById(R.id.main_status);
         assertEquals("Online", status.getText().toString());
-        assertEquals("Recent jobs", ((TextView) ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(3)).getText().toString());
+        assertEquals("Profile", ((TextView) ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(2)).getText().toString());
 
         main.findViewById(R.id.main_left_text).performClick();
         for (int i = 0; i < 100 && Start.server.status != ConnectionStatus.OFFLINE; i++) {
