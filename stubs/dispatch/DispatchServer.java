@@ -65,6 +65,8 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
     /** The profile of each driver that the server knows. */
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
+    /** The names of the subscriptions that the drivers can take. */
+    public final List<String> subscriptions = new CopyOnWriteArrayList<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
@@ -187,6 +189,9 @@ public final class DispatchServer implements Runnable {
             // The data of a driver that the server knows: the driver's id; none for anyone else.
             Address user = ((RefreshRequest) request).address;
             return new RefreshResponse(users.containsValue(user) ? user.id : null);
+        }
+        if (request instanceof app.billing.SubscriptionsRequest) {
+            return new app.data.SubscriptionList(new ArrayList<>(subscriptions));
         }
         if (request instanceof DeclineOfferRequest) {
             return result(offers.remove(((DeclineOfferRequest) request).address) != null);

@@ -1,5 +1,7 @@
 package app.billing;
 
+import app.domain.usecase.RideSessionManager;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -8,9 +10,16 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * app.data.SubscriptionList).
  */
 public final class SubscriptionRepository {
+    /** The session that asks the server for them; the app's component hands it over. */
+    public RideSessionManager session;
     public final BehaviorSubject list = BehaviorSubject.create();
 
+    /**
+     * The subscriptions: the call asks the server for the latest, and until they come the list
+     * holds the last known.
+     */
     public Observable subscriptions() {
+        session.query(new SubscriptionsRequest()).onErrorComplete().subscribe(list::onNext);
         return list;
     }
 }

@@ -568,7 +568,12 @@ public final class AppComponent {
         // settings in the app's preferences (of the app's context).
         this.restrictions = () -> ((restrictions.RestrictionsManager) appGraph.restrictionsManager).restrictions;
         this.bubbleSettings = Memoizer.memoize(() -> new bubble.BubbleSettingsImpl(appGraph.settings2().context));
-        this.subscriptionsProvider = () -> appGraph.subscriptions;
+        // The app's subscriptions, which the app's session asks the server for.
+        this.subscriptionsProvider = () -> {
+            SubscriptionRepository subscriptions = (SubscriptionRepository) appGraph.subscriptions;
+            subscriptions.session = appGraph.rideSessionManager;
+            return subscriptions;
+        };
         this.orderStateProvider = () -> appGraph.orderState;
         this.ordersProvider = () -> appGraph.orders;
         this.screenParamsProvider = () -> appGraph.screenParams;

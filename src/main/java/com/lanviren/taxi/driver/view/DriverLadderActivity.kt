@@ -2,8 +2,21 @@ package com.lanviren.taxi.driver.view
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.contract.CodeAction
+import app.contract.CodeEvent
+import app.data.SubscriptionList
+import app.event.SubscriptionsAction
+import app.event.SubscriptionsEvent
+import app.presenter.DualModePresenter
+import app.screen.ScreenParams
+import app.subscription.SubscriptionsBinding
+import app.view.ScreenView
 import base.BaseActivity
+import base.OpenedPage
 import callbacks.ListCallback
 import callbacks.SnapCallback
 import centering.CenterTargetFunction
@@ -86,6 +99,48 @@ class DriverLadderActivity : BaseActivity(), LadderView {
             addOnScrollListener(LadderScrollListener())
 
             (ladderLazy.value as LadderController).changeCallback = ListCallback(11)
+        }
+        (ladderLazy.value as LadderController).setAdapter(cards)
+        ladder = OpenedPage.open(this) { show(it as CodeEvent) } as DualModePresenter
+        // The subscriptions' head (the back button, the title and the guide's button), as the
+        // ladder's presenter builds it; what the driver presses there goes to the presenter.
+        val head = findViewById<ViewGroup>(R.id.driver_ladder_head)
+        val screen = ladder.createScreen(ScreenParams(head)) as ScreenView
+        head.addView(screen.root)
+        screen.setListener { ladder.handleEvent(it as SubscriptionsEvent) }
+        (screen.binding as SubscriptionsBinding).backButton.setClickListener {
+            ladder.handleEvent(SubscriptionsEvent(SubscriptionsAction.CLOSE))
+        }
+    }
+
+    /** The presenter of the subscriptions that the navigation opened the screen with. */
+    lateinit var ladder: DualModePresenter
+
+    /** The ladder's cards: one a subscription that the driver can take. */
+    val cards = SubscriptionCards()
+
+    /** A command of the subscriptions: the ones that the server has. */
+    fun show(command: CodeEvent) {
+        if (command.type == CodeAction.SET_SUBSCRIPTIONS) {
+            cards.names = (command.value as SubscriptionList).subscriptions
+        }
+    }
+
+    /** The cards of the subscriptions, each with its name; the list starts again from the first when they change. */
+    class SubscriptionCards : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var names: List<*> = emptyList<Any>()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun getItemCount() = names.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_card, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = names[position] as String
         }
     }
 }

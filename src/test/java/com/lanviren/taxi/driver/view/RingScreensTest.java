@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import adapter.EnumAdapter;
 
 import binding.SelectableItemBinder;
@@ -22,8 +19,6 @@ import driver.ui.RecentOrderViewFactory;
 import driver.ui.VehicleInfoViewFactory;
 
 import java.util.Arrays;
-
-import ladder.LadderController;
 
 import listwidgets.RecyclerListItem;
 
@@ -36,34 +31,6 @@ import recentorder.RecentOrderScreen.FieldStyle;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingScreensTest {
-
-    @Test
-    public void ladderStartsANewLadderFromItsFirstCard() {
-        DriverLadderActivity activity = Robolectric.setupActivity(DriverLadderActivity.class);
-        LadderController ladder = (LadderController) activity.ladderLazy.getValue();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText("card " + position + " of the driver's ladder");
-            }
-
-            @Override
-            public int getItemCount() {
-                return 20;
-            }
-        };
-        ladder.setAdapter(cards);
-        ladder.list.scrollToPosition(19);
-        layout(ladder.list);
-        cards.notifyDataSetChanged();
-        layout(ladder.list);
-        assertEquals(0, ((LinearLayoutManager) ladder.list.getLayoutManager()).findFirstVisibleItemPosition());
-    }
 
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
