@@ -13,13 +13,16 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import analytics.EventLogger;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
+import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverFloatingButtonActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
@@ -28,15 +31,22 @@ import widgets.CheckableItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingButtonScreenTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    /** The screen as the driver opens it: the floating button's row of the main screen's settings. */
+    private static DriverFloatingButtonActivity open() throws Exception {
+        return (DriverFloatingButtonActivity) Screens.open(Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings"), R.id.list_page_items, "Floating button");
+    }
 
     private static List<String> events() {
         return ShadowLog.getLogsForTag(EventLogger.TAG).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     @Test
-    public void enablingTheBubbleWithoutOverlayPermissionAsksForIt() {
+    public void enablingTheBubbleWithoutOverlayPermissionAsksForIt() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        DriverFloatingButtonActivity activity = Robolectric.buildActivity(DriverFloatingButtonActivity.class).setup().get();
+        DriverFloatingButtonActivity activity = open();
         SwitchCompat toggle = activity.findViewById(R.id.floating_button_switch);
         View hint = activity.findViewById(R.id.floating_button_permission_hint);
         assertEquals(View.GONE, hint.getVisibility());
@@ -57,17 +67,21 @@ public class FloatingButtonScreenTest {
     }
 
     @Test
-    public void enablingWithOverlayPermissionAsksNothing() {
+    public void enablingWithOverlayPermissionAsksNothing() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        DriverFloatingButtonActivity activity = Robolectric.buildActivity(DriverFloatingButtonActivity.class).setup().get();
+        DriverFloatingButtonActivity activity = open();
         ((SwitchCompat) activity.findViewById(R.id.floating_button_switch)).setChecked(true);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.GONE, activity.findViewById(R.id.floating_button_permission_hint).getVisibility());
+        // The info at the screen's head is its presenter's (StepHandler 1), and closes with it.
+        assertEquals(activity.getString(R.string.info_title), ((android.widget.TextView) activity.findViewById(R.id.info_title)).getText().toString());
+        activity.findViewById(R.id.info_navigation).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void otherKindsPassChangesOnToTheirTarget() {
-        DriverFloatingButtonActivity activity = Robolectric.buildActivity(DriverFloatingButtonActivity.class).setup().get();
+    public void otherKindsPassChangesOnToTheirTarget() throws Exception {
+        DriverFloatingButtonActivity activity = open();
         CheckBox box = new CheckBox(activity);
         List<Object> heard = new ArrayList<>();
 

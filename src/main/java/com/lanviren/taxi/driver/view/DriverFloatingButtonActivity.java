@@ -8,7 +8,9 @@ import android.provider.Settings;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.floating.FloatingButtonView;
+import app.presenter.StepHandler;
 import base.BaseDialogActivity;
+import Bd.ScreenBuilder;
 import com.lanviren.taxi.driver.R;
 import core.ServiceContainer;
 import driver.ui.CheckedChangeDispatcher;
@@ -17,7 +19,10 @@ import items.ViewItemBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import ld.StepEvent2;
+import ld.StepKind2;
 import prefs.SettingsWriter;
+import ui.ScreenParams;
 
 /**
  * The screen where the driver turns the floating bubble on or off.
@@ -33,12 +38,19 @@ public class DriverFloatingButtonActivity extends BaseDialogActivity implements 
     public ViewItemBase primaryAction;
     public ViewItemBase secondaryAction;
 
+    /** The presenter of the info at the screen's head (StepHandler 1); its navigation icon closes it. */
+    public StepHandler info;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_floating_button);
         primaryAction = new ViewItemBase(this, R.id.floating_button_primary);
         secondaryAction = new ViewItemBase(this, R.id.floating_button_secondary);
+        // The info sends no commands: bindViews builds all that it shows.
+        info = (StepHandler) openPage(command -> { });
+        ScreenBuilder head = (ScreenBuilder) info.bindViews(new ScreenParams(findViewById(R.id.floating_button_info), null));
+        ((Dd.InfoView) head.view).navigationIcon.setOnClick(() -> info.handleIntent(new StepEvent2(StepKind2.BACK)));
         SwitchCompat toggle = (SwitchCompat) bubbleSwitch.getValue();
         toggle.setChecked(bubbleEnabled());
         toggle.setOnCheckedChangeListener(new CheckedChangeDispatcher(0, this));
