@@ -8,8 +8,14 @@ import com.lanviren.taxi.driver.view.DriverMainActivity;
 
 import java.util.function.Consumer;
 
+import menu.DriverActionType;
+
+import ui.UiAction;
+
 /**
- * Actions of the driver's main screen. Kind 16, the avatar's click, opens the side menu.
+ * Actions of the driver's main screen. Kinds 0 to 15 are the driver's actions of that ordinal
+ * (DriverActionType) that a button or a dialog's button sends the main page, with no value; kind
+ * 16, the avatar's click, opens the side menu.
  */
 public final class MainAction implements Consumer {
 
@@ -25,6 +31,8 @@ public final class MainAction implements Consumer {
     public void accept(Object value) {
         if (kind == 16) {
             ((DrawerLayout) activity.findViewById(R.id.lc_drawer_layout)).openDrawer(GravityCompat.START);
+        } else {
+            activity.main.handleAction(new UiAction(DriverActionType.values()[kind], null));
         }
     }
 }

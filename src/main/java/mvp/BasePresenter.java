@@ -476,6 +476,11 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
         return this;
     }
 
+    /** The page that this presenter is part of: itself, unless it presents a part of another page. */
+    public BasePresenter ownerPage() {
+        return this;
+    }
+
     /** How the screen is left. */
     public ScreenTransition transition() {
         return transition;

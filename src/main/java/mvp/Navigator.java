@@ -23,10 +23,13 @@ public final class Navigator {
         return page.started;
     }
 
-    /** The page on top; the given page while no page is started. */
+    /**
+     * The page on top (a part of a page, such as the main page's side menu, stands for its page);
+     * the given page while no page is started.
+     */
     public BasePresenter currentPage(BasePresenter page) {
         BasePresenter top = pages.peek();
-        return top != null ? top : page;
+        return top != null ? top.ownerPage() : page;
     }
 
     public boolean canNavigate(BasePresenter page) {

@@ -302,4 +302,10 @@ public final class SideMenuPresenter extends BasePresenter {
 
         return new SideMenuScreenController(params);
     }
+
+    /** The menu is part of the main page that it is attached to. */
+    @Override
+    public final BasePresenter ownerPage() {
+        return driverKey != null ? driverKey : this;
+    }
 }

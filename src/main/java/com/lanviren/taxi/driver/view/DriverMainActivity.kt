@@ -1,6 +1,7 @@
 package com.lanviren.taxi.driver.view
 
 import actions.MainAction
+import android.app.AlertDialog
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -33,6 +34,10 @@ import app.sidemenu.SideMenuEvent
 import app.sidemenu.SideMenuEventType
 import base.OpenedPage
 import com.lanviren.taxi.driver.DriverApplication
+import driver.ui.CallbackItem
+import driver.ui.MapItem
+import entity.Channel
+import items.TextItemBase
 import events.JobsCount
 import items.OnTheWayButtonBase
 import model.WalletBalance
@@ -144,6 +149,13 @@ class DriverMainActivity : BaseActivity(), MainView {
         bg.background = background
         (leftTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 0))
         (rightTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 1))
+        // The buttons send the main page the driver's action of their MainAction kind: the SOS
+        // call, the channels, the scheduled jobs, the balance and, on the map, the working radius.
+        (callbackLazy.value as CallbackItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 6)))
+        (pagerLazy.value as TextItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 7)))
+        (imageLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 8)))
+        (balanceLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 9)))
+        (mapLazy.value as MapItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 10)))
         main = OpenedPage.open(this) { show(it as TypedPayload) } as DriverMain
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
@@ -172,6 +184,14 @@ class DriverMainActivity : BaseActivity(), MainView {
                 (payload as WalletBalance?)?.let { "${it.amount} ${it.currency}" } ?: ""
             DriverMainEvent.SET_JOBS_COUNT -> (summaryLazy.value as TextView).text =
                 getString(R.string.main_jobs_count, (payload as JobsCount).active, payload.busy)
+            // The channels that the driver works in, by name; none known, the way to pick them.
+            DriverMainEvent.SET_CHANNELS_INFO -> (pagerLazy.value as TextItemBase).setText(
+                if (payload == null) getString(R.string.main_channels_pick)
+                else getString(R.string.main_channels, (payload as List<*>).joinToString { (it as Channel).name })
+            )
+            // Both ask the driver and, once agreed, send the main page the action of their button.
+            DriverMainEvent.SHOW_NO_CHANNELS -> ask(R.string.main_no_channels, R.string.main_no_channels_pick, MainAction(this, 7))
+            DriverMainEvent.SHOW_ADD_CREDIT -> ask(R.string.main_add_credit, R.string.main_add_credit_accept, MainAction(this, 11))
             // Sent on each change of the driver's online state (DriverMainConsumer 10): the status
             // and the side of the switch that is picked show it.
             DriverMainEvent.SET_NOTIFICATION_BADGE_VISIBLE -> {
@@ -182,6 +202,15 @@ class DriverMainActivity : BaseActivity(), MainView {
             }
             else -> {}
         }
+    }
+
+    /** A dialog with the message and a button that runs the action, and one that cancels. */
+    fun ask(message: Int, button: Int, action: MainAction) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(button) { _, _ -> action.accept(null) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /** The side menu's items, one row each, which tell the menu's presenter when picked. */
@@ -212,6 +241,17 @@ class DriverMainActivity : BaseActivity(), MainView {
     /** A page put in the screen shows over the main layout, in the drawer's container. */
     override fun attach(page: ChildPage) {
         findViewById<ViewGroup>(R.id.lc_drawer_container).addView(page as View)
+    }
+
+    /** The main page's view is this screen while it is started: it checks the clock, among others. */
+    override fun onStart() {
+        super.onStart()
+        main.attachDriverView(this)
+    }
+
+    override fun onStop() {
+        main.detachDriverView()
+        super.onStop()
     }
 
     override fun onResume() {

@@ -20,6 +20,7 @@ import base.BaseMapFragment;
 
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +58,14 @@ public class DriverMainActivityTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void balanceOpensTheCreditInfo() {
+        activity.findViewById(R.id.main_balance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DriverCreditInfoActivity.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
