@@ -65,6 +65,8 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
     /** The profile of each driver that the server knows. */
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
+    /** The connection of each driver signed in. */
+    private final Map<Address, ObjectOutputStream> signedIn = new ConcurrentHashMap<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
@@ -133,9 +135,10 @@ public final class DispatchServer implements Runnable {
                     if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                         // The driver signed in: the driver's profile, where the server holds one,
                         // and status follow.
+                        signedIn.put(((SignInRequest) request.payload).userAddress, out);
                         DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
                         if (profile != null) {
-                            send(out, profile);
+                            sendProfile(out, profile);
                         }
                         ConnectionStatusMessage set = new ConnectionStatusMessage();
                         set.status = status;
@@ -149,6 +152,17 @@ public final class DispatchServer implements Runnable {
         } catch (IOException | ClassNotFoundException ended) {
             // The app closed the connection.
         }
+    }
+
+    /** The driver's profile as the server now holds it, sent again to the driver where signed in. */
+    public void sendProfile(Address driver) throws IOException {
+        sendProfile(signedIn.get(driver), profiles.get(driver));
+    }
+
+    /** A profile goes with the server's time when it is sent. */
+    private static void sendProfile(ObjectOutputStream out, DriverProfile profile) throws IOException {
+        profile.serverTime = System.currentTimeMillis();
+        send(out, profile);
     }
 
     private static void send(ObjectOutputStream out, Object message) throws IOException {

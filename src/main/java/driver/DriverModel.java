@@ -1,6 +1,8 @@
 package driver;
 
+import app.clock.ServerClock;
 import app.prefs.PreferenceStore;
+import app.session.TimeSyncSession;
 
 import entity.HeatmapData;
 import entity.HeatmapRequest;
@@ -36,7 +38,8 @@ public final class DriverModel {
     /** The driver's profile (an entity.Profile) and channel settings (an entity.ChannelSettings). */
     public Object profile;
     public Object settings;
-    public final ServerTime serverTime = new ServerTime();
+    /** The difference between the server's clock and the device's: the session's clock. */
+    public final ServerClock serverTime;
     /** The map area that the driver looks at. */
     public Object mapArea;
     public Supplier<Object> offerStreamsProvider;
@@ -55,9 +58,14 @@ public final class DriverModel {
     public final PublishSubject<Object> trafficEvents = PublishSubject.create();
     public final PublishSubject<Object> heatmapEvents = PublishSubject.create();
 
+    public DriverModel(ServerClock serverTime) {
+        this.serverTime = serverTime;
+    }
+
     /** The model of the session. */
     public static synchronized DriverModel of(Object session) {
-        return MODELS.computeIfAbsent(session, key -> new DriverModel());
+        return MODELS.computeIfAbsent(session, key -> new DriverModel(
+                session instanceof TimeSyncSession ? ((TimeSyncSession) session).serverClock : new ServerClock()));
     }
 
     public Observable<WalletBalance> balanceUpdates() {
@@ -66,14 +74,5 @@ public final class DriverModel {
 
     public Single<HeatmapData> requestHeatmap(HeatmapRequest request) throws Throwable {
         return heatmapApi.apply(request);
-    }
-
-    /** The difference between the server's clock and the device's. */
-    public static final class ServerTime {
-        public long offset;
-
-        public long offsetMillis() {
-            return offset;
-        }
     }
 }

@@ -1,33 +1,30 @@
 package tracking;
 
+import id.MideViaController;
+import id.MideViaMapper;
+
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
- * Tracks the driver's working radius (mideVia, in metres) between its bounds, and tells whether it
- * may still grow or shrink by one step.
+ * Tracks the driver's working radius (mideVia, in metres) within the worker's bounds, and tells
+ * whether it may still grow (below the ceiling) or shrink (above the small step).
  */
 public final class ActionTracker {
-    public final long minRadius;
-    public final long maxRadius;
-    public final long step;
+    public final MideViaController worker;
     public long mideVia;
     public boolean canIncrease;
     public boolean canDecrease;
     public final BehaviorSubject<Boolean> increasing = BehaviorSubject.create();
     public final BehaviorSubject<Boolean> decreasing = BehaviorSubject.create();
 
-    public ActionTracker(long minRadius, long maxRadius, long step, long mideVia) {
-        this.minRadius = minRadius;
-        this.maxRadius = maxRadius;
-        this.step = step;
-        this.mideVia = mideVia;
-        recalculate();
+    public ActionTracker(MideViaController worker) {
+        this.worker = worker;
     }
 
     /** Works out again whether one more step up or down stays within the bounds. */
     public void recalculate() {
-        canIncrease = mideVia + step <= maxRadius;
-        canDecrease = mideVia - step >= minRadius;
+        canIncrease = (Boolean) new MideViaMapper(worker, 2).apply(mideVia);
+        canDecrease = (Boolean) new MideViaMapper(worker, 4).apply(mideVia);
     }
 
     /** Publishes the increasing and decreasing states, each only where its flag asks for it. */

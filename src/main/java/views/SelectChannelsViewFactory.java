@@ -8,8 +8,8 @@ import items.ViewItemBase;
 import listing.ChannelList;
 
 /**
- * One item of the channel selection screen, picked by variant: 0 the
- * primary item, 1 the secondary item, 2 the channel list and any other the title.
+ * One item of the channel selection screen, picked by variant: 0 the save button, 1 back, 2 the
+ * channel list and any other the title.
  */
 public final class SelectChannelsViewFactory extends ScreenItemFactory<DriverSelectChannelsActivity> {
 

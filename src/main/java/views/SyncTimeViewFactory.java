@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy view factory for the sync time screen. viewType fixes which item invoke builds: the title,
- * the message, the wrong and the right time, the progress, the settings button and the close
- * button.
+ * Lazy view factory for the sync time screen. viewType fixes which item invoke builds: the message
+ * (what is wrong), the device's and the server's time, the title, the retry button, the settings
+ * button and the progress.
  */
 public final class SyncTimeViewFactory extends Lambda implements Function0 {
     public final DriverSyncTimeActivity activity;
@@ -29,19 +29,19 @@ public final class SyncTimeViewFactory extends Lambda implements Function0 {
     public Object invoke() {
         switch (viewType) {
             case 0:
-                return new TextItemBase(activity, R.id.sync_time_title);
-            case 1:
                 return new TextItemBase(activity, R.id.sync_time_message);
+            case 1:
+                return new TextItemBase(activity, R.id.sync_time_device);
             case 2:
-                return new TextItemBase(activity, R.id.sync_time_incorrect);
+                return new TextItemBase(activity, R.id.sync_time_server);
             case 3:
-                return new TextItemBase(activity, R.id.sync_time_correct);
+                return new TextItemBase(activity, R.id.sync_time_title);
             case 4:
-                return new ViewItemBase(activity, R.id.sync_time_progress);
+                return new ButtonItemBase(activity, R.id.sync_time_retry);
             case 5:
                 return new ButtonItemBase(activity, R.id.retry_btn);
             default:
-                return new ButtonItemBase(activity, R.id.sync_time_close);
+                return new ViewItemBase(activity, R.id.sync_time_progress);
         }
     }
 }

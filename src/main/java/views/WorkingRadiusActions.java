@@ -6,10 +6,14 @@ import com.lanviren.taxi.driver.view.DriverMideViaActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import midevia.MideViaModel;
+
+import signal.ClearSignal;
+
 /**
- * The actions of the working-radius screen, picked by kind: 0 leaves the screen on back; 1 and 2
- * give the map's top and bottom padding, the heights of the title over the map and of the panel
- * under it.
+ * The actions of the working-radius screen, picked by kind: 0, on back, asks to leave the screen
+ * (its model's exit trigger, as its title's click does); 1 and 2 give the map's top and bottom
+ * padding, the heights of the title over the map and of the panel under it.
  */
 public final class WorkingRadiusActions extends Lambda<Object> implements Function0<Object> {
     public final DriverMideViaActivity activity;
@@ -25,7 +29,7 @@ public final class WorkingRadiusActions extends Lambda<Object> implements Functi
     public Object invoke() {
         switch (kind) {
             case 0:
-                activity.finish();
+                ((MideViaModel) activity.interactor.model).exitTrigger.clicks.onNext(ClearSignal.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 return activity.findViewById(R.id.working_radius_title).getHeight();

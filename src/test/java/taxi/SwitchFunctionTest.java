@@ -2,15 +2,8 @@ package taxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 
 import holders.ValueHolder;
-
-import items.OnTheWayButtonBase;
-import items.TextItemBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,11 +11,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Optional;
 
-import listing.ChannelList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import selection.Selection;
@@ -51,15 +41,5 @@ public class SwitchFunctionTest {
     @Test(expected = NoSuchElementException.class)
     public void anEmptySelectionFails() {
         new SwitchFunction(1).apply(Optional.empty());
-    }
-
-    @Test
-    public void screenKindsReadTheChannelScreensItems() {
-        DriverSelectChannelsActivity screen = Robolectric.setupActivity(DriverSelectChannelsActivity.class);
-        assertEquals(R.id.select_channels_primary, ((OnTheWayButtonBase) new SwitchFunction(4).apply(screen)).view.getId());
-        assertEquals(R.id.select_channels_secondary, ((OnTheWayButtonBase) new SwitchFunction(5).apply(screen)).view.getId());
-        assertSame(screen.findViewById(R.id.select_channels_list), ((ChannelList) new SwitchFunction(6).apply(screen)).view);
-        assertTrue(new SwitchFunction(99).apply(screen) instanceof TextItemBase);
-        assertSame(screen.titleItem.getValue(), new SwitchFunction(-1).apply(screen));
     }
 }

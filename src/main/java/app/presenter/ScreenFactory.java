@@ -1,11 +1,12 @@
 package app.presenter;
 
-import app.screen.ScreenParams;
-
 import java.util.function.BiFunction;
 
+import mvp.BasePresenter;
+
 /**
- * Makes a presenter's screen from its params. Kind 6: the time check screen.
+ * Makes a presenter's view command from its type and value. Kind 6: the time check's
+ * (app.command.TimeCheckCommand and its value).
  */
 public final class ScreenFactory implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -15,7 +16,7 @@ public final class ScreenFactory implements BiFunction<Object, Object, Object> {
     }
 
     @Override
-    public Object apply(Object presenter, Object params) {
-        return ((TimeZoneCheckPresenter) presenter).createScreen((ScreenParams) params);
+    public Object apply(Object type, Object value) {
+        return new BasePresenter.Command(type, value);
     }
 }

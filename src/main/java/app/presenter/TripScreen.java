@@ -1,68 +1,89 @@
 package app.presenter;
 
-import app.data.action.ScreenTransition;
+import app.di.AppComponent;
 import app.domain.usecase.RideSessionManager;
 
-import config.ConfigMath;
+import commands.RadiusCommand;
 
-import io.reactivex.rxjava3.subjects.CompletableSubject;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import id.MideViaController;
 
-import state.RadiusViewEvent;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
 
-import protocol.OrderDetails;
+import ld.EventPayload;
 
-import radius.Preconditions;
-
-import se.AppComponent;
+import settings.Preferences;
 
 import tracking.ActionTracker;
 
 import ub.ScreenContext;
 
 /**
- * The trip screen's working radius: radius changes picked in the view go to the tracker, and the
- * tracker's limits and value go back to the view as events.
+ * The working-radius screen's presenter (ControllerFactory 11): the radius starts at the ceiling
+ * of the driver's working settings and moves by the worker's steps while the driver holds increase
+ * or decrease; the radius and whether it may still grow or shrink go to the view. Save sends the
+ * radius with the driver's preferences, then the screen closes, as it does on exit.
  */
-public final class TripScreen {
-    public final ActionTracker tracker;
-    /** The radius the driver picks, in metres. */
-    public final PublishSubject<Long> radiusChanges = PublishSubject.create();
-    /** Events for the view: each is a RadiusViewEvent and its value. */
-    public final PublishSubject<Object[]> viewEvents = PublishSubject.create();
-    /** Completes when the screen asks to be closed. */
-    public final CompletableSubject closed = CompletableSubject.create();
-    /** How the navigation shows the screen; null until the factory sets it. */
-    public ScreenTransition transition;
+public final class TripScreen extends BaseScreenPresenter {
+    public MideViaController worker;
+    public ActionTracker tracker;
+    /** The step running while increase or decrease is held; null while neither is. */
+    public Disposable stepping;
 
-    public TripScreen(ActionTracker tracker) {
-        this.tracker = tracker;
-        radiusChanges.subscribe(new MideViaConsumer(this, 0));
-        tracker.increasing.subscribe(new MideViaConsumer(this, 1));
-        tracker.decreasing.subscribe(new MideViaConsumer(this, 2));
-    }
-
-    /**
-     * The screen as the navigation builds it (ControllerFactory 11): the tracker starts at the
-     * session's radius ceiling and moves by the small step of MideViaMapper's scaling, between one
-     * step and the ceiling.
-     */
     public TripScreen(ScreenContext context) {
-        this(trackerOf(context.session()));
+        super(context);
     }
 
-    public static ActionTracker trackerOf(RideSessionManager session) {
-        AppComponent settings = (AppComponent) session.settings;
-        long step = ConfigMath.scale(0.10000000149011612, settings.radiusConfig);
-        Long ceiling = Preconditions.computeRadiusCeiling((OrderDetails) session.orderDetails, settings.radiusCeiling);
-        return new ActionTracker(step, ceiling, step, ceiling);
+    @Override
+    public void injectDependencies(AppComponent component) {
+        worker = component.createWorker();
+        tracker = new ActionTracker(worker);
     }
 
-    public void sendEvent(RadiusViewEvent event, Object value) {
-        viewEvents.onNext(new Object[] {event, value});
+    @Override
+    public void onStart() {
+        super.onStart();
+        compositeDisposable.addAll(
+                tracker.increasing.subscribe(new MideViaConsumer(this, 1)),
+                tracker.decreasing.subscribe(new MideViaConsumer(this, 2)),
+                worker.radiusChanges().subscribe(new MideViaConsumer(this, 0), error -> logger.error("Working radius", (Throwable) error)));
     }
 
-    public void close() {
-        closed.onComplete();
+    /** What the screen's interactor sends (a RadiusCommand and its value). */
+    public void handleCommand(EventPayload command) {
+        switch ((RadiusCommand) command.type) {
+            case START_INCREASING_WORKING_RADIUS:
+            case START_DECREASING_WORKING_RADIUS:
+                stopStepping();
+                // A step beyond the bounds ends the steps with an error, which leaves the radius.
+                stepping = worker.stepRadius(command.type == RadiusCommand.START_INCREASING_WORKING_RADIUS ? 1 : -1)
+                        .doOnError(error -> logger.debug(error.getMessage()))
+                        .onErrorComplete()
+                        .subscribe();
+                compositeDisposable.add(stepping);
+                return;
+            case STOP_INCREASING_WORKING_RADIUS:
+            case STOP_DECREASING_WORKING_RADIUS:
+                stopStepping();
+                return;
+            case EXIT:
+                close();
+                return;
+            default:
+                RideSessionManager session = session();
+                Preferences preferences = ((Preferences) session.preferences).copy();
+                preferences.workingRadius = tracker.mideVia;
+                compositeDisposable.add(new CompletableDoFinally(session.save(preferences), new ViewResetAction(this, 6))
+                        .doOnError(error -> logger.error("Working radius not saved", error))
+                        .onErrorComplete()
+                        .subscribe());
+        }
+    }
+
+    public void stopStepping() {
+        if (stepping != null) {
+            stepping.dispose();
+            stepping = null;
+        }
     }
 }

@@ -496,9 +496,11 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 }
             } else {
                 driverProfile = (DriverProfile) message;
-                // The session's profile and fare config, as the screens read them, are this message.
-                profile = fareConfig = driverProfile;
+                // The session's profile, fare config and settings, as the screens read them, are
+                // this message.
+                profile = fareConfig = settings = driverProfile;
                 profileSubject.onNext(driverProfile);
+                settingsSubject.onNext(driverProfile);
                 applyProfile();
             }
         } else {

@@ -5,10 +5,35 @@ import scheduledjobs.ScheduledJobsScreen
 import tasks.PostedLayoutAction
 import android.os.Bundle
 import com.lanviren.taxi.driver.R
+import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import action.OrdersActionType
+import adapter.EnumAdapter
+import app.presenter.OrdersPresenter
 import base.BaseDialogActivity
+import command.OrdersCommand
+import command.OrdersFilter
+import driver.ui.JobItemViewHolder
+import entity.Job
+import entity.JobType
+import entity.Offer
+import factories.ScreenCommand
+import items.SimpleItemBase
+import items.TextItemBase
+import java.text.DateFormat
+import java.util.Date
+import presentation.ActivityFieldFunction
+import scheduledjobs.JobListItemType
+import session.SessionEvent
+import toolbar.ToolbarView
+import tuples.ValuePair
+import ui.UiAction
 import views.ScheduledJobsScrollListener
 import views.ScheduledJobsViewFactory
 
@@ -35,6 +60,78 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
             // This replaces any behavior the layout gave the app bar.
             layoutParams.setBehavior(behavior)
         }
+        presenter = openPage { show(it as ScreenCommand) } as OrdersPresenter
+        val toolbar = lazyScheduleField7.value as ToolbarView
+        (toolbar.view as Toolbar).setNavigationIcon(R.drawable.ic_arrow_left)
+        toolbar.navigationButton.setOnClick { act(OrdersActionType.CLOSE, null) }
+        (ActivityFieldFunction(24).apply(this) as TextItemBase).setText(getString(R.string.main_scheduled_jobs))
+        val list = ActivityFieldFunction(27).apply(this) as RecyclerView
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = EnumAdapter(JobListItemType.values()) { parent, _ ->
+            JobItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_scheduled_job, parent, false))
+        }
+        (ActivityFieldFunction(26).apply(this) as TabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            // The tab that the filter picked already is not asked again.
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.tag != selected) act(OrdersActionType.SELECT_JOB_TYPE, tab.tag)
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    lateinit var presenter: OrdersPresenter
+
+    /** The job type that the filter shows picked. */
+    var selected: JobType? = null
+
+    /** Tells the orders' presenter what the driver did. */
+    fun act(type: OrdersActionType, value: Any?) = presenter.handleAction(UiAction(type, value))
+
+    /**
+     * A command of the scheduled jobs: the jobs of the type picked (an order or offer a row each,
+     * with its time and place, an offer with its accept and decline), the filter's counts, the
+     * progress.
+     */
+    fun show(command: ScreenCommand) {
+        val payload = command.payload
+        when (command.type) {
+            OrdersCommand.SHOW_JOBS -> {
+                val rows = ArrayList<EnumAdapter.Row<JobListItemType>>()
+                for (job in payload as Collection<*>) {
+                    rows.add(EnumAdapter.Row(JobListItemType.ITEM) { bindJob(it as JobItemViewHolder, job as Job) })
+                }
+                @Suppress("UNCHECKED_CAST")
+                ((ActivityFieldFunction(27).apply(this) as RecyclerView).adapter as EnumAdapter<JobListItemType>).setRows(rows)
+                (ActivityFieldFunction(29).apply(this) as TextItemBase).setVisible(rows.isEmpty())
+            }
+            OrdersCommand.SET_FILTER -> {
+                val filter = payload as OrdersFilter
+                selected = filter.selected
+                val tabs = ActivityFieldFunction(26).apply(this) as TabLayout
+                tabs.removeAllTabs()
+                for (count in filter.counts) {
+                    val type = (count as ValuePair).first as JobType
+                    val title = getString(if (type == JobType.ORDER) R.string.scheduled_jobs_orders_title else R.string.scheduled_jobs_offers_title)
+                    tabs.addTab(tabs.newTab().setTag(type).setText("$title (${count.second})"), type == filter.selected)
+                }
+            }
+            OrdersCommand.SHOW_PROGRESS -> (ActivityFieldFunction(28).apply(this) as SimpleItemBase).setVisible(payload as Boolean)
+            else -> {}
+        }
+    }
+
+    /** A job's row: when it starts and where; a tap opens it, and an offer not answered yet is accepted or declined. */
+    fun bindJob(row: JobItemViewHolder, job: Job) {
+        val start = if (job is SessionEvent) job.startTime() else (job as Offer).startTime
+        row.timeField.setText(start?.let { DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(it)) })
+        row.pickupField.setText(if (job is SessionEvent) job.place() else null)
+        val open = job is Offer && job.response == null
+        row.acceptButton.setVisible(open)
+        row.rejectButton.setVisible(open)
+        row.acceptButton.setOnClick { act(OrdersActionType.ACCEPT_OFFER, job) }
+        row.rejectButton.setOnClick { act(OrdersActionType.DECLINE_OFFER, job) }
+        row.itemView.setOnClickListener { act(OrdersActionType.OPEN_JOB, job) }
     }
 
     private var isRefreshing = false

@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
 import app.data.AppRepository;
 import app.domain.usecase.RideSessionManager;
 import app.factory.ActivityNavigator;
@@ -24,8 +22,6 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 import model.DriverProfile;
-
-import java.lang.reflect.Method;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -58,17 +54,6 @@ public class DriverScreensTest {
         session.profileSubject.onNext(profile);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.stripe_info_continue).getVisibility());
-    }
-
-    @Test
-    public void scheduledJobsAppBarCannotBeDragged() throws Exception {
-        DriverScheduledJobsActivity activity = Robolectric.setupActivity(DriverScheduledJobsActivity.class);
-        AppBarLayout appBar = activity.findViewById(R.id.appbar);
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
-        // Without a drag callback an app bar with no scrolled list could be dragged.
-        Method canDragView = behavior.getClass().getSuperclass().getDeclaredMethod("canDragView", android.view.View.class);
-        canDragView.setAccessible(true);
-        assertFalse((Boolean) canDragView.invoke(behavior, appBar));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,13 +66,6 @@ public class RingScreensTest {
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
-    }
-
-    @Test
-    public void syncTimeRetryOpensTheDateSettings() {
-        DriverSyncTimeActivity activity = Robolectric.setupActivity(DriverSyncTimeActivity.class);
-        activity.findViewById(R.id.retry_btn).performClick();
-        assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

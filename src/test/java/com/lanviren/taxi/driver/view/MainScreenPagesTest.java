@@ -1,0 +1,176 @@
+package com.lanviren.taxi.driver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.domain.usecase.RideSessionManager;
+import app.util.SettingsStore;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+
+import entity.Offer;
+
+import java.lang.reflect.Method;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import model.Address;
+import model.DriverProfile;
+import model.RadiusConfig;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import repository.OfferRepository;
+
+import settings.Account;
+
+/** The pages that the main screen's buttons open, as the driver opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenPagesTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The page that the main screen's button opens. */
+    static <T extends Activity> T open(Activity main, int button, Class<T> page) {
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(page, opened).setup().get();
+    }
+
+    /** The driver's profile with what the server holds now, sent again after the sign-in. */
+    static RideSessionManager resend(Activity main) throws Exception {
+        RideSessionManager session = ((DriverApplication) main.getApplication()).graph.rideSessionManager;
+        DriverProfile held = Start.server.profiles.get(Start.DRIVER);
+        Start.server.sendProfile(Start.DRIVER);
+        await(() -> ((DriverProfile) session.profile).radiusCeiling == held.radiusCeiling
+                && ((DriverProfile) session.profile).availableChannels != null == (held.availableChannels != null));
+        return session;
+    }
+
+    @Test
+    public void channelsPickedGoToTheServer() throws Exception {
+        Activity main = Start.launch();
+        Start.server.profiles.get(Start.DRIVER).availableChannels = new ArrayList<>(List.of(Address.of("city"), Address.of("airport")));
+        RideSessionManager session = resend(main);
+        // The start leaves the driver's account unset.
+        session.account = new Account();
+        ((Account) session.account).contactInfo = new Account.ContactInfo();
+        DriverSelectChannelsActivity channels = open(main, R.id.main_pager, DriverSelectChannelsActivity.class);
+        ViewGroup list = channels.findViewById(R.id.select_channels_list);
+        assertEquals("airport", ((TextView) list.getChildAt(0)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        channels.findViewById(R.id.select_channels_primary).performClick();
+        await(() -> Start.server.preferences != null && Start.server.preferences.channels != null);
+        assertEquals(List.of(Address.of("airport")), Start.server.preferences.channels);
+        assertTrue(channels.isFinishing());
+    }
+
+    @Test
+    public void scheduledJobsListTheOffersThatTheDriverAccepts() throws Exception {
+        Offer offer = new Offer();
+        offer.address = new Address("offer-1");
+        offer.scheduled = true;
+        offer.startTime = 86_400_000L;
+        Start.server.offers.put(offer.address, "offer-1");
+        Activity main = Start.launch();
+        ((OfferRepository) ((DriverApplication) main.getApplication()).graph.offerRepository).store.cache.put(offer.address, offer);
+        DriverScheduledJobsActivity jobs = open(main, R.id.main_image, DriverScheduledJobsActivity.class);
+        TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
+        await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(offer.startTime)),
+                ((TextView) row.findViewById(R.id.scheduled_job_time)).getText().toString());
+
+        row.findViewById(R.id.scheduled_job_accept).performClick();
+        await(() -> Start.server.orders.containsKey(offer.address));
+        assertEquals("offer-1", Start.server.orders.get(offer.address));
+        // Without a drag callback an app bar with no scrolled list could be dragged.
+        AppBarLayout appBar = jobs.findViewById(R.id.appbar);
+        Object behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+        Method canDragView = behavior.getClass().getSuperclass().getDeclaredMethod("canDragView", View.class);
+        canDragView.setAccessible(true);
+        assertFalse((Boolean) canDragView.invoke(behavior, appBar));
+    }
+
+    @Test
+    public void aClockTheServerFindsWrongOpensTheTimeCheck() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        RideSessionManager session = app.graph.rideSessionManager;
+        // The start leaves the session's settings store unset.
+        session.settingsStore = new SettingsStore(app.getSharedPreferences("settings", 0));
+        long now = System.currentTimeMillis();
+        session.onServerTime(now + 600_000L, now);
+
+        // The main screen opens the time check once it is shown.
+        Activity check = Start.launch();
+        assertEquals(app.getString(R.string.sync_time_wrong_time),
+                ((TextView) check.findViewById(R.id.sync_time_message)).getText().toString());
+        check.findViewById(R.id.retry_btn).performClick();
+        assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theWorkingRadiusIsSetAndSavedWithTheServer() throws Exception {
+        Activity main = Start.launch();
+        DriverProfile profile = Start.server.profiles.get(Start.DRIVER);
+        profile.radiusConfig = new RadiusConfig(10_000L);
+        profile.radiusCeiling = 20_000L;
+        resend(main);
+        DriverMideViaActivity radius = open(main, R.id.main_map_container, DriverMideViaActivity.class);
+        TextView shown = radius.findViewById(R.id.working_radius_label);
+        View decrease = radius.findViewById(R.id.working_radius_decrease);
+        String ceiling = shown.getText().toString();
+        assertFalse(radius.findViewById(R.id.working_radius_increase).isEnabled());
+
+        decrease.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        decrease.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(ceiling, shown.getText().toString());
+        assertTrue(radius.findViewById(R.id.working_radius_increase).isEnabled());
+        radius.findViewById(R.id.working_radius_save).performClick();
+        await(() -> Start.server.preferences != null && Start.server.preferences.workingRadius != null);
+        assertEquals(Long.valueOf(15_000L), Start.server.preferences.workingRadius);
+        assertTrue(radius.isFinishing());
+    }
+}
