@@ -70,6 +70,8 @@ public final class DispatchServer implements Runnable {
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** How many of the driver's jobs a page holds. */
+    public volatile int pageSize = Integer.MAX_VALUE;
     /** The app's configuration that the init's answer carries. */
     public final Map<String, String> config = new ConcurrentHashMap<>();
     /** The reasons a ride can be reported for, and the route of each order, its points in order. */
@@ -224,9 +226,17 @@ public final class DispatchServer implements Runnable {
             return new ListResponse(transactions.get(((TransactionsRequest) request).generation));
         }
         if (request instanceof OrdersRequest) {
-            // One page holds every job; its cursor 0 tells that no older page follows.
+            // The jobs in pages of pageSize, the latest first. Cursor -1 asks for the latest
+            // page; a page's cursor is its number, 0 for the oldest, so 0 tells that no older
+            // page follows.
+            List<SessionEvent> held = new ArrayList<>(jobs);
+            long pages = Math.max(1L, (held.size() + (long) pageSize - 1) / pageSize);
+            long cursor = ((OrdersRequest) request).cursor;
+            long number = cursor < 0 ? pages - 1 : Math.min(cursor, pages - 1);
+            long from = Math.min((pages - 1 - number) * pageSize, held.size());
             OrdersRequest.Page page = new OrdersRequest.Page();
-            page.jobs = new ArrayList<>(jobs);
+            page.jobs = new ArrayList<>(held.subList((int) from, (int) Math.min(from + pageSize, held.size())));
+            page.cursor = number;
             return page;
         }
         if (request instanceof MessageClient.PreferencesMessage) {

@@ -5,11 +5,14 @@ import adapter.EnumAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contract.LocationAction
 import app.contract.LocationEvent
 import app.presenter.HistoryPresenter
 import base.BaseDialogActivity
+import contract.JobsEvent
+import contract.JobsEventType
 import com.lanviren.taxi.driver.R
 import driver.ui.IconsViewHolder
 import driver.ui.LabelViewHolder
@@ -37,11 +40,23 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
         (lazyJobsField1.value as ViewItemBase).setText(strings.title())
         (lazyJobsField0.value as ViewItemBase).setText(strings.emptyMessage())
         (lazyJobsField2.value as OnTheWayButtonBase).view.setOnClickListener { presenter.close() }
+        // The end of the list in sight (after a scroll, or once rows are laid out) asks for the
+        // next page; the presenter asks only where one is left and none is loading.
+        (lazyJobsField3.value as RecyclerListing).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                if ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == list.adapter!!.itemCount - 1) {
+                    presenter.onEvent(JobsEvent(JobsEventType.NEXT_PAGE, null))
+                }
+            }
+        })
     }
 
     lateinit var presenter: HistoryPresenter
 
-    /** A command of the jobs history: the jobs by day (a row with the date, then one with each job's time), or whether none are. */
+    /**
+     * A command of the jobs history: the jobs by day (a row with the date, then one with each
+     * job's time, which opens the job), or whether none are.
+     */
     fun show(command: LocationEvent) {
         when (command.type) {
             LocationAction.SHOW_JOBS -> {
@@ -51,7 +66,10 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
                     rows.add(EnumAdapter.Row(RecentJobViewType.LABEL) { (it as LabelViewHolder).label.setText(date) })
                     for (job in jobs as List<*>) {
                         val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date((job as Job).time))
-                        rows.add(EnumAdapter.Row(RecentJobViewType.JOB) { (it as RecentJobViewHolder).titleView.setText(time) })
+                        rows.add(EnumAdapter.Row(RecentJobViewType.JOB) {
+                            (it as RecentJobViewHolder).titleView.setText(time)
+                            it.itemView.setOnClickListener { presenter.onEvent(JobsEvent(JobsEventType.OPEN_JOB, job.id)) }
+                        })
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
