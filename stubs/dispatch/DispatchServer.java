@@ -67,9 +67,13 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
     /** The names of the subscriptions that the drivers can take. */
     public final List<String> subscriptions = new CopyOnWriteArrayList<>();
+    /** The connection of each driver signed in. */
+    private final Map<Address, ObjectOutputStream> signedIn = new ConcurrentHashMap<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
+    /** How many of the driver's jobs a page holds. */
+    public volatile int pageSize = Integer.MAX_VALUE;
     /** The app's configuration that the init's answer carries. */
     public final Map<String, String> config = new ConcurrentHashMap<>();
     /** The reasons a ride can be reported for, and the route of each order, its points in order. */
@@ -135,9 +139,10 @@ public final class DispatchServer implements Runnable {
                     if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                         // The driver signed in: the driver's profile, where the server holds one,
                         // and status follow.
+                        signedIn.put(((SignInRequest) request.payload).userAddress, out);
                         DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
                         if (profile != null) {
-                            send(out, profile);
+                            sendProfile(out, profile);
                         }
                         ConnectionStatusMessage set = new ConnectionStatusMessage();
                         set.status = status;
@@ -151,6 +156,17 @@ public final class DispatchServer implements Runnable {
         } catch (IOException | ClassNotFoundException ended) {
             // The app closed the connection.
         }
+    }
+
+    /** The driver's profile as the server now holds it, sent again to the driver where signed in. */
+    public void sendProfile(Address driver) throws IOException {
+        sendProfile(signedIn.get(driver), profiles.get(driver));
+    }
+
+    /** A profile goes with the server's time when it is sent. */
+    private static void sendProfile(ObjectOutputStream out, DriverProfile profile) throws IOException {
+        profile.serverTime = System.currentTimeMillis();
+        send(out, profile);
     }
 
     private static void send(ObjectOutputStream out, Object message) throws IOException {
@@ -215,9 +231,17 @@ public final class DispatchServer implements Runnable {
             return new ListResponse(transactions.get(((TransactionsRequest) request).generation));
         }
         if (request instanceof OrdersRequest) {
-            // One page holds every job; its cursor 0 tells that no older page follows.
+            // The jobs in pages of pageSize, the latest first. Cursor -1 asks for the latest
+            // page; a page's cursor is its number, 0 for the oldest, so 0 tells that no older
+            // page follows.
+            List<SessionEvent> held = new ArrayList<>(jobs);
+            long pages = Math.max(1L, (held.size() + (long) pageSize - 1) / pageSize);
+            long cursor = ((OrdersRequest) request).cursor;
+            long number = cursor < 0 ? pages - 1 : Math.min(cursor, pages - 1);
+            long from = Math.min((pages - 1 - number) * pageSize, held.size());
             OrdersRequest.Page page = new OrdersRequest.Page();
-            page.jobs = new ArrayList<>(jobs);
+            page.jobs = new ArrayList<>(held.subList((int) from, (int) Math.min(from + pageSize, held.size())));
+            page.cursor = number;
             return page;
         }
         if (request instanceof MessageClient.PreferencesMessage) {

@@ -496,11 +496,13 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 }
             } else {
                 driverProfile = (DriverProfile) message;
-                // The session's profile and fare config, as the screens read them, are this message.
-                profile = fareConfig = driverProfile;
+                // The session's profile, fare config and settings, as the screens read them, are
+                // this message.
+                profile = fareConfig = settings = driverProfile;
                 profileSubject.onNext(driverProfile);
                 // The session's result: the driver's profile, once the first one came.
                 sessionResult.onSuccess(driverProfile);
+                settingsSubject.onNext(driverProfile);
                 applyProfile();
             }
         } else {
