@@ -60,6 +60,15 @@ public final class DispatchServer implements Runnable {
     /** The offers not yet taken, by address, and the orders that drivers took. */
     public final Map<Address, String> offers = new ConcurrentHashMap<>();
     public final Map<Address, String> orders = new ConcurrentHashMap<>();
+    /**
+     * The orders that drivers took as the server holds them (their status, route, customer), by
+     * address: each goes to the driver's app after its sign-in and again whenever it changes.
+     */
+    public final Map<Address, SessionEvent> trips = new ConcurrentHashMap<>();
+    /** The messages that drivers wrote in their orders' chats. */
+    public final List<model.ChatPayload> chats = new CopyOnWriteArrayList<>();
+    /** The connections of the signed-in apps, which the server's own changes are pushed to. */
+    private final List<ObjectOutputStream> signedIn = new CopyOnWriteArrayList<>();
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
@@ -122,33 +131,79 @@ public final class DispatchServer implements Runnable {
             ObjectOutputStream out = new ObjectOutputStream(connection.getOutputStream());
             out.flush();
             ObjectInputStream in = new ObjectInputStream(connection.getInputStream());
-            while (true) {
-                Object received = in.readObject();
-                if (received instanceof EnvelopeMessage) {
-                    EnvelopeMessage request = (EnvelopeMessage) received;
-                    EnvelopeMessage answer = new EnvelopeMessage();
-                    answer.envelopeId = request.envelopeId;
-                    answer.payload = answer(request.payload);
-                    send(out, answer);
-                    if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
-                        // The driver signed in: the driver's profile, where the server holds one,
-                        // and status follow.
-                        DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
-                        if (profile != null) {
-                            send(out, profile);
-                        }
-                        ConnectionStatusMessage set = new ConnectionStatusMessage();
-                        set.status = status;
-                        send(out, set);
-                    }
-                } else if (received instanceof Message) {
-                    // Sent without an envelope: the app waits for no answer.
-                    answer((Message) received);
-                }
+            try {
+                receive(in, out);
+            } finally {
+                signedIn.remove(out);
             }
         } catch (IOException | ClassNotFoundException ended) {
             // The app closed the connection.
         }
+    }
+
+    private void receive(ObjectInputStream in, ObjectOutputStream out) throws IOException, ClassNotFoundException {
+        while (true) {
+            Object received = in.readObject();
+            if (received instanceof EnvelopeMessage) {
+                EnvelopeMessage request = (EnvelopeMessage) received;
+                EnvelopeMessage answer = new EnvelopeMessage();
+                answer.envelopeId = request.envelopeId;
+                answer.payload = answer(request.payload);
+                send(out, answer);
+                if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
+                    // The driver signed in: the driver's profile, where the server holds one,
+                    // and status follow.
+                    DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
+                    if (profile != null) {
+                        send(out, profile);
+                    }
+                    ConnectionStatusMessage set = new ConnectionStatusMessage();
+                    set.status = status;
+                    send(out, set);
+                    signedIn.add(out);
+                    for (SessionEvent trip : trips.values()) {
+                        send(out, update(trip));
+                    }
+                }
+                if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
+                    // The order's new status goes to the driver's apps.
+                    publish(update(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place))));
+                }
+            } else if (received instanceof Message) {
+                // Sent without an envelope: the app waits for no answer.
+                answer((Message) received);
+            }
+        }
+    }
+
+    /**
+     * Sends a change that came about on the server's side (an order that its dispatcher or
+     * customer changed, a message of an order's chat) to every signed-in app.
+     */
+    public void publish(Message message) {
+        for (ObjectOutputStream out : signedIn) {
+            try {
+                send(out, message);
+            } catch (IOException closed) {
+                signedIn.remove(out);
+            }
+        }
+    }
+
+    /**
+     * One of the orders moves on to a status on the server's side (its dispatcher, the customer's
+     * payment): the server keeps it and pushes the order to the driver's apps.
+     */
+    public void move(Address order, domain.ProfileKey status) {
+        SessionEvent trip = trips.get(order);
+        trip.status = status;
+        publish(update(trip));
+    }
+
+    private static model.OrderUpdate update(SessionEvent trip) {
+        model.OrderUpdate update = new model.OrderUpdate();
+        update.order = trip;
+        return update;
     }
 
     private static void send(ObjectOutputStream out, Object message) throws IOException {
@@ -243,6 +298,20 @@ public final class DispatchServer implements Runnable {
             proto.RouteRequest.Route route = new proto.RouteRequest.Route();
             route.points = new ArrayList<>(routes.getOrDefault(((proto.RouteRequest) request).address, Collections.emptyList()));
             return route;
+        }
+        if (request instanceof protocol.OrderRequest) {
+            // The driver moves an order of theirs on to a new status.
+            protocol.OrderRequest change = (protocol.OrderRequest) request;
+            SessionEvent trip = trips.get(Address.of(change.orderId.place));
+            if (trip != null) {
+                trip.status = change.status;
+            }
+            return result(trip != null);
+        }
+        if (request instanceof model.ChatPayload) {
+            // A message of an order's chat, to the order's customer.
+            chats.add((model.ChatPayload) request);
+            return result(true);
         }
         if (request instanceof model.CallRequest) {
             calls.add((model.CallRequest) request);

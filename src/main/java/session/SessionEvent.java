@@ -19,7 +19,8 @@ import signal.ClearSignal;
  */
 public final class SessionEvent implements OrderData, job.Job, entity.Job, java.io.Serializable {
 
-    public final ProfileKey status;
+    /** The ride's status; the server moves it on (its stand-in keeps its orders' so). */
+    public ProfileKey status;
     public final Object payload;
     /** The request that the event answers, such as an offer's; null when none. */
     public Object request;
@@ -222,7 +223,7 @@ public final class SessionEvent implements OrderData, job.Job, entity.Job, java.
     }
 
     /** A point of the order's route (the elements of rideDetails.stops). */
-    public static final class Point {
+    public static final class Point implements java.io.Serializable {
         public model.ConfigSnapshot location;
     }
 

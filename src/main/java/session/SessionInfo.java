@@ -21,7 +21,7 @@ public final class SessionInfo implements java.io.Serializable {
         public Integration integration;
     }
 
-    public static final class Integration {
+    public static final class Integration implements java.io.Serializable {
         public String id;
     }
 }

@@ -37,8 +37,9 @@ public final class ClientCallback extends ClientListener {
         client.reset();
     }
 
+    /** A message of the connection reaches the client on its scheduler (the screens' thread). */
     @Override
     public void onMessage(Message message) {
-        client.receive(message).subscribe(Functions.EMPTY_ACTION, error -> client.log.error("Message failed: " + message, error));
+        client.receive(message).subscribeOn(client.scheduler).subscribe(Functions.EMPTY_ACTION, error -> client.log.error("Message failed: " + message, error));
     }
 }

@@ -2,6 +2,8 @@ package widgets;
 
 import adapter.ScrollPosition;
 
+import listviews.ScrollableList;
+
 import java.util.List;
 import java.util.function.Function;
 
@@ -21,7 +23,11 @@ public class ListWidget {
         this.getter = getter;
     }
 
+    /** The items; a bound list view shows them. */
     public void setItems(List items) {
         this.items = items;
+        if (view instanceof ScrollableList) {
+            ((ScrollableList) view).show(items);
+        }
     }
 }

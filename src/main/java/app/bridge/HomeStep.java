@@ -3,20 +3,36 @@ package app.bridge;
 import app.cache.CachedStore;
 import app.child.ChildManager;
 import app.domain.usecase.DriverPageController;
+import app.domain.usecase.RideSessionManager;
 import app.factory.FeatureComponent;
+import app.factory.ViewModelFactory;
 import app.host.StepHost;
 import app.presenter.DriverMain;
+import app.presenter.DriverOnTheWayController;
 import app.presenter.SideMenuPresenter;
 import app.steps.FlowStep;
 
+import id.TripComponent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.function.Supplier;
+
+import model.OrderUpdate;
+
+import screen.ScreenContext;
+
+import session.SessionEvent;
 
 /**
  * The host's home step, once the driver is signed in: opens the driver's page for the driver's
- * state (MultiActionConsumer 1); the main page's presenter, DriverMain, is built on the session's
- * screens, with its side menu's presenter, and handed over in the feature component's openedScreens
- * under the page id. The page
- * opens once, until the step is reset.
+ * state (MultiActionConsumer 1), and the page anew each time the state that the ride session
+ * reports of the driver's order (its order updates) calls for another page. The page's presenter
+ * is built on the session's screens and handed over in the feature component's openedScreens under
+ * the page id: the main page's DriverMain, with its side menu's presenter; the order's controller
+ * on its way; the order's payment (ViewModelFactory 3) while it is paid and once it is. The
+ * page opens once, and follows the session, until the step is reset.
  */
 public final class HomeStep extends FlowStep {
     public final DriverPageController pages;
@@ -30,18 +46,52 @@ public final class HomeStep extends FlowStep {
     @Override
     public void start() {
         if (opened == null) {
-            FeatureComponent features = ((CachedStore) host.graph.rideSessionManager.component.holder).featureComponent();
-            opened = features.open(this, () -> {
-                DriverMain main = new DriverMain(features.context);
-                main.setSideMenuPresenter(new SideMenuPresenter(features.context));
-                return main;
-            }, new MultiActionConsumer(pages, 1)).subscribe();
+            RideSessionManager session = host.graph.rideSessionManager;
+            FeatureComponent features = ((CachedStore) session.component.holder).featureComponent();
+            CompositeDisposable pageSubscriptions = new CompositeDisposable();
+            opened = pageSubscriptions;
+            pageSubscriptions.add(session.orderUpdates.observeOn(host.graph.scheduler()).subscribe(update -> follow(features, ((OrderUpdate) update).order)));
+            // The orders that the session was sent before: the page is the one their state calls for.
+            for (Object order : ((TripComponent) session.tripSupplier.get()).component.orderStore.orders.values()) {
+                pages.follow((SessionEvent) order);
+            }
+            pageSubscriptions.add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
+        }
+    }
+
+    /** An order as the session reports it: the page that its state calls for opens, if another. */
+    public void follow(FeatureComponent features, SessionEvent order) {
+        if (pages.follow(order)) {
+            ((CompositeDisposable) opened).add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
+        }
+    }
+
+    /** The presenter of the page that the driver's state calls for. */
+    public Supplier page(FeatureComponent features) {
+        SessionEvent order = pages.order;
+        switch ((DriverPageController.Page) pages.state) {
+            case ON_THE_WAY:
+                return () -> new DriverOnTheWayController((ScreenContext) features.context, order);
+            case PAYMENT:
+            case PAYMENT_STATUS:
+                return new ViewModelFactory(features, order, 3);
+            default:
+                return () -> {
+                    DriverMain main = new DriverMain(features.context);
+                    main.setSideMenuPresenter(new SideMenuPresenter(features.context));
+                    return main;
+                };
         }
     }
 
     @Override
     public void reset() {
         super.reset();
+        pages.state = DriverPageController.Page.MAIN;
+        pages.order = null;
+        if (opened != null) {
+            opened.dispose();
+        }
         opened = null;
     }
 

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import action.OrderViewAction;
+
 import app.di.AppComponent;
 
 import session.SessionEvent;
@@ -7,8 +9,10 @@ import session.SessionEvent;
 import ub.ScreenContext;
 
 /**
- * The payment of a finished order (app.factory.ViewModelFactory kind 3, in DriverPaymentActivity):
- * the order, and whether the rating screen opened it (the only opener, which passes true).
+ * The payment of a finished order (app.factory.ViewModelFactory kind 3, in DriverPaymentActivity;
+ * the driver's page shows it there while the order is paid, and in DriverPaymentStatusActivity
+ * once it is): the order, and whether the rating screen opened it (the rating passes true, as
+ * does the driver's page). Each time it starts it shows the order's data.
  */
 public final class SessionPresenter extends BaseScreenPresenter {
     public final SessionEvent order;
@@ -18,6 +22,12 @@ public final class SessionPresenter extends BaseScreenPresenter {
         super(context);
         this.order = order;
         this.fromRating = fromRating;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        emit(OrderViewAction.SHOW_ORDER_DATA, order);
     }
 
     @Override

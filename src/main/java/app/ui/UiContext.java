@@ -1,9 +1,9 @@
 package app.ui;
 
-import host.PresenterHost;
 
 /**
- * The context that the app's own flows and their pages are built in (AppContext).
+ * The context that the app's own flows and their pages are built in (AppContext), the offers' and
+ * the trip's screens too.
  */
-public interface UiContext extends PresenterHost {
+public interface UiContext extends screen.ScreenContext {
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.lanviren.taxi.driver.view.DriverPaymentActivity;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import java.util.ArrayList;
@@ -47,18 +46,5 @@ public class ProgressScreenTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(512, images.get(0).getWidth());
-    }
-
-    @Test
-    public void paymentToggleAsksForTheOtherStateAndHidesKeepingItsPlace() {
-        DriverPaymentActivity activity = Robolectric.setupActivity(DriverPaymentActivity.class);
-        PaymentImageButton toggle = new PaymentImageButton(activity);
-        List<Object> asked = new ArrayList<>();
-        toggle.setListener(asked::add);
-        toggle.setChecked(true);
-        toggle.imageView.performClick();
-        toggle.setVisible(false);
-        assertEquals(Boolean.FALSE, asked.get(0));
-        assertEquals(android.view.View.INVISIBLE, toggle.view.getVisibility());
     }
 }

@@ -3,6 +3,12 @@ package app.domain.usecase;
 import app.child.ChildManager;
 import app.data.action.ScreenTransition;
 
+import domain.ProfileKey;
+
+import pricing.RideStatusSets;
+
+import session.SessionEvent;
+
 /**
  * Opens the driver's page for the state the driver is in: main, on the way, payment, or payment
  * status.
@@ -13,6 +19,8 @@ public final class DriverPageController {
     public Object state = Page.MAIN;
     /** The main page's transition, picked on its first show. */
     public ScreenTransition mainTransition;
+    /** The order that the driver's page is about; null while the driver has none. */
+    public SessionEvent order;
 
     public DriverPageController(ChildManager childManager) {
         this.childManager = childManager;
@@ -24,5 +32,42 @@ public final class DriverPageController {
         ON_THE_WAY,
         PAYMENT,
         PAYMENT_STATUS
+    }
+
+    /**
+     * The page of an order in a status: on the way from its confirmation (the statuses that move
+     * a ride's step) through the trip, payment while it is reviewed and paid, its payment's status
+     * once it is finished; the main page for any other (searching, assigned ahead, cancelled).
+     */
+    public static Page pageOf(ProfileKey status) {
+        if (RideStatusSets.finishedStates.contains(status)) {
+            return Page.PAYMENT_STATUS;
+        }
+        if (RideStatusSets.paymentStates.contains(status)) {
+            return Page.PAYMENT;
+        }
+        if (RideStatusSets.ordinalFlag(status) != null || RideStatusSets.inRideStates.contains(status)) {
+            return Page.ON_THE_WAY;
+        }
+        return Page.MAIN;
+    }
+
+    /**
+     * The driver's state as the ride session reports an order: the order that the page is about
+     * changed, or another order calls for a page other than the main one. Returns whether the
+     * page to show changed.
+     */
+    public boolean follow(SessionEvent update) {
+        Page page = pageOf(update.status());
+        boolean current = order != null && java.util.Objects.equals(order.getId(), update.getId());
+        if (!current && page == Page.MAIN) {
+            return false;
+        }
+        order = page == Page.MAIN ? null : update;
+        if (page == state) {
+            return false;
+        }
+        state = page;
+        return true;
     }
 }

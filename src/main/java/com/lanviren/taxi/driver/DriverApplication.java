@@ -123,6 +123,15 @@ public final class DriverApplication extends Application implements Application.
         graph.repository = rides;
         graph.orderState = new app.orders.OrderRepository();
         graph.orders = new repository.OrderRepository(session);
+        // The orders that the session was sent (its order updates), by id: a change of an order's
+        // status finds the order there (the session's trip component).
+        rides.orderStore = new orderdata.OrderStore();
+        session.orderUpdates.subscribe(update -> {
+            session.SessionEvent order = ((model.OrderUpdate) update).order;
+            rides.orderStore.orders.put(new protocol.Address(order.getId().id, 0L), order);
+        });
+        id.TripComponent trip = new id.TripComponent(rides);
+        session.tripSupplier = () -> trip;
         graph.subscriptions = new app.billing.SubscriptionRepository();
         graph.counters = new prefs.CounterPreferences(graph.preferences);
         graph.locale = java.util.Locale.getDefault().toLanguageTag();
@@ -240,6 +249,8 @@ public final class DriverApplication extends Application implements Application.
         graph.servicesModule = new services.ServicesModule(user, new app.wallet.payments.ConnectionTracker(scheduler));
         graph.settings2 = new settings.Settings2(new common.PhoneRegionRepository(context), context);
         RideSessionManager session = graph.rideSessionManager;
+        // The messages of the orders' chats that the server sends are kept with each chat's.
+        session.chatMessageSubject.subscribe(message -> chats.addMessage(((chat.ChatMessage) message).payload.event()));
         network.ConnectionState connection = new network.ConnectionState();
         session.messages.ofType(Boolean.class).subscribe(connection.holder.status.state.connected);
         graph.connectionState = connection;
@@ -270,6 +281,11 @@ public final class DriverApplication extends Application implements Application.
         graph.restrictionsManager = new restrictions.RestrictionsManager(new restrictions.BackgroundRestrictions(context), graph.preferences);
         graph.rideAvailability = new control.RideAvailability();
         graph.notificationHelper = new permissions.NotificationHelper(context);
+        // The customers' chosen pickups that the trip's screen follows (none is kept on this device
+        // until one comes).
+        app.location.SelectionObservables selections = new app.location.SelectionObservables(
+                new sources.DraftSource((components.ViewComponent) graph.repository), new channels.FavoriteUseCase());
+        graph.selectionProvider = () -> selections;
     }
 
     private String versionName() {

@@ -1,6 +1,8 @@
 package com.lanviren.taxi.driver.view
 
 import holderfactories.LayoutHolderFactory as ItemLayout
+import actions.ActionEvent
+import actions.ScreenAction
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +14,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.action.TypedPayload
+import app.presenter.DriverOnTheWayController
 import base.BaseActivity
+import base.OpenedPage
+import commands.Reporter
 import com.lanviren.taxi.driver.R
 import com.lanviren.taxi.driver.view.map.DriverMapFragment
 import com.lanviren.taxi.driver.widget.SlideToActionView
@@ -33,6 +39,8 @@ import listwidgets.ListController
 import mapcallbacks.MapReadyCallback
 import ontheway.OnTheWayView
 import runnables.ViewRunnable
+import session.SessionEvent
+import viewmodel.OrderInfoHolder
 import views.ClientInfoViewHolderCreator
 import views.DropoffTimerView
 import views.OnTheWayButtonClick
@@ -40,6 +48,7 @@ import views.OnTheWayButtonState
 import driver.ui.DriverOnTheWayButtonView as OnTheWayLabel
 import views.OnTheWayMapBinding
 import views.OnTheWayPanel
+import views.OrderView
 import driver.ui.OnTheWayAnimatedView as OnTheWayTextBinding
 import views.SliderActionBinding
 import views.SliderInsetsCallback
@@ -50,7 +59,7 @@ import driver.ui.OnTheWayVisibilityItem as TaxometryView
  * Open, but doWithMap and the lifecycle methods are final, so subclasses cannot reorder the setup
  * and teardown below.
  */
-open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
+open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
     companion object {
         const val NO_FLAGS = 0
     }
@@ -288,7 +297,38 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
 
         // Insets are applied to the slider itself, not to the whole window.
         ActivityExtensions.observeViewInsets(this, SliderInsetsCallback(slider, 0))
+
+        // The order's controller that the driver's page opened the screen with: it shows on this
+        // view, and the slide, the chat and the SOS buttons are the driver's actions on it.
+        controller = OpenedPage.open(this) { show(it as TypedPayload) } as DriverOnTheWayController
+        controller.onShow(this)
+        slider.setOnClickListener { act(ScreenAction.CONFIRM_SWIPE_ACTION) }
+        findViewById<View>(R.id.orderTaxometryChatButton).setOnClickListener { act(ScreenAction.MESSAGE) }
+        findViewById<View>(R.id.orderTaxometrySOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
+        findViewById<View>(R.id.orderPhoneSOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
     }
+
+    /** The order's controller, once onCreate has taken it. */
+    lateinit var controller: DriverOnTheWayController
+
+    fun act(action: ScreenAction) = controller.handleEvent(ActionEvent(action, null))
+
+    /** A command of the order's controller: the slide's text and whether it acts, the order's customer. */
+    fun show(command: TypedPayload) {
+        when (command.type) {
+            Reporter.SET_SWIPE_VALUE -> sliderText.slider.setText(command.payload as String?)
+            Reporter.ENABLE_SWIPE_ACTION -> sliderAction.slider.isEnabled = command.payload as Boolean
+            Reporter.SHOW_CUSTOMER_INFO -> showCustomer(command.payload as SessionEvent)
+            else -> {}
+        }
+    }
+
+    /** The customer to call. */
+    fun showCustomer(order: SessionEvent) {
+        (phoneClientName.view as TextView).text = order.customer.phone()
+    }
+
+    override fun showOrder(holder: OrderInfoHolder) = showCustomer(holder.order as SessionEvent)
 
     final override fun onStart() {
         super.onStart()

@@ -1,11 +1,17 @@
 package com.lanviren.taxi.driver.view
 
+import action.OrderViewAction
 import android.os.Bundle
+import android.widget.TextView
+import app.action.TypedPayload
+import app.wallet.BalanceFormatter
+import base.OpenedPage
 import base.BaseActivity
 import androidx.core.content.ContextCompat
 import com.lanviren.taxi.driver.R
 import components.StatusSnackbar
 import extensions.ActivityExtensions
+import session.SessionEvent
 import payment.PaymentView
 import toolbar.ToolbarView
 import views.PaymentViewInitializer
@@ -45,6 +51,16 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
             negativeColor = negative
             warningColor = warning
             rootView = findViewById(R.id.transactionsRoot)
+        }
+        // The order's payment that the driver's page (or the rating) opened the screen with.
+        OpenedPage.open(this) { show(it as TypedPayload) }
+    }
+
+    /** A command of the order's payment: the order's data shows what it costs. */
+    fun show(command: TypedPayload) {
+        if (command.type == OrderViewAction.SHOW_ORDER_DATA) {
+            val fare = (command.payload as SessionEvent).fare()
+            (amountLazy.value as TextView).text = if (fare != null) BalanceFormatter().format(fare) else null
         }
     }
 

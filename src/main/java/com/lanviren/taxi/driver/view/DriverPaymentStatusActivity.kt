@@ -1,6 +1,19 @@
 package com.lanviren.taxi.driver.view
 
+import Kd.PaymentStatus
+import action.OrderViewAction
 import android.os.Bundle
+import app.action.TypedPayload
+import app.cache.CachedStore
+import app.navigation.ScreenRouter
+import app.wallet.BalanceFormatter
+import base.OpenedPage
+import calls.PaymentCall
+import com.lanviren.taxi.driver.DriverApplication
+import domain.ProfileKey
+import driver.ui.PaymentStatusIconItem
+import items.TextItemBase
+import session.SessionEvent
 import base.BaseActivity
 import com.lanviren.taxi.driver.R
 import extensions.ActivityExtensions
@@ -29,5 +42,25 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusView {
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         ActivityExtensions.setLayout(this, R.layout.driver_payment_status_activity)
+        // The driver's page hands the screen its order's payment; a top-up's step (a PaymentCall,
+        // ScreenNavigationConsumer 24) is no presenter.
+        val features = ((application as DriverApplication).graph.rideSessionManager.component.holder as CachedStore).featureComponent()
+        if (features.openedScreens[intent.getIntExtra(ScreenRouter.PAGE_ID, -1)] !is PaymentCall) {
+            OpenedPage.open(this) { show(it as TypedPayload) }
+        }
+    }
+
+    /** A command of the order's payment: whether the finished order was paid, and what it cost. */
+    fun show(command: TypedPayload) {
+        if (command.type == OrderViewAction.SHOW_ORDER_DATA) {
+            val order = command.payload as SessionEvent
+            (secondLazy.value as PaymentStatusIconItem).setValue(when (order.status()) {
+                ProfileKey.FINISHED_PAID -> PaymentStatus.PAID
+                ProfileKey.FINISHED_UNPAID -> PaymentStatus.FAILED
+                else -> PaymentStatus.PENDING
+            })
+            val fare = order.fare()
+            (sixthLazy.value as TextItemBase).setText(if (fare != null) BalanceFormatter().format(fare) else null)
+        }
     }
 }
