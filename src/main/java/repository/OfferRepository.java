@@ -15,19 +15,23 @@ import tracking.SyncUseCase;
 
 /**
  * The offers that the driver gets: accepting and declining them, and each offer as it changes.
- * store.cache keeps the offers known.
+ * store.cache keeps the offers known; orders are the driver's orders each time they change
+ * (repository.OrderRepository's list).
  */
 public final class OfferRepository {
     public final OfferActions actions;
     public final SyncUseCase store;
+    public final Observable orders;
 
-    public OfferRepository(OfferActions actions, SyncUseCase store) {
+    public OfferRepository(OfferActions actions, SyncUseCase store, Observable orders) {
         this.actions = actions;
         this.store = store;
+        this.orders = orders;
     }
 
+    /** The changes of the driver's jobs that the orders screen lists anew on: offers' and orders'. */
     public Observable offerUpdates() {
-        return actions.observeOffers();
+        return Observable.merge(actions.observeOffers(), orders);
     }
 
     /** Accepts the offer; a failed request, or one that the server refused, ends as ORDER_STATUS_UPDATE_FAILED. */

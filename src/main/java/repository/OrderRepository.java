@@ -5,14 +5,20 @@ import app.domain.usecase.RideSessionManager;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 import model.OrderUpdate;
 
 import proto.OrdersRequest;
 
+import session.SessionEvent;
+
 /**
  * The driver's orders (session.SessionEvent) as the session gets them from the server: the list
- * that the server last answered, asked anew each time the orders are observed, and each order as
- * the server updates it (source.client.orderUpdates).
+ * that the server last answered, asked anew each time the orders are observed, with each order
+ * that the server updated since in the place of the one it updates (source.client.orderUpdates).
  */
 public final class OrderRepository {
     /** Where the orders come from: the session, whose order updates (961) carry the orders. */
@@ -35,12 +41,13 @@ public final class OrderRepository {
 
     public final RideSessionManager session;
     public final Source source;
-    /** The orders last answered; no value before the first answer. */
+    /** The orders last answered or updated; no value before the first. */
     public final BehaviorSubject list = BehaviorSubject.create();
 
     public OrderRepository(RideSessionManager session) {
         this.session = session;
         this.source = new Source(session);
+        source.client.orderUpdates.subscribe(order -> update((SessionEvent) order));
     }
 
     /**
@@ -52,6 +59,14 @@ public final class OrderRepository {
         request.cursor = -1;
         session.requestOrders(request).map(page -> ((OrdersRequest.Page) page).jobs).onErrorComplete().subscribe(list::onNext);
         return list;
+    }
+
+    /** An order as the server updated it takes the place of the one with its id, or joins the list. */
+    public void update(SessionEvent order) {
+        List orders = current() == null ? new ArrayList() : new ArrayList((List) current());
+        orders.removeIf(known -> Objects.equals(((SessionEvent) known).getId(), order.getId()));
+        orders.add(order);
+        list.onNext(orders);
     }
 
     /** The orders last received; null before the first list. */

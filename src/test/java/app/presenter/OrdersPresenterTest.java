@@ -16,6 +16,7 @@ import app.factory.ViewModelFactory;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity;
 
 import command.OrdersCommand;
 
@@ -28,9 +29,9 @@ import factories.ScreenCommand;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import model.Address;
+import model.OrderUpdate;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -93,26 +94,34 @@ public class OrdersPresenterTest {
         assertEquals(failed, orders.commands.getValue());
     }
 
+    private static List<SessionEvent> listed(OrdersPresenter orders) {
+        ScreenCommand shown = (ScreenCommand) orders.commands.getValue();
+        return shown.type == OrdersCommand.SHOW_JOBS ? (List<SessionEvent>) shown.payload : List.of();
+    }
+
     @Test
-    public void ordersTheServerHasForTheDriverAreListedAndOpenOnTheirOrderPage() throws Exception {
+    public void theDriversOrdersShowAtOnceFollowTheServerAndOpenOnTheirPage() throws Exception {
         SessionEvent order = new SessionEvent(ProfileKey.PREORDER_ASSIGNED, null);
         order.info = new SessionInfo();
         order.info.address = new Address("order-1");
+        order.place = "Harbour Road 4";
         Start.server.jobs.add(order);
         OrdersPresenter orders = orders();
-        // The list answered after the screen came up shows once the driver picks its tab.
-        await(() -> ((repository.OrderRepository) app.graph.orders).current() != null);
-        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
-        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.ORDER));
+        await(() -> listed(orders).size() == 1);
+        assertEquals("Harbour Road 4", listed(orders).get(0).place);
 
-        ScreenCommand shown = (ScreenCommand) orders.commands.getValue();
-        assertEquals(OrdersCommand.SHOW_JOBS, shown.type);
-        SessionEvent listed = ((List<SessionEvent>) shown.payload).get(0);
-        assertEquals(order.getId(), listed.getId());
-        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed));
-        Supplier opened = features.openedScreens.get(features.requestCodes.get());
-        assertEquals(0, ((ViewModelFactory) opened).index);
-        assertEquals(listed, ((ViewModelFactory) opened).dependency);
+        order.place = "Harbour Road 6";
+        OrderUpdate update = new OrderUpdate();
+        update.order = order;
+        Start.server.publish(update);
+        await(() -> "Harbour Road 6".equals(listed(orders).get(0).place));
+        assertEquals(1, listed(orders).size());
+        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
+        android.content.Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DriverAssignedPreorderActivity.class.getName(), opened.getComponent().getClassName());
+        ViewModelFactory page = (ViewModelFactory) features.openedScreens.get(opened.getIntExtra("pageId", -1));
+        assertEquals(0, page.index);
+        assertEquals("Harbour Road 6", page.dependency.place);
     }
 
     @Test

@@ -167,7 +167,7 @@ public final class DriverApplication extends Application implements Application.
         // the driver's preferences until saved anew.
         id.OfferActions offers = (id.OfferActions) graph.offerActions;
         offers.state.source.api = channel;
-        graph.offerRepository = new repository.OfferRepository(offers, offers.state.syncUseCase);
+        graph.offerRepository = new repository.OfferRepository(offers, offers.state.syncUseCase, ((repository.OrderRepository) graph.orders).list);
         graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
                 new app.location.PayoutRepository.Service(session::request)));
         component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
