@@ -1,9 +1,10 @@
 package model;
 
 /**
- * A tariff that the driver's profile offers: its id, the vehicle type it is for and its kind.
+ * A tariff that the driver's profile offers: its id, the vehicle type it is for and its kind. An
+ * order's details carry their tariff over the wire.
  */
-public final class Tariff {
+public final class Tariff implements java.io.Serializable {
     public String id;
     public VehicleType vehicleType;
     public Object tariffType;

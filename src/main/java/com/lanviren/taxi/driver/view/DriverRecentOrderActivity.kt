@@ -10,6 +10,9 @@ import action.OrderViewAction
 import app.view.TypedEvent
 import items.ViewItemBase
 import session.SessionEvent
+import app.wallet.BalanceFormatter
+import model.RoutePoint
+import model.WalletBalance
 
 class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
 
@@ -21,12 +24,33 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
         openPage { show(it as TypedEvent<*>) }
     }
 
-    /** A command of the order's detail: the order's data shows where it picks the customer up. */
+    /**
+     * A command of the order's detail: the order's data shows where it picks the customer up, its
+     * cost line what it cost (or was not paid, or what the customer or the driver paid for it),
+     * its route where it went, and a cancellation or a disposal of the order is noted.
+     */
     fun show(command: TypedEvent<*>) {
         when (command.type) {
             OrderViewAction.SHOW_ORDER_DATA -> (lazyOrderField11.value as ViewItemBase).setText((command.value as SessionEvent).place())
+            OrderViewAction.SHOW_ORDER_COST -> showAmount(R.string.recent_order_cost, (command.value as SessionEvent?)?.cost())
+            OrderViewAction.SHOW_UNPAID_COST -> showAmount(R.string.recent_order_unpaid_cost, command.value as WalletBalance)
+            OrderViewAction.SHOW_CUSTOMER_FEE -> showAmount(R.string.recent_order_customer_fee, command.value as WalletBalance)
+            OrderViewAction.SHOW_DRIVER_FEE -> showAmount(R.string.recent_order_driver_fee, command.value as WalletBalance)
+            OrderViewAction.SHOW_ROUTE -> {
+                val last = (command.value as List<*>?)?.lastOrNull()
+                (lazyOrderField10.value as ViewItemBase).setText(if (last is RoutePoint) last.label else last?.toString())
+            }
+            OrderViewAction.NOTIFY_ORDER_CANCELLED -> (styledTextHolder.value as ViewItemBase).setText(getString(R.string.recent_order_cancelled))
+            OrderViewAction.NOTIFY_ORDER_DISPOSED -> (styledTextHolder.value as ViewItemBase).setText(getString(R.string.recent_order_disposed))
             else -> {}
         }
+    }
+
+    /** The order's cost line: the amount under its label, or none. */
+    fun showAmount(label: Int, amount: WalletBalance?) {
+        val line = listHolder.value as ViewItemBase
+        line.setVisible(amount != null)
+        line.setText(if (amount != null) getString(label, BalanceFormatter().format(amount)) else null)
     }
     /**
      * Fifteen fields, passing each index from 0 to 14 exactly once. They are created with the

@@ -17,7 +17,10 @@ import com.lanviren.taxi.driver.Start;
 import contract.JobsEvent;
 import contract.JobsEventType;
 import domain.ProfileKey;
+import java.util.List;
 import model.Address;
+import model.Tariff;
+import model.WalletBalance;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -34,14 +37,18 @@ public class RecentOrderScreenTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void aJobOpenedFromTheHistoryShowsWhereItPickedUp() throws Exception {
+    public void aJobOpenedFromTheHistoryShowsWhereItWentAndWhatTheCustomerPaid() throws Exception {
         SessionEvent job = new SessionEvent(ProfileKey.FINISHED_PAID, null);
         job.info = new SessionInfo();
         job.info.address = new Address("job-2");
         job.details = new SessionEvent.Details();
         job.details.address = job.info.address;
         job.place = "Harbour Road 4";
+        job.cost = new WalletBalance(1250L, "GBP");
+        job.details.tariff = new Tariff();
+        job.details.tariff.customerFeeEnabled = true;
         Start.server.jobs.add(job);
+        Start.server.routes.put(job.details.address, List.of("Harbour Road 4", "Station Square"));
         Activity launcher = Start.launch();
         FeatureComponent features = ((AppRepository) ((DriverApplication) launcher.getApplication()).graph.rideSessionManager.component.featureModule).featureComponent();
         features.open(null, new ControllerFactory(features, 4), new ScreenNavigationConsumer(features, 27)).subscribe();
@@ -57,5 +64,11 @@ public class RecentOrderScreenTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harbour Road 4", ((TextView) screen.findViewById(R.id.driver_orderview_field_from_address)).getText().toString());
+        assertEquals("Customer fee: 12.50", ((TextView) screen.findViewById(R.id.driver_orderview_field_extra_fields)).getText().toString());
+        for (int i = 0; i < 300 && ((TextView) screen.findViewById(R.id.driver_orderview_field_to_address)).length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Station Square", ((TextView) screen.findViewById(R.id.driver_orderview_field_to_address)).getText().toString());
     }
 }
