@@ -252,7 +252,8 @@ public final class DispatchServer implements Runnable {
             if (offer != null) {
                 orders.put(accept.address, offer);
             }
-            return result(offer != null);
+            // What came of it: taken, or no such offer to take.
+            return new settings.StatusEvent(offer != null ? settings.StatusEvent.Kind.ACCEPTED : settings.StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED);
         }
         if (request instanceof SessionQuery) {
             // The report is about the order that the server holds at the address, if any.

@@ -9,5 +9,9 @@ public enum PresenterCommand {
     CUSTOM,
     NOTIFY_OFFER_DISPOSED_ANOTHER_WIN,
     NOTIFY_OFFER_DISPOSED_CANCELLED,
-    NOTIFY_OFFER_IS_NOT_DISPOSED
+    NOTIFY_OFFER_IS_NOT_DISPOSED,
+    /** entity.Offer: the offer to show. */
+    SHOW_OFFER,
+    /** Long: the driver's ETA to the offer's pickup (ms); null when none is known. */
+    SHOW_ETA
 }

@@ -305,8 +305,10 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
         closed.onComplete();
     }
 
+    /** The presenter is done: it closes, and its subject tells so. */
     public void finish() {
         close();
+        super.finish();
     }
 
     // What the view hands the presenter; each screen overrides the one for its events.

@@ -6,9 +6,10 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.function.Supplier;
 
 /**
- * What gives a screen's parts the ride session, and a handler of what requests need.
+ * What gives a screen's parts the ride session, and a handler of what requests need: a presenter
+ * (one that can be finished).
  */
-public abstract class RideSessionProvider {
+public abstract class RideSessionProvider extends Presenter {
     /** Asks the driver for what a request needs, such as a permission. */
     public interface RequestHandler {
         boolean isAvailable(RideSessionProvider provider);

@@ -7,8 +7,6 @@ import id.OfferActions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import model.ServerResponse;
-
 import settings.StatusEvent;
 
 import tracking.SyncUseCase;
@@ -34,11 +32,9 @@ public final class OfferRepository {
         return Observable.merge(actions.observeOffers(), orders);
     }
 
-    /** Accepts the offer; a failed request, or one that the server refused, ends as ORDER_STATUS_UPDATE_FAILED. */
+    /** Accepts the offer: what the server answers came of it; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */
     public Single accept(Offer offer) {
         return actions.acceptOffer(offer)
-                .map(response -> new StatusEvent(response instanceof ServerResponse && ((ServerResponse) response).code != 0
-                        ? StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED : StatusEvent.Kind.ACCEPTED))
                 .onErrorReturn(error -> new StatusEvent(StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED));
     }
 

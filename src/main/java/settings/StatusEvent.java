@@ -1,9 +1,9 @@
 package settings;
 
 /**
- * What came of accepting an offer.
+ * What came of accepting an offer: the server's answer to the acceptance.
  */
-public final class StatusEvent {
+public final class StatusEvent extends protocol.Message {
     public enum Kind {
         ACCEPTED,
         ORDER_STATUS_UPDATE_FAILED,

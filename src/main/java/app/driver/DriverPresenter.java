@@ -2,11 +2,17 @@ package app.driver;
 
 import api.RouteService;
 
+import app.cache.CachedStore;
+import app.di.AppComponent;
 import app.driver.map.MapRoute;
 
 import command.PresenterCommand;
 
 import common.OfferEvent;
+
+import entity.Offer;
+
+import id.OfferActions;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -17,20 +23,19 @@ import logging.Logger;
 
 import model.ConfigSnapshot;
 
-import entity.Offer;
-import order.OrderInfo;
-
-import presenter.Presenter;
+import screen.ScreenContext;
 
 /**
- * The presenter of the driver's offer screen; an offer keeps it among its listeners through a SubscriberHolder.
- * It follows the driver's location: the route of the offer on the map, the estimated arrival and
- * whether the offer ends outside the driver's working radius.
+ * The presenter of an offer's screen (app.factory.ModelFactory: the orders list opens it with
+ * index 0, which passes true for fromList); an offer keeps it among its listeners through a
+ * SubscriberHolder. It shows the offer and the driver's ETA to its pickup, takes the driver's
+ * answer to the server (OfferPresenter.requestOffer), and follows the driver's location: the route
+ * of the offer on the map, the estimated arrival and whether the offer ends outside the driver's
+ * working radius.
  */
-public abstract class DriverPresenter extends Presenter {
+public final class DriverPresenter extends OfferPresenter {
     public final Logger log = Logger.forClass(getClass());
-    /** The offer shown. */
-    public OrderInfo orderInfo;
+    public final boolean fromList;
     public MapRoute routeOverlay;
     /** The driver's last known location, as a Maybe that is empty while none is known. */
     public Supplier<Maybe<ConfigSnapshot>> locationCache;
@@ -47,18 +52,42 @@ public abstract class DriverPresenter extends Presenter {
     /** The longest arrival time that the driver may give. */
     public Long etaLimit;
 
+    public DriverPresenter(ScreenContext context, Offer offer, boolean fromList) {
+        super(context, offer);
+        this.fromList = fromList;
+    }
+
+    @Override
+    public void injectDependencies(AppComponent component) {
+        offerRepository = ((repository.OfferRepository) component.offerRepositoryProvider.get()).actions;
+        etaSetupInteractor = ((CachedStore) component.holder).featureComponent();
+        routeSubscription = component.userRepository();
+    }
+
     public void onEtaChanged(Long etaLimit) {
         this.etaLimit = etaLimit;
         renderEta();
     }
 
-    public abstract void sendCommand(PresenterCommand command, Object value);
+    /** Whether the dropoff lies outside the working radius is worked out anew from the next fix. */
+    @Override
+    public void clearOfferViews() {
+        outsideRadius = null;
+    }
 
-    public abstract void clearOfferViews();
+    @Override
+    public void refreshViews() {
+        renderOffer((Offer) orderInfo);
+        renderEta();
+    }
 
-    public abstract void renderOffer(Offer offer);
+    public void renderOffer(Offer offer) {
+        sendCommand(PresenterCommand.SHOW_OFFER, offer);
+    }
 
-    public abstract void renderEta();
+    public void renderEta() {
+        sendCommand(PresenterCommand.SHOW_ETA, ((Offer) orderInfo).getEta());
+    }
 
     /** The services that the offer's route is worked out with. */
     public static final class Dependencies {

@@ -1,7 +1,9 @@
 package app.factory;
 
-import app.driver.OfferPresenter;
-import app.session.Offer;
+import app.driver.DriverPresenter;
+import entity.Offer;
+
+import screen.ScreenContext;
 
 /**
  * Each get() call builds a new offer presenter for the offer given at construction. Index 0 passes
@@ -23,9 +25,9 @@ public final class ModelFactory implements java.util.function.Supplier {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return new OfferPresenter(this.container.context, this.dependency, true);
+                return new DriverPresenter((ScreenContext) this.container.context, this.dependency, true);
             default:
-                return new OfferPresenter(this.container.context, this.dependency, false);
+                return new DriverPresenter((ScreenContext) this.container.context, this.dependency, false);
         }
     }
 }

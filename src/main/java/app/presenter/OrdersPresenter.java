@@ -29,6 +29,7 @@ import disposal.DisposableUtils;
 import entity.Job;
 import entity.JobType;
 import entity.Offer;
+import app.factory.ModelFactory;
 import app.factory.ViewModelFactory;
 import factories.ScreenKey;
 import features.CalendarExporter;
@@ -38,7 +39,6 @@ import interactor.DriverInteractor;
 import interactor.InteractorCall;
 import interactor.InteractorErrorHandler;
 import interactor.InteractorTask;
-import interactor.OfferCall;
 import dialog.JobConsumer;
 import mappers.PresenterMapper;
 import metrics.MetricsState;
@@ -217,7 +217,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				if (targetEvent.type() == JobType.OFFER) {
 					DriverInteractor interactor = orderInteractor;
 					Offer offerEvent = (Offer) targetEvent;
-					disposables.addAll(interactor.execute(this, new OfferCall(interactor, offerEvent, 0), new InteractorErrorHandler(interactor, 4))
+					disposables.addAll(interactor.execute(this, new ModelFactory(interactor, offerEvent, 0), new InteractorErrorHandler(interactor, 4))
 							.subscribe(new JobConsumer(17, this, targetEvent)));
 				}
 				break;

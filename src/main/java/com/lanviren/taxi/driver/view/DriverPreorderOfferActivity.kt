@@ -1,7 +1,17 @@
 package com.lanviren.taxi.driver.view
 
+import android.os.Bundle
+import app.action.TypedPayload
+import app.driver.DriverPresenter
+import base.OpenedPage
 import com.lanviren.taxi.driver.R
+import command.PresenterCommand
+import entity.Offer
+import items.ActionItemBase
+import items.LabelItemBase
+import items.TextItemBase
 import offer.PreorderOfferScreen
+import resources.AppResources
 import styling.Theme
 import driver.ui.LazyInitActivity
 import driver.ui.PreorderOfferViewFactory
@@ -24,4 +34,25 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
     @JvmField val viewItem = lazy(LazyThreadSafetyMode.NONE, PreorderOfferViewFactory(this, 1))
     @JvmField val textItem = lazy(LazyThreadSafetyMode.NONE, PreorderOfferViewFactory(this, 2))
     @JvmField val actionItem = lazy(LazyThreadSafetyMode.NONE, PreorderOfferViewFactory(this, 0))
+
+    /** The offer's presenter that the orders list opened the screen with; its action takes the offer. */
+    lateinit var offer: DriverPresenter
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        offer = OpenedPage.open(this) { show(it as TypedPayload) } as DriverPresenter
+        (actionItem.value as ActionItemBase).view.setOnClickListener { offer.requestOffer() }
+    }
+
+    /** A command of the offer's presenter: the offer shows where it goes, its ETA when it starts. */
+    fun show(command: TypedPayload) {
+        when (command.type) {
+            PresenterCommand.SHOW_OFFER -> (textItem.value as TextItemBase).setText((command.payload as Offer).getDropoff()?.geocode?.placeName)
+            PresenterCommand.SHOW_ETA -> {
+                val eta = command.payload as Long?
+                (labelItem.value as LabelItemBase).setText(if (eta != null) AppResources(resources).dates().time.format(eta) else null)
+            }
+            else -> {}
+        }
+    }
 }

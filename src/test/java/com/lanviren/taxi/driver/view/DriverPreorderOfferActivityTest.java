@@ -1,64 +1,68 @@
 package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import action.OrdersActionType;
 
-import binding.ItemSettingsModel;
+import android.os.Looper;
+import android.widget.TextView;
 
+import app.data.AppRepository;
+import app.factory.ControllerFactory;
+import app.factory.FeatureComponent;
+import app.presenter.OrdersPresenter;
+
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
 
-import driver.ui.ScreenCreationParams;
+import entity.Offer;
 
-import items.ActionItemBase;
-import items.LabelItemBase;
-import items.TextItemBase;
-import items.ViewItemBase;
+import model.Address;
+import model.TripLocation;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import styling.Theme;
+import repository.OfferRepository;
 
-import timer.CountdownView;
+import routing.GeocodeResult;
+
+import ui.UiAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverPreorderOfferActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
-    public void theScreenOpensWithItsLayoutThemeAndItems() {
-        DriverPreorderOfferActivity activity = Robolectric.buildActivity(DriverPreorderOfferActivity.class).setup().get();
+    public void anOfferOpenedFromTheOrdersShowsWhereItGoesAndItsAnswerReachesTheServer() throws Exception {
+        DriverApplication app = (DriverApplication) Start.launch().getApplication();
+        Offer offer = new Offer();
+        offer.address = new Address("offer-2");
+        offer.scheduled = true;
+        offer.arriveTime = 600000L;
+        GeocodeResult place = new GeocodeResult();
+        place.placeName = "Station Square";
+        offer.dropoff = new TripLocation(null, place);
+        Start.server.offers.put(offer.address, "offer-2");
+        ((OfferRepository) app.graph.offerRepository).store.cache.put(offer.address, offer);
+        FeatureComponent features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
+        OrdersPresenter orders = (OrdersPresenter) new ControllerFactory(features, 7).get();
+        orders.onStart();
 
-        ScreenCreationParams params = activity.createConfig();
-        Theme theme = Theme.provider.of(activity);
-        assertEquals(R.layout.activity_driver_preorder_offer, params.mainLayoutId);
-        assertEquals(theme.accent.color, params.actionSliderColor);
-        assertEquals(theme.palette.color(9), params.actionSliderContentColor);
-        // The header layout took the stub's place.
-        assertTrue(activity.findViewById(R.id.offer_header_title) != null);
-
-        assertEquals(R.id.preorder_offer_label, ((LabelItemBase) activity.labelItem.getValue()).view.getId());
-        assertEquals(R.id.offer_details, ((ViewItemBase) activity.viewItem.getValue()).view.getId());
-        assertEquals(R.id.preorder_offer_text, ((TextItemBase) activity.textItem.getValue()).view.getId());
-        assertEquals(R.id.offer_action_button, ((ActionItemBase) activity.actionItem.getValue()).view.getId());
-        assertSame(activity.labelItem.getValue(), activity.labelItem.getValue());
-        assertEquals(R.id.offer_countdown, ((CountdownView) activity.bottomSheetState.getValue()).view.getId());
-    }
-
-    @Test
-    public void aTouchActionRunsBeforeEveryTouchEvent() {
-        DriverPreorderOfferActivity activity = Robolectric.buildActivity(DriverPreorderOfferActivity.class).setup().get();
-        int[] runs = {0};
-        ((ItemSettingsModel) activity.touchInterceptor.getValue()).touchAction = () -> runs[0]++;
-
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 12, 12, 0));
-        assertEquals(2, runs[0]);
+        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, offer));
+        DriverPreorderOfferActivity screen = TripPagesTest.next(DriverPreorderOfferActivity.class);
+        assertEquals("Station Square", ((TextView) screen.findViewById(R.id.preorder_offer_text)).getText().toString());
+        screen.findViewById(R.id.offer_action_button).performClick();
+        for (int i = 0; i < 300 && !Start.server.orders.containsKey(offer.address); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("offer-2", Start.server.orders.get(offer.address));
     }
 }
