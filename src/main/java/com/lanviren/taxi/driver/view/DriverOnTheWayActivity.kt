@@ -311,6 +311,14 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
     /** The order's controller, once onCreate has taken it. */
     lateinit var controller: DriverOnTheWayController
 
+    /** The controller lets go of the view when the screen goes. */
+    override fun onDestroy() {
+        if (::controller.isInitialized) {
+            controller.onHide(this)
+        }
+        super.onDestroy()
+    }
+
     fun act(action: ScreenAction) = controller.handleEvent(ActionEvent(action, null))
 
     /** A command of the order's controller: the slide's text and whether it acts, the order's customer. */
