@@ -7,34 +7,34 @@ import id.OfferActions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import model.ServerResponse;
-
 import settings.StatusEvent;
 
 import tracking.SyncUseCase;
 
 /**
  * The offers that the driver gets: accepting and declining them, and each offer as it changes.
- * store.cache keeps the offers known.
+ * store.cache keeps the offers known; orders are the driver's orders each time they change
+ * (repository.OrderRepository's list).
  */
 public final class OfferRepository {
     public final OfferActions actions;
     public final SyncUseCase store;
+    public final Observable orders;
 
-    public OfferRepository(OfferActions actions, SyncUseCase store) {
+    public OfferRepository(OfferActions actions, SyncUseCase store, Observable orders) {
         this.actions = actions;
         this.store = store;
+        this.orders = orders;
     }
 
+    /** The changes of the driver's jobs that the orders screen lists anew on: offers' and orders'. */
     public Observable offerUpdates() {
-        return actions.observeOffers();
+        return Observable.merge(actions.observeOffers(), orders);
     }
 
-    /** Accepts the offer; a failed request, or one that the server refused, ends as ORDER_STATUS_UPDATE_FAILED. */
+    /** Accepts the offer: what the server answers came of it; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */
     public Single accept(Offer offer) {
         return actions.acceptOffer(offer)
-                .map(response -> new StatusEvent(response instanceof ServerResponse && ((ServerResponse) response).code != 0
-                        ? StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED : StatusEvent.Kind.ACCEPTED))
                 .onErrorReturn(error -> new StatusEvent(StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED));
     }
 
