@@ -23,6 +23,8 @@ import settings.Preferences;
  */
 public abstract class Session extends TimeSyncSession {
     public AppComponent component;
+    /** The scope that the session's screens are built in (its component's core module); its component is the app's root one. */
+    public review.ScopeHolder scope;
     public AppResources resources;
     public Object profile;
     public Object account;

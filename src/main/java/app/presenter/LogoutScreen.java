@@ -100,7 +100,7 @@ public final class LogoutScreen extends BaseScreen {
 
     @Override
     public final void createHelper() {
-        AppComponent appComponent = (AppComponent) component().component;
+        AppComponent appComponent = (AppComponent) component().scope.component;
         Z7.PermissionStore permissionStore = (Z7.PermissionStore) appComponent.settingsProvider.get();
         // Both dependencies are checked before the helper is built, so the helper never holds a
         // null.

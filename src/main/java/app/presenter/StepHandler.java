@@ -61,7 +61,7 @@ public final class StepHandler extends BaseScreenPresenter {
         switch (this.variant) {
             case 0: {
                 // The guide screen is built from the component's own params, not the passed ones
-                ScreenParams guideParams = ((AppComponent) component().component).screenParams();
+                ScreenParams guideParams = ((AppComponent) component().scope.component).screenParams();
                 // Fails fast rather than building the guide from null params.
                 Preconditions.checkNotNull(guideParams);
                 Bd.ScreenBuilder builder = new Bd.ScreenBuilder(guideParams, 16);

@@ -147,6 +147,8 @@ public final class DriverApplication extends Application implements Application.
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         store.component = component;
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
+        // The scope that the session's screens are built in, whose component (the root) the documents form reads.
+        session.scope = store;
         session.component.featureModule = screens;
         feature.FeatureModule navigation = new control.DriverControls();
         navigation.flowNavigator = features;

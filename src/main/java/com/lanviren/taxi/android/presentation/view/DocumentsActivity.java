@@ -1,24 +1,49 @@
 package com.lanviren.taxi.android.presentation.view;
 
 import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import app.action.TypedPayload;
 import app.presentation.form.FormScreenView;
+import app.presenter.LogoutScreen;
 
 import base.BaseActivity;
+import base.OpenedPage;
 
 import com.lanviren.taxi.driver.R;
+
+import e8.PermissionEntry;
+
+import events.FormEvent;
+
+import F7.LogoutCommandType;
+
+import forms.FormView;
 
 import items.ButtonItemBase;
 import items.DocumentsItem;
 import items.TextItemBase;
 
+import java.util.Collection;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import m8.LogoutEvent;
+import m8.LogoutEventType;
+
+import messaging.Texts;
+
+import toolbar.ToolbarView;
+
 /**
- * The base of the screens that list the driver's documents.
+ * The base of the screens that list the driver's documents. The documents form (LogoutScreen) that
+ * the navigation opened it with shows its mode, its documents and whether they may be saved; the
+ * toolbar's button leaves the form and the save button sends the documents picked.
  */
-public class DocumentsActivity extends BaseActivity implements FormScreenView {
+public class DocumentsActivity extends BaseActivity implements FormScreenView, FormView {
 
     /** The screen's switch, found on its first read, after onCreate has set the layout. */
     public final Lazy<Object> firstLazy = LazyKt.lazy(() -> new DocumentsItem(this, R.id.documents_switch));
@@ -32,9 +57,66 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView {
     public final Lazy<Object> webLazy = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.documents_web));
     public final Lazy<Object> statusLazy = LazyKt.lazy(() -> new TextItemBase(this, R.id.documents_status));
 
+    /** The form that the navigation opened the screen with. */
+    public LogoutScreen form;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents);
+        form = (LogoutScreen) OpenedPage.open(this, command -> show((TypedPayload) command));
+        form.view = this;
+        ToolbarView toolbar = (ToolbarView) toolbarLazy.getValue();
+        toolbar.navigationButton.setOnClick(() -> form.handleIntent(new LogoutEvent(LogoutEventType.BACK, null)));
+        ((ButtonItemBase) saveLazy.getValue()).setOnClick(() -> form.handleIntent(new LogoutEvent(LogoutEventType.APPLY, null)));
+    }
+
+    /** A command of the form: its back button, mode, documents and whether they may be saved. */
+    public void show(TypedPayload command) {
+        Texts texts = new Texts(getResources());
+        Object value = command.payload;
+        if (command.type == LogoutCommandType.SHOW_BACK_AS_CROSS) {
+            boolean cross = (Boolean) value;
+            ((ToolbarView) toolbarLazy.getValue()).navigationIcon.setValue(new common.Icon(cross ? R.drawable.ic_cross : R.drawable.ic_arrow_left));
+            ((androidx.appcompat.widget.Toolbar) ((ToolbarView) toolbarLazy.getValue()).view)
+                    .setNavigationContentDescription(cross ? texts.closeText() : texts.backText());
+        } else if (command.type == LogoutCommandType.SET_EDIT_MODE) {
+            // An editable form is titled so and may be saved; a read-only one only shows.
+            boolean editable = (Boolean) value;
+            ((TextItemBase) titleLazy.getValue()).setText(editable ? texts.editableTitleText() : texts.readOnlyTitleText());
+            ((ButtonItemBase) saveLazy.getValue()).setVisible(editable);
+        } else if (command.type == LogoutCommandType.SET_SAVE_MODE) {
+            ((CompoundButton) ((DocumentsItem) firstLazy.getValue()).view).setChecked((Boolean) value);
+        } else if (command.type == LogoutCommandType.SHOW_DOCUMENTS) {
+            LinearLayout list = (LinearLayout) listLazy.getValue();
+            list.removeAllViews();
+            for (Object document : (Collection<?>) value) {
+                TextView row = new TextView(this);
+                row.setText(((PermissionEntry) document).key);
+                row.setTag(document);
+                list.addView(row);
+            }
+        } else if (command.type == LogoutCommandType.ENABLE_SAVE || command.type == FormEvent.ENABLE_SAVE) {
+            ((ButtonItemBase) saveLazy.getValue()).setEnabled((Boolean) value);
+        }
+        // CONFIRM_LOGOUT asks a question that the form takes no answer to.
+    }
+
+    /** Whether each document shown that the form requires has a file; showErrors marks those without. */
+    @Override
+    public boolean validate(boolean showErrors) {
+        boolean valid = true;
+        LinearLayout list = (LinearLayout) listLazy.getValue();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            PermissionEntry document = (PermissionEntry) row.getTag();
+            if (form.isDocumentRequired(document.key) && document.value == null) {
+                valid = false;
+                if (showErrors) {
+                    row.setError(getString(R.string.texts_required_field_text));
+                }
+            }
+        }
+        return valid;
     }
 }
