@@ -21,9 +21,9 @@ import app.presenter.MultiFunction;
 import app.presenter.OrdersPresenter;
 import app.presenter.PaymentPresenter;
 import app.presenter.PhoneSearchPresenter;
+import app.presenter.RestrictionsScreen;
 import app.presenter.StateActionFactory;
 import app.presenter.StepHandler;
-import app.presenter.SwitchablePresenter;
 import app.presenter.TimePickerPresenter;
 import app.presenter.TimeZoneCheckPresenter;
 import app.presenter.TripScreen;
@@ -69,9 +69,9 @@ public final class ControllerFactory implements java.util.function.Supplier {
         ServiceContainer containerAgain = this.container;
         switch (this.index) {
             case 0:
-                SwitchablePresenter switchablePresenter = new SwitchablePresenter(containerAgain.context, false);
-                switchablePresenter.transition = screenTransition2;
-                return switchablePresenter;
+                RestrictionsScreen restrictionsScreen = new RestrictionsScreen(containerAgain.context, false);
+                restrictionsScreen.transition = screenTransition2;
+                return restrictionsScreen;
             case 1:
                 ExitPresenter exitPresenter = new ExitPresenter(containerAgain.context);
                 exitPresenter.handler = new StateActionFactory(5);
@@ -117,7 +117,7 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 return timePickerPresenter;
             case 3:
                 // Unlike index 0, this passes true and assigns no transition.
-                return new SwitchablePresenter(containerAgain.context, true);
+                return new RestrictionsScreen(containerAgain.context, true);
             case 4:
                 HistoryPresenter historyPresenter = new HistoryPresenter(containerAgain.context, 0);
                 historyPresenter.transition = screenTransition2;
