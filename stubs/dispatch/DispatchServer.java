@@ -4,6 +4,9 @@
 // state kept in memory.
 package dispatch;
 
+import api.VerificationRequest;
+import api.VerificationResponse;
+
 import app.protocol.EnvelopeMessage;
 
 import client.MessageClient;
@@ -122,15 +125,18 @@ public final class DispatchServer implements Runnable {
             ObjectOutputStream out = new ObjectOutputStream(connection.getOutputStream());
             out.flush();
             ObjectInputStream in = new ObjectInputStream(connection.getInputStream());
+            // The driver signed in over this connection; null until one is.
+            Address driver = null;
             while (true) {
                 Object received = in.readObject();
                 if (received instanceof EnvelopeMessage) {
                     EnvelopeMessage request = (EnvelopeMessage) received;
                     EnvelopeMessage answer = new EnvelopeMessage();
                     answer.envelopeId = request.envelopeId;
-                    answer.payload = answer(request.payload);
+                    answer.payload = request.payload instanceof VerificationRequest ? delete(driver) : answer(request.payload);
                     send(out, answer);
                     if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
+                        driver = ((SignInRequest) request.payload).userAddress;
                         // The driver signed in: the driver's profile, where the server holds one,
                         // and status follow.
                         DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
@@ -249,6 +255,21 @@ public final class DispatchServer implements Runnable {
             return new CallResponse();
         }
         return null;
+    }
+
+    /**
+     * Deletes the profile of the driver signed in over the connection: the server forgets the
+     * driver, the installations signed in as the driver and the driver's token; without a driver
+     * signed in there is none to delete.
+     */
+    public VerificationResponse delete(Address driver) {
+        if (driver == null) {
+            return new VerificationResponse("No driver is signed in.");
+        }
+        users.values().removeIf(driver::equals);
+        tokens.remove(driver);
+        profiles.remove(driver);
+        return new VerificationResponse(null);
     }
 
     private static ServerResponse result(boolean done) {

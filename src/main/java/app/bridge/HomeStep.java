@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class HomeStep extends FlowStep {
     public final DriverPageController pages;
     public Disposable opened;
+    /** The main page's presenter once the page has taken it; the step closes it when reset. */
+    public DriverMain page;
 
     public HomeStep(StepHost host) {
         super(host);
@@ -34,7 +36,7 @@ public final class HomeStep extends FlowStep {
             opened = features.open(this, () -> {
                 DriverMain main = new DriverMain(features.context);
                 main.setSideMenuPresenter(new SideMenuPresenter(features.context));
-                return main;
+                return page = main;
             }, new MultiActionConsumer(pages, 1)).subscribe();
         }
     }
@@ -43,6 +45,11 @@ public final class HomeStep extends FlowStep {
     public void reset() {
         super.reset();
         opened = null;
+        // The driver's page goes (the driver signed out); a new sign-in opens it anew.
+        if (page != null) {
+            page.close();
+            page = null;
+        }
     }
 
     @Override

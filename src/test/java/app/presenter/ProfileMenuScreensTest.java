@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.contract.PermissionAction;
+import app.contract.PermissionEvent;
 import app.data.AppRepository;
+import app.data.maybe.ConnectionState;
 import app.factory.FeatureComponent;
 import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
 
+import com.lanviren.taxi.android.presentation.profiledeletion.ProfileDeletionActivity;
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
+import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
@@ -43,13 +49,14 @@ public class ProfileMenuScreensTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
 
+    DriverMainActivity main;
     DriverApplication app;
     FeatureComponent features;
     DriverMenuPresenter menu;
 
     /** The profile menu's presenter, once the side menu's PROFILE row has opened it. */
     DriverMenuPresenter menu() throws Exception {
-        DriverMainActivity main = (DriverMainActivity) Start.launch();
+        main = (DriverMainActivity) Start.launch();
         app = (DriverApplication) main.getApplication();
         features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
         // What the PROFILE row's click sends the side menu.
@@ -79,5 +86,37 @@ public class ProfileMenuScreensTest {
             }
         }
         assertTrue(documents.isFinishing());
+    }
+
+    /** The text of the sign-in status screen that the start opens next, once the session is connected again (10 s at most). */
+    String signInStatus() throws Exception {
+        for (int i = 0; i < 1000 && app.graph.sessionManager.state != ConnectionState.Connected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SignInStatusActivity.class.getName(), opened.getComponent().getClassName());
+        SignInStatusActivity status = Robolectric.buildActivity(SignInStatusActivity.class, opened).setup().get();
+        return ((TextView) status.findViewById(com.lanviren.taxi.android.R.id.sign_in_status)).getText().toString();
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAtTheSignInStatus() throws Exception {
+        menu().onEvent(new ProfileMenuEvent(ProfileMenuEventType.LOGOUT_CONFIRMED, null));
+        assertEquals("Connected", signInStatus());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aDeletedProfileIsGoneFromTheServerAndItsSessionEnds() throws Exception {
+        ProfileDeletionActivity deletion = open(ProfileMenuItem.DELETE_ACCOUNT);
+        assertTrue(((TextView) deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_message)).getText().toString().contains("Lanviren Taxi"));
+        deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_delete).performClick();
+        assertTrue(deletion.isFinishing());
+        assertEquals(PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION, ((PermissionEvent) menu.commands.getValues()[menu.commands.getValues().length - 1]).type);
+
+        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null));
+        assertEquals("Connected", signInStatus());
+        assertTrue(Start.server.profiles.isEmpty() && Start.server.users.isEmpty());
     }
 }

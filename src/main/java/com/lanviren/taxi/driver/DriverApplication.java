@@ -204,6 +204,16 @@ public final class DriverApplication extends Application implements Application.
             }
         }));
 
+        // A sign-out (LogoutAccount, after the session's logout) ends the driver's session as the
+        // host's handler of the sign-in states does (AuthEventHandler's StepHost kind, which needs
+        // steps that the start has not): the home step is reset, closing the driver's page, and the
+        // steps run again from the first not done, which shows the sign-in status.
+        sessionManager.listeners.add((ConnectionListener) state -> {
+            if (state == app.data.maybe.ConnectionState.LogoutAccount) {
+                host.homeStep.reset();
+                host.stepSequence.restart();
+            }
+        });
         host = new StepHost(new ConfigService(config, sessionManager::execute));
         host.graph = graph;
         host.appContext = context;
