@@ -1,5 +1,6 @@
 package base;
 
+import app.core.AppContext;
 import app.data.action.ScreenTransition;
 
 import controller.ScreenController;
@@ -10,12 +11,8 @@ import image.ImageValue;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.function.BiFunction;
 import java.util.function.Consumer;
-
-import logging.Logger;
 
 import model.ApiError;
 
@@ -25,20 +22,13 @@ import ui.ScreenEvent;
 import ui.ScreenParams;
 
 /**
- * The base of the presenters of the screens that edit the driver's account. It sends its view
- * commands built by actionFactory, saves the account through the server and closes the screen with
- * a result.
+ * The base of the presenters of the screens that edit the driver's account, a page of the driver's
+ * session. It sends its view commands built by actionFactory, saves the account through the server
+ * and closes the screen with a result.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter extends mvp.BasePresenter {
 
     public final ScreenContext context;
-    public final Logger logger = Logger.forClass(getClass());
-
-    /** Builds a command for the view from its type and value. */
-    public BiFunction actionFactory;
-
-    /** The commands for the view, in the order they are sent. */
-    public final PublishSubject<Object> commands = PublishSubject.create();
 
     /** Whether the screen closed saved; it has a value once the screen is finished. */
     public final BehaviorSubject<Boolean> result = BehaviorSubject.create();
@@ -50,12 +40,13 @@ public abstract class BasePresenter {
     public ScreenTransition defaultTextDirection = ScreenTransition.RIGHT_TO_LEFT;
 
     protected BasePresenter(ScreenContext context) {
+        super(context);
         this.context = context;
     }
 
-    /** The app's component that the screen was built in. */
+    /** What the account screens take from the app, which the app's context that the screen was built in holds. */
     public PresenterComponent getComponent() {
-        return (PresenterComponent) context;
+        return ((AppContext) context).accountScreens;
     }
 
     public abstract void handleIntent(ScreenEvent action);
@@ -63,10 +54,6 @@ public abstract class BasePresenter {
     public abstract void setProfileImage(ImageValue image);
 
     public abstract ScreenController bindViews(ScreenParams params);
-
-    public void sendEvent(Object type, Object value) {
-        commands.onNext(actionFactory.apply(type, value));
-    }
 
     public void sendEvent(Object type) {
         sendEvent(type, null);
@@ -84,6 +71,7 @@ public abstract class BasePresenter {
     /** Closes the screen; saved tells whether the account was saved. */
     public void finish(boolean saved) {
         result.onNext(saved);
+        close();
     }
 
     /**

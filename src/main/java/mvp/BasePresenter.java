@@ -332,7 +332,7 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
     }
 
     // Builds the screen's view; each screen overrides the one for its view kind.
-    public E8.ScreenBinding bindViews(ScreenParams params) {
+    public controller.ScreenController bindViews(ScreenParams params) {
         throw unsupported();
     }
 

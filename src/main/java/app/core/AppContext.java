@@ -15,6 +15,8 @@ public final class AppContext implements UiContext {
     public final RemoteConfig config;
     /** The driver's session that the screens built here work in; null until one is open. */
     public RideSessionManager session;
+    /** What the screens that edit the driver's account take from the app (base.BasePresenter). */
+    public base.PresenterComponent accountScreens;
 
     public AppContext(Object profile, RemoteConfig config) {
         this.profile = profile;

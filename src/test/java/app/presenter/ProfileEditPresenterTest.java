@@ -3,14 +3,10 @@ package app.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.text.InputType;
-import android.view.ContextThemeWrapper;
-import android.widget.FrameLayout;
 
 import Sc.ChannelCommand;
 import Sc.ChannelCommandType;
@@ -19,11 +15,6 @@ import app.storage.Storage;
 
 import base.ImageOption;
 import base.PresenterComponent;
-
-import binding.ProfileEditBinding;
-
-import com.google.android.material.textfield.TextInputLayout;
-import com.lanviren.taxi.driver.R;
 
 import common.PermissionManager;
 
@@ -49,10 +40,6 @@ import profile.ProfileActionType;
 
 import repository.AccountApi;
 
-import ui.ScreenParams;
-
-import views.ScreenView;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditPresenterTest {
 
@@ -65,6 +52,13 @@ public class ProfileEditPresenterTest {
         api = new AccountApi();
         Services.permissionManager = new PermissionManager(app, new Storage(app.getSharedPreferences("profile", 0)));
         Services.router = new RouterImpl();
+    }
+
+    /** The presenter as built in the app's context, which holds what the account screens take from the app. */
+    private static ProfileEditPresenter presenter(PresenterComponent component) {
+        Ring ring = new Ring();
+        ring.context.accountScreens = component;
+        return new ProfileEditPresenter(ring.context, true);
     }
 
     private static ActiveSession stored(String license, String fullName) {
@@ -84,7 +78,7 @@ public class ProfileEditPresenterTest {
 
     @Test
     public void storedProfileIsShownFirst() {
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(stored("B-123", ""), api), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(stored("B-123", ""), api));
         TestObserver<Object> commands = presenter.commands.test();
 
         presenter.loadInitialState();
@@ -96,30 +90,15 @@ public class ProfileEditPresenterTest {
     }
 
     @Test
-    public void savingSendsTheEditsAndClosesSaved() {
-        PresenterComponent component = new PresenterComponent(stored("B-123", "Ann Lee"), api);
-        ProfileEditPresenter presenter = new ProfileEditPresenter(component, true);
-        presenter.loadInitialState();
-
-        presenter.handleIntent(action(ProfileActionType.FULL_NAME_CHANGED, "Ann Smith"));
-        presenter.handleIntent(action(ProfileActionType.SAVE, null));
-
-        assertEquals("Ann Smith", api.saved.fullName);
-        assertEquals("B-123", api.saved.license);
-        assertEquals("Ann Smith", ((ActiveSession) component.driverProfile).fullName);
-        assertEquals("Ann Lee", presenter.savedData.fullName);
-        presenter.result.test().assertValue(true);
-    }
-
-    @Test
     public void savingNeedsALicenseAndSendsNothingUnchanged() {
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(stored("B-123", "Ann Lee"), api), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(stored("B-123", "Ann Lee"), api));
         presenter.loadInitialState();
         TestObserver<Object> commands = presenter.commands.test();
 
         presenter.handleIntent(action(ProfileActionType.LICENSE_CHANGED, ""));
         presenter.handleIntent(action(ProfileActionType.SAVE, null));
-        commands.assertValue(command(ChannelCommandType.SHOW_LICENSE_REQUIRED_ERROR, true));
+        // The four commands of the initial state, then the refusal.
+        commands.assertValueAt(4, command(ChannelCommandType.SHOW_LICENSE_REQUIRED_ERROR, true));
         assertFalse(presenter.result.hasValue());
 
         presenter.handleIntent(action(ProfileActionType.LICENSE_CHANGED, "B-123"));
@@ -138,7 +117,7 @@ public class ProfileEditPresenterTest {
                 return Single.never();
             }
         };
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(null, slow), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(null, slow));
         presenter.handleIntent(action(ProfileActionType.LICENSE_CHANGED, "B-9"));
         presenter.handleIntent(action(ProfileActionType.SAVE, null));
         presenter.handleIntent(action(ProfileActionType.SAVE, null));
@@ -155,7 +134,7 @@ public class ProfileEditPresenterTest {
                 return Single.error(next[0]);
             }
         };
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(null, failing), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(null, failing));
         TestObserver<Object> commands = presenter.commands.test();
         presenter.handleIntent(action(ProfileActionType.LICENSE_CHANGED, "B-9"));
 
@@ -170,7 +149,7 @@ public class ProfileEditPresenterTest {
 
     @Test
     public void imageOptionsAskForTheirPermissionFirst() {
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(null, api), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(null, api));
         TestObserver<Object> commands = presenter.commands.test();
 
         presenter.handleIntent(action(ProfileActionType.EDIT_IMAGE, null));
@@ -183,7 +162,7 @@ public class ProfileEditPresenterTest {
 
     @Test
     public void backAndCloseLeaveTheScreen() {
-        ProfileEditPresenter presenter = new ProfileEditPresenter(new PresenterComponent(null, api), true);
+        ProfileEditPresenter presenter = presenter(new PresenterComponent(null, api));
         TestObserver<Boolean> backs = Services.router.backs.test();
         presenter.handleIntent(action(ProfileActionType.BACK, null));
         backs.assertValueCount(1);
@@ -191,20 +170,4 @@ public class ProfileEditPresenterTest {
         presenter.result.test().assertValue(false);
     }
 
-    @Test
-    public void viewsGetTheirTextsIconsAndInputTypes() {
-        PresenterComponent component = new PresenterComponent(null, api);
-        FrameLayout container = new FrameLayout(new ContextThemeWrapper(app, R.style.AppTheme));
-        component.views.paramsSource.current = new ScreenParams(container, "Your profile");
-        ProfileEditPresenter presenter = new ProfileEditPresenter(component, true);
-
-        ProfileEditBinding binding = (ProfileEditBinding) ((ScreenView) presenter.bindViews(null)).binding;
-
-        assertSame(binding.root, container.getChildAt(0));
-        assertEquals("Your profile", binding.titleView.getText().toString());
-        TextInputLayout license = (TextInputLayout) binding.firstInput.view;
-        assertEquals("Driver's licence number", license.getHint().toString());
-        assertEquals(385, license.getEditText().getInputType());
-        assertEquals(InputType.TYPE_CLASS_TEXT | 256, ((TextInputLayout) binding.secondInput.view).getEditText().getInputType());
-    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.contract.PermissionAction;
 import app.contract.PermissionEvent;
 import app.data.AppRepository;
+import app.core.AppContext;
 import app.data.maybe.ConnectionState;
 import app.factory.FeatureComponent;
 import app.sidemenu.SideMenuEvent;
@@ -28,6 +30,9 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
+
+import entity.ActiveSession;
 
 import events.ProfileMenuEvent;
 import events.ProfileMenuEventType;
@@ -118,5 +123,21 @@ public class ProfileMenuScreensTest {
         menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null));
         assertEquals("Connected", signInStatus());
         assertTrue(Start.server.profiles.isEmpty() && Start.server.users.isEmpty());
+    }
+
+    @Test
+    public void theWorkProfileRefusesAnEmptyLicenceAndSavesATypedOneAtTheAccountServer() throws Exception {
+        DriverWorkProfileActivity profile = open(ProfileMenuItem.WORK_PROFILE);
+        EditText license = profile.findViewById(R.id.profile_edit_first_text);
+        profile.findViewById(R.id.work_profile_button_1).performClick();
+        assertEquals(profile.getString(R.string.texts_field_required), license.getError().toString());
+
+        license.setText("B-77");
+        ((EditText) profile.findViewById(R.id.profile_edit_second_text)).setText("Ann Lee");
+        profile.findViewById(R.id.work_profile_button_1).performClick();
+        ActiveSession saved = ((AppContext) features.context).accountScreens.accounts.saved;
+        assertEquals("B-77", saved.license);
+        assertEquals("Ann Lee", saved.fullName);
+        assertTrue(profile.isFinishing());
     }
 }

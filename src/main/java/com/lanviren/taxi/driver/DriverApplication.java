@@ -137,6 +137,16 @@ public final class DriverApplication extends Application implements Application.
         RemoteConfig config = new RemoteConfig();
         context = new AppContext(null, config);
         context.session = session;
+        // What the screens that edit the driver's account take: the account server (its stand-in),
+        // and the driver's stored profile once saved there; and the presenters' router, whose back
+        // leaves the screen on top.
+        context.accountScreens = new base.PresenterComponent(null, new repository.AccountApi());
+        app.presenter.Services.router = new navigation.RouterImpl();
+        app.presenter.Services.router.backs.subscribe(back -> {
+            if (router.activity != null) {
+                router.activity.finish();
+            }
+        });
         AppRepository screens = new AppRepository(null, context, router);
         FeatureComponent features = screens.featureComponent();
         graph.interactorModule = new InteractorModule(features);
@@ -174,6 +184,8 @@ public final class DriverApplication extends Application implements Application.
         // currency and company of the driver's profile, anew with each profile that the server sends.
         session.profileSubject.subscribe(sent -> {
             model.DriverProfile profile = (model.DriverProfile) sent;
+            // The signed-in driver's profile, which the app's flows read (the account flow's screen).
+            context.profile = profile;
             session.config = new domain.FareConfig(profile.currency == null ? null : profile.currency.code, () -> getString(R.string.app_name));
             session.config.companyName = profile.name;
         });

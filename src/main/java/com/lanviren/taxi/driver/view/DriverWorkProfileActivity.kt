@@ -3,15 +3,65 @@ package com.lanviren.taxi.driver.view
 import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import android.os.Bundle
+import android.view.ViewGroup
+import java.util.function.Consumer
+import app.presenter.ProfileEditPresenter
+import binding.ProfileEditBinding
+import items.ButtonItemBase
+import items.ViewItemBase
+import profile.ProfileAction
+import profile.ProfileActionType
+import Sc.ChannelCommand
+import Sc.ChannelCommandType
+import ui.ScreenParams
+import views.EditableText
+import views.ScreenView
 import workprofile.WorkProfileScreen
 import driver.ui.BaseProgressActivity
 import driver.ui.WorkProfileViewFactory
 
+/**
+ * The driver's work profile: the profile's presenter that the navigation opened the screen with lays
+ * its views (the licence and the full name) out in the profile's part of the screen, shows the
+ * driver's stored profile in them and hears the edits, the back icon and the save button.
+ */
 class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_work_profile)
+        presenter = openPage { show(it as ChannelCommand) } as ProfileEditPresenter
+        presenter.getComponent().views.paramsSource.current =
+            ScreenParams((profileList.value as ViewItemBase).view as ViewGroup, getString(R.string.work_profile_title))
+        binding = (presenter.bindViews(null) as ScreenView).binding as ProfileEditBinding
+        license = EditableText(binding.firstInput.view, R.id.profile_edit_first_text)
+        license.changeHandler = Consumer { presenter.handleIntent(ProfileAction(ProfileActionType.LICENSE_CHANGED, it)) }
+        fullName = EditableText(binding.secondInput.view, R.id.profile_edit_second_text)
+        fullName.changeHandler = Consumer { presenter.handleIntent(ProfileAction(ProfileActionType.FULL_NAME_CHANGED, it)) }
+        binding.backIcon.view.setOnClickListener { presenter.handleIntent(ProfileAction(ProfileActionType.BACK, null)) }
+        (profileButton.value as ButtonItemBase).setOnClick { presenter.handleIntent(ProfileAction(ProfileActionType.SAVE, null)) }
+        presenter.loadInitialState()
+    }
+
+    lateinit var presenter: ProfileEditPresenter
+    lateinit var binding: ProfileEditBinding
+    /** The licence and full name inputs of the presenter's views. */
+    lateinit var license: EditableText
+    lateinit var fullName: EditableText
+
+    /** A command of the profile: whether it may be edited, its licence and name, and what is refused. */
+    fun show(command: ChannelCommand) {
+        val value = command.payload
+        when (command.type) {
+            ChannelCommandType.ALLOW_EDIT -> for (field in arrayOf(license.view, fullName.view, (profileButton.value as ButtonItemBase).view)) {
+                field.isEnabled = value as Boolean
+            }
+            ChannelCommandType.SET_LICENSE -> license.setValue(value as String?)
+            ChannelCommandType.SET_FULL_NAME -> fullName.setValue(value as String?)
+            ChannelCommandType.SHOW_LICENSE_REQUIRED_ERROR -> license.setError(getString(R.string.texts_field_required))
+            // The photo and the failures of the account server have no views on the screen.
+            else -> {}
+        }
     }
     /**
      * Indexes 0 to 4 each appear once. There is no locking, so read these only from the main
