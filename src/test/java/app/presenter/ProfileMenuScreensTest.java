@@ -19,6 +19,7 @@ import app.contract.PermissionEvent;
 import app.data.AppRepository;
 import app.core.AppContext;
 import app.data.maybe.ConnectionState;
+import app.model.AccountModel;
 import app.factory.FeatureComponent;
 import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
@@ -26,6 +27,7 @@ import app.sidemenu.SideMenuEventType;
 import com.lanviren.taxi.android.presentation.profiledeletion.ProfileDeletionActivity;
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
@@ -139,5 +141,34 @@ public class ProfileMenuScreensTest {
         assertEquals("B-77", saved.license);
         assertEquals("Ann Lee", saved.fullName);
         assertTrue(profile.isFinishing());
+    }
+
+    /** Runs the screen's work until the condition holds (5 s at most): clicks reach the form through a timer. */
+    static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theAccountRefusesAnEmptyNameAndSavesTheEditsAtTheAccountServer() throws Exception {
+        UserInfoActivity account = open(ProfileMenuItem.USER_INFO);
+        EditText name = account.findViewById(com.lanviren.taxi.android.R.id.user_info_name);
+        ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_phone)).setText("5551234");
+        ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_email)).setText("ann@lanviren.test");
+        account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
+        until(() -> name.getError() != null);
+        assertEquals(new Texts(app.getResources()).invalidNameError(), name.getError().toString());
+
+        name.setText("Ann Lee");
+        // A click within 500 ms of the last one is dropped.
+        Thread.sleep(500);
+        account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
+        until(account::isFinishing);
+        AccountModel saved = ((AppContext) features.context).accountScreens.accounts.account;
+        assertEquals("Ann Lee", saved.name);
+        assertEquals("5551234", saved.phone);
+        assertTrue(name.getError() == null && account.isFinishing());
     }
 }

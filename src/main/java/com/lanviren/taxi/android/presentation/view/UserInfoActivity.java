@@ -1,20 +1,46 @@
 package com.lanviren.taxi.android.presentation.view;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import app.account.AccountFlow;
+import app.cache.CachedStore;
+import app.dialog.Params;
 import app.inputgroup.InputGroup;
+import app.navigation.ScreenRouter;
+import app.screen.SwitchFactory;
+import app.settings.account.AccountEditPresenter;
 import app.userinfo.UserInfoView;
+import app.util.holder.SupplierPair;
 import app.widget.InputWidget;
+import app.wiring.ScreenComponent;
 import app.wiring.ScreenHost;
 
 import base.ActivityContext;
 
 import com.lanviren.taxi.android.R;
+import com.lanviren.taxi.driver.DriverApplication;
+
+import components.ActionComponent;
+import components.BoundView;
+import components.TextComponent;
+
+import core.Storage;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import items.LabelItemBase;
 import items.OnTheWayButtonBase;
 import items.TextItemBase;
 import items.ViewItemBase;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,36 +49,137 @@ import source.Source;
 
 import userinfo.UserInfoFields;
 
+import views.EditableText;
+
 /**
  * The screen where the driver fills in their own details: the name, a group of three fields, the
  * email and the phone, a second group of three for the emergency phone, and the screen's content,
- * photo, dialog, save, delete and logout parts.
+ * photo, dialog, save, delete and logout parts. It hosts the account's form (AccountEditPresenter,
+ * SwitchFactory 5) on the account's flow that the navigation opened it with: the form's events go
+ * to the flow, the flow's changes to the form, and after each change the screen shows the form's
+ * parts in their views.
  */
-public class UserInfoActivity extends ActivityContext implements UserInfoView, ScreenHost {
-    public final Lazy<Object> nameInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_name));
-    public final Lazy<Object> inputGroup = LazyKt.lazy(() -> new InputGroup(this, R.id.user_info_first, R.id.user_info_second, R.id.user_info_third));
-    public final Lazy<Object> emailInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_email));
-    public final Lazy<Object> phoneInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_phone));
-    public final Lazy<Object> infoFields = LazyKt.lazy(() -> new UserInfoFields(this, R.id.user_info_emergency_first, R.id.user_info_emergency_second, R.id.user_info_emergency_third));
+public class UserInfoActivity extends ActivityContext implements UserInfoView, ScreenHost, Storage {
+    public final Lazy<Object> nameInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_license));
+    public final Lazy<Object> inputGroup = LazyKt.lazy(() -> new InputGroup(this, R.id.user_info_region, R.id.user_info_region_code, R.id.user_info_phone));
+    public final Lazy<Object> emailInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_name));
+    public final Lazy<Object> phoneInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_email));
+    public final Lazy<Object> infoFields = LazyKt.lazy(() -> new UserInfoFields(this, R.id.user_info_emergency_region, R.id.user_info_emergency_code, R.id.user_info_emergency_phone));
     public final Lazy<Object> onTheWayButton = LazyKt.lazy(() -> new OnTheWayButtonBase(this, R.id.user_info_dialog));
     public final Lazy<Object> firstText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_delete));
     public final Lazy<Object> secondText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_logout));
     public final Lazy<Object> itemView = LazyKt.lazy(() -> new ViewItemBase(this, R.id.user_info_content));
     public final Lazy<Object> label = LazyKt.lazy(() -> new LabelItemBase(this, R.id.user_info_photo));
-    public final Lazy<Object> thirdText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_save));
+    public final Lazy<Object> thirdText = LazyKt.lazy(() -> new TextItemBase(this, R.id.user_info_photo_button));
     /**
      * Where the screen takes its data from; its presenter hands it over.
      */
     public Source source;
+    /** The account's flow that the navigation opened the screen with, and the form on it. */
+    public AccountFlow flow;
+    public AccountEditPresenter form;
+    /** The form's text inputs, each with its view. */
+    public final Map<TextComponent, EditableText> inputs = new LinkedHashMap<>();
+    /** The dialog of the form last shown; null while none was. */
+    public Params shownDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
+        // The account's page is a flow, not a presenter that OpenedPage takes: the screen takes it
+        // from the pages that the navigation opened by the page id, as OpenedPage does.
+        CachedStore core = (CachedStore) ((DriverApplication) getApplication()).graph.rideSessionManager.component.holder;
+        flow = (AccountFlow) core.featureComponent().openedScreens.get(getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1)).get();
+        flow.closed.subscribe(this::finish);
+        form = (AccountEditPresenter) new SwitchFactory(5, flow, this).get();
+        ScreenComponent screen = (ScreenComponent) form.component;
+        for (TextComponent input : new TextComponent[] {screen.subtitleLabel, screen.titleLabel, screen.footerLabel, screen.statusLabel}) {
+            View view = viewOf(input);
+            EditableText text = new EditableText(view, view.getId());
+            text.changeHandler = input.edits::onNext;
+            inputs.put(input, text);
+        }
+        // The save button is the screen's own; the others are the form's.
+        findViewById(R.id.user_info_save).setOnClickListener(clicked -> screen.saveButton.clicks.onNext(clicked));
+        for (ActionComponent action : new ActionComponent[] {screen.leftIcon, screen.rightIcon}) {
+            viewOf(action).setOnClickListener(action.clicks::onNext);
+        }
+        show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        form.stop();
+        super.onDestroy();
     }
 
     @Override
     public Source getSource() {
         return source;
+    }
+
+    @Override
+    public Context context() {
+        return this;
+    }
+
+    /** The form's events go to the account's flow. */
+    @Override
+    public void dispatch(Object event) {
+        flow.onEvent(event);
+    }
+
+    @Override
+    public Observable changes() {
+        return flow.changes;
+    }
+
+    /** The form takes each change of the flow, and the screen then shows the form's parts. */
+    @Override
+    public Disposable connect(Observable events, Consumer onChange) {
+        return Storage.super.connect(events, change -> {
+            onChange.accept(change);
+            show();
+        });
+    }
+
+    private View viewOf(BoundView part) {
+        return ((OnTheWayButtonBase) part.selector.apply(this)).view;
+    }
+
+    /** Each part of the form in its view: its text, error, whether it is enabled and shown; and the form's dialog. */
+    public void show() {
+        ScreenComponent screen = (ScreenComponent) form.component;
+        for (BoundView part : new BoundView[] {screen.subtitleLabel, screen.titleLabel, screen.footerLabel, screen.statusLabel,
+                screen.licenseView, screen.content, screen.leftIcon, screen.rightIcon, screen.primaryButton}) {
+            View view = viewOf(part);
+            if (part.enabled.value != null) {
+                view.setEnabled((Boolean) part.enabled.value);
+            }
+            if (part.visible.value != null) {
+                view.setVisibility((Boolean) part.visible.value ? View.VISIBLE : View.GONE);
+            }
+            EditableText input = inputs.get(part);
+            if (input != null) {
+                input.setValue((String) part.value.value);
+                input.setError((String) ((TextComponent) part).error.value);
+            } else if (part.value.value instanceof String) {
+                ((TextView) view).setText((String) part.value.value);
+            }
+        }
+        Params dialog = (Params) screen.actions.shown;
+        if (dialog != null && dialog != shownDialog) {
+            shownDialog = dialog;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(dialog.title).setMessage(dialog.message).setCancelable(false);
+            SupplierPair button = dialog.buttons.isEmpty() ? null : dialog.buttons.get(0);
+            if (button != null) {
+                builder.setPositiveButton(button.provider.label, (shown, which) -> screen.actions.select(button));
+            }
+            if (dialog.cancel != null) {
+                builder.setNegativeButton(dialog.cancel.provider.label, (shown, which) -> screen.actions.select(dialog.cancel));
+            }
+            builder.show();
+        }
     }
 }
