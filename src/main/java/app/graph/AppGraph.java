@@ -127,8 +127,16 @@ public final class AppGraph extends graph.AppGraph {
 
         /** The graph's component, made by the graph's constructor, whose lifecycle is a provider. */
         public Component(AppComponent component) {
+            this(component, component.formatterProvider);
+        }
+
+        /**
+         * As the other, but the background work's session (background.Session, which the root
+         * component's contextFactory reads here) comes from the provider given.
+         */
+        public Component(AppComponent component, Provider formatterProvider) {
             this.repositoryProvider = component.repositoryProvider;
-            this.formatterProvider = component.formatterProvider;
+            this.formatterProvider = formatterProvider;
             this.trackerProvider = component.trackerProvider;
             this.authProvider = component.authProvider;
             this.contextProvider = component.contextProvider;

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import app.data.AppRepository;
 import app.core.AppContext;
 import app.data.maybe.ConnectionState;
 import app.model.AccountModel;
+import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
+import app.factory.ScreenNavigationConsumer;
 import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
 
@@ -31,6 +35,7 @@ import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
@@ -61,11 +66,16 @@ public class ProfileMenuScreensTest {
     FeatureComponent features;
     DriverMenuPresenter menu;
 
-    /** The profile menu's presenter, once the side menu's PROFILE row has opened it. */
-    DriverMenuPresenter menu() throws Exception {
+    /** The main screen that the app's start opens. */
+    void launch() throws Exception {
         main = (DriverMainActivity) Start.launch();
         app = (DriverApplication) main.getApplication();
         features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
+    }
+
+    /** The profile menu's presenter, once the side menu's PROFILE row has opened it. */
+    DriverMenuPresenter menu() throws Exception {
+        launch();
         // What the PROFILE row's click sends the side menu.
         main.main.getSideMenuPresenter().handleEvent(new SideMenuEvent(SideMenuEventType.ITEM_CLICKED, SideMenuItem.PROFILE));
         shadowOf(app).getNextStartedActivity();
@@ -170,5 +180,19 @@ public class ProfileMenuScreensTest {
         assertEquals("Ann Lee", saved.name);
         assertEquals("5551234", saved.phone);
         assertTrue(name.getError() == null && account.isFinishing());
+    }
+
+    @Test
+    public void theRestrictionsScreenListsTheRestrictionsInForceAndAsksToLiftOne() throws Exception {
+        launch();
+        // What the settings menu's BACKGROUND_RESTRICTIONS row runs (the settings menu needs services
+        // that the start does not make yet).
+        features.open(null, new ControllerFactory(features, 0), new ScreenNavigationConsumer(features, 2)).subscribe();
+        DriverBackgroundRestrictionsActivity restrictions = Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup items = restrictions.findViewById(R.id.restrictions_items);
+        assertEquals(app.getString(R.string.restriction_battery_optimization), ((TextView) items.getChildAt(0).findViewById(R.id.restriction_item_title)).getText().toString());
+        items.getChildAt(0).performClick();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

@@ -152,7 +152,14 @@ public final class DriverApplication extends Application implements Application.
         graph.interactorModule = new InteractorModule(features);
         component = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         ((graph.AppGraph) graph).component = component;
-        graph.component = new AppGraph.Component(component);
+        // The background work's session that the restrictions screen takes through the graph's
+        // component (the root's contextFactory): the restrictions in force and the app's flags, with
+        // the clock of the ride session's location source, the root component.
+        background.Session background = new background.Session();
+        background.preferences = new Z7.AppPreferences(graph.preferences);
+        background.restrictions = restrictions.RestrictionItem.of(this, new restrictions.BackgroundRestrictions(this));
+        graph.component = new AppGraph.Component(component, () -> background);
+        session.locationSource = component;
         Set options = new HashSet();
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         store.component = component;
