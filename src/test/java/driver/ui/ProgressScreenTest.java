@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
-import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
+import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ProgressScreenTest {
 
     @Test
     public void progressShowsAModalDialogUntilItEnds() {
-        BaseProgressActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
+        BaseProgressActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
         activity.showProgress(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -39,7 +39,7 @@ public class ProgressScreenTest {
 
     @Test
     public void aPhotoTakenIsCutAndHandedToTheImageListener() {
-        BaseProgressActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
+        BaseProgressActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
         List<Bitmap> images = new ArrayList<>();
         activity.imageListener = images::add;
         activity.onProgressEvent(ProgressEvent.CAMERA);
