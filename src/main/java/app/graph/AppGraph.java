@@ -125,14 +125,10 @@ public final class AppGraph extends graph.AppGraph {
         public final Provider sendProvider;
         public final Provider lifecycle;
 
-        /** The graph's component, made by the graph's constructor, whose lifecycle is a provider. */
-        public Component(AppComponent component) {
-            this(component, component.formatterProvider);
-        }
-
         /**
-         * As the other, but the background work's session (background.Session, which the root
-         * component's contextFactory reads here) comes from the provider given.
+         * The graph's component, made by the graph's constructor, whose lifecycle is a provider; the
+         * background work's session (background.Session, which the root component's contextFactory
+         * reads here) comes from the provider given.
          */
         public Component(AppComponent component, Provider formatterProvider) {
             this.repositoryProvider = component.repositoryProvider;

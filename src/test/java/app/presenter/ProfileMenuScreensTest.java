@@ -18,13 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.contract.PermissionAction;
 import app.contract.PermissionEvent;
-import app.data.AppRepository;
 import app.core.AppContext;
+import app.data.AppRepository;
 import app.data.maybe.ConnectionState;
-import app.model.AccountModel;
 import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
+import app.model.AccountModel;
 import app.sidemenu.SideMenuEvent;
 import app.sidemenu.SideMenuEventType;
 
@@ -44,6 +44,8 @@ import entity.ActiveSession;
 import events.ProfileMenuEvent;
 import events.ProfileMenuEventType;
 
+import java.util.function.BooleanSupplier;
+
 import messaging.Texts;
 
 import org.junit.ClassRule;
@@ -55,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import profile.ProfileMenuItem;
 
-/** The screens that the profile menu opens, from the main screen that the app's start opens. */
+/** The screens that the profile and settings menus open, from the main screen that the app's start opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuScreensTest {
     @ClassRule
@@ -90,6 +92,23 @@ public class ProfileMenuScreensTest {
         return (T) Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
     }
 
+    /** Runs the app's work until the condition holds (10 s at most): answers come over a socket, clicks through a timer. */
+    static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The text of the sign-in status screen that the start opens next, once the session is connected again. */
+    String signInStatus() throws Exception {
+        until(() -> app.graph.sessionManager.state == ConnectionState.Connected);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SignInStatusActivity.class.getName(), opened.getComponent().getClassName());
+        SignInStatusActivity status = Robolectric.buildActivity(SignInStatusActivity.class, opened).setup().get();
+        return ((TextView) status.findViewById(com.lanviren.taxi.android.R.id.sign_in_status)).getText().toString();
+    }
+
     @Test
     public void theDocumentsFormShowsItsModeAndItsBackButtonLeavesIt() throws Exception {
         DocumentsActivity documents = open(ProfileMenuItem.DOCUMENTS);
@@ -103,18 +122,6 @@ public class ProfileMenuScreensTest {
             }
         }
         assertTrue(documents.isFinishing());
-    }
-
-    /** The text of the sign-in status screen that the start opens next, once the session is connected again (10 s at most). */
-    String signInStatus() throws Exception {
-        for (int i = 0; i < 1000 && app.graph.sessionManager.state != ConnectionState.Connected; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(SignInStatusActivity.class.getName(), opened.getComponent().getClassName());
-        SignInStatusActivity status = Robolectric.buildActivity(SignInStatusActivity.class, opened).setup().get();
-        return ((TextView) status.findViewById(com.lanviren.taxi.android.R.id.sign_in_status)).getText().toString();
     }
 
     @Test
@@ -153,14 +160,6 @@ public class ProfileMenuScreensTest {
         assertTrue(profile.isFinishing());
     }
 
-    /** Runs the screen's work until the condition holds (5 s at most): clicks reach the form through a timer. */
-    static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theAccountRefusesAnEmptyNameAndSavesTheEditsAtTheAccountServer() throws Exception {
         UserInfoActivity account = open(ProfileMenuItem.USER_INFO);
@@ -185,8 +184,7 @@ public class ProfileMenuScreensTest {
     @Test
     public void theRestrictionsScreenListsTheRestrictionsInForceAndAsksToLiftOne() throws Exception {
         launch();
-        // What the settings menu's BACKGROUND_RESTRICTIONS row runs (the settings menu needs services
-        // that the start does not make yet).
+        // What the settings menu's BACKGROUND_RESTRICTIONS row runs (DriverMenuPresenter.kt:414).
         features.open(null, new ControllerFactory(features, 0), new ScreenNavigationConsumer(features, 2)).subscribe();
         DriverBackgroundRestrictionsActivity restrictions = Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
