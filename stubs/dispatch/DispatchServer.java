@@ -4,6 +4,9 @@
 // state kept in memory.
 package dispatch;
 
+import api.VerificationRequest;
+import api.VerificationResponse;
+
 import app.protocol.EnvelopeMessage;
 
 import client.MessageClient;
@@ -163,7 +166,7 @@ public final class DispatchServer implements Runnable {
                 EnvelopeMessage request = (EnvelopeMessage) received;
                 EnvelopeMessage answer = new EnvelopeMessage();
                 answer.envelopeId = request.envelopeId;
-                answer.payload = answer(request.payload);
+                answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out)) : answer(request.payload);
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,
@@ -189,6 +192,16 @@ public final class DispatchServer implements Runnable {
                 answer((Message) received);
             }
         }
+    }
+
+    /** The driver signed in over the connection; null until one is. */
+    private Address driverOf(ObjectOutputStream out) {
+        for (Map.Entry<Address, ObjectOutputStream> signed : signedIn.entrySet()) {
+            if (signed.getValue() == out) {
+                return signed.getKey();
+            }
+        }
+        return null;
     }
 
     /**
@@ -345,6 +358,21 @@ public final class DispatchServer implements Runnable {
             return new CallResponse();
         }
         return null;
+    }
+
+    /**
+     * Deletes the profile of the driver signed in over the connection: the server forgets the
+     * driver, the installations signed in as the driver and the driver's token; without a driver
+     * signed in there is none to delete.
+     */
+    public VerificationResponse delete(Address driver) {
+        if (driver == null) {
+            return new VerificationResponse("No driver is signed in.");
+        }
+        users.values().removeIf(driver::equals);
+        tokens.remove(driver);
+        profiles.remove(driver);
+        return new VerificationResponse(null);
     }
 
     private static ServerResponse result(boolean done) {

@@ -37,6 +37,8 @@ import session.SessionEvent;
 public final class HomeStep extends FlowStep {
     public final DriverPageController pages;
     public Disposable opened;
+    /** The main page's presenter once the page has taken it; the step closes it when reset. */
+    public DriverMain page;
 
     public HomeStep(StepHost host) {
         super(host);
@@ -79,7 +81,7 @@ public final class HomeStep extends FlowStep {
                 return () -> {
                     DriverMain main = new DriverMain(features.context);
                     main.setSideMenuPresenter(new SideMenuPresenter(features.context));
-                    return main;
+                    return page = main;
                 };
         }
     }
@@ -93,6 +95,11 @@ public final class HomeStep extends FlowStep {
             opened.dispose();
         }
         opened = null;
+        // The driver's page goes (the driver signed out); a new sign-in opens it anew.
+        if (page != null) {
+            page.close();
+            page = null;
+        }
     }
 
     @Override

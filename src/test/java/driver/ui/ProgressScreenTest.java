@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
+import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ProgressScreenTest {
 
     @Test
     public void progressShowsAModalDialogUntilItEnds() {
-        BaseProgressActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
+        BaseProgressActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
         activity.showProgress(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -38,7 +38,7 @@ public class ProgressScreenTest {
 
     @Test
     public void aPhotoTakenIsCutAndHandedToTheImageListener() {
-        BaseProgressActivity activity = Robolectric.setupActivity(DriverWorkProfileActivity.class);
+        BaseProgressActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
         List<Bitmap> images = new ArrayList<>();
         activity.imageListener = images::add;
         activity.onProgressEvent(ProgressEvent.CAMERA);

@@ -146,16 +146,35 @@ public final class DriverApplication extends Application implements Application.
         RemoteConfig config = new RemoteConfig();
         context = new AppContext(null, config);
         context.session = session;
+        // What the screens that edit the driver's account take: the account server (its stand-in),
+        // and the driver's stored profile once saved there; and the presenters' router, whose back
+        // leaves the screen on top.
+        context.accountScreens = new base.PresenterComponent(null, new repository.AccountApi());
+        app.presenter.Services.router = new navigation.RouterImpl();
+        app.presenter.Services.router.backs.subscribe(back -> {
+            if (router.activity != null) {
+                router.activity.finish();
+            }
+        });
         AppRepository screens = new AppRepository(null, context, router);
         FeatureComponent features = screens.featureComponent();
         graph.interactorModule = new InteractorModule(features);
         component = new AppComponent(new ThreadModule(), new ModuleHolder(), graph);
         ((graph.AppGraph) graph).component = component;
-        graph.component = new AppGraph.Component(component);
+        // The background work's session that the restrictions screen takes through the graph's
+        // component (the root's contextFactory): the restrictions in force and the app's flags, with
+        // the clock of the ride session's location source, the root component.
+        background.Session background = new background.Session();
+        background.preferences = new Z7.AppPreferences(graph.preferences);
+        background.restrictions = restrictions.RestrictionItem.of(this, new restrictions.BackgroundRestrictions(this));
+        graph.component = new AppGraph.Component(component, () -> background);
+        session.locationSource = component;
         Set options = new HashSet();
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         store.component = component;
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
+        // The scope that the session's screens are built in, whose component (the root) the documents form reads.
+        session.scope = store;
         session.component.featureModule = screens;
         feature.FeatureModule navigation = new control.DriverControls();
         navigation.flowNavigator = features;
@@ -181,6 +200,8 @@ public final class DriverApplication extends Application implements Application.
         // currency and company of the driver's profile, anew with each profile that the server sends.
         session.profileSubject.subscribe(sent -> {
             model.DriverProfile profile = (model.DriverProfile) sent;
+            // The signed-in driver's profile, which the app's flows read (the account flow's screen).
+            context.profile = profile;
             session.config = new domain.FareConfig(profile.currency == null ? null : profile.currency.code, () -> getString(R.string.app_name));
             session.config.companyName = profile.name;
         });
@@ -211,6 +232,16 @@ public final class DriverApplication extends Application implements Application.
             }
         }));
 
+        // A sign-out (LogoutAccount, after the session's logout) ends the driver's session as the
+        // host's handler of the sign-in states does (AuthEventHandler's StepHost kind, which needs
+        // steps that the start has not): the home step is reset, closing the driver's page, and the
+        // steps run again from the first not done, which shows the sign-in status.
+        sessionManager.listeners.add((ConnectionListener) state -> {
+            if (state == app.data.maybe.ConnectionState.LogoutAccount) {
+                host.homeStep.reset();
+                host.stepSequence.restart();
+            }
+        });
         host = new StepHost(new ConfigService(config, sessionManager::execute));
         host.graph = graph;
         host.appContext = context;
