@@ -4,12 +4,9 @@ import Kd.PaymentStatus
 import action.OrderViewAction
 import android.os.Bundle
 import app.action.TypedPayload
-import app.cache.CachedStore
-import app.navigation.ScreenRouter
 import app.wallet.BalanceFormatter
 import base.OpenedPage
 import calls.PaymentCall
-import com.lanviren.taxi.driver.DriverApplication
 import domain.ProfileKey
 import driver.ui.PaymentStatusIconItem
 import items.TextItemBase
@@ -44,8 +41,7 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusView {
         ActivityExtensions.setLayout(this, R.layout.driver_payment_status_activity)
         // The driver's page hands the screen its order's payment; a top-up's step (a PaymentCall,
         // ScreenNavigationConsumer 24) is no presenter.
-        val features = ((application as DriverApplication).graph.rideSessionManager.component.holder as CachedStore).featureComponent()
-        if (features.openedScreens[intent.getIntExtra(ScreenRouter.PAGE_ID, -1)] !is PaymentCall) {
+        if (OpenedPage.opened(this) !is PaymentCall) {
             OpenedPage.open(this) { show(it as TypedPayload) }
         }
     }

@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.account.AccountFlow;
-import app.cache.CachedStore;
 import app.dialog.Params;
 import app.inputgroup.InputGroup;
-import app.navigation.ScreenRouter;
 import app.screen.SwitchFactory;
 import app.settings.account.AccountEditPresenter;
 import app.userinfo.UserInfoView;
@@ -20,9 +18,9 @@ import app.wiring.ScreenComponent;
 import app.wiring.ScreenHost;
 
 import base.ActivityContext;
+import base.OpenedPage;
 
 import com.lanviren.taxi.android.R;
-import com.lanviren.taxi.driver.DriverApplication;
 
 import components.ActionComponent;
 import components.BoundView;
@@ -87,10 +85,9 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
-        // The account's page is a flow, not a presenter that OpenedPage takes: the screen takes it
-        // from the pages that the navigation opened by the page id, as OpenedPage does.
-        CachedStore core = (CachedStore) ((DriverApplication) getApplication()).graph.rideSessionManager.component.holder;
-        flow = (AccountFlow) core.featureComponent().openedScreens.get(getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1)).get();
+        // The account's page is a flow, not a presenter that OpenedPage shows: the screen takes what
+        // the navigation opened it with and shows the flow itself.
+        flow = (AccountFlow) OpenedPage.opened(this).get();
         flow.closed.subscribe(this::finish);
         form = (AccountEditPresenter) new SwitchFactory(5, flow, this).get();
         ScreenComponent screen = (ScreenComponent) form.component;
