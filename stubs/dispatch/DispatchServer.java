@@ -63,8 +63,9 @@ public final class DispatchServer implements Runnable {
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
-    /** The profile of each driver that the server knows. */
+    /** The profile of each driver that the server knows, and the payment options of the driver's accounts. */
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
+    public final Map<Address, List<app.payment.PaymentOptions>> paymentOptions = new ConcurrentHashMap<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
@@ -78,8 +79,9 @@ public final class DispatchServer implements Runnable {
     public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
-    /** The money transfers that drivers sent. */
+    /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
+    public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     public final ServerSocket socket;
@@ -131,15 +133,24 @@ public final class DispatchServer implements Runnable {
                     answer.payload = answer(request.payload);
                     send(out, answer);
                     if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
-                        // The driver signed in: the driver's profile, where the server holds one,
-                        // and status follow.
+                        // The driver signed in: the driver's profile, where the server holds one
+                        // (with the payment options of the driver's accounts), and status follow.
                         DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
                         if (profile != null) {
+                            profile.paymentOptions = new ArrayList<>(paymentOptions.getOrDefault(((SignInRequest) request.payload).userAddress, Collections.emptyList()));
                             send(out, profile);
                         }
                         ConnectionStatusMessage set = new ConnectionStatusMessage();
                         set.status = status;
                         send(out, set);
+                        // The driver's wallet: the latest batch of its transactions, where the
+                        // server holds any.
+                        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+                        if (latest != null) {
+                            model.TransactionsMessage wallet = new model.TransactionsMessage();
+                            wallet.transactions = new ArrayList<>(transactions.get(latest));
+                            send(out, wallet);
+                        }
                     }
                 } else if (received instanceof Message) {
                     // Sent without an envelope: the app waits for no answer.
@@ -232,6 +243,18 @@ public final class DispatchServer implements Runnable {
                 transfers.add(transfer);
             }
             return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
+        }
+        if (request instanceof proto.RecipientsRequest) {
+            // The drivers whose phone number, its digits alone, holds the one asked for.
+            String wanted = ((proto.RecipientsRequest) request).phone.replaceAll("[^0-9]", "");
+            proto.RecipientsRequest.Found found = new proto.RecipientsRequest.Found();
+            found.recipients = new ArrayList<>();
+            for (entity.Contact recipient : recipients) {
+                if (!wanted.isEmpty() && recipient.phone.replaceAll("[^0-9]", "").contains(wanted)) {
+                    found.recipients.add(recipient);
+                }
+            }
+            return found;
         }
         if (request instanceof StatusRequest) {
             status = ((StatusRequest) request).status;

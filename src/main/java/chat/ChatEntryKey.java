@@ -61,4 +61,18 @@ public final class ChatEntryKey extends EntryKey {
         this.ownerId = ownerId;
         this.current = current;
     }
+
+    /**
+     * Of a saved card's entry: the account that the card pays from (which it is kept under and
+     * targets), and whether a payment with it asks for its CVV.
+     */
+    public ChatEntryKey(Address account, boolean cvvRequired) {
+        super(account, null, null, account);
+        this.id = account;
+        this.primaryValue = null;
+        this.secondaryValue = null;
+        this.status = null;
+        this.hidden = false;
+        this.cvvRequired = cvvRequired;
+    }
 }

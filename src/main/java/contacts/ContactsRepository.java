@@ -1,10 +1,11 @@
 package contacts;
 
-import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * The people in the phone's contacts.
+ * The drivers whom money may be sent to, as the server finds them by a phone number.
  */
 public interface ContactsRepository {
-    List contacts();
+    /** The drivers (entity.Contact) whose phone number holds the query. */
+    Single contacts(String query);
 }

@@ -1,24 +1,16 @@
 package entities;
 
-import java.util.Objects;
+import model.Address;
 
 /**
- * A merchant's id; equal ids name the same merchant.
+ * A merchant's id: the address that top-ups to the merchant are paid at (a wallet top-up's source
+ * of funds is one); equal ids name the same merchant.
  */
-public final class MerchantId {
+public final class MerchantId extends Address {
     public final String value;
 
     public MerchantId(String value) {
+        super(value);
         this.value = value;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof MerchantId && Objects.equals(value, ((MerchantId) other).value);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(value);
     }
 }

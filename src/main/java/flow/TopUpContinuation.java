@@ -22,6 +22,11 @@ public final class TopUpContinuation implements Function<Object, SingleSource<Ob
     public final TopUpAmount amount;
     public final int kind;
 
+    /** The wallet top-up's form: its top-up service's repository, and its amount. */
+    public TopUpContinuation(app.wallet.payments.WalletService service, PaymentProvider provider, MerchantId merchantId, model.WalletBalance amount, int kind) {
+        this(service.topUps, provider, merchantId, new TopUpAmount(amount.amount, amount.currency), kind);
+    }
+
     public TopUpContinuation(TopUpRepository repository, PaymentProvider provider, MerchantId merchantId, TopUpAmount amount, int kind) {
         this.repository = repository;
         this.provider = provider;

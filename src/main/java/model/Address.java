@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * An id: of a user, a chat or one of its entries. Two addresses with the same id are equal.
  */
-public final class Address implements java.io.Serializable {
+public class Address implements java.io.Serializable {
     /** The driver's own account, where a payment names no other. */
     public static final Address DEFAULT = new Address("default");
 

@@ -1,15 +1,15 @@
 package payment;
 
-import domain.TopUpMethod;
+import payments.PaymentMethodKind;
 
 /**
  * What the driver picked for a top-up: the method and the merchant.
  */
 public final class TopUpSelection {
-    public TopUpMethod method;
+    public PaymentMethodKind method;
     public Merchant merchant;
 
-    public TopUpSelection(TopUpMethod method, Merchant merchant) {
+    public TopUpSelection(PaymentMethodKind method, Merchant merchant) {
         this.method = method;
         this.merchant = merchant;
     }

@@ -11,4 +11,9 @@ public interface FlowHandle {
     void emit(Object type, Object value);
 
     void close();
+
+    /** Ends the flow before it is done: it closes. */
+    default void cancel() {
+        close();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The driver's saved cards as last loaded.
  */
-public final class CardsCache {
+public final class CardsCache implements CardsRepository {
     public final State state = new State();
 
     /** The saved cards (entries.ChatEntry) by the address of their account. */

@@ -13,6 +13,11 @@ public final class RepositoryFunction implements Function<Object, SingleSource<O
     public final TopUpRepository repository;
     public final int kind;
 
+    /** The wallet top-up's form: its top-up service's repository. */
+    public RepositoryFunction(app.wallet.payments.WalletService service, int kind) {
+        this(service.topUps, kind);
+    }
+
     public RepositoryFunction(TopUpRepository repository, int kind) {
         this.repository = repository;
         this.kind = kind;

@@ -19,6 +19,11 @@ public final class TopUpFunction implements Function<Object, SingleSource<Object
     public final TopUpAmount amount;
     public final int kind;
 
+    /** The wallet top-up's form: its top-up service's repository, and its amount. */
+    public TopUpFunction(app.wallet.payments.WalletService service, MerchantId merchantId, model.WalletBalance amount, int kind) {
+        this(service.topUps, merchantId, new TopUpAmount(amount.amount, amount.currency), kind);
+    }
+
     public TopUpFunction(TopUpRepository repository, MerchantId merchantId, TopUpAmount amount, int kind) {
         this.repository = repository;
         this.merchantId = merchantId;

@@ -3,7 +3,7 @@ package repository;
 import conversion.AmountConverter;
 
 import domain.PaymentProvider;
-import domain.TopUpMethod;
+import payments.PaymentMethodKind;
 
 import entities.MerchantId;
 
@@ -30,13 +30,13 @@ import wallets.WalletClient;
  */
 public final class TopUpRepository {
     public final TopUpApi api;
-    public final Set<TopUpMethod> supportedMethods;
+    public final Set<PaymentMethodKind> supportedMethods;
     public final WalletClient goPayClient;
     public final WalletClient zainCashClient;
     public final WalletClient danaClient;
     public final Logger logger = Logger.forClass(TopUpRepository.class);
 
-    public TopUpRepository(TopUpApi api, Set<TopUpMethod> supportedMethods, WalletClient goPayClient,
+    public TopUpRepository(TopUpApi api, Set<PaymentMethodKind> supportedMethods, WalletClient goPayClient,
             WalletClient zainCashClient, WalletClient danaClient) {
         this.api = api;
         this.supportedMethods = supportedMethods;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.flow.FlowHandle;
+import presentation.FlowHandle;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.CompletableSubject;

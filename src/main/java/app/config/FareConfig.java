@@ -12,6 +12,8 @@ public class FareConfig extends app.entity.DriverSettings {
     public ArrayList accounts;
     /** What the driver needs to transfer money to the service; the payment screen's transfer action shows it. */
     public String transferInfo;
+    /** The payment options of the driver's accounts (app.payment.PaymentOptions): how each pays. */
+    public ArrayList paymentOptions;
     /** Whether the driver may take payouts through Stripe. */
     public boolean stripePayoutEnabled;
     /** The offset from UTC of the driver's time zone, in ms; the time check shows it. Null when not given. */

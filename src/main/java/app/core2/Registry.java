@@ -12,11 +12,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The app's registry of the services that payments go through: the pay gate. A storage's registry
+ * The app's registry of the services that payments go through: the pay gate, and the driver's
+ * session that the wallet screens work in (their presenters are built with it). A storage's registry
  * instead keeps the storage's values (preferences) with the subjects that watch some of their
  * keys: a watched key's subject gets each new value, as an Optional.
  */
-public final class Registry {
+public final class Registry implements navigation.ScreenArgs {
     public final PaymentGateway gateway;
     /** The driver's session while one is open; null before. */
     public RideSessionManager session;
@@ -33,5 +34,11 @@ public final class Registry {
     public Registry(Storage preferences) {
         this.gateway = null;
         this.preferences = preferences;
+    }
+
+    /** The session that the wallet screens built with this registry work in. */
+    @Override
+    public RideSessionManager session() {
+        return session;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * The payment options loaded for one account, known by their id: the methods it can pay with, and
  * each channel's accounts by the key of the account that pays.
  */
-public final class PaymentOptions extends GroupItem {
+public final class PaymentOptions extends GroupItem implements java.io.Serializable {
 
     public final String id;
     /** The payment methods (payments.PaymentMethodKind) of the account. */

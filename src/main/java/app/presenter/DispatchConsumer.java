@@ -48,7 +48,7 @@ import app.payment.PaymentDetails;
 import app.payout.StripeConnectService;
 import common.PermissionManager;
 import app.result.ListResult;
-import app.payment.PaymentSelection;
+import sources.SourceQuery;
 import signal.ClearSignal;
 import app.status.StatusWatcher;
 import app.tracking.TimestampTracker;
@@ -223,7 +223,7 @@ public final class DispatchConsumer implements Consumer {
             case 13:
                 {
                     Address address = (Address) value;
-                    ((PaymentSelection) this.target).address = address;
+                    ((SourceQuery) this.target).address = address;
                     return;
                 }
             case 14:

@@ -18,7 +18,7 @@ import domain.AddedAccount
 import domain.Money
 import domain.PaymentProvider
 import domain.TopUpConfig
-import domain.TopUpMethod
+import payments.PaymentMethodKind as TopUpMethod
 import domain.TopUpRequest
 import entities.DeviceLocation
 import entities.GeoPoint
@@ -49,7 +49,10 @@ import network.AccountRepository
 import network.DnsResolver
 import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import payment.Merchant
+import model.WalletBalance
+import app.wallet.payments.WalletService
 import payment.TopUpOrder
+import payment.TopUpAmount
 import payment.TopUpSelection
 import remoteconfig.FetchHandler
 import remoteconfig.FetchMetadata
@@ -67,7 +70,7 @@ import status.TopUpState
 import status.TopUpStatus
 import suppliers.ValueSupplier
 import topup.TopUpResultFunction
-import topup.TopUpViewModel
+import wallet.topup.WalletTopUpPresenter as TopUpViewModel
 import util.DataPair
 import util.GeoUtils
 import wallets.WalletFunction
@@ -112,6 +115,24 @@ import java.util.Date
 import java.util.Objects
 import java.util.Optional
 import java.util.function.Supplier
+
+/*
+ * The wallet top-up's pay step (type 8) pays through its presenter's top-up service: with a saved
+ * card's details at the pay gate (WalletService.fetchByIdentifier), or through the top-up server's
+ * repository that the service holds (merchants, e-wallets and mobile money).
+ */
+private fun WalletService.topUpByMerchant(merchantId: MerchantId, merchant: Merchant, amount: WalletBalance) =
+    topUps.topUpByMerchant(merchantId, merchant, TopUpAmount(amount.value, amount.currency))
+
+private fun WalletService.topUpByMerchantAccount(merchantId: MerchantId, merchant: Merchant, amount: WalletBalance) =
+    topUps.topUpByMerchantAccount(merchantId, merchant, TopUpAmount(amount.value, amount.currency))
+
+private val WalletService.goPayClient get() = topUps.goPayClient
+private val WalletService.zainCashClient get() = topUps.zainCashClient
+private val WalletService.danaClient get() = topUps.danaClient
+
+/** A top-up's amount in minor units, as the conversions read it. */
+private val WalletBalance.value: Long get() = amount
 
 /**
  * Shared callback implementation; [type] selects which behaviour each callback method performs.
@@ -249,18 +270,18 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
 
                 val the = getDelegate<TopUpViewModel>()
                 val merchantId = obj as MerchantId
-                val selection = the.selection
+                val selection = the.paymentSelection
                 val method = selection.method
                 val merchant = selection.merchant
                 val amount = the.amount
 
                 // Branches follow the declaration order of TopUpMethod.
                 val single: Single<out Any>? = when (method.ordinal) {
-                    1 -> the.topUpRepository.topUpWithPaymentDetails(
+                    1 -> the.topUpRepository.fetchByIdentifier(
                         merchantId,
-                        the.paymentDetails,
+                        the.selectedCard,
                         amount,
-                        getParam<String>()
+                        getParam<String?>()
                     )
                     2 -> Single.error<Any>(
                         RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented")

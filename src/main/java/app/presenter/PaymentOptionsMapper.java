@@ -3,6 +3,7 @@ package app.presenter;
 import app.collections.ListFunctions;
 import app.config.FareConfig;
 import app.dialogs.DialogCallbacks;
+import app.driver.ResultMapper;
 import app.factory.ByMtnScreenSupplier;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
@@ -220,7 +221,7 @@ public final class PaymentOptionsMapper implements Function {
                 ScreenNavigationConsumer navigationConsumer6 = new ScreenNavigationConsumer(featureComponent3, 1);
                 // Unlike variants 0 to 5, this variant always opens a screen, whatever the
                 // selection holds.
-                return featureComponent3.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).mapOptional(new MappingFunction(27));
+                return featureComponent3.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).mapOptional(new ResultMapper(27));
             default:
                 // Ignores its input and returns the repository's current fare config.
                 return (FareConfig) this.presenter.repository().fareConfig;

@@ -24,7 +24,7 @@ import util.Checks;
 import qd.IconSet;
 import interactor.DriverInteractor;
 import interactor.InteractorCall;
-import app.driver.ResultMapper;
+import interactor.ResultMapper;
 import labels.ScreenStrings;
 import layouts.PhoneSearchLayout;
 import location.Address;
@@ -102,7 +102,7 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 		// With switch-map, a newer query drops the lookup still running for an older one, so only
 		// the latest query's result reaches consumer type 2.
 		Disposable[] disposables = {new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
-				.subscribe(new PhoneSearchConsumer(this, 2))};
+				.subscribe(new RecipientsConsumer(this, 2))};
 		compositeDisposable.addAll(disposables);
 	}
 
@@ -181,7 +181,7 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 				Maybe maybe = interactor.requests.executeMaybe(this, request, continuation);
 				Disposable[] disposables = {
 						new MaybeMap<>(maybe, new ResultMapper(8))
-								.subscribe(new PhoneSearchConsumer(this, 1))};
+								.subscribe(new RecipientsConsumer(this, 1))};
 				compositeDisposable.addAll(disposables);
 				return;
 			}

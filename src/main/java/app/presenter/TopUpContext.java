@@ -2,8 +2,13 @@ package app.presenter;
 
 import app.bridge.BridgeFlow;
 import app.core.AppContext;
+import app.core2.Registry;
+import app.factory.ActivityNavigator;
 import app.factory.FeatureComponent;
+import app.factory.MappingFunction;
 import app.order.OrderSummary;
+import app.payment.PaymentSelection;
+import app.payment.types.PaymentChannel;
 import app.wallet.payments.WalletService;
 
 import cards.CardLookup;
@@ -12,17 +17,31 @@ import commands.ViewCommand;
 
 import entries.ChatEntry;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+import java.util.Optional;
+
 import model.WalletBalance;
 
 import mvp.BasePresenter;
 
 import payments.PaymentMethodKind;
 
+import repositories.CardsCache;
+
 import sources.SourceQuery;
 
+import wallet.topup.TopUpConsumer;
+import wallet.topup.TopUpMapper;
+import wallet.topup.WalletTopUpPresenter;
+
 /**
- * The presenter of the screen that tops the driver's wallet up for an order: the payment method
- * and card picked, their state and the fee, shown through its view commands.
+ * The presenter of the screen that tops the driver's wallet up for the payment picked on the
+ * payment screen (the order): the payment method and card, the wallet's balance and the fee of the
+ * amount typed, shown through its view commands. Its pay step is the wallet top-up
+ * (WalletTopUpPresenter), which its runner opens for the amount; the step that paid is the
+ * top-up's answer (navigator.handle).
  */
 public final class TopUpContext extends BasePresenter {
     public final OrderSummary order;
@@ -31,7 +50,7 @@ public final class TopUpContext extends BasePresenter {
     /** Works out the fee of a top-up. */
     public WalletService feeUseCase;
     public SourceQuery paymentSelection;
-    /** The amount to top up. */
+    /** The amount to top up; null until the driver typed one. */
     public WalletBalance amount;
     /** The wallet's balance; null while it is not known. */
     public WalletBalance walletBalance;
@@ -45,10 +64,73 @@ public final class TopUpContext extends BasePresenter {
     public WalletService accountStore;
     public WalletService accountStatusStore;
     public WalletService accountDetailsStore;
+    /** The registry that the wallet's screens are built with (the pay gate's, in the driver's session). */
+    public final Registry registry;
 
     public TopUpContext(AppContext context, OrderSummary order) {
         super(context);
         this.order = order;
+        PaymentSelection payment = (PaymentSelection) order;
+        // The wallet top-up's selection: the account that the money is for, how it is paid and in
+        // which currency; its source of funds is asked of the wallet server when it pays.
+        paymentSelection = new SourceQuery(Optional.empty());
+        paymentSelection.address = payment.address;
+        paymentSelection.method = payment.method;
+        paymentSelection.currency = payment.fare.currency.code;
+        modules.AppModule wallet = session().analyticsTracker;
+        feeUseCase = wallet.feeService();
+        cardLookup = new CardLookup(wallet.cardsRepositoryProvider.get());
+        featureComponent = wallet.flows.topUpFlow();
+        registry = (Registry) ((app.startup.AppModule) session().component.appModule).registryHolderSupplier.get();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        selectMethod(paymentSelection.method);
+        // The driver's saved card among the card accounts that the payment's options offer.
+        PaymentSelection payment = (PaymentSelection) order;
+        List accounts = payment.options.forChannel(PaymentChannel.BY_CARD, payment.accountKey);
+        selectedCard = null;
+        if (accounts != null) {
+            for (Object account : accounts) {
+                selectedCard = (ChatEntry) ((CardsCache) cardLookup.cache).state.cardsByAddress.get(account);
+                if (selectedCard != null) {
+                    break;
+                }
+            }
+        }
+        emit(ViewCommand.SHOW_CARD, selectedCard);
+        // The wallet's balance as the session has it now and as it changes.
+        Disposable balance = host.optionalRouteSubject.startWithItem(Optional.ofNullable(host.lastRoute))
+                .doOnNext(new TopUpConsumer(this, 3)).map(new TopUpMapper(this, 2)).subscribe(new TopUpConsumer(this, 2));
+        subscriptions.add(balance);
+    }
+
+    /** The driver typed the amount (null when none): its fee is worked out. */
+    public void setAmount(WalletBalance amount) {
+        this.amount = amount;
+        if (amount != null) {
+            subscriptions.add(feeUseCase.resolveSource(paymentSelection, amount, selectedCard).subscribe(new TopUpConsumer(this, 6)));
+        }
+    }
+
+    /**
+     * The pay step, for the amount typed: the wallet top-up pays it, and once it did, it is the
+     * top-up's answer and the screen closes.
+     */
+    public void pay() {
+        if (amount == null) {
+            return;
+        }
+        WalletBalance paid = amount;
+        ChatEntry card = selectedCard;
+        subscriptions.add(featureComponent.runner.run(this, () -> new WalletTopUpPresenter(registry, paymentSelection, card, paid), new ActivityNavigator(featureComponent, 26))
+                .filter(step -> ((Optional) new MappingFunction(20).apply(step)).isPresent())
+                .subscribe(step -> {
+                    navigator.handle = (WalletTopUpPresenter) step;
+                    close();
+                }));
     }
 
     /** The driver picked how to pay. */

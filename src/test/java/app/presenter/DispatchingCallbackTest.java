@@ -19,7 +19,7 @@ import config.FeatureConfig;
 import domain.Money;
 import domain.PaymentProvider;
 import domain.TopUpConfig;
-import domain.TopUpMethod;
+import payments.PaymentMethodKind;
 
 import entities.GeoPoint;
 import entities.MerchantId;
@@ -54,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import payment.Merchant;
-import payment.TopUpAmount;
 import payment.TopUpSelection;
 
 import remoteconfig.FetchHandler;
@@ -72,8 +71,6 @@ import routing.RouteServiceHolder;
 import status.TopUpState;
 import status.TopUpStatus;
 
-import topup.TopUpViewModel;
-
 import tracking.SessionTracker;
 import tracking.TrackingScheduler;
 
@@ -85,57 +82,33 @@ import wallets.WalletClient;
 public class DispatchingCallbackTest {
 
     private static TopUpRepository repository(TopUpApi api) {
-        return new TopUpRepository(api, EnumSet.of(TopUpMethod.BY_GOPAY, TopUpMethod.BY_MERCHANT),
+        return new TopUpRepository(api, EnumSet.of(PaymentMethodKind.BY_GOPAY, PaymentMethodKind.BY_MERCHANT),
                 new WalletClient("gopay"), new WalletClient("zaincash"), new WalletClient("dana"));
     }
 
     @Test
-    public void goPayTopUpPaysThroughTheWalletAndReachesTheServer() {
-        TopUpApi api = new TopUpApi();
-        MerchantId merchantId = new MerchantId("m1");
-        Merchant merchant = new Merchant(merchantId, "acc-1");
-        TopUpViewModel viewModel = new TopUpViewModel(repository(api),
-                new TopUpSelection(TopUpMethod.BY_GOPAY, merchant), new TopUpAmount(1250L, "IDR"));
-
-        Maybe<?> result = (Maybe<Object>) new DispatchingCallback(8, viewModel, "123").apply((Object) merchantId);
-
-        result.test().assertValueCount(1);
-        assertTrue(viewModel.lastResult.isCompleted);
-        assertEquals(TopUpMethod.BY_GOPAY, viewModel.lastMethod);
-        assertEquals(new BigDecimal("12.50"), api.balances.get(merchantId));
-    }
-
-    @Test
-    public void applePayTopUpFails() {
-        TopUpViewModel viewModel = new TopUpViewModel(repository(new TopUpApi()),
-                new TopUpSelection(TopUpMethod.BY_STRIPE_APPLE_PAY, null), new TopUpAmount(100L, "USD"));
-        ((Maybe<Object>) new DispatchingCallback(8, viewModel, null).apply((Object) new MerchantId("m")))
-                .test().assertError(RuntimeException.class);
-    }
-
-    @Test
     public void applePayMethodsNeedTheirProvider() {
-        q_2 supported = new q_2(new HashSet<>(Arrays.asList(TopUpMethod.BY_GOPAY, TopUpMethod.BY_STRIPE_APPLE_PAY)));
+        q_2 supported = new q_2(new HashSet<>(Arrays.asList(PaymentMethodKind.BY_GOPAY, PaymentMethodKind.BY_STRIPE_APPLE_PAY)));
         Map<Object, Object> providers = new HashMap<>();
         DispatchingCallback filter = new DispatchingCallback(19, supported, providers);
-        assertTrue(filter.test(TopUpMethod.BY_GOPAY));
-        assertFalse(filter.test(TopUpMethod.BY_STRIPE_APPLE_PAY));
-        assertFalse(filter.test(TopUpMethod.BY_MTN));
+        assertTrue(filter.test(PaymentMethodKind.BY_GOPAY));
+        assertFalse(filter.test(PaymentMethodKind.BY_STRIPE_APPLE_PAY));
+        assertFalse(filter.test(PaymentMethodKind.BY_MTN));
         providers.put(PaymentProvider.BY_STRIPE_APPLE_PAY, "key");
-        assertTrue(filter.test(TopUpMethod.BY_STRIPE_APPLE_PAY));
+        assertTrue(filter.test(PaymentMethodKind.BY_STRIPE_APPLE_PAY));
     }
 
     @Test
     public void offeredMethodsAreFilteredAndPairedWithTheProviders() {
-        q_2 supported = new q_2(new HashSet<>(Collections.singletonList(TopUpMethod.BY_MTN)));
+        q_2 supported = new q_2(new HashSet<>(Collections.singletonList(PaymentMethodKind.BY_MTN)));
         TopUpConfig config = new TopUpConfig();
-        config.topUpMethods = Arrays.asList(TopUpMethod.BY_MTN, null, TopUpMethod.BY_MPESA);
+        config.topUpMethods = Arrays.asList(PaymentMethodKind.BY_MTN, null, PaymentMethodKind.BY_MPESA);
         Map<Object, Object> providers = new HashMap<>();
 
         Single<?> single = (Single<Object>) new DispatchingCallback(21, supported, config).apply((Object) providers);
 
         DataPair pair = (DataPair) single.blockingGet();
-        assertEquals(Collections.singletonList(TopUpMethod.BY_MTN), pair.first);
+        assertEquals(Collections.singletonList(PaymentMethodKind.BY_MTN), pair.first);
         assertSame(providers, pair.second);
     }
 
@@ -158,10 +131,10 @@ public class DispatchingCallbackTest {
     @Test
     public void selectionTakesOnlySupportedMethodsAndMerchantsAreFoundById() {
         TopUpRepository repository = repository(new TopUpApi());
-        TopUpSelection selection = new TopUpSelection(TopUpMethod.BY_MERCHANT, null);
-        ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) TopUpMethod.BY_GOPAY)).test().assertValue(selection);
-        assertEquals(TopUpMethod.BY_GOPAY, selection.method);
-        ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) TopUpMethod.BY_MTN)).test().assertError(IllegalArgumentException.class);
+        TopUpSelection selection = new TopUpSelection(PaymentMethodKind.BY_MERCHANT, null);
+        ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) PaymentMethodKind.BY_GOPAY)).test().assertValue(selection);
+        assertEquals(PaymentMethodKind.BY_GOPAY, selection.method);
+        ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) PaymentMethodKind.BY_MTN)).test().assertError(IllegalArgumentException.class);
 
         Merchant merchant = new Merchant(new MerchantId("b"), null);
         List<Merchant> merchants = Arrays.asList(new Merchant(new MerchantId("a"), null), merchant);

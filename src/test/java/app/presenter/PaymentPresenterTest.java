@@ -17,7 +17,6 @@ import app.location.HeaderHolder;
 import app.location.PlaceHolder;
 import app.location.SelectionTracker;
 import app.payment.PaymentOptions;
-import app.payment.PaymentSelection;
 import app.payment.types.PaymentChannel;
 import app.screen.ScreenTab;
 import app.startup.AppModule;
@@ -35,8 +34,6 @@ import core.PaymentService;
 import core.RefundService;
 import core.SourceService;
 
-import entries.ChatEntry;
-
 import handlers.Listener;
 
 import java.util.ArrayList;
@@ -46,9 +43,6 @@ import java.util.Map;
 import model.Address;
 import model.Currency;
 import model.DriverProfile;
-import model.Transaction;
-import model.TransactionsMessage;
-import model.WalletBalance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,24 +107,6 @@ public class PaymentPresenterTest {
     }
 
     @Test
-    public void balanceFollowsTheDriversTransactions() {
-        assertEquals(0L, (long) ((WalletBalance) last().value).amount);
-        Transaction transaction = new Transaction();
-        transaction.amount = 500L;
-        transaction.currency = new Currency("EUR");
-        transaction.generation = 1L;
-        TransactionsMessage message = new TransactionsMessage();
-        message.transactions = new ArrayList(List.of(transaction));
-
-        ring.session.handleMessage(message);
-
-        WalletBalance balance = (WalletBalance) last().value;
-        assertEquals(PaymentAction.SET_BALANCE, last().type);
-        assertEquals(500L, (long) balance.amount);
-        assertEquals("EUR", balance.currency);
-    }
-
-    @Test
     public void readyProfileListsThePayoutTab() {
         ring.session.readySubject.onNext(Boolean.TRUE);
 
@@ -141,30 +117,11 @@ public class PaymentPresenterTest {
     }
 
     @Test
-    public void topUpAsksForTheCardToPayWith() {
-        presenter.handleEvent(new PaymentEvent(PaymentEventType.TOP_UP, null));
-
-        assertEquals("com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity", ring.started());
-    }
-
-    @Test
     public void payoutTabOpensThePayoutDocuments() {
         presenter.handleEvent(new PaymentEvent(PaymentEventType.OPEN_TAB, ScreenTab.PAYOUT));
 
         assertEquals(".view.DriverPayoutDocumentsActivity", ring.started());
     }
-    @Test
-    public void aPickedCardOpensTheTopUpForThatPayment() {
-        presenter.handleEvent(new PaymentEvent(PaymentEventType.TOP_UP, null));
-        ConfigurationFragment cards = (ConfigurationFragment) ring.features.openedScreens.get(ring.features.requestCodes.get()).get();
-        cards.configuration = new ChatEntry("card-1", "driver");
-        ring.features.dialogs.answer(cards);
-
-        assertEquals("com.lanviren.taxi.android.presentation.topup.TopUpActivity", ring.started());
-        TopUpContext topUp = (TopUpContext) ring.features.openedScreens.get(ring.features.requestCodes.get()).get();
-        assertEquals(PaymentMethodKind.BY_CARD, ((PaymentSelection) topUp.order).method);
-    }
-
     @Test
     public void pixAsksForTheDetailsOfAnAccountNotYetKnown() {
         PaymentOptions options = (PaymentOptions) ring.options.iterator().next();

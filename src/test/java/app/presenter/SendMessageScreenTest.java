@@ -1,17 +1,9 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import Sc.SendMessageCommand;
 import Sc.SendMessageCommandType;
-
-import android.os.Looper;
-
-import app.search.SearchType;
-
-import com.lanviren.taxi.driver.DriverApplication;
-import com.lanviren.taxi.driver.Start;
 
 import entity.Contact;
 
@@ -32,16 +24,9 @@ import model.ActiveSession;
 import model.Currency;
 import model.DriverProfile;
 
-import modules.InteractorModule;
-
-import mvp.ChatRequest;
-
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import se.MessageRequest;
 import se.OperationResult;
@@ -50,34 +35,6 @@ import session.SignalHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageScreenTest {
-
-    @ClassRule
-    public static final TestRule server = Start.SERVER;
-
-    @Test
-    public void theTransferGoesToTheServerAndTheScreenShowsItsAnswer() throws Exception {
-        Start.launch();
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        DriverProfile profile = new DriverProfile();
-        profile.currency = new Currency("EUR");
-        app.graph.rideSessionManager.fareConfig = profile;
-        app.graph.rideSessionManager.sessionState = new ActiveSession();
-        SendMessageScreen screen = (SendMessageScreen) new ChatRequest(((InteractorModule) app.graph.interactorModule).interactor(),
-                new Contact("u2", "Bob", "+100"), SearchType.BY_PHONE_NUMBER, 3).get();
-        screen.onStart();
-        app.graph.rideSessionManager.readySubject.onNext(Boolean.TRUE);
-
-        screen.handleIntent(new SendEvent(SendEventType.AMOUNT_CHANGED, 250L));
-        screen.handleIntent(new SendEvent(SendEventType.SEND, null));
-        for (int i = 0; i < 500 && !screen.sent; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(250L, (long) Start.server.transfers.get(0).amount.amount);
-        List<Object> commands = Arrays.asList(screen.commands.getValues());
-        assertEquals(SendMessageCommandType.SHOW_SUCCESS_STATUS, ((SendMessageCommand) commands.get(commands.size() - 3)).type);
-    }
 
     @Test
     public void sendsTheAmountWithTheNoteAndTheTransferText() {

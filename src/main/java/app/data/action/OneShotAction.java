@@ -29,7 +29,7 @@ import events.ProgressCommand;
 import events.ProgressEvent;
 
 import app.flow.ActiveFlow;
-import app.flow.FlowHandle;
+import presentation.FlowHandle;
 import flow.FlowLoader;
 import flow.FlowPresenter;
 import flow.FlowStepPresenter;

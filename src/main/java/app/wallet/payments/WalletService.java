@@ -158,4 +158,9 @@ public final class WalletService {
      * asks it for the source of funds. The component that provides top-up services sets it.
      */
     public Object repository;
+    /**
+     * The top-up server's repository (merchants, e-wallets and mobile money) of a top-up service:
+     * the wallet top-up's pay step pays through it for the methods that no saved card pays.
+     */
+    public repository.TopUpRepository topUps;
 }

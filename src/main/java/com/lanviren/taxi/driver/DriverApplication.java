@@ -146,11 +146,20 @@ public final class DriverApplication extends Application implements Application.
         Set options = new HashSet();
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         store.component = component;
-        session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, new Lifecycle(), new AppModule(), store);
+        // The holders that the session's screens share (places, details, headers and the
+        // selection), over the session's view of the server and its connectivity; the payment
+        // screens check that they are there.
+        components.ViewComponent view = (components.ViewComponent) graph.repository;
+        core.ConnectivityProvider net = (core.ConnectivityProvider) component.sessionProvider.get();
+        Lifecycle holders = new Lifecycle(new app.location.PlaceHolder(new sources.FavoritesSource(view), net), new app.location.DetailHolder(new sources.DetailSource(view), net),
+                new app.location.HeaderHolder(new sources.SelectionSource(view), net), new app.location.SelectionTracker(new sources.GeocodeModule(view), net));
+        session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, holders, new AppModule(), store);
         session.component.featureModule = screens;
         feature.FeatureModule navigation = new control.DriverControls();
         navigation.flowNavigator = features;
         session.component.module = navigation;
+        // The payment screens' services (the credit screen, its top-up and transfer).
+        payments(graph, session.component, features, this);
         // What the screens' presenters take from the graph and the components: the offers kept for
         // the driver (the main screen's offer actions, asked of the server over the session's
         // channel), the payout account on the server, the core that opens the screens, the profile
@@ -159,11 +168,15 @@ public final class DriverApplication extends Application implements Application.
         id.OfferActions offers = (id.OfferActions) graph.offerActions;
         offers.state.source.api = channel;
         graph.offerRepository = new repository.OfferRepository(offers, offers.state.syncUseCase);
+        // The same offers, as the payment screens' lists watch their sync (app.domain.usecase.PayoutStream).
+        session.trackerFactory = () -> offers;
         graph.payoutRepository = new app.location.PayoutRepository(new app.location.PayoutRepository.Remote(
                 new app.location.PayoutRepository.Service(session::request)));
         component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
         session.component.owner = new modules.ProfileModule(new modules.ProfileModule(null, component, null), null, () -> graph);
         session.preferences = new settings.Preferences();
+        // The driver's account as the session keeps it (the transfer's search reads it).
+        session.account = new settings.Account();
         // The session's state and tariff selection until the server sends them: a profile that
         // comes first is applied to them.
         session.sessionState = new model.ActiveSession();
@@ -174,6 +187,11 @@ public final class DriverApplication extends Application implements Application.
             model.DriverProfile profile = (model.DriverProfile) sent;
             session.config = new domain.FareConfig(profile.currency == null ? null : profile.currency.code, () -> getString(R.string.app_name));
             session.config.companyName = profile.name;
+            // The payment options of the driver's accounts, which the payment screens pay by.
+            options.clear();
+            if (profile.paymentOptions != null) {
+                options.addAll(profile.paymentOptions);
+            }
         });
         session.resources = new AppResources(getResources());
         session.storage = new AppSettings(getSharedPreferences("session", MODE_PRIVATE));
@@ -270,6 +288,62 @@ public final class DriverApplication extends Application implements Application.
         graph.restrictionsManager = new restrictions.RestrictionsManager(new restrictions.BackgroundRestrictions(context), graph.preferences);
         graph.rideAvailability = new control.RideAvailability();
         graph.notificationHelper = new permissions.NotificationHelper(context);
+    }
+
+    /**
+     * The payment screens' services, as the session's component hands them out: the driver's saved
+     * cards, the pay gate's registry (its server, gateway.GatewayApi), the stores of the payments by
+     * kind (each one store, whoever asks), the driver's payment accounts, the reCAPTCHA token that
+     * a payment carries (none until a check gives one), and the drivers whom money may be sent to.
+     */
+    public static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
+        AppModule module = (AppModule) component.appModule;
+        cards.CardRepository cards = new cards.CardRepository();
+        module.providerSupplier = () -> cards;
+        handlers.Listener listener = new handlers.Listener();
+        module.listenerProvider = () -> listener;
+        gateway.GatewayApi gateServer = new gateway.GatewayApi();
+        app.core2.Registry gate = new app.core2.Registry(new gateway.PaymentGateway(new gateway.GatewayClient(gateServer)));
+        gate.session = graph.rideSessionManager;
+        module.registryProvider = module.registryHolderSupplier = () -> gate;
+        app.core2.Resolver resolver = new app.core2.Resolver();
+        module.resolverProvider = module.resolverSupplier = () -> resolver;
+        module.checksProvider = module.guardedSupplier = () -> gate;
+        app.data.DataSource source = new app.data.DataSource() { };
+        module.dataSourceSupplier = () -> source;
+        core.RefundService plans = new core.RefundService();
+        module.writerSupplier = () -> plans;
+        core.PaymentService payments = new core.PaymentService();
+        module.clockSupplier = () -> payments;
+        core.SourceService sources = new core.SourceService();
+        module.storeSupplier = () -> sources;
+        core.AccountService accounts = new core.AccountService();
+        module.feesSupplier = () -> accounts;
+        core.CardService cardPayments = new core.CardService();
+        module.pixSupplier = () -> cardPayments;
+        core.InvoiceService invoices = new core.InvoiceService();
+        module.accountsSupplier = () -> invoices;
+        app.wallet.payments.PaymentAccountSource paymentAccounts = new app.wallet.payments.PaymentAccountSource(6);
+        module.paymentAccountSupplier = () -> paymentAccounts;
+        graph.pipeline = new app.captcha.Pipeline(new app.captcha.Pipeline.State(null));
+        // The wallet's part (the session's wallet module): the top-up service, which pays at the pay
+        // gate, asks the wallet server for a top-up's source of funds, reaches the top-up server and
+        // the e-wallets, and works out the fees; the driver's saved cards, and the flows that open
+        // the top-up's steps.
+        app.wallet.payments.WalletService topUpService = new app.wallet.payments.WalletService(gate, resolver, plans, paymentAccounts,
+                new records.RecordStore(false), payments, sources, accounts, cardPayments, invoices, null, graph.pipeline);
+        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer))));
+        topUpService.topUps = new repository.TopUpRepository(new repository.TopUpApi(), java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
+                new wallets.WalletClient("GoPay"), new wallets.WalletClient("Zain Cash"), new wallets.WalletClient("Dana"));
+        repositories.CardsCache savedCards = new repositories.CardsCache();
+        navigation.Navigator navigator = new navigation.Navigator(context);
+        graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);
+        // The drivers whom money may be sent to, as the server finds them by a phone number.
+        graph.contacts = (contacts.ContactsRepository) query -> {
+            proto.RecipientsRequest request = new proto.RecipientsRequest();
+            request.phone = query;
+            return graph.rideSessionManager.request(request).map(found -> ((proto.RecipientsRequest.Found) found).recipients);
+        };
     }
 
     private String versionName() {

@@ -1,0 +1,72 @@
+package com.lanviren.taxi.android.presentation.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core2.Registry;
+import app.payment.PaymentOptions;
+import app.payment.types.PaymentChannel;
+import app.startup.AppModule;
+
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+
+import gateway.GatewayApi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import model.Address;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import payments.PaymentMethodKind;
+
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.next;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.openCredit;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopUpActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    @Test
+    public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGate() throws Exception {
+        // The driver's account pays by card, from the card account card-1.
+        PaymentOptions options = new PaymentOptions("default");
+        options.methods = new ArrayList<>(List.of(PaymentMethodKind.BY_CARD));
+        options.channels = new HashMap<>(Map.of(PaymentChannel.BY_CARD, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of("card-1")))))));
+        Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
+        openCredit().findViewById(R.id.credit_info_top_up).performClick();
+        Activity card = next();
+        ((ViewGroup) card.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();
+        Activity topUp = next();
+        assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());
+        assertEquals("Balance: 1250 EUR", ((TextView) topUp.findViewById(R.id.top_up_hint)).getText().toString());
+
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        Activity confirm = next();
+        assertEquals("700 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
+        confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        next();
+
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(0).details.amount);
+        assertTrue(gate.payments.containsKey(gate.requests.get(0).address));
+        assertTrue(topUp.isFinishing());
+    }
+}

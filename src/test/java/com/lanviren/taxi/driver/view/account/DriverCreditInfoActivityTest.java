@@ -1,0 +1,95 @@
+package com.lanviren.taxi.driver.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.settings.SettingFlag;
+
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+
+import entity.Contact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Currency;
+import model.Transaction;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverCreditInfoActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    /** Lets the answers come from the stand-in, then the screen that was opened, as its intent starts it. */
+    public static Activity next() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return opened == null ? null : Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+    }
+
+    /**
+     * The credit screen as the driver opens it from the main screen's side menu (its item shows
+     * while its setting is on), the server holding a transaction of the driver's wallet, and the
+     * driver's profile in euros.
+     */
+    public static Activity openCredit() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        ((SettingFlag) app.graph.settingFlag).subject.onNext(true);
+        Transaction transaction = new Transaction();
+        transaction.amount = 1250L;
+        transaction.currency = new Currency("EUR");
+        transaction.generation = 3L;
+        Start.server.transactions.put(3L, new ArrayList<>(List.of(transaction)));
+        Activity main = Start.launch();
+        ((app.config.FareConfig) app.graph.rideSessionManager.fareConfig).currency = new Currency("EUR");
+        ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(3).performClick();
+        return next();
+    }
+
+    @Test
+    public void aTransferTypedFromTheCreditScreenReachesTheServer() throws Exception {
+        Start.server.recipients.add(new Contact("driver-2", "Bob", "+1 555 0100"));
+        Activity credit = openCredit();
+        assertEquals("1250 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
+
+        credit.findViewById(R.id.credit_info_transfer).performClick();
+        Activity search = next();
+        ((TextView) search.findViewById(R.id.phone_search_input)).setText("555");
+        next();
+        ((ViewGroup) search.findViewById(R.id.recipient_region_list)).getChildAt(0).performClick();
+        Activity amount = next();
+        // No amount typed: the transfer can't be sent.
+        assertFalse(amount.findViewById(R.id.send_money_send).isEnabled());
+        ((TextView) amount.findViewById(R.id.enter_amount_field)).setText("500");
+        amount.findViewById(R.id.send_money_send).performClick();
+        next();
+
+        assertEquals("driver-2", Start.server.transfers.get(0).recipientId);
+        assertEquals(500L, (long) Start.server.transfers.get(0).amount.amount);
+        assertEquals("Sent 500 EUR to Bob", ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString());
+        amount.findViewById(R.id.enter_amount_confirm).performClick();
+        next();
+        assertTrue(search.isFinishing());
+    }
+}
