@@ -77,6 +77,8 @@ public final class DispatchServer implements Runnable {
     /** The driver's preferences as last saved, and the calls to the server's topics that were made. */
     public volatile settings.Preferences preferences;
     public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
+    /** The files that the driver sent for its documents, by the document's key. */
+    public final Map<String, String> documents = new ConcurrentHashMap<>();
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
@@ -243,6 +245,11 @@ public final class DispatchServer implements Runnable {
                 transfers.add(transfer);
             }
             return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
+        }
+        if (request instanceof proto.DocumentUploadRequest) {
+            proto.DocumentUploadRequest upload = (proto.DocumentUploadRequest) request;
+            documents.put(upload.key, upload.file);
+            return result(true);
         }
         if (request instanceof proto.RecipientsRequest) {
             // The drivers whose phone number, its digits alone, holds the one asked for.

@@ -187,6 +187,8 @@ public final class DriverApplication extends Application implements Application.
             model.DriverProfile profile = (model.DriverProfile) sent;
             session.config = new domain.FareConfig(profile.currency == null ? null : profile.currency.code, () -> getString(R.string.app_name));
             session.config.companyName = profile.name;
+            // The profile is the driver's settings too (the payout's review status, among them).
+            session.settings = profile;
             // The payment options of the driver's accounts, which the payment screens pay by.
             options.clear();
             if (profile.paymentOptions != null) {
@@ -338,6 +340,13 @@ public final class DriverApplication extends Application implements Application.
         repositories.CardsCache savedCards = new repositories.CardsCache();
         navigation.Navigator navigator = new navigation.Navigator(context);
         graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);
+        // The driver's documents (the payout's), each picked file sent to the server.
+        graph.documentsStore = new uploads.DocumentsStore(new doccache.DocumentsCache(), (document, file) -> {
+            proto.DocumentUploadRequest upload = new proto.DocumentUploadRequest();
+            upload.key = document.key;
+            upload.file = file;
+            return graph.rideSessionManager.request(upload).ignoreElement();
+        });
         // The drivers whom money may be sent to, as the server finds them by a phone number.
         graph.contacts = (contacts.ContactsRepository) query -> {
             proto.RecipientsRequest request = new proto.RecipientsRequest();

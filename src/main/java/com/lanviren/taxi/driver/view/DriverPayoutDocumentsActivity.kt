@@ -1,8 +1,30 @@
 package com.lanviren.taxi.driver.view
 
+import adapter.EnumAdapter
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.presenter.DocumentsPresenter
+import base.OpenedPage
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
+import com.lanviren.taxi.driver.R
+import commands.CustomCommand
+import commands.DocumentsCommand
+import docmodel.DocumentItem
+import events.DocumentsEvent
+import events.DocumentsEventKind
+import forms.DocumentsCommandKey
+import forms.DocumentsFormCommand
+import items.ButtonItemBase
+import items.TextItemBase
 import payoutdocuments.PayoutDocumentsView
 import providers.ViewProvider
+import strings.Strings
+import uievents.DocumentsScreenEvent
+import uievents.DocumentsScreenEventKind
 
 class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
 
@@ -10,4 +32,80 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
      * Unsynchronized, so read it only from the main thread.
      */
     val documentsLazy = lazy(LazyThreadSafetyMode.NONE, ViewProvider(this, 4))
+
+    /** The payout's documents that the payment screen opened the screen with. */
+    lateinit var presenter: DocumentsPresenter
+
+    /** The documents, one row each, which opens the document to pick its file. */
+    private enum class Row { DOCUMENT }
+    private val rows = EnumAdapter(Row.values()) { parent: ViewGroup, _: Row -> object : RecyclerView.ViewHolder(TextView(parent.context)) {} }
+
+    /** The document whose file is being picked. */
+    private var picking: String? = null
+    private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { file ->
+        val key = picking
+        if (file != null && key != null) {
+            send(DocumentsScreenEventKind.FILE_PICKED, DocumentsScreenEvent.FilePick(key, file.toString()))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val strings = Strings(resources)
+        (titleLazy.value as TextItemBase).setText(strings.documentsTitle())
+        (subtitleLazy.value as TextItemBase).setText(strings.documentsSubtitle())
+        val list = documentsLazy.value as RecyclerView
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = rows
+        presenter = OpenedPage.open(this) { show(it as DocumentsFormCommand) } as DocumentsPresenter
+        (saveLazy.value as ButtonItemBase).setOnClick { send(DocumentsScreenEventKind.CUSTOM, DocumentsEvent(DocumentsEventKind.ACTION, null)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onBackPressed() {
+        send(DocumentsScreenEventKind.BACK, null)
+    }
+
+    private fun send(kind: DocumentsScreenEventKind, payload: Any?) {
+        presenter.onCommand(DocumentsScreenEvent(kind, payload))
+    }
+
+    /**
+     * A command of the documents: the documents, a document to pick the file of, whether they are
+     * being edited, and the screen's own (the action, the progress, the payout's review status).
+     */
+    fun show(command: DocumentsFormCommand) {
+        val value = command.payload
+        val status = statusLazy.value as TextItemBase
+        when (command.type as DocumentsCommandKey) {
+            DocumentsCommandKey.SHOW_DOCUMENTS -> rows.setRows((value as Collection<*>).map { document ->
+                val item = document as DocumentItem
+                EnumAdapter.Row(Row.DOCUMENT) { holder ->
+                    (holder.itemView as TextView).text = getString(R.string.payout_documents_row, item.key, item.pendingFile ?: item.file ?: "")
+                    holder.itemView.setOnClickListener { send(DocumentsScreenEventKind.OPEN_DOCUMENT, item.key) }
+                }
+            })
+            DocumentsCommandKey.OPEN_DOCUMENT -> {
+                picking = value as String
+                pickFile.launch("*/*")
+            }
+            DocumentsCommandKey.SET_EDIT_MODE -> (saveLazy.value as ButtonItemBase).setText(getString(if (value as Boolean) R.string.documents_save else R.string.payout_documents_edit))
+            DocumentsCommandKey.CUSTOM -> {
+                val custom = value as CustomCommand
+                when (custom.type as DocumentsCommand) {
+                    DocumentsCommand.SHOW_USER_ACTION -> (saveLazy.value as ButtonItemBase).setVisible(custom.payload as Boolean)
+                    DocumentsCommand.SHOW_PROGRESS -> status.setText(if (custom.payload as Boolean) getString(R.string.texts_sending) else null)
+                    DocumentsCommand.NOTIFY_APPROVAL_REQUIRED -> status.setText(getString(R.string.payout_documents_approved))
+                    DocumentsCommand.SET_PAYOUT_REVIEW_STATUS -> status.setText(custom.payload?.toString())
+                    DocumentsCommand.SET_EDIT_MODE -> {}
+                }
+            }
+            // The screen's back has no cross of its own.
+            DocumentsCommandKey.SHOW_BACK_AS_CROSS -> {}
+        }
+    }
 }

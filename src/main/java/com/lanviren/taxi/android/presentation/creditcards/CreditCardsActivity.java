@@ -1,17 +1,35 @@
 package com.lanviren.taxi.android.presentation.creditcards;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.EnumAdapter;
+
+import app.presenter.SideMenuView;
 
 import base.ActivityContext;
+import base.OpenedPage;
 
 import com.lanviren.taxi.android.R;
 
 import items.ViewItemBase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import listing.ListingItem;
+
+import logging.Logger;
+
+import model.Address;
+
+import repositories.CardsCache;
 
 import settings.CardsItem;
 
@@ -24,9 +42,36 @@ public class CreditCardsActivity extends ActivityContext implements cards.Screen
     public final Lazy<Object> secondLazy = LazyKt.lazy(() -> new ListingItem(this, R.id.credit_cards_list));
     public final Lazy<Object> thirdLazy = LazyKt.lazy(() -> new CardsItem(this, R.id.credit_cards_add));
 
+    public final Logger logger = Logger.forClass(CreditCardsActivity.class);
+    /** The card accounts that the payment screen's payment methods opened the screen with. */
+    public SideMenuView presenter;
+
+    /** The card accounts, one row each, saying whether the driver saved a card for it. */
+    private enum Row { ACCOUNT }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_cards);
+        // The list's presenter sends no commands: its items are what it shows.
+        presenter = (SideMenuView) OpenedPage.open(this, command -> logger.debug("Not shown: " + command));
+        ((ViewItemBase) firstLazy.getValue()).setText(getString(R.string.credit_cards_title));
+        CardsCache saved = (CardsCache) presenter.session().analyticsTracker.cardsRepositoryProvider.get();
+        List<EnumAdapter.Row<Row>> rows = new ArrayList<>();
+        for (Object account : presenter.items) {
+            boolean card = saved.state.cardsByAddress.containsKey(Address.of((String) account));
+            rows.add(new EnumAdapter.Row<>(Row.ACCOUNT, holder -> ((TextView) holder.itemView).setText(
+                    getString(card ? R.string.credit_cards_saved : R.string.credit_cards_not_saved, account))));
+        }
+        EnumAdapter<Row> accounts = new EnumAdapter<>(Row.values(), (parent, type) -> new RecyclerView.ViewHolder(new TextView(parent.getContext())) { });
+        accounts.setRows(rows);
+        RecyclerView list = (RecyclerView) ((ListingItem) secondLazy.getValue()).view;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(accounts);
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.close();
     }
 }
