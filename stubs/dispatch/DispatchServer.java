@@ -238,9 +238,11 @@ public final class DispatchServer implements Runnable {
             return result(orders.containsKey(rating.order.orderId));
         }
         if (request instanceof se.MessageRequest) {
-            // A transfer of a positive amount to someone is made; any other fails.
+            // A transfer of a positive amount to a driver whom money may be sent to is made; any
+            // other fails.
             se.MessageRequest transfer = (se.MessageRequest) request;
-            boolean made = transfer.recipientId != null && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
+            boolean made = recipients.stream().anyMatch(recipient -> recipient.id.equals(transfer.recipientId))
+                    && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
             if (made) {
                 transfers.add(transfer);
             }

@@ -294,9 +294,10 @@ public final class DriverApplication extends Application implements Application.
 
     /**
      * The payment screens' services, as the session's component hands them out: the driver's saved
-     * cards, the pay gate's registry (its server, gateway.GatewayApi), the stores of the payments by
-     * kind (each one store, whoever asks), the driver's payment accounts, the reCAPTCHA token that
-     * a payment carries (none until a check gives one), and the drivers whom money may be sent to.
+     * cards, the pay gate's registry (its server, gateway.GatewayApi; the payment screens check that
+     * it is there), the stores of the payments by kind (each one store, whoever asks), the driver's
+     * payment accounts, the reCAPTCHA token that a payment carries (none until a check gives one),
+     * the wallet's module, the driver's documents and the drivers whom money may be sent to.
      */
     public static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
         AppModule module = (AppModule) component.appModule;
