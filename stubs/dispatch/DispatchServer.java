@@ -73,12 +73,13 @@ public final class DispatchServer implements Runnable {
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
-    /** The profile of each driver that the server knows. */
+    /** The profile of each driver that the server knows, and the payment options of the driver's accounts. */
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
     /** The names of the subscriptions that the drivers can take. */
     public final List<String> subscriptions = new CopyOnWriteArrayList<>();
     /** The connection of each driver signed in, which the server's own changes are pushed to. */
     private final Map<Address, ObjectOutputStream> signedIn = new ConcurrentHashMap<>();
+    public final Map<Address, List<app.payment.PaymentOptions>> paymentOptions = new ConcurrentHashMap<>();
     /** The driver's wallet transactions by generation, and the driver's past jobs, the latest first. */
     public final Map<Long, List<Transaction>> transactions = new ConcurrentHashMap<>();
     public final List<SessionEvent> jobs = new CopyOnWriteArrayList<>();
@@ -92,10 +93,13 @@ public final class DispatchServer implements Runnable {
     /** The driver's preferences as last saved, and the calls to the server's topics that were made. */
     public volatile settings.Preferences preferences;
     public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
+    /** The files that the driver sent for its documents, by the document's key. */
+    public final Map<String, String> documents = new ConcurrentHashMap<>();
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
-    /** The money transfers that drivers sent. */
+    /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
+    public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     public final ServerSocket socket;
@@ -174,11 +178,21 @@ public final class DispatchServer implements Runnable {
                     signedIn.put(((SignInRequest) request.payload).userAddress, out);
                     DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
                     if (profile != null) {
+                        // With the payment options of the driver's accounts.
+                        profile.paymentOptions = new ArrayList<>(paymentOptions.getOrDefault(((SignInRequest) request.payload).userAddress, Collections.emptyList()));
                         sendProfile(out, profile);
                     }
                     ConnectionStatusMessage set = new ConnectionStatusMessage();
                     set.status = status;
                     send(out, set);
+                    // The driver's wallet: the latest batch of its transactions, where the server
+                    // holds any.
+                    Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+                    if (latest != null) {
+                        model.TransactionsMessage wallet = new model.TransactionsMessage();
+                        wallet.transactions = new ArrayList<>(transactions.get(latest));
+                        send(out, wallet);
+                    }
                     for (SessionEvent trip : trips.values()) {
                         send(out, update(trip));
                     }
@@ -320,13 +334,32 @@ public final class DispatchServer implements Runnable {
             return result(orders.containsKey(rating.order.orderId));
         }
         if (request instanceof se.MessageRequest) {
-            // A transfer of a positive amount to someone is made; any other fails.
+            // A transfer of a positive amount to a driver whom money may be sent to is made; any
+            // other fails.
             se.MessageRequest transfer = (se.MessageRequest) request;
-            boolean made = transfer.recipientId != null && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
+            boolean made = recipients.stream().anyMatch(recipient -> recipient.id.equals(transfer.recipientId))
+                    && transfer.amount != null && transfer.amount.amount != null && transfer.amount.amount > 0;
             if (made) {
                 transfers.add(transfer);
             }
             return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
+        }
+        if (request instanceof proto.DocumentUploadRequest) {
+            proto.DocumentUploadRequest upload = (proto.DocumentUploadRequest) request;
+            documents.put(upload.key, upload.file);
+            return result(true);
+        }
+        if (request instanceof proto.RecipientsRequest) {
+            // The drivers whose phone number, its digits alone, holds the one asked for.
+            String wanted = ((proto.RecipientsRequest) request).phone.replaceAll("[^0-9]", "");
+            proto.RecipientsRequest.Found found = new proto.RecipientsRequest.Found();
+            found.recipients = new ArrayList<>();
+            for (entity.Contact recipient : recipients) {
+                if (!wanted.isEmpty() && recipient.phone.replaceAll("[^0-9]", "").contains(wanted)) {
+                    found.recipients.add(recipient);
+                }
+            }
+            return found;
         }
         if (request instanceof StatusRequest) {
             status = ((StatusRequest) request).status;
