@@ -3,9 +3,10 @@ package settings;
 import se.ContactChannel;
 
 /**
- * The driver's account as the session keeps it: how the account is contacted, and its address.
+ * The driver's account as the session keeps it: what the account flow shows and saves (the name,
+ * email and phones), how the account is contacted, and its address.
  */
-public final class Account {
+public final class Account extends app.model.AccountModel {
     public ContactInfo contactInfo;
     public location.Address address;
 

@@ -15,6 +15,7 @@ import app.settings.SettingFlag;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import entity.Contact;
@@ -63,8 +64,7 @@ public class DriverCreditInfoActivityTest {
         Start.server.transactions.put(3L, new ArrayList<>(List.of(transaction)));
         Activity main = Start.launch();
         ((app.config.FareConfig) app.graph.rideSessionManager.fareConfig).currency = new Currency("EUR");
-        ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(3).performClick();
-        return next();
+        return Screens.open(main, R.id.lc_drawer_navigation, "Credit");
     }
 
     @Test
