@@ -72,6 +72,8 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> tokens = new ConcurrentHashMap<>();
     /** The profile of each driver that the server knows. */
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
+    /** The account of each driver that the server knows (how it is reached, its address). */
+    public final Map<Address, protocol.AccountInfo> accounts = new ConcurrentHashMap<>();
     /** The names of the subscriptions that the drivers can take. */
     public final List<String> subscriptions = new CopyOnWriteArrayList<>();
     /** The connection of each driver signed in, which the server's own changes are pushed to. */
@@ -95,6 +97,8 @@ public final class DispatchServer implements Runnable {
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
+    /** How far the server's clock is ahead of this machine's, in ms. */
+    public volatile long clockOffset;
     public final ServerSocket socket;
 
     public DispatchServer(String host, int port) throws IOException {
@@ -151,9 +155,14 @@ public final class DispatchServer implements Runnable {
     }
 
     /** A profile goes with the server's time when it is sent. */
-    private static void sendProfile(ObjectOutputStream out, DriverProfile profile) throws IOException {
-        profile.serverTime = System.currentTimeMillis();
+    private void sendProfile(ObjectOutputStream out, DriverProfile profile) throws IOException {
+        profile.serverTime = now();
         send(out, profile);
+    }
+
+    /** The server's time. */
+    private long now() {
+        return System.currentTimeMillis() + clockOffset;
     }
 
     private void receive(ObjectInputStream in, ObjectOutputStream out) throws IOException, ClassNotFoundException {
@@ -172,6 +181,13 @@ public final class DispatchServer implements Runnable {
                     DriverProfile profile = profiles.get(((SignInRequest) request.payload).userAddress);
                     if (profile != null) {
                         sendProfile(out, profile);
+                    }
+                    // The driver's account, which the app takes once it has the profile.
+                    protocol.AccountInfo account = accounts.get(((SignInRequest) request.payload).userAddress);
+                    if (account != null) {
+                        protocol.AccountInfoMessage described = new protocol.AccountInfoMessage();
+                        described.info = account;
+                        send(out, described);
                     }
                     ConnectionStatusMessage set = new ConnectionStatusMessage();
                     set.status = status;
@@ -252,6 +268,13 @@ public final class DispatchServer implements Runnable {
             }
             response.token = tokens.get(signIn.userAddress);
             return response;
+        }
+        if (request instanceof app.protocol.PingRequest) {
+            // The app's ping, answered with the server's time.
+            app.protocol.PongMessage pong = new app.protocol.PongMessage();
+            pong.pingSentAt = ((app.protocol.PingRequest) request).sentAt;
+            pong.serverTime = now();
+            return pong;
         }
         if (request instanceof RefreshRequest) {
             // The data of a driver that the server knows: the driver's id; none for anyone else.

@@ -1,5 +1,7 @@
 package base;
 
+import android.app.Activity;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -13,6 +15,7 @@ import com.lanviren.taxi.driver.DriverApplication;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import mvp.BasePresenter;
 
@@ -34,8 +37,13 @@ public final class OpenedPage implements LifecycleEventObserver {
 
     /** The screen's presenter, shown on the screen from now on. */
     public static BasePresenter open(FragmentActivity screen, Consumer<Object> show) {
+        return show(screen, (BasePresenter) handed(screen).get(), show);
+    }
+
+    /** What the navigation handed the screen under the intent's page id (what builds its page); null for none. */
+    public static Supplier handed(Activity screen) {
         CachedStore core = (CachedStore) ((DriverApplication) screen.getApplication()).graph.rideSessionManager.component.holder;
-        return show(screen, (BasePresenter) core.featureComponent().openedScreens.get(screen.getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1)).get(), show);
+        return core.featureComponent().openedScreens.get(screen.getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1));
     }
 
     /** A presenter of a part of the screen (such as its side menu), shown on the screen from now on. */

@@ -52,7 +52,8 @@ public final class DriverModel {
     public final PublishSubject<Object> channelEvents = PublishSubject.create();
     public final PublishSubject<Object> jobEvents = PublishSubject.create();
     public final PublishSubject<Object> scheduledJobEvents = PublishSubject.create();
-    public final PublishSubject<Object> sosEvents = PublishSubject.create();
+    /** The phones that the driver's SOS calls, each list as it comes; a new subscriber gets the last. */
+    public final BehaviorSubject<Object> sosEvents = BehaviorSubject.create();
     public final PublishSubject<Object> orderEvents = PublishSubject.create();
     public final PublishSubject<Object> stateEvents = PublishSubject.create();
     public final PublishSubject<Object> trafficEvents = PublishSubject.create();

@@ -1,9 +1,10 @@
 package entity;
 
 /**
- * A person from the phone's contacts: their id, name and phone number.
+ * A person: their id, name and phone number (a driver whom money may be sent to, or the service's
+ * contact).
  */
-public final class Contact {
+public final class Contact implements java.io.Serializable {
     public final String id;
     public final String name;
     public final String phone;

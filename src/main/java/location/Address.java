@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * An address text; two addresses with the same text are equal.
  */
-public final class Address {
+public final class Address implements java.io.Serializable {
     public final String text;
 
     public Address(String text) {

@@ -21,6 +21,10 @@ public final class DriverProfile extends app.config.FareConfig {
     public boolean subscriptionEnabled;
     /** The name of the company that the driver works for. */
     public String name;
+    /** The company's contact that the driver can get in touch with; null when it gives none. */
+    public entity.Contact contact;
+    /** The phones that the driver's SOS calls; null when there are none. */
+    public ArrayList<String> sosPhones;
 
     public DriverProfile() {
         id = 405;

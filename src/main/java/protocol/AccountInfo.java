@@ -1,7 +1,8 @@
 package protocol;
 
 /**
- * The driver's account as the server describes it.
+ * The driver's account as the server describes it: the session's account (settings.Account), as the
+ * screens read it.
  */
-public final class AccountInfo {
+public final class AccountInfo extends settings.Account {
 }

@@ -5,12 +5,12 @@ import se.ContactChannel;
 /**
  * The driver's account as the session keeps it: how the account is contacted, and its address.
  */
-public final class Account {
+public class Account implements java.io.Serializable {
     public ContactInfo contactInfo;
     public location.Address address;
 
     /** How the account is contacted: the channel that it is reached through. */
-    public static final class ContactInfo {
+    public static final class ContactInfo implements java.io.Serializable {
         public ContactChannel channel;
     }
 }

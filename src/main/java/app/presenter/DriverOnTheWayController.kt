@@ -283,6 +283,11 @@ class DriverOnTheWayController(
             firstOfferSubscription, cacheSubscription, selectionSubscription, driverSubscription,
             orderRepository.orderUpdates.subscribe(ControllerConsumer(this, 7))
         )
+        // The SOS phones, as the session tells of them, are the ones that the trip's SOS offers.
+        compositeDisposable.add(model().sosEvents.subscribe { phones ->
+            transferState.clear()
+            transferState.addAll(phones as List<String>)
+        })
         // Posted last, after every subscription is in place.
         model.post(ScreenTask(this, 4))
     }

@@ -3,7 +3,8 @@ package app.protocol;
 import protocol.Message;
 
 /**
- * The server's ping: when it was sent, by the server's clock. The app answers with a PongMessage.
+ * A ping: when it was sent, by its sender's clock; a PongMessage answers it. The server pings the
+ * app, and the app pings the server to learn the server's time (its sessions' clock syncs).
  */
 public final class PingRequest extends Message {
     public long sentAt;

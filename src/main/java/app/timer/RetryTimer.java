@@ -3,7 +3,8 @@ package app.timer;
 import android.os.Handler;
 
 /**
- * Runs an attempt now and again after each interval until it succeeds or retriesLeft runs out.
+ * Runs an attempt after each interval until it succeeds or retriesLeft runs out (the time check's
+ * syncs: a start right after a sync waits an interval before asking again).
  * result holds the last attempt's result; startTime the device time of the first attempt.
  */
 public abstract class RetryTimer {
@@ -25,7 +26,7 @@ public abstract class RetryTimer {
 
     public void start() {
         running = true;
-        handler.post(tick);
+        handler.postDelayed(tick, interval());
     }
 
     /** One attempt, from tick: a null result and retries left schedule the next one. */

@@ -591,6 +591,9 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                     }
                                 } else {
                                     accountInfo = ((AccountInfoMessage) message).info;
+                                    // The session's account, as the screens read it, is the one
+                                    // that the server describes.
+                                    account = accountInfo;
                                     applyProfile();
                                 }
                             } else {

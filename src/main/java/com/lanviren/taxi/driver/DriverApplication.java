@@ -210,6 +210,30 @@ public final class DriverApplication extends Application implements Application.
                 host.stepSequence.restart();
             }
         }));
+        // What the screens read of the ride session, joined to what sets it: the time check's
+        // settings are the app's; the session's clock syncs with the server's on each connection
+        // (a time request goes as a ping, whose pong tells the server's time; one without an answer
+        // in 10 s failed); the company's contact (the settings menu's get-in-touch) and the SOS
+        // phones come with each profile.
+        session.settingsStore = new app.util.SettingsStore(graph.settings.preferences);
+        session.timeRequests.subscribe(sync -> {
+            app.protocol.PingRequest ping = new app.protocol.PingRequest();
+            ping.sentAt = sync.sentAt;
+            session.request(ping).timeout(10, java.util.concurrent.TimeUnit.SECONDS, scheduler).subscribe(
+                    pong -> session.onServerTime(((app.protocol.PongMessage) pong).serverTime, System.currentTimeMillis()),
+                    failed -> session.onSyncFailed());
+        });
+        client.listeners.add(new ClientListener() {
+            @Override
+            public void onSetup() {
+                session.syncTime(new app.model.TimeSyncRequest(System.currentTimeMillis()));
+            }
+        });
+        session.profileSubject.subscribe(sent -> {
+            model.DriverProfile profile = (model.DriverProfile) sent;
+            session.contactInfo = profile.contact;
+            driver.DriverModel.of(session).sosEvents.onNext(profile.sosPhones != null ? profile.sosPhones : java.util.List.of());
+        });
 
         host = new StepHost(new ConfigService(config, sessionManager::execute));
         host.graph = graph;

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import protocol.AccountInfo;
+
 /**
  * The README's start: the dispatch server's stand-in listens at the dispatch.host/dispatch.port
  * settings, Robolectric creates the app, the stand-in knows a driver for the app's installation,
@@ -72,18 +74,27 @@ public class Start {
 
     /** The driver whom the stand-in knows this device's installation by, once launch has registered it. */
     public static final Address DRIVER = Address.of("driver-1");
+    /** The driver's profile and account that the last launch signed in with. */
+    private static Object launched, account;
 
     /**
      * The README's start: the stand-in knows one driver for this device's installation (as after
-     * an earlier sign-in on this device), and the app is launched; the screen that the start then
-     * opens, once the driver is signed in (10 s at most).
+     * an earlier sign-in on this device), with the profile and account that the test put there, or
+     * else one of its company's and one that no channel reaches, and the app is launched; the
+     * screen that the start then opens, once the driver is signed in (10 s at most).
      */
     public static Activity launch() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         server.users.put(Address.of(app.graph.sessionManager.cacheStore.getString("INSTALLATION_ID_TAG", null)), DRIVER);
+        // What an earlier test signed in with is not this test's.
+        server.profiles.remove(DRIVER, launched);
+        server.accounts.remove(DRIVER, account);
         DriverProfile profile = new DriverProfile();
         profile.name = "Lanviren Taxi";
-        server.profiles.put(DRIVER, profile);
+        launched = server.profiles.computeIfAbsent(DRIVER, driver -> profile);
+        AccountInfo held = new AccountInfo();
+        held.contactInfo = new AccountInfo.ContactInfo();
+        account = server.accounts.computeIfAbsent(DRIVER, driver -> held);
         Activity screen = launcher();
         for (int i = 0; i < 1000 && ((HomeStep) app.host.homeStep).opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

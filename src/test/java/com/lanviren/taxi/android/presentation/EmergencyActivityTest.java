@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 
-import driver.DriverModel;
-
+import java.util.ArrayList;
 import java.util.List;
+
+import model.DriverProfile;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -30,9 +30,10 @@ public class EmergencyActivityTest {
 
     @Test
     public void sosWithTwoPhonesOffersBothAndDialsThePickedOne() throws Exception {
+        DriverProfile profile = new DriverProfile();
+        profile.sosPhones = new ArrayList<>(List.of("112", "911"));
+        Start.server.profiles.put(Start.DRIVER, profile);
         Activity main = Start.launch();
-        // The driver's SOS phones as the session tells the main screen of them.
-        DriverModel.of(((DriverApplication) main.getApplication()).graph.rideSessionManager).sosEvents.onNext(List.of("112", "911"));
         main.findViewById(R.id.main_callback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EmergencyActivity sos = Robolectric.buildActivity(EmergencyActivity.class,

@@ -18,9 +18,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.domain.usecase.RideSessionManager;
-import app.util.SettingsStore;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lanviren.taxi.driver.DriverApplication;
@@ -48,9 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import protocol.AccountInfo;
+
 import repository.OfferRepository;
 
-import settings.Account;
+import se.ContactChannel;
 
 /** The pages that the main screen's buttons open, as the driver opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,33 +72,25 @@ public class MainScreenPagesTest {
         return Robolectric.buildActivity(page, opened).setup().get();
     }
 
-    /** The driver's profile with what the server holds now, sent again after the sign-in. */
-    static RideSessionManager resend(Activity main) throws Exception {
-        RideSessionManager session = ((DriverApplication) main.getApplication()).graph.rideSessionManager;
-        DriverProfile held = Start.server.profiles.get(Start.DRIVER);
-        Start.server.sendProfile(Start.DRIVER);
-        await(() -> ((DriverProfile) session.profile).radiusCeiling == held.radiusCeiling
-                && ((DriverProfile) session.profile).availableChannels != null == (held.availableChannels != null));
-        return session;
-    }
-
     @Test
     public void channelsPickedGoToTheServer() throws Exception {
-        Activity main = Start.launch();
-        Start.server.profiles.get(Start.DRIVER).availableChannels = new ArrayList<>(List.of(Address.of("city"), Address.of("airport")));
-        RideSessionManager session = resend(main);
-        // The start leaves the driver's account unset.
-        session.account = new Account();
-        ((Account) session.account).contactInfo = new Account.ContactInfo();
-        DriverSelectChannelsActivity channels = open(main, R.id.main_pager, DriverSelectChannelsActivity.class);
+        DriverProfile profile = new DriverProfile();
+        profile.availableChannels = new ArrayList<>(List.of(Address.of("airport"), Address.of("city")));
+        Start.server.profiles.put(Start.DRIVER, profile);
+        // The driver's account is reached through the city's channel, which the page lists first.
+        AccountInfo account = new AccountInfo();
+        account.contactInfo = new AccountInfo.ContactInfo();
+        account.contactInfo.channel = new ContactChannel("city");
+        Start.server.accounts.put(Start.DRIVER, account);
+        DriverSelectChannelsActivity channels = open(Start.launch(), R.id.main_pager, DriverSelectChannelsActivity.class);
         ViewGroup list = channels.findViewById(R.id.select_channels_list);
-        assertEquals("airport", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("city", ((TextView) list.getChildAt(0)).getText().toString());
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         channels.findViewById(R.id.select_channels_primary).performClick();
-        await(() -> Start.server.preferences != null && Start.server.preferences.channels != null);
-        assertEquals(List.of(Address.of("airport")), Start.server.preferences.channels);
+        await(channels::isFinishing);
         assertTrue(channels.isFinishing());
+        assertEquals(List.of(Address.of("airport")), Start.server.preferences.channels);
     }
 
     @Test
@@ -136,15 +127,12 @@ public class MainScreenPagesTest {
     @Test
     public void aClockTheServerFindsWrongOpensTheTimeCheck() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        RideSessionManager session = app.graph.rideSessionManager;
-        // The start leaves the session's settings store unset.
-        session.settingsStore = new SettingsStore(app.getSharedPreferences("settings", 0));
-        long now = System.currentTimeMillis();
-        session.onServerTime(now + 600_000L, now);
-
-        // The main screen opens the time check once it is shown.
+        // The server's clock is 10 minutes ahead of the device's (and so is the profile's time):
+        // the main screen opens the time check once it is shown.
+        Start.server.clockOffset = 600_000L;
         Activity check = Start.launch();
-        assertEquals(app.getString(R.string.sync_time_wrong_time),
+        Start.server.clockOffset = 0L;
+        assertEquals(app.getString(R.string.sync_time_wrong_timezone),
                 ((TextView) check.findViewById(R.id.sync_time_message)).getText().toString());
         check.findViewById(R.id.retry_btn).performClick();
         assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
@@ -152,12 +140,11 @@ public class MainScreenPagesTest {
 
     @Test
     public void theWorkingRadiusIsSetAndSavedWithTheServer() throws Exception {
-        Activity main = Start.launch();
-        DriverProfile profile = Start.server.profiles.get(Start.DRIVER);
+        DriverProfile profile = new DriverProfile();
         profile.radiusConfig = new RadiusConfig(10_000L);
         profile.radiusCeiling = 20_000L;
-        resend(main);
-        DriverMideViaActivity radius = open(main, R.id.main_map_container, DriverMideViaActivity.class);
+        Start.server.profiles.put(Start.DRIVER, profile);
+        DriverMideViaActivity radius = open(Start.launch(), R.id.main_map_container, DriverMideViaActivity.class);
         TextView shown = radius.findViewById(R.id.working_radius_label);
         View decrease = radius.findViewById(R.id.working_radius_decrease);
         String ceiling = shown.getText().toString();
@@ -169,8 +156,8 @@ public class MainScreenPagesTest {
         assertNotEquals(ceiling, shown.getText().toString());
         assertTrue(radius.findViewById(R.id.working_radius_increase).isEnabled());
         radius.findViewById(R.id.working_radius_save).performClick();
-        await(() -> Start.server.preferences != null && Start.server.preferences.workingRadius != null);
-        assertEquals(Long.valueOf(15_000L), Start.server.preferences.workingRadius);
+        await(radius::isFinishing);
         assertTrue(radius.isFinishing());
+        assertEquals(Long.valueOf(15_000L), Start.server.preferences.workingRadius);
     }
 }
