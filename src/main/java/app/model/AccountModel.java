@@ -4,7 +4,7 @@ package app.model;
  * The driver's account, as the account flow shows it: the name, email, phone number and emergency
  * phone number (each null while unknown).
  */
-public class AccountModel implements Cloneable {
+public class AccountModel implements Cloneable, java.io.Serializable {
     public String name;
     public String email;
     public String phone;

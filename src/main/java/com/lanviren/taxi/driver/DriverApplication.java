@@ -203,8 +203,6 @@ public final class DriverApplication extends Application implements Application.
         component.coreComponent = session.component.coreComponent = new app.component.CoreComponent(features);
         session.component.owner = new modules.ProfileModule(new modules.ProfileModule(null, component, null), null, () -> graph);
         session.preferences = new settings.Preferences();
-        // The driver's account as the session keeps it (the transfer's search reads it).
-        session.account = new settings.Account();
         // The session's state and tariff selection until the server sends them: a profile that
         // comes first is applied to them.
         session.sessionState = new model.ActiveSession();
@@ -251,6 +249,30 @@ public final class DriverApplication extends Application implements Application.
                 host.stepSequence.restart();
             }
         }));
+        // What the screens read of the ride session, joined to what sets it: the time check's
+        // settings are the app's; the session's clock syncs with the server's on each connection
+        // (a time request goes as a ping, whose pong tells the server's time; one without an answer
+        // in 10 s failed); the company's contact (the settings menu's get-in-touch) and the SOS
+        // phones come with each profile.
+        session.settingsStore = new app.util.SettingsStore(graph.settings.preferences);
+        session.timeRequests.subscribe(sync -> {
+            app.protocol.PingRequest ping = new app.protocol.PingRequest();
+            ping.sentAt = sync.sentAt;
+            session.request(ping).timeout(10, java.util.concurrent.TimeUnit.SECONDS, scheduler).subscribe(
+                    pong -> session.onServerTime(((app.protocol.PongMessage) pong).serverTime, System.currentTimeMillis()),
+                    failed -> session.onSyncFailed());
+        });
+        client.listeners.add(new ClientListener() {
+            @Override
+            public void onSetup() {
+                session.syncTime(new app.model.TimeSyncRequest(System.currentTimeMillis()));
+            }
+        });
+        session.profileSubject.subscribe(sent -> {
+            model.DriverProfile profile = (model.DriverProfile) sent;
+            session.contactInfo = profile.contact;
+            driver.DriverModel.of(session).sosEvents.onNext(profile.sosPhones != null ? profile.sosPhones : java.util.List.of());
+        });
 
         // A sign-out (LogoutAccount, after the session's logout) ends the driver's session as the
         // host's handler of the sign-in states does (AuthEventHandler's StepHost kind, which needs
