@@ -1,7 +1,10 @@
 package app.connector;
 
+import app.domain.usecase.Router;
+
 /**
- * Sends the app's requests to its services.
+ * The router that a component hands its presenters (app.driver.OrderPresenter takes it as its
+ * Router): the one that the app's feature component opens the screens with.
  */
-public interface Connector {
+public interface Connector extends Router {
 }

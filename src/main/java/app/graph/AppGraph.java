@@ -135,7 +135,9 @@ public final class AppGraph extends graph.AppGraph {
             this.authProvider = component.authProvider;
             this.contextProvider = component.contextProvider;
             this.notifierProvider = component.notifierProvider;
-            this.sendProvider = component.sendProvider;
+            // The component's router (ServiceProvider 3's Connector): the one that the core's
+            // feature component opens the screens with.
+            this.sendProvider = () -> ((app.component.CoreComponent) component.coreComponent).featureComponent().router;
             this.lifecycle = (Provider) component.lifecycle;
         }
     }

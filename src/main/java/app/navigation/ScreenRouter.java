@@ -15,7 +15,7 @@ import app.driver.navigation.DriverActivityRouter;
  * activities, from the app's context in a new task). The opened activity finds its page by the
  * PAGE_ID extra and plays the transition named by TRANSITION.
  */
-public final class ScreenRouter implements Router, lb.ActivityLauncher, DriverRouter, Uc.ActivityRouter, ActivityRouter, DriverActivityRouter, ActivityNavigator {
+public final class ScreenRouter implements Router, app.connector.Connector, lb.ActivityLauncher, DriverRouter, Uc.ActivityRouter, ActivityRouter, DriverActivityRouter, ActivityNavigator {
     public static final String PAGE_ID = "pageId";
     public static final String TRANSITION = "transition";
 

@@ -7,14 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import action.OrdersActionType;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.data.AppRepository;
 import app.domain.usecase.RideSessionManager;
 import app.factory.ControllerFactory;
 import app.factory.FeatureComponent;
-import app.factory.ViewModelFactory;
 
 import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity;
 
@@ -37,6 +38,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,6 +108,7 @@ public class OrdersPresenterTest {
         order.info.address = new Address("order-1");
         order.place = "Harbour Road 4";
         Start.server.jobs.add(order);
+        Start.server.trips.put(order.info.address, order);
         OrdersPresenter orders = orders();
         await(() -> listed(orders).size() == 1);
         assertEquals("Harbour Road 4", listed(orders).get(0).place);
@@ -119,9 +122,12 @@ public class OrdersPresenterTest {
         orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
         android.content.Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(DriverAssignedPreorderActivity.class.getName(), opened.getComponent().getClassName());
-        ViewModelFactory page = (ViewModelFactory) features.openedScreens.get(opened.getIntExtra("pageId", -1));
-        assertEquals(0, page.index);
-        assertEquals("Harbour Road 6", page.dependency.place);
+        DriverAssignedPreorderActivity screen = Robolectric.buildActivity(DriverAssignedPreorderActivity.class, opened).setup().get();
+        assertEquals("Harbour Road 6", ((TextView) screen.findViewById(R.id.assigned_preorder_first_label)).getText().toString());
+        screen.findViewById(R.id.offer_action_button).performClick();
+        await(() -> Start.server.trips.get(order.info.address).status == ProfileKey.STARTED);
+        // Taken off the server, so the next tests' sign-ins open no trip.
+        assertEquals(ProfileKey.STARTED, Start.server.trips.remove(order.info.address).status);
     }
 
     @Test

@@ -225,6 +225,11 @@ public final class DriverApplication extends Application implements Application.
         });
         session.resources = new AppResources(getResources());
         session.storage = new AppSettings(getSharedPreferences("session", MODE_PRIVATE));
+        // Orders and offers (issue 38): an order's screen takes the session's tracker (the
+        // services' one) for its order's actions; a change of an order's status is timed by the
+        // session's clock (the device's).
+        session.messageSender = new settings.SettingsStore();
+        ((AppModule) session.component.appModule).connectionTrackerSupplier = () -> ((services.ServicesModule) graph.servicesModule).feeCalculator;
 
         client = new CommunicationClient(graph.settings, null,
                 new ClientConfig(System.getProperty("dispatch.host"), Integer.getInteger("dispatch.port", 0), 10000),

@@ -9,10 +9,15 @@ import com.lanviren.taxi.driver.R;
 import commands.OrderCommand;
 import core.ServiceContainer;
 import driver.ui.AssignedPreorderViewFactory;
+import events.EventType;
+import events.OrderStateEvent;
+import items.ActionItemBase;
 import items.LabelItemBase;
+import items.ViewItemBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import resources.AppResources;
 import session.SessionEvent;
 import viewmodel.OrderInfoHolder;
 import views.OrderView;
@@ -20,7 +25,9 @@ import views.OrderView;
 /**
  * The screen of a preorder assigned to the driver; its views are bound when first read. It shows
  * the order's presenter (app.driver.OrderPresenter) that the orders list opened it with, which it
- * is the order's view of.
+ * is the order's view of: when the order starts and where it picks the customer up; its image
+ * starts the order (the presenter's event of ordinal 2, a status update that goes to the server),
+ * and waits while the update runs.
  */
 public class DriverAssignedPreorderActivity extends BaseDialogActivity implements AssignedPreorderView, OrderView {
     public final Lazy image = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AssignedPreorderViewFactory(this, 0));
@@ -34,16 +41,25 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_assigned_preorder);
         openPage(command -> show((TypedPayload) command));
         page.attachView(this);
+        // The presenter reads its events by their ordinals (events.EventType, shared with the forms):
+        // ordinal 2 moves the order on.
+        ((ActionItemBase) image.getValue()).view.setOnClickListener(v -> page.handleEvent(new OrderStateEvent(EventType.SET_EDITABLE, null)));
     }
 
-    /** A command of the order's presenter: the order's info shows where it picks the customer up. */
+    /**
+     * A command of the order's presenter: the order's info shows when it starts and where it picks
+     * the customer up; while the order's status update runs, the image takes no click.
+     */
     public void show(TypedPayload command) {
         if (command.type == OrderCommand.SET_ORDER_INFO) {
             showPickup((SessionEvent) command.payload);
+        } else if (command.type == OrderCommand.SET_WORKING) {
+            ((ActionItemBase) image.getValue()).setEnabled(!(Boolean) command.payload);
         }
     }
 
     public void showPickup(SessionEvent order) {
+        ((ViewItemBase) header.getValue()).setText(new AppResources(getResources()).dates().time.format(order.startTime()));
         ((LabelItemBase) pickupLabel.getValue()).setText(order.place());
     }
 
