@@ -11,7 +11,8 @@ import java.util.Optional;
 
 /**
  * Functions of the main screen's streams, by kind: 24 (BiFunction) the stored and the cached offers
- * as one list; 25 offers that are there; 26 a status that is known; 27 notifications that are off;
+ * as one list; 25 an offer (entity.Offer, as the offers' actions emit it) still offered, none
+ * having taken it from the driver; 26 a status that is known; 27 notifications that are off;
  * 29 the statistics, when there are any.
  */
 public final class SharedFunctions implements BiFunction<Object, Object, Object>, Predicate<Object>, Function<Object, Optional<?>> {
@@ -36,7 +37,7 @@ public final class SharedFunctions implements BiFunction<Object, Object, Object>
     public boolean test(Object value) {
         switch (kind) {
             case 25:
-                return !((Collection<?>) value).isEmpty();
+                return ((entity.Offer) value).disposal == null;
             case 27:
                 return Boolean.FALSE.equals(value);
             default:

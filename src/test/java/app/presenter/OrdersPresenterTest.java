@@ -28,6 +28,9 @@ import entity.Offer;
 
 import factories.ScreenCommand;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +87,8 @@ public class OrdersPresenterTest {
         Start.server.offers.put(offer.address, "offer-1");
         OrdersPresenter orders = orders();
         ((OfferRepository) app.graph.offerRepository).store.cache.put(offer.address, offer);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
 
         orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
         assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer))));
@@ -94,6 +99,9 @@ public class OrdersPresenterTest {
         ScreenCommand failed = new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null);
         await(() -> failed.equals(orders.commands.getValue()));
         assertEquals(failed, orders.commands.getValue());
+        // The main screen, which follows the offers answered, took them (SharedFunctions 25).
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 
     private static List<SessionEvent> listed(OrdersPresenter orders) {
