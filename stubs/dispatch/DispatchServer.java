@@ -258,6 +258,14 @@ public final class DispatchServer implements Runnable {
         publish(update(trip));
     }
 
+    /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
+    public void offer(entity.Offer offer, String name) {
+        offers.put(offer.address, name);
+        messages.OfferMessage message = new messages.OfferMessage();
+        message.offer = offer;
+        publish(message);
+    }
+
     private static model.OrderUpdate update(SessionEvent trip) {
         model.OrderUpdate update = new model.OrderUpdate();
         update.order = trip;

@@ -3,8 +3,9 @@ package cache;
 import java.util.ArrayList;
 
 /**
- * The offers kept by key. After each change updates gets all kept offers; items holds the last
- * such value, so a reader can start from it and follow updates.
+ * The offers kept by key. After each change updates gets all kept offers, and offers the offer
+ * kept anew or changed; items holds the last value of updates, so a reader can start from it and
+ * follow updates.
  */
 public final class OfferCache extends EntityCache {
     /** The values last sent to updates: at most one, all kept offers. */
@@ -21,11 +22,13 @@ public final class OfferCache extends EntityCache {
     }
 
     public final Items items = new Items();
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Object> offers = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
     @Override
     public synchronized void put(Object key, Object value) {
         entries.put(key, value);
         changed();
+        offers.onNext(value);
     }
 
     public synchronized void remove(Object key) {
@@ -36,8 +39,9 @@ public final class OfferCache extends EntityCache {
     /** An offer kept under the key changed: the readers get all kept offers again. */
     @Override
     public synchronized void publish(Object key) {
-        require(key);
+        Object offer = require(key);
         changed();
+        offers.onNext(offer);
     }
 
     /** All kept offers now. */

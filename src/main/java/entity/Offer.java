@@ -9,8 +9,7 @@ import rides.OrderItemType;
 /**
  * An order offered to the driver, a row of the orders list.
  */
-public class Offer implements OrderItem, orders.OrderData, Job {
-    public Address address;
+public class Offer extends model.RemoveRequest implements OrderItem, orders.OrderData, Job {
     /** The offer's id, as the server names it in requests. */
     public String outerScheme;
     /** Epoch milliseconds; null when the offer gives none. */

@@ -1,12 +1,10 @@
 package model;
 
 /**
- * Asks that the entity at the address be removed.
+ * An offer as the server sends it and the offers' store keeps it, under its address
+ * (app.location.SyncMapper 0 and BindingAction 12 keep it so); the app's offers (entity.Offer) are
+ * ones.
  */
-public final class RemoveRequest {
-    public final Address address;
-
-    public RemoveRequest(Address address) {
-        this.address = address;
-    }
+public class RemoveRequest implements java.io.Serializable {
+    public Address address;
 }

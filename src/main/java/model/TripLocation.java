@@ -5,7 +5,7 @@ import routing.GeocodeResult;
 /**
  * A point of a trip: where it is and the place that the geocoder found there (null when none was).
  */
-public final class TripLocation {
+public final class TripLocation implements java.io.Serializable {
     public final ConfigSnapshot position;
     public final GeocodeResult geocode;
 

@@ -27,9 +27,12 @@ public final class OfferRepository {
         this.orders = orders;
     }
 
-    /** The changes of the driver's jobs that the orders screen lists anew on: offers' and orders'. */
+    /**
+     * The changes of the driver's jobs that the orders screen lists anew on: offers' (the driver's
+     * answers and the offers that the server sends) and orders'.
+     */
     public Observable offerUpdates() {
-        return Observable.merge(actions.observeOffers(), orders);
+        return Observable.merge(actions.observeOffers(), store.changes, orders);
     }
 
     /** Accepts the offer: what the server answers came of it; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */

@@ -3,7 +3,7 @@ package routing;
 /**
  * A place that the geocoder found.
  */
-public class GeocodeResult {
+public class GeocodeResult implements java.io.Serializable {
     /** The name of the place; null when it has none. */
     public String placeName;
 }

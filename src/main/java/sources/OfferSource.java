@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public final class OfferSource {
     public final PublishSubject subject = PublishSubject.create();
-    /** Offers to remove, as RemoveRequests. */
+    /** The offers that the server sends (model.RemoveRequest, entity.Offer), which OfferManager keeps. */
     public final PublishSubject removals = PublishSubject.create();
     /** Changes of offers' details, as pairs of address and details. */
     public final PublishSubject events = PublishSubject.create();

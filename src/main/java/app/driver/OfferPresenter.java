@@ -71,7 +71,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
         OfferMatchFilter filter = new OfferMatchFilter(this, 0);
         offer2.getClass();
         Disposable d = new ObservableFilter(offer2, filter).subscribe(new OrderErrorConsumer(this, 5));
-        PublishSubject subject = offerRepository.state.syncUseCase.changes;
+        PublishSubject subject = offerRepository.state.syncUseCase.updates;
         OfferMatchFilter filter2 = new OfferMatchFilter(this, 1);
         subject.getClass();
         Disposable d2 = new ObservableFilter(subject, filter2).subscribe(new OrderErrorConsumer(this, 6));

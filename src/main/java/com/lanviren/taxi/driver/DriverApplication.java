@@ -230,6 +230,9 @@ public final class DriverApplication extends Application implements Application.
         // session's clock (the device's).
         session.messageSender = new settings.SettingsStore();
         ((AppModule) session.component.appModule).connectionTrackerSupplier = () -> ((services.ServicesModule) graph.servicesModule).feeCalculator;
+        // An offer that the server pushes (1185) goes to the offers' source, whose offers
+        // OfferManager keeps with the others (the main screen and the orders list follow them).
+        session.offerSubject.subscribe(message -> ((id.OfferActions) graph.offerActions).state.source.removals.onNext(((messages.OfferMessage) message).offer));
 
         client = new CommunicationClient(graph.settings, null,
                 new ClientConfig(System.getProperty("dispatch.host"), Integer.getInteger("dispatch.port", 0), 10000),

@@ -17,7 +17,14 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 
+import command.OrdersCommand;
+
+import entity.JobType;
 import entity.Offer;
+
+import factories.ScreenCommand;
+
+import java.util.List;
 
 import model.Address;
 import model.TripLocation;
@@ -27,8 +34,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import repository.OfferRepository;
 
 import routing.GeocodeResult;
 
@@ -40,7 +45,7 @@ public class DriverPreorderOfferActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void anOfferOpenedFromTheOrdersShowsWhereItGoesAndItsAnswerReachesTheServer() throws Exception {
+    public void anOfferThatTheServerPushesIsListedOpensAndItsAnswerReachesTheServer() throws Exception {
         DriverApplication app = (DriverApplication) Start.launch().getApplication();
         Offer offer = new Offer();
         offer.address = new Address("offer-2");
@@ -49,13 +54,18 @@ public class DriverPreorderOfferActivityTest {
         GeocodeResult place = new GeocodeResult();
         place.placeName = "Station Square";
         offer.dropoff = new TripLocation(null, place);
-        Start.server.offers.put(offer.address, "offer-2");
-        ((OfferRepository) app.graph.offerRepository).store.cache.put(offer.address, offer);
+        offer.model = new protocol.RemoveRequest();
         FeatureComponent features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
         OrdersPresenter orders = (OrdersPresenter) new ControllerFactory(features, 7).get();
         orders.onStart();
+        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
+        Start.server.offer(offer, "offer-2");
+        for (int i = 0; i < 300 && listed(orders).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, offer));
+        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
         DriverPreorderOfferActivity screen = TripPagesTest.next(DriverPreorderOfferActivity.class);
         assertEquals("Station Square", ((TextView) screen.findViewById(R.id.preorder_offer_text)).getText().toString());
         screen.findViewById(R.id.offer_action_button).performClick();
@@ -64,5 +74,16 @@ public class DriverPreorderOfferActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("offer-2", Start.server.orders.get(offer.address));
+    }
+
+    /** The jobs that the orders screen last listed. */
+    private static List<?> listed(OrdersPresenter orders) {
+        List<?> listed = List.of();
+        for (Object command : orders.commands.getValues()) {
+            if (((ScreenCommand) command).type == OrdersCommand.SHOW_JOBS) {
+                listed = (List<?>) ((ScreenCommand) command).payload;
+            }
+        }
+        return listed;
     }
 }
