@@ -80,7 +80,7 @@ public class Start {
     /**
      * The README's start: the stand-in knows one driver for this device's installation (as after
      * an earlier sign-in on this device), with the profile and account that the test put there, or
-     * else one of its company's and one that no channel reaches, and the app is launched; the
+     * else one of its company's in euros and one that no channel reaches, and the app is launched; the
      * screen that the start then opens, once the driver is signed in (10 s at most).
      */
     public static Activity launch() throws Exception {
@@ -91,6 +91,7 @@ public class Start {
         server.accounts.remove(DRIVER, account);
         DriverProfile profile = new DriverProfile();
         profile.name = "Lanviren Taxi";
+        profile.currency = new model.Currency("EUR");
         launched = server.profiles.computeIfAbsent(DRIVER, driver -> profile);
         AccountInfo held = new AccountInfo();
         held.contactInfo = new AccountInfo.ContactInfo();
