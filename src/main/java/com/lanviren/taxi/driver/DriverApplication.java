@@ -136,6 +136,8 @@ public final class DriverApplication extends Application implements Application.
         graph.counters = new prefs.CounterPreferences(graph.preferences);
         graph.locale = java.util.Locale.getDefault().toLanguageTag();
         graph.settingFlag = new app.settings.SettingFlag();
+        // The side menu's credit item shows while the driver's profile gives the balance's currency.
+        ((app.settings.SettingFlag) graph.settingFlag).follow(session.profileSubject);
         graph.logoutAction = () -> sessionManager.logoutCompletable().subscribe();
         graph.remoteConfig = new config.RemoteConfig(new config.RemoteConfig.Source());
         services.ReviewRequester reviews = new services.ReviewRequester(this, activities);

@@ -11,9 +11,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.settings.SettingFlag;
-
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -24,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Currency;
+import model.DriverProfile;
 import model.Transaction;
 
 import org.junit.ClassRule;
@@ -51,20 +49,19 @@ public class DriverCreditInfoActivityTest {
 
     /**
      * The credit screen as the driver opens it from the main screen's side menu (its item shows
-     * while its setting is on), the server holding a transaction of the driver's wallet, and the
-     * driver's profile in euros.
+     * while the driver's profile gives a currency), the server holding a transaction of the
+     * driver's wallet, and the driver's profile in euros.
      */
     public static Activity openCredit() throws Exception {
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        ((SettingFlag) app.graph.settingFlag).subject.onNext(true);
         Transaction transaction = new Transaction();
         transaction.amount = 1250L;
         transaction.currency = new Currency("EUR");
         transaction.generation = 3L;
         Start.server.transactions.put(3L, new ArrayList<>(List.of(transaction)));
-        Activity main = Start.launch();
-        ((app.config.FareConfig) app.graph.rideSessionManager.fareConfig).currency = new Currency("EUR");
-        return Screens.open(main, R.id.lc_drawer_navigation, "Credit");
+        DriverProfile profile = new DriverProfile();
+        profile.currency = new Currency("EUR");
+        Start.server.profiles.put(Start.DRIVER, profile);
+        return Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Credit");
     }
 
     @Test
