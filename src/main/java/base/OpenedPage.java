@@ -8,10 +8,13 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.cache.CachedStore;
+import app.flow.PageFlow;
 import app.navigation.ScreenRouter;
 
 import com.lanviren.taxi.driver.DriverApplication;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
@@ -20,24 +23,44 @@ import java.util.function.Supplier;
 import mvp.BasePresenter;
 
 /**
- * The presenter that the navigation opened a screen with (taken from the feature component's
- * openedScreens under the intent's page id), or one of a part of the screen: each command that it sends is shown on the screen's
- * thread, the screen finishes when it closes, and it starts and stops with the screen.
+ * The page that the navigation opened a screen with (taken from the feature component's
+ * openedScreens under the intent's page id), or one of a part of the screen: each command that it
+ * sends is shown on the screen's thread, the screen finishes when it closes, and it starts and stops
+ * with the screen. A page is a presenter (mvp.BasePresenter) or a flow (app.flow.PageFlow), whose
+ * screen may show it through a form of its own (app.base.BasePresenter).
  */
 public final class OpenedPage implements LifecycleEventObserver {
-    public final BasePresenter page;
+    public final Object page;
+    private final Runnable start;
+    private final Runnable stop;
     private final CompositeDisposable shown = new CompositeDisposable();
 
-    private OpenedPage(FragmentActivity screen, BasePresenter page, Consumer<Object> show) {
+    private OpenedPage(FragmentActivity screen, Object page, Observable<Object> commands, Completable closed,
+            Runnable start, Runnable stop, Consumer<Object> show) {
         this.page = page;
-        shown.add(page.commands.subscribe(command -> screen.runOnUiThread(() -> show.accept(command))));
-        shown.add(page.closed.subscribe(screen::finish));
+        this.start = start;
+        this.stop = stop;
+        shown.add(commands.subscribe(command -> screen.runOnUiThread(() -> show.accept(command))));
+        shown.add(closed.subscribe(screen::finish));
         screen.getLifecycle().addObserver(this);
     }
 
     /** The screen's presenter, shown on the screen from now on. */
     public static BasePresenter open(FragmentActivity screen, Consumer<Object> show) {
         return show(screen, (BasePresenter) opened(screen).get(), show);
+    }
+
+    /**
+     * The screen's flow, shown on the screen from now on: what the driver does there (actions, such
+     * as the events of the screen's form, made anew each time the screen starts) goes to the flow
+     * while the screen is started.
+     */
+    public static PageFlow open(FragmentActivity screen, Supplier<Observable<?>> actions, Consumer<Object> show) {
+        PageFlow flow = (PageFlow) opened(screen).get();
+        CompositeDisposable started = new CompositeDisposable();
+        new OpenedPage(screen, flow, flow.commands, flow.closed, () -> started.add(actions.get().subscribe(flow::onAction)),
+                started::clear, show);
+        return flow;
     }
 
     /** What the navigation opened the screen with: its supplier, under the intent's page id. */
@@ -48,15 +71,16 @@ public final class OpenedPage implements LifecycleEventObserver {
 
     /** A presenter of a part of the screen (such as its side menu), shown on the screen from now on. */
     public static BasePresenter show(FragmentActivity screen, BasePresenter page, Consumer<Object> show) {
-        return new OpenedPage(screen, page, show).page;
+        new OpenedPage(screen, page, page.commands, page.closed, page::onStart, page::onStop, show);
+        return page;
     }
 
     @Override
     public void onStateChanged(LifecycleOwner screen, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
-            page.onStart();
+            start.run();
         } else if (event == Lifecycle.Event.ON_STOP) {
-            page.onStop();
+            stop.run();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             shown.dispose();
         }

@@ -1,18 +1,16 @@
 package flow;
 
 import app.factory.FeatureComponent;
-
-import ia.FormFlow;
+import app.factory.ScreenSupplier;
 
 import java.util.function.Supplier;
-
-import ka.OptionsFlow;
 
 import model.Address;
 
 /**
- * A top-up step for the account at an address (TopUpMapper): kind 2 fills the account's form, kind
- * 3 picks its options.
+ * A top-up step for the account at an address (TopUpMapper): the same screens as
+ * app.factory.ScreenSupplier's kinds, which it builds: kind 2 the account's details
+ * (ia.FormFlow), kind 3 its Pix details (ka.OptionsFlow).
  */
 public final class AddressCall implements Supplier {
     public final FeatureComponent component;
@@ -27,6 +25,6 @@ public final class AddressCall implements Supplier {
 
     @Override
     public Object get() {
-        return kind == 2 ? new FormFlow() : new OptionsFlow();
+        return new ScreenSupplier(component, address, kind).get();
     }
 }

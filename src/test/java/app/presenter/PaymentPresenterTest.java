@@ -17,7 +17,6 @@ import app.location.HeaderHolder;
 import app.location.PlaceHolder;
 import app.location.SelectionTracker;
 import app.payment.PaymentOptions;
-import app.payment.types.PaymentChannel;
 import app.screen.ScreenTab;
 import app.startup.AppModule;
 import app.system.ConnectivityProvider;
@@ -38,9 +37,7 @@ import handlers.Listener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import model.Address;
 import model.Currency;
 import model.DriverProfile;
 
@@ -121,15 +118,5 @@ public class PaymentPresenterTest {
         presenter.handleEvent(new PaymentEvent(PaymentEventType.OPEN_TAB, ScreenTab.PAYOUT));
 
         assertEquals(".view.DriverPayoutDocumentsActivity", ring.started());
-    }
-    @Test
-    public void pixAsksForTheDetailsOfAnAccountNotYetKnown() {
-        PaymentOptions options = (PaymentOptions) ring.options.iterator().next();
-        options.methods = List.of(PaymentMethodKind.BY_PIX);
-        options.channels = Map.of(PaymentChannel.BY_PIX, Map.of("default", new ArrayList(List.of(Address.of("pix-1")))));
-
-        presenter.handleEvent(new PaymentEvent(PaymentEventType.TOP_UP, null));
-
-        assertEquals("com.lanviren.taxi.android.presentation.pix.PixDetailsActivity", ring.started());
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core2.Registry;
-import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 import app.startup.AppModule;
 
@@ -17,13 +16,6 @@ import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 
 import gateway.GatewayApi;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import model.Address;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import payments.PaymentMethodKind;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.next;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.openCredit;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityTest {
@@ -45,12 +37,7 @@ public class TopUpActivityTest {
     @Test
     public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGate() throws Exception {
         // The driver's account pays by card, from the card account card-1.
-        PaymentOptions options = new PaymentOptions("default");
-        options.methods = new ArrayList<>(List.of(PaymentMethodKind.BY_CARD));
-        options.channels = new HashMap<>(Map.of(PaymentChannel.BY_CARD, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of("card-1")))))));
-        Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
-        openCredit().findViewById(R.id.credit_info_top_up).performClick();
-        Activity card = next();
+        Activity card = topUpBy(PaymentMethodKind.BY_CARD, PaymentChannel.BY_CARD, "card-1");
         ((ViewGroup) card.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();
         Activity topUp = next();
         assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());

@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.payment.PaymentOptions;
+import app.payment.types.PaymentChannel;
+
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -18,7 +21,11 @@ import com.lanviren.taxi.driver.Start;
 import entity.Contact;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import model.Address;
 
 import model.Currency;
 import model.DriverProfile;
@@ -31,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import payments.PaymentMethodKind;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverCreditInfoActivityTest {
@@ -62,6 +71,19 @@ public class DriverCreditInfoActivityTest {
         profile.currency = new Currency("EUR");
         Start.server.profiles.put(Start.DRIVER, profile);
         return Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Credit");
+    }
+
+    /**
+     * The screen that the credit screen's top-up opens first, the driver's account (its options' id
+     * and key "default") paying by the method, to the channel's account.
+     */
+    public static Activity topUpBy(PaymentMethodKind method, PaymentChannel channel, String account) throws Exception {
+        PaymentOptions options = new PaymentOptions("default");
+        options.methods = new ArrayList<>(List.of(method));
+        options.channels = new HashMap<>(Map.of(channel, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of(account)))))));
+        Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
+        openCredit().findViewById(R.id.credit_info_top_up).performClick();
+        return next();
     }
 
     @Test

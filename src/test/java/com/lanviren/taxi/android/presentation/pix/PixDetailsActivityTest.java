@@ -1,0 +1,56 @@
+package com.lanviren.taxi.android.presentation.pix;
+
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.next;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import app.payment.types.PaymentChannel;
+
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import payments.PaymentMethodKind;
+
+@RunWith(RobolectricTestRunner.class)
+public class PixDetailsActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    @Test
+    public void thePixDetailsOfTheAccountAreAskedForBeforeTheTopUp() throws Exception {
+        Activity pix = topUpBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
+        // The driver's region, and a CPF at first.
+        assertEquals("+1", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
+        ViewGroup types = pix.findViewById(R.id.key_type_list);
+        assertEquals("CPF", ((TextView) types.getChildAt(0)).getText().toString());
+        assertTrue(((Checkable) types.getChildAt(0)).isChecked());
+
+        ((TextView) pix.findViewById(R.id.pix_national_number)).setText("201 555 0123");
+        TextView document = pix.findViewById(R.id.pix_doc_value);
+        document.requestFocus();
+        document.setText("123.456.789-0");
+        pix.findViewById(R.id.pix_full_name).requestFocus();
+        // A CPF has 11 digits: the document is marked once the driver leaves it.
+        assertEquals("Enter a valid CPF or CNPJ", document.getError().toString());
+
+        document.setText("123.456.789-09");
+        ((TextView) pix.findViewById(R.id.pix_full_name)).setText("Ana Souza");
+        ((TextView) pix.findViewById(R.id.pix_email)).setText("ana@example.com");
+        pix.findViewById(R.id.pix_continue).performClick();
+        assertTrue(next() instanceof TopUpActivity);
+        assertTrue(pix.isFinishing());
+    }
+}
