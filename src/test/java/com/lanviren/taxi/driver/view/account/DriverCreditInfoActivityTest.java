@@ -26,9 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import model.Address;
-
 import model.Currency;
-import model.DriverProfile;
 import model.Transaction;
 
 import org.junit.ClassRule;
@@ -58,8 +56,8 @@ public class DriverCreditInfoActivityTest {
 
     /**
      * The credit screen as the driver opens it from the main screen's side menu (its item shows
-     * while the driver's profile gives a currency), the server holding a transaction of the
-     * driver's wallet, and the driver's profile in euros.
+     * while the driver's profile gives a currency: the start's is in euros), the server holding a
+     * transaction of the driver's wallet.
      */
     public static Activity openCredit() throws Exception {
         Transaction transaction = new Transaction();
@@ -67,9 +65,6 @@ public class DriverCreditInfoActivityTest {
         transaction.currency = new Currency("EUR");
         transaction.generation = 3L;
         Start.server.transactions.put(3L, new ArrayList<>(List.of(transaction)));
-        DriverProfile profile = new DriverProfile();
-        profile.currency = new Currency("EUR");
-        Start.server.profiles.put(Start.DRIVER, profile);
         return Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Credit");
     }
 
