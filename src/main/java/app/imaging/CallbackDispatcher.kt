@@ -379,7 +379,7 @@ class CallbackDispatcher(
     override fun apply(value: Any): Any {
         when (this.kind) {
             15 -> {
-                val list = ((this.target as ListScreenModel).sessionState as ScreenState).items
+                val list = ((this.target as ListScreenModel).state as ScreenState).items
                 return list ?: Collections.emptyList<Any>()
             }
 

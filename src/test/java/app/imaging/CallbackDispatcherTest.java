@@ -31,11 +31,11 @@ public class CallbackDispatcherTest {
         new app.location.ItemRepository(new sources.StoreSource(component), store, PublishSubject::create);
         ScreenState state = new ScreenState();
         state.items = Arrays.asList(new Item("a"), null, new Item("b"));
-        session.sessionState = state;
+        session.state = state;
 
         session.readySubject.onNext(ClearSignal.INSTANCE);
         assertEquals(new java.util.HashSet<>(Arrays.asList("a", "b")), store.items.keySet());
-        session.sessionState = new ScreenState();
+        session.state = new ScreenState();
         session.readySubject.onNext(ClearSignal.INSTANCE);
         assertEquals(Collections.emptySet(), store.items.keySet());
     }

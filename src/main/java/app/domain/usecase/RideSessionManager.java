@@ -312,6 +312,9 @@ public final class RideSessionManager extends MessageClient implements LocationL
     
     public final HashMap activeOrders;
 
+    /** The session's state as its list screens show it: the items that ItemRepository keeps; none until some come. */
+    public SessionState state = new state.ScreenState();
+
     public final PaymentAccountSource timerProvider;
 
     public SettingsStore messageSender;

@@ -181,6 +181,9 @@ public final class DriverApplication extends Application implements Application.
         core.ConnectivityProvider net = (core.ConnectivityProvider) component.sessionProvider.get();
         Lifecycle holders = new Lifecycle(new app.location.PlaceHolder(new sources.FavoritesSource(view), net), new app.location.DetailHolder(new sources.DetailSource(view), net),
                 new app.location.HeaderHolder(new sources.SelectionSource(view), net), new app.location.SelectionTracker(new sources.GeocodeModule(view), net));
+        // The items that the documents screen checks its form by once an upload ends (its
+        // interactor's): the session state's, kept in step with its readiness and connectivity.
+        graph.itemRepository = new app.location.ItemRepository(new sources.StoreSource(view), new store.ItemStore(null), net);
         session.component = new AppComponent(new StorageModule(), new NetworkModule(), component, holders, new AppModule(), store);
         // The scope that the session's screens are built in, whose component (the root) the documents form reads.
         session.scope = store;

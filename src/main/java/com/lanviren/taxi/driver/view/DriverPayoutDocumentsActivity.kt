@@ -1,12 +1,9 @@
 package com.lanviren.taxi.driver.view
 
-import adapter.EnumAdapter
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.presenter.DocumentsPresenter
 import base.OpenedPage
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
@@ -18,6 +15,8 @@ import events.DocumentsEvent
 import events.DocumentsEventKind
 import forms.DocumentsCommandKey
 import forms.DocumentsFormCommand
+import id.AnimatedImageView
+import interactor.DocumentsInteractor
 import items.ButtonItemBase
 import items.TextItemBase
 import payoutdocuments.PayoutDocumentsView
@@ -36,10 +35,6 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
     /** The payout's documents that the payment screen opened the screen with. */
     lateinit var presenter: DocumentsPresenter
 
-    /** The documents, one row each, which opens the document to pick its file. */
-    private enum class Row { DOCUMENT }
-    private val rows = EnumAdapter(Row.values()) { parent: ViewGroup, _: Row -> object : RecyclerView.ViewHolder(TextView(parent.context)) {} }
-
     /** The document whose file is being picked. */
     private var picking: String? = null
     private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { file ->
@@ -54,10 +49,13 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
         val strings = Strings(resources)
         (titleLazy.value as TextItemBase).setText(strings.documentsTitle())
         (subtitleLazy.value as TextItemBase).setText(strings.documentsSubtitle())
-        val list = documentsLazy.value as RecyclerView
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = rows
+    }
+
+    /** The payout's documents that the payment screen opened the screen with, in place of the documents form. */
+    override fun open() {
         presenter = OpenedPage.open(this) { show(it as DocumentsFormCommand) } as DocumentsPresenter
+        // The form's view, whose items are checked once an upload ends (OneShotAction 29).
+        presenter.view = AnimatedImageView(this, (presenter.interactor as DocumentsInteractor).items)
         (saveLazy.value as ButtonItemBase).setOnClick { send(DocumentsScreenEventKind.CUSTOM, DocumentsEvent(DocumentsEventKind.ACTION, null)) }
     }
 
@@ -82,13 +80,18 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
         val value = command.payload
         val status = statusLazy.value as TextItemBase
         when (command.type as DocumentsCommandKey) {
-            DocumentsCommandKey.SHOW_DOCUMENTS -> rows.setRows((value as Collection<*>).map { document ->
-                val item = document as DocumentItem
-                EnumAdapter.Row(Row.DOCUMENT) { holder ->
-                    (holder.itemView as TextView).text = getString(R.string.payout_documents_row, item.key, item.pendingFile ?: item.file ?: "")
-                    holder.itemView.setOnClickListener { send(DocumentsScreenEventKind.OPEN_DOCUMENT, item.key) }
+            // The documents, one row each, which opens the document to pick its file.
+            DocumentsCommandKey.SHOW_DOCUMENTS -> {
+                val list = documentsLazy.value as ViewGroup
+                list.removeAllViews()
+                for (document in value as Collection<*>) {
+                    val item = document as DocumentItem
+                    val row = TextView(this)
+                    row.text = getString(R.string.payout_documents_row, item.key, item.pendingFile ?: item.file ?: "")
+                    row.setOnClickListener { send(DocumentsScreenEventKind.OPEN_DOCUMENT, item.key) }
+                    list.addView(row)
                 }
-            })
+            }
             DocumentsCommandKey.OPEN_DOCUMENT -> {
                 picking = value as String
                 pickFile.launch("*/*")

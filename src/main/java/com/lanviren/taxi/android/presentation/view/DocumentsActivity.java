@@ -43,7 +43,7 @@ import toolbar.ToolbarView;
  * the navigation opened it with shows its mode, its documents and whether they may be saved; the
  * toolbar's button leaves the form and the save button sends the documents picked.
  */
-public class DocumentsActivity extends BaseActivity implements FormScreenView, FormView {
+public class DocumentsActivity extends BaseActivity implements FormScreenView, FormView, screens.ScreenHost {
 
     /** The screen's switch, found on its first read, after onCreate has set the layout. */
     public final Lazy<Object> firstLazy = LazyKt.lazy(() -> new DocumentsItem(this, R.id.documents_switch));
@@ -64,6 +64,14 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents);
+        open();
+    }
+
+    /**
+     * Takes the form that the navigation opened the screen with and joins the toolbar's button and
+     * the save button to it; a screen that lists other documents takes its own presenter instead.
+     */
+    protected void open() {
         form = (LogoutScreen) OpenedPage.open(this, command -> show((TypedPayload) command));
         form.view = this;
         ToolbarView toolbar = (ToolbarView) toolbarLazy.getValue();
