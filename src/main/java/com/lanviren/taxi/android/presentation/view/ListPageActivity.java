@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.contract.PermissionEvent;
@@ -28,6 +29,8 @@ import kotlin.LazyKt;
 import listing.MenuTexts;
 
 import menu.SideMenuItem;
+
+import messaging.Texts;
 
 import profile.ProfileMenuItem;
 
@@ -85,6 +88,14 @@ public class ListPageActivity extends BaseDialogActivity {
                     return;
                 case SHOW_COMPANY_NAME:
                     ((TextItemBase) subtitle.getValue()).setText((String) event.value);
+                    return;
+                case REQUEST_CONFIRM_LOGOUT:
+                    // The driver is asked before signing out; only the sign-out button tells the menu.
+                    Texts texts = new Texts(getResources());
+                    new AlertDialog.Builder(this).setTitle(texts.logoutTitle()).setMessage(texts.logoutMessage())
+                            .setPositiveButton(texts.logoutLabel(), (dialog, which) -> menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.LOGOUT_CONFIRMED, null)))
+                            .setNegativeButton(texts.stayLabel(), null)
+                            .show();
                     return;
                 default:
                     return;
