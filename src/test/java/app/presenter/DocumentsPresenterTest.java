@@ -1,80 +1,52 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.entity.DriverSettings;
-import app.location.ItemRepository;
-import app.system.ConnectivityProvider;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import commands.CustomCommand;
-import commands.DocumentsCommand;
-
-import components.ViewComponent;
-
-import doccache.DocumentsCache;
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
 
 import docmodel.DocumentItem;
 
-import events.DocumentsEvent;
-import events.DocumentsEventKind;
-
-import forms.DocumentsFormCommand;
-
-import id.AnimatedImageView;
-
-import interactor.DocumentsInteractor;
-
-import io.reactivex.rxjava3.core.Completable;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import sources.StoreSource;
-
-import store.ItemStore;
-
-import uievents.DocumentsScreenEvent;
-import uievents.DocumentsScreenEventKind;
+import org.robolectric.RuntimeEnvironment;
 
 import uploads.DocumentsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsPresenterTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
     @Test
-    public void savingUploadsTheFilePickedInEditMode() {
-        Ring ring = new Ring();
-        ring.session.settings = new DriverSettings();
-        DocumentsCache cache = new DocumentsCache();
+    public void theFilePickedInEditModeIsUploadedOnSave() throws Exception {
+        // The driver's licence among the documents that the app keeps (nothing in the start brings any).
         DocumentItem license = new DocumentItem("license", new DocumentItem.Definition(true, true));
         license.file = "old.jpg";
-        cache.entries.put("license", license);
-        List<String> uploaded = new ArrayList<>();
-        ring.graph.documentsStore = new DocumentsStore(cache, (item, file) -> Completable.fromAction(() -> uploaded.add(file)));
-        ViewComponent view = new ViewComponent();
-        view.session = ring.session;
-        ring.graph.itemRepository = new ItemRepository(new StoreSource(view), new ItemStore(null), new ConnectivityProvider(null));
-        ring.component(null);
-        DocumentsPresenter presenter = (DocumentsPresenter) ring.open(17);
-        presenter.view = new AnimatedImageView(null, ((DocumentsInteractor) presenter.interactor).items);
-        presenter.onResume();
-        DocumentsScreenEvent action = new DocumentsScreenEvent(DocumentsScreenEventKind.CUSTOM, new DocumentsEvent(DocumentsEventKind.ACTION, null));
+        ((DocumentsStore) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.documentsStore).cache.entries.put("license", license);
+        DriverPayoutDocumentsActivity documents = (DriverPayoutDocumentsActivity) PaymentPresenterTest.tab(PaymentPresenterTest.creditWithPayout(), "Payout •").get();
+        ViewGroup rows = documents.findViewById(R.id.documents_list);
+        assertEquals("license: old.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
 
-        presenter.onCommand(action);
-        presenter.onCommand(new DocumentsScreenEvent(DocumentsScreenEventKind.FILE_PICKED, new DocumentsScreenEvent.FilePick("license", "new.jpg")));
-        presenter.onCommand(action);
-
-        assertEquals(List.of("new.jpg"), uploaded);
-        assertEquals("new.jpg", license.file);
-        assertNull(license.pendingFile);
-        Object[] commands = presenter.commands.getValues();
-        CustomCommand last = (CustomCommand) ((DocumentsFormCommand) commands[commands.length - 1]).payload;
-        assertEquals(DocumentsCommand.SHOW_PROGRESS, last.type);
-        assertEquals(Boolean.FALSE, last.payload);
+        documents.findViewById(R.id.documents_save).performClick();
+        rows.getChildAt(0).performClick();
+        shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("new.jpg")));
+        documents.findViewById(R.id.documents_save).performClick();
+        ProfileMenuScreensTest.until(() -> Start.server.documents.containsKey("license"));
+        assertEquals("new.jpg", Start.server.documents.get("license"));
+        assertEquals("license: new.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
     }
 }

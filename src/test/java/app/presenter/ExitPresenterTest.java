@@ -6,25 +6,21 @@ import app.cache.CachedStore;
 import app.events.ExitEvent;
 import app.events.ExitEventType;
 import app.factory.ControllerFactory;
-import app.factory.FeatureComponent;
-import app.graph.AppGraph;
 
-import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.DriverApplication;
 
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitPresenterTest {
-    @ClassRule
-    public static final ExternalResource SERVER = Start.SERVER;
 
     @Test
     public void exitClosesTheScreen() {
-        CachedStore store = (CachedStore) Sessions.connected(Start.server, new AppGraph()).component.holder;
+        // The subscription details' presenter, as the settings menu's row opens it (ControllerFactory 1).
+        CachedStore store = (CachedStore) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager.component.holder;
         ExitPresenter exit = (ExitPresenter) new ControllerFactory(store.featureComponent(), 1).get();
         exit.handleEvent(new ExitEvent(ExitEventType.EXIT, null));
         assertTrue(exit.closed.hasComplete());

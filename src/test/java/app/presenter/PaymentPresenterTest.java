@@ -1,39 +1,18 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.actions.PaymentAction;
-import app.actions.TabItem;
-import app.captcha.Pipeline;
-import app.contract.SignInEvent;
-import app.core2.Registry;
-import app.core2.Resolver;
-import app.deeplink.WalletLinkBuilder;
-import app.dispatch.Lifecycle;
-import app.events.PaymentEvent;
-import app.events.PaymentEventType;
-import app.location.DetailHolder;
-import app.location.HeaderHolder;
-import app.location.PlaceHolder;
-import app.location.SelectionTracker;
-import app.payment.PaymentOptions;
-import app.screen.ScreenTab;
-import app.startup.AppModule;
-import app.system.ConnectivityProvider;
-import app.wallet.payments.PaymentAccountSource;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import cards.CardRepository;
-
-import components.ViewComponent;
-
-import core.AccountService;
-import core.CardService;
-import core.InvoiceService;
-import core.PaymentService;
-import core.RefundService;
-import core.SourceService;
-
-import handlers.Listener;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,82 +20,68 @@ import java.util.List;
 import model.Currency;
 import model.DriverProfile;
 
-import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import payments.PaymentMethodKind;
-
-import payout.Location;
 import payout.PayoutKind;
 
-import sources.DetailSource;
-import sources.FavoritesSource;
-import sources.GeocodeModule;
-import sources.SelectionSource;
+import protocol.Location2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPresenterTest {
-    private final Ring ring = new Ring();
-    private PaymentPresenter presenter;
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
-    @Before
-    public void setUp() {
+    /** The list's rows, laid out as they show. */
+    static ViewGroup laidOut(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    static List<String> tabs(Activity credit) {
+        ViewGroup rows = laidOut(credit.findViewById(R.id.credit_info_history));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            labels.add(((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        return labels;
+    }
+
+    /** The credit screen of a driver whose profile, in euros, lists a payout account, acc-1. */
+    static Activity creditWithPayout() throws Exception {
+        Location2 account = new Location2();
+        account.key = "acc-1";
+        account.kind = PayoutKind.PAYOUT;
+        account.details = "IBAN";
         DriverProfile profile = new DriverProfile();
         profile.currency = new Currency("EUR");
-        Location payout = new Location();
-        payout.kind = PayoutKind.PAYOUT;
-        profile.accounts = new ArrayList(List.of(payout));
-        ring.session.driverProfile = profile;
-        ring.session.fareConfig = profile;
-        PaymentOptions options = new PaymentOptions("default");
-        options.methods = List.of(PaymentMethodKind.BY_CARD);
-        ring.options.add(options);
-        ring.graph.pipeline = new Pipeline(new Pipeline.State("token"));
-        ring.graph.walletLinks = new WalletLinkBuilder(null, "https://pay");
-        Registry registry = new Registry(ring.graph.storage);
-        AppModule m = ring.module;
-        m.providerSupplier = CardRepository::new;
-        m.listenerProvider = Listener::new;
-        m.registryProvider = m.registryHolderSupplier = () -> registry;
-        m.checksProvider = m.guardedSupplier = Object::new;
-        m.dataSourceSupplier = () -> new app.data.DataSource() {};
-        m.resolverProvider = m.resolverSupplier = Resolver::new;
-        m.writerSupplier = RefundService::new;
-        m.paymentAccountSupplier = () -> new PaymentAccountSource(0);
-        m.clockSupplier = PaymentService::new;
-        m.storeSupplier = SourceService::new;
-        m.feesSupplier = AccountService::new;
-        m.pixSupplier = CardService::new;
-        m.accountsSupplier = InvoiceService::new;
-        ConnectivityProvider net = new ConnectivityProvider(null);
-        ViewComponent view = new ViewComponent();
-        view.session = ring.session;
-        ring.component(new Lifecycle(new PlaceHolder(new FavoritesSource(), net), new DetailHolder(new DetailSource(), net),
-                new HeaderHolder(new SelectionSource(view), net), new SelectionTracker(new GeocodeModule(view), net)));
-        presenter = (PaymentPresenter) ring.open(9);
+        profile.accounts = new ArrayList<>(List.of(account));
+        Start.server.profiles.put(Start.DRIVER, profile);
+        return DriverCreditInfoActivityTest.openCredit();
     }
 
-    private SignInEvent last() {
-        Object[] commands = presenter.commands.getValues();
-        return (SignInEvent) commands[commands.length - 1];
+    /** The screen that the credit screen's tab opens, built as the tab's click starts it. */
+    static ActivityController<? extends Activity> tab(Activity credit, String label) throws Exception {
+        ((ViewGroup) credit.findViewById(R.id.credit_info_history)).getChildAt(tabs(credit).indexOf(label)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(credit.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
     }
 
     @Test
-    public void readyProfileListsThePayoutTab() {
-        ring.session.readySubject.onNext(Boolean.TRUE);
+    public void thePayoutTabIsMarkedUntilTheServerHasSentItsAccount() throws Exception {
+        Activity credit = creditWithPayout();
+        assertEquals(List.of("Payment methods", "Payout •", "Transaction history"), tabs(credit));
 
-        assertEquals(PaymentAction.SET_ITEMS, last().type);
-        List<TabItem> tabs = (List<TabItem>) last().value;
-        assertEquals(List.of(ScreenTab.PAYMENT_METHODS, ScreenTab.PAYOUT, ScreenTab.TRANSACTION_HISTORY),
-                tabs.stream().map(tab -> tab.tab).toList());
-    }
-
-    @Test
-    public void payoutTabOpensThePayoutDocuments() {
-        presenter.handleEvent(new PaymentEvent(PaymentEventType.OPEN_TAB, ScreenTab.PAYOUT));
-
-        assertEquals(".view.DriverPayoutDocumentsActivity", ring.started());
+        Location2 account = (Location2) Start.server.profiles.get(Start.DRIVER).accounts.get(0);
+        Start.server.publish(account);
+        ProfileMenuScreensTest.until(() -> tabs(credit).get(1).equals("Payout"));
+        assertEquals("Payout", tabs(credit).get(1));
     }
 }

@@ -2,40 +2,72 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import app.factory.TransitionScreenFactory;
+import android.app.Activity;
+
+import app.payment.PaymentOptions;
+import app.payment.types.PaymentChannel;
+
+import cache.OfferCache;
+
+import com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity;
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest;
 
 import driverstatus.ConnectionStatus;
 
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import entity.Offer;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
+import model.Address;
+import model.ConnectionStatusMessage;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import tracking.SyncUseCase;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuViewTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    /** The offer at the address, as the server pushes it, once the app keeps it. */
+    private static void serverOffers(String address) throws Exception {
+        Offer offer = new Offer();
+        offer.address = new Address(address);
+        offer.model = new protocol.RemoveRequest();
+        Start.server.offer(offer, address);
+        OfferCache kept = ((id.OfferActions) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.offerActions).state.syncUseCase.cache;
+        ProfileMenuScreensTest.until(() -> kept.snapshot().stream().anyMatch(held -> ((Offer) held).address.equals(offer.address)));
+    }
 
     @Test
-    public void theListFollowsThePendingOffersOnlyWhileStartedAndNotBusy() {
-        Driver driver = new Driver();
-        SyncUseCase sync = new SyncUseCase();
-        id.OfferActions offers = new id.OfferActions(new app.location.OfferManager(sync, new sources.OfferSource(null), PublishSubject::create));
-        driver.session.trackerFactory = () -> offers;
-        SideMenuView list = (SideMenuView) new TransitionScreenFactory(driver.features, Collections.emptyList(), 2).get();
-        sync.cache.put("a", "offer A");
+    public void theCardsScreenFollowsThePendingOffersOnlyWhileStartedAndNotBusy() throws Exception {
+        PaymentOptions options = new PaymentOptions("default");
+        options.channels = Map.of(PaymentChannel.BY_CARD, Map.of("default", new ArrayList<>(List.of(Address.of("card-1")))));
+        Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
+        Activity credit = DriverCreditInfoActivityTest.openCredit();
+        serverOffers("offer-1");
+        ActivityController<CreditCardsActivity> cards = (ActivityController<CreditCardsActivity>) PaymentPresenterTest.tab(credit, "Payment methods");
+        SideMenuView list = cards.get().presenter;
+        assertEquals(1, ((List<?>) list.menuState.payload).size());
 
-        list.onStart();
-        assertEquals(Collections.singletonList("offer A"), list.menuState.payload);
-        driver.session.connectionStateSubject.onNext(ConnectionStatus.BUSY);
-        assertEquals(Collections.emptyList(), list.menuState.payload);
-        list.onStop();
-        driver.session.connectionStateSubject.onNext(ConnectionStatus.ONLINE);
-        assertEquals(Collections.emptyList(), list.menuState.payload);
-        list.onStart();
-        assertEquals(Collections.singletonList("offer A"), list.menuState.payload);
+        cards.pause().stop();
+        serverOffers("offer-2");
+        assertEquals(1, ((List<?>) list.menuState.payload).size());
+        cards.start();
+        assertEquals(2, ((List<?>) list.menuState.payload).size());
+        ConnectionStatusMessage busy = new ConnectionStatusMessage();
+        busy.status = ConnectionStatus.BUSY;
+        Start.server.publish(busy);
+        ProfileMenuScreensTest.until(() -> List.of().equals(list.menuState.payload));
+        assertEquals(List.of(), list.menuState.payload);
     }
 }
