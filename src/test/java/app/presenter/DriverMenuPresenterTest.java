@@ -39,7 +39,7 @@ public class DriverMenuPresenterTest {
         assertTrue(confirm.isShowing() && !main.isFinishing());
 
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProfileMenuScreensTest.until(main::isFinishing);
+        assertEquals("Connected", ProfileMenuScreensTest.signInStatus((DriverApplication) main.getApplication()));
         assertTrue(main.isFinishing());
     }
 

@@ -101,7 +101,7 @@ public class ProfileMenuScreensTest {
     }
 
     /** The text of the sign-in status screen that the start opens next, once the session is connected again. */
-    String signInStatus() throws Exception {
+    static String signInStatus(DriverApplication app) throws Exception {
         until(() -> app.graph.sessionManager.state == ConnectionState.Connected);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SignInStatusActivity.class.getName(), opened.getComponent().getClassName());
@@ -125,13 +125,6 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void signingOutEndsTheSessionAtTheSignInStatus() throws Exception {
-        menu().onEvent(new ProfileMenuEvent(ProfileMenuEventType.LOGOUT_CONFIRMED, null));
-        assertEquals("Connected", signInStatus());
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
     public void aDeletedProfileIsGoneFromTheServerAndItsSessionEnds() throws Exception {
         ProfileDeletionActivity deletion = open(ProfileMenuItem.DELETE_ACCOUNT);
         assertTrue(((TextView) deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_message)).getText().toString().contains("Lanviren Taxi"));
@@ -140,7 +133,7 @@ public class ProfileMenuScreensTest {
         assertEquals(PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION, ((PermissionEvent) menu.commands.getValues()[menu.commands.getValues().length - 1]).type);
 
         menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null));
-        assertEquals("Connected", signInStatus());
+        assertEquals("Connected", signInStatus(app));
         assertTrue(Start.server.profiles.isEmpty() && Start.server.users.isEmpty());
     }
 

@@ -164,6 +164,12 @@ class DriverMainActivity : BaseActivity(), MainView {
         menu.createController(null as ScreenParams?)
         main.attachSideMenu(this)
         OpenedPage.show(this, menu) { showMenu(menu, it as SideMenuCommand) }
+        // The menu hears when the drawer opens and closes.
+        binding.drawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = menu.handleEvent(SideMenuEvent(SideMenuEventType.MENU_OPENED, true))
+
+            override fun onDrawerClosed(drawerView: View) = menu.handleEvent(SideMenuEvent(SideMenuEventType.MENU_OPENED, false))
+        })
     }
 
     /** The main page's presenter that the navigation opened the screen with. */
