@@ -104,13 +104,16 @@ public final class DriverApplication extends Application implements Application.
         graph.logger = Logger.forClass(DriverApplication.class);
         graph.settings = new AppSettings(getSharedPreferences("app", MODE_PRIVATE));
         // The device's ids, which the init sends: the installation's own id, made on the first
-        // start and kept in the app's settings, and the OS version. No advertising, attribution or
-        // analytics service is linked here, so their ids stay unset.
+        // start and kept in the app's settings, the attribution's id, the OS version and the
+        // analytics' app instance id where it is known at the start. Play services' advertising id
+        // needs the device's Play services, which are not linked here, so it stays unset.
         if (graph.settings.get("installation_id") == null) {
             graph.settings.putString("installation_id", java.util.UUID.randomUUID().toString());
         }
+        com.google.android.gms.tasks.Task<String> instance = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this).getAppInstanceId();
         new app.data.action.BindingAction(3, new singletons.SingletonHolder(tags), new records.DeviceIds(
-                model.Address.of(graph.settings.get("installation_id")), null, null, android.os.Build.VERSION.RELEASE, null)).run();
+                model.Address.of(graph.settings.get("installation_id")), com.appsflyer.AppsFlyerLib.getInstance().getAppsFlyerUID(this), null,
+                android.os.Build.VERSION.RELEASE, instance.isSuccessful() ? instance.getResult() : null)).run();
         graph.storage = new app.storage.Storage(getSharedPreferences("storage", MODE_PRIVATE));
         graph.preferences = new app.prefs.PreferenceStore(getSharedPreferences("preferences", MODE_PRIVATE));
         graph.recaptchaManager = sessionManager.requestTracker;
