@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class DocumentsPresenterTest {
         shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("new.jpg")));
         documents.findViewById(R.id.documents_save).performClick();
-        ProfileMenuScreensTest.until(() -> Start.server.documents.containsKey("license"));
+        Screens.until(() -> Start.server.documents.containsKey("license"));
         assertEquals("new.jpg", Start.server.documents.get("license"));
         assertEquals("license: new.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -46,16 +47,16 @@ public class HistoryPresenterTest {
         TransactionsMessage latest = new TransactionsMessage();
         latest.transactions = batch(4);
         Start.server.publish(latest);
-        ProfileMenuScreensTest.until(() -> "400 EUR".equals(((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString()));
+        Screens.until(() -> "400 EUR".equals(((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString()));
         ViewGroup rows = PaymentPresenterTest.tab(credit, "Transaction history").get().findViewById(R.id.transactions_list);
         // A day, its transaction and the row that asks for the earlier ones.
         assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(2).performClick();
-        ProfileMenuScreensTest.until(() -> rows.getChildCount() == 5);
+        Screens.until(() -> rows.getChildCount() == 5);
         assertEquals("1250 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
         rows.getChildAt(4).performClick();
-        ProfileMenuScreensTest.until(() -> rows.getChildCount() == 7);
+        Screens.until(() -> rows.getChildCount() == 7);
         assertEquals("200 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
     }
 }

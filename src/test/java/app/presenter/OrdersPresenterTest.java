@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.Address;
 import model.OrderUpdate;
@@ -72,13 +72,6 @@ public class OrdersPresenterTest {
         return orders;
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void offersKeptForTheDriverAreListedAndAcceptedThroughTheServer() throws Exception {
         Offer offer = new Offer();
@@ -93,11 +86,11 @@ public class OrdersPresenterTest {
         orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
         assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.SHOW_JOBS, List.of(offer))));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
-        await(() -> Start.server.orders.containsKey(offer.address));
+        Screens.until(() -> Start.server.orders.containsKey(offer.address));
         assertEquals("offer-1", Start.server.orders.get(offer.address));
         orders.handleAction(new UiAction(OrdersActionType.ACCEPT_OFFER, offer));
         ScreenCommand failed = new ScreenCommand(OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null);
-        await(() -> failed.equals(orders.commands.getValue()));
+        Screens.until(() -> failed.equals(orders.commands.getValue()));
         assertEquals(failed, orders.commands.getValue());
         // The main screen, which follows the offers answered, took them (SharedFunctions 25).
         RxJavaPlugins.reset();
@@ -118,14 +111,14 @@ public class OrdersPresenterTest {
         Start.server.jobs.add(order);
         Start.server.trips.put(order.info.address, order);
         OrdersPresenter orders = orders();
-        await(() -> listed(orders).size() == 1);
+        Screens.until(() -> listed(orders).size() == 1);
         assertEquals("Harbour Road 4", listed(orders).get(0).place);
 
         order.place = "Harbour Road 6";
         OrderUpdate update = new OrderUpdate();
         update.order = order;
         Start.server.publish(update);
-        await(() -> "Harbour Road 6".equals(listed(orders).get(0).place));
+        Screens.until(() -> "Harbour Road 6".equals(listed(orders).get(0).place));
         assertEquals(1, listed(orders).size());
         orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
         android.content.Intent opened = shadowOf(app).getNextStartedActivity();
@@ -133,7 +126,7 @@ public class OrdersPresenterTest {
         DriverAssignedPreorderActivity screen = Robolectric.buildActivity(DriverAssignedPreorderActivity.class, opened).setup().get();
         assertEquals("Harbour Road 6", ((TextView) screen.findViewById(R.id.assigned_preorder_first_label)).getText().toString());
         screen.findViewById(R.id.offer_action_button).performClick();
-        await(() -> Start.server.trips.get(order.info.address).status == ProfileKey.STARTED);
+        Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.STARTED);
         // Taken off the server, so the next tests' sign-ins open no trip.
         assertEquals(ProfileKey.STARTED, Start.server.trips.remove(order.info.address).status);
     }
@@ -143,7 +136,7 @@ public class OrdersPresenterTest {
         OrdersPresenter orders = orders();
         orders.handleAction(new UiAction(OrdersActionType.TOGGLE_PREORDERS_WHEN_OFFLINE, true));
         RideSessionManager session = app.graph.rideSessionManager;
-        await(() -> Boolean.TRUE.equals(((Preferences) session.preferences).preordersWhenOffline));
+        Screens.until(() -> Boolean.TRUE.equals(((Preferences) session.preferences).preordersWhenOffline));
 
         assertEquals(Boolean.TRUE, ((Preferences) session.preferences).preordersWhenOffline);
         assertTrue(orders.commands.test().values().contains(new ScreenCommand(OrdersCommand.ENABLE_PREORDERS_WHEN_OFFLINE, true)));

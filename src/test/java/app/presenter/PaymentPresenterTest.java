@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,7 @@ public class PaymentPresenterTest {
 
         Location2 account = (Location2) Start.server.profiles.get(Start.DRIVER).accounts.get(0);
         Start.server.publish(account);
-        ProfileMenuScreensTest.until(() -> tabs(credit).get(1).equals("Payout"));
+        Screens.until(() -> tabs(credit).get(1).equals("Payout"));
         assertEquals("Payout", tabs(credit).get(1));
     }
 }

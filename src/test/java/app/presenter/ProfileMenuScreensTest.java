@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,6 @@ import entity.ActiveSession;
 import events.ProfileMenuEvent;
 import events.ProfileMenuEventType;
 
-import java.util.function.BooleanSupplier;
 
 import messaging.Texts;
 
@@ -93,16 +93,9 @@ public class ProfileMenuScreensTest {
     }
 
     /** Runs the app's work until the condition holds (10 s at most): answers come over a socket, clicks through a timer. */
-    static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The text of the sign-in status screen that the start opens next, once the session is connected again. */
     static String signInStatus(DriverApplication app) throws Exception {
-        until(() -> app.graph.sessionManager.state == ConnectionState.Connected);
+        Screens.until(() -> app.graph.sessionManager.state == ConnectionState.Connected);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SignInStatusActivity.class.getName(), opened.getComponent().getClassName());
         SignInStatusActivity status = Robolectric.buildActivity(SignInStatusActivity.class, opened).setup().get();
@@ -160,14 +153,14 @@ public class ProfileMenuScreensTest {
         ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_phone)).setText("5551234");
         ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_email)).setText("ann@lanviren.test");
         account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
-        until(() -> name.getError() != null);
+        Screens.until(() -> name.getError() != null);
         assertEquals(new Texts(app.getResources()).invalidNameError(), name.getError().toString());
 
         name.setText("Ann Lee");
         // A click within 500 ms of the last one is dropped.
         Thread.sleep(500);
         account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
-        until(account::isFinishing);
+        Screens.until(account::isFinishing);
         AccountModel saved = ((AppContext) features.context).accountScreens.accounts.account;
         assertEquals("Ann Lee", saved.name);
         assertEquals("5551234", saved.phone);

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -45,7 +46,7 @@ public class SideMenuViewTest {
         offer.model = new protocol.RemoveRequest();
         Start.server.offer(offer, address);
         OfferCache kept = ((id.OfferActions) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.offerActions).state.syncUseCase.cache;
-        ProfileMenuScreensTest.until(() -> kept.snapshot().stream().anyMatch(held -> ((Offer) held).address.equals(offer.address)));
+        Screens.until(() -> kept.snapshot().stream().anyMatch(held -> ((Offer) held).address.equals(offer.address)));
     }
 
     @Test
@@ -67,7 +68,7 @@ public class SideMenuViewTest {
         ConnectionStatusMessage busy = new ConnectionStatusMessage();
         busy.status = ConnectionStatus.BUSY;
         Start.server.publish(busy);
-        ProfileMenuScreensTest.until(() -> List.of().equals(list.menuState.payload));
+        Screens.until(() -> List.of().equals(list.menuState.payload));
         assertEquals(List.of(), list.menuState.payload);
     }
 }

@@ -29,6 +29,14 @@ public final class Screens {
         return started(screen);
     }
 
+    /** Lets the main thread and the stand-in's answers run until the condition holds (10 s at most). */
+    public static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The screen that the last click started, built, once the stand-in's answers that it asked for came (0.5 s). */
     public static Activity started(Activity screen) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

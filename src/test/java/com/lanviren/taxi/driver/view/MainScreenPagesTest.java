@@ -1,5 +1,6 @@
 package com.lanviren.taxi.driver.view;
 
+import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,7 +32,6 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.Address;
 import model.DriverProfile;
@@ -57,13 +57,6 @@ public class MainScreenPagesTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
 
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The page that the main screen's button opens. */
     static <T extends Activity> T open(Activity main, int button, Class<T> page) {
         main.findViewById(button).performClick();
@@ -88,7 +81,7 @@ public class MainScreenPagesTest {
 
         list.getChildAt(1).performClick();
         channels.findViewById(R.id.select_channels_primary).performClick();
-        await(channels::isFinishing);
+        Screens.until(channels::isFinishing);
         assertTrue(channels.isFinishing());
         assertEquals(List.of(Address.of("airport")), Start.server.preferences.channels);
     }
@@ -104,7 +97,7 @@ public class MainScreenPagesTest {
         ((OfferRepository) ((DriverApplication) main.getApplication()).graph.offerRepository).store.cache.put(offer.address, offer);
         DriverScheduledJobsActivity jobs = open(main, R.id.main_image, DriverScheduledJobsActivity.class);
         TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
-        await(() -> tabs.getTabCount() == 2);
+        Screens.until(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -114,7 +107,7 @@ public class MainScreenPagesTest {
                 ((TextView) row.findViewById(R.id.scheduled_job_time)).getText().toString());
 
         row.findViewById(R.id.scheduled_job_accept).performClick();
-        await(() -> Start.server.orders.containsKey(offer.address));
+        Screens.until(() -> Start.server.orders.containsKey(offer.address));
         assertEquals("offer-1", Start.server.orders.get(offer.address));
         // Without a drag callback an app bar with no scrolled list could be dragged.
         AppBarLayout appBar = jobs.findViewById(R.id.appbar);
@@ -156,7 +149,7 @@ public class MainScreenPagesTest {
         assertNotEquals(ceiling, shown.getText().toString());
         assertTrue(radius.findViewById(R.id.working_radius_increase).isEnabled());
         radius.findViewById(R.id.working_radius_save).performClick();
-        await(radius::isFinishing);
+        Screens.until(radius::isFinishing);
         assertTrue(radius.isFinishing());
         assertEquals(Long.valueOf(15_000L), Start.server.preferences.workingRadius);
     }
