@@ -37,7 +37,7 @@ public class DocumentsPresenterTest {
         DocumentItem license = new DocumentItem("license", new DocumentItem.Definition(true, true));
         license.file = "old.jpg";
         ((DocumentsStore) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.documentsStore).cache.entries.put("license", license);
-        DriverPayoutDocumentsActivity documents = (DriverPayoutDocumentsActivity) PaymentPresenterTest.tab(PaymentPresenterTest.creditWithPayout(), "Payout •").get();
+        DriverPayoutDocumentsActivity documents = (DriverPayoutDocumentsActivity) PaymentPresenterTest.tab(PaymentPresenterTest.creditWithPayout(), "Payout •");
         ViewGroup rows = documents.findViewById(R.id.documents_list);
         assertEquals("license: old.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
 

@@ -48,7 +48,7 @@ public class HistoryPresenterTest {
         latest.transactions = batch(4);
         Start.server.publish(latest);
         Screens.until(() -> "400 EUR".equals(((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString()));
-        ViewGroup rows = PaymentPresenterTest.tab(credit, "Transaction history").get().findViewById(R.id.transactions_list);
+        ViewGroup rows = PaymentPresenterTest.tab(credit, "Transaction history").findViewById(R.id.transactions_list);
         // A day, its transaction and the row that asks for the earlier ones.
         assertEquals(3, rows.getChildCount());
 

@@ -2,11 +2,8 @@ package app.presenter;
 
 import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +22,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import payout.PayoutKind;
 
@@ -67,12 +62,9 @@ public class PaymentPresenterTest {
         return DriverCreditInfoActivityTest.openCredit();
     }
 
-    /** The screen that the credit screen's tab opens, built as the tab's click starts it. */
-    static ActivityController<? extends Activity> tab(Activity credit, String label) throws Exception {
-        ((ViewGroup) credit.findViewById(R.id.credit_info_history)).getChildAt(tabs(credit).indexOf(label)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(credit.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+    /** The screen that the credit screen's tab of the label opens. */
+    static Activity tab(Activity credit, String label) throws Exception {
+        return Screens.tap(((ViewGroup) credit.findViewById(R.id.credit_info_history)).getChildAt(tabs(credit).indexOf(label)));
     }
 
     @Test

@@ -1,9 +1,10 @@
 package app.presenter;
 
-import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
@@ -12,6 +13,8 @@ import cache.OfferCache;
 
 import com.lanviren.taxi.android.presentation.creditcards.CreditCardsActivity;
 import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest;
 
@@ -56,8 +59,9 @@ public class SideMenuViewTest {
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
         Activity credit = DriverCreditInfoActivityTest.openCredit();
         serverOffers("offer-1");
-        ActivityController<CreditCardsActivity> cards = (ActivityController<CreditCardsActivity>) PaymentPresenterTest.tab(credit, "Payment methods");
-        SideMenuView list = cards.get().presenter;
+        ((ViewGroup) credit.findViewById(R.id.credit_info_history)).getChildAt(0).performClick();
+        ActivityController<? extends Activity> cards = Screens.build(shadowOf(credit).getNextStartedActivity());
+        SideMenuView list = ((CreditCardsActivity) cards.get()).presenter;
         assertEquals(1, ((List<?>) list.menuState.payload).size());
 
         cards.pause().stop();

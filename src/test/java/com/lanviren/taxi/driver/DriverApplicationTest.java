@@ -35,9 +35,7 @@ public class DriverApplicationTest {
         assertEquals("Profile", ((TextView) ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(2)).getText().toString());
 
         main.findViewById(R.id.main_left_text).performClick();
-        for (int i = 0; i < 100 && Start.server.status != ConnectionStatus.OFFLINE; i++) {
-            Thread.sleep(10);
-        }
+        Screens.until(() -> Start.server.status == ConnectionStatus.OFFLINE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(ConnectionStatus.OFFLINE, Start.server.status);
         assertEquals("Offline", status.getText().toString());

@@ -14,8 +14,6 @@ import app.bridge.HomeStep;
 
 import dispatch.DispatchServer;
 
-import java.time.Duration;
-
 import model.Address;
 import model.DriverProfile;
 
@@ -24,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,12 +94,9 @@ public class Start {
         held.contactInfo = new AccountInfo.ContactInfo();
         account = server.accounts.computeIfAbsent(DRIVER, driver -> held);
         Activity screen = launcher();
-        for (int i = 0; i < 1000 && ((HomeStep) app.host.homeStep).opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        Screens.until(() -> ((HomeStep) app.host.homeStep).opened != null);
         for (Intent opened = shadowOf(app).getNextStartedActivity(); opened != null; opened = shadowOf(app).getNextStartedActivity()) {
-            screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+            screen = Screens.build(opened).get();
         }
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -112,11 +106,8 @@ public class Start {
     public static Activity launcher() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 1000 && !app.graph.sessionManager.connected; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        Activity screen = Screens.build(launch).get();
+        Screens.until(() -> app.graph.sessionManager.connected);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

@@ -30,7 +30,7 @@ public class DriverLadderActivityTest {
         assertEquals("Gold", ((TextView) ((RecyclerView) ladder.findViewById(R.id.driverCardList)).getChildAt(0)).getText().toString());
 
         ladder.findViewById(R.id.subscriptions_action).performClick();
-        AboutFeatureActivity guide = (AboutFeatureActivity) Screens.started(ladder);
+        AboutFeatureActivity guide = (AboutFeatureActivity) Screens.next();
         assertEquals("How it works", ((TextView) guide.findViewById(R.id.guide_title)).getText().toString());
         assertEquals(4, ((ViewGroup) guide.findViewById(R.id.guide_items)).getChildCount());
     }

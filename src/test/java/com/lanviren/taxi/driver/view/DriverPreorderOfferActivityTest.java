@@ -1,11 +1,9 @@
 package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import action.OrdersActionType;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.data.AppRepository;
@@ -15,6 +13,7 @@ import app.presenter.OrdersPresenter;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import command.OrdersCommand;
@@ -60,19 +59,13 @@ public class DriverPreorderOfferActivityTest {
         orders.onStart();
         orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
         Start.server.offer(offer, "offer-2");
-        for (int i = 0; i < 300 && listed(orders).isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> !listed(orders).isEmpty());
 
         orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
-        DriverPreorderOfferActivity screen = TripPagesTest.next(DriverPreorderOfferActivity.class);
+        DriverPreorderOfferActivity screen = (DriverPreorderOfferActivity) Screens.next();
         assertEquals("Station Square", ((TextView) screen.findViewById(R.id.preorder_offer_text)).getText().toString());
         screen.findViewById(R.id.offer_action_button).performClick();
-        for (int i = 0; i < 300 && !Start.server.orders.containsKey(offer.address); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> Start.server.orders.containsKey(offer.address));
         assertEquals("offer-2", Start.server.orders.get(offer.address));
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -41,7 +40,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,14 +55,6 @@ public class MainScreenPagesTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
 
-    /** The page that the main screen's button opens. */
-    static <T extends Activity> T open(Activity main, int button, Class<T> page) {
-        main.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(page, opened).setup().get();
-    }
-
     @Test
     public void channelsPickedGoToTheServer() throws Exception {
         DriverProfile profile = new DriverProfile();
@@ -75,7 +65,7 @@ public class MainScreenPagesTest {
         account.contactInfo = new AccountInfo.ContactInfo();
         account.contactInfo.channel = new ContactChannel("city");
         Start.server.accounts.put(Start.DRIVER, account);
-        DriverSelectChannelsActivity channels = open(Start.launch(), R.id.main_pager, DriverSelectChannelsActivity.class);
+        DriverSelectChannelsActivity channels = (DriverSelectChannelsActivity) Screens.tap(Start.launch().findViewById(R.id.main_pager));
         ViewGroup list = channels.findViewById(R.id.select_channels_list);
         assertEquals("city", ((TextView) list.getChildAt(0)).getText().toString());
 
@@ -95,7 +85,7 @@ public class MainScreenPagesTest {
         Start.server.offers.put(offer.address, "offer-1");
         Activity main = Start.launch();
         ((OfferRepository) ((DriverApplication) main.getApplication()).graph.offerRepository).store.cache.put(offer.address, offer);
-        DriverScheduledJobsActivity jobs = open(main, R.id.main_image, DriverScheduledJobsActivity.class);
+        DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(main.findViewById(R.id.main_image));
         TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
         Screens.until(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
@@ -137,7 +127,7 @@ public class MainScreenPagesTest {
         profile.radiusConfig = new RadiusConfig(10_000L);
         profile.radiusCeiling = 20_000L;
         Start.server.profiles.put(Start.DRIVER, profile);
-        DriverMideViaActivity radius = open(Start.launch(), R.id.main_map_container, DriverMideViaActivity.class);
+        DriverMideViaActivity radius = (DriverMideViaActivity) Screens.tap(Start.launch().findViewById(R.id.main_map_container));
         TextView shown = radius.findViewById(R.id.working_radius_label);
         View decrease = radius.findViewById(R.id.working_radius_decrease);
         String ceiling = shown.getText().toString();

@@ -13,6 +13,7 @@ import app.factory.ScreenNavigationConsumer;
 import app.presenter.HistoryPresenter;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 import contract.JobsEvent;
 import contract.JobsEventType;
@@ -54,10 +55,7 @@ public class RecentOrderScreenTest {
         features.open(null, new ControllerFactory(features, 4), new ScreenNavigationConsumer(features, 27)).subscribe();
         HistoryPresenter history = (HistoryPresenter) features.openedScreens.get(features.requestCodes.get()).get();
         history.onStart();
-        for (int i = 0; i < 500 && ((JobGroups) history.state).index.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> !((JobGroups) history.state).index.isEmpty());
         history.onEvent(new JobsEvent(JobsEventType.OPEN_JOB, job.info.address));
 
         DriverRecentOrderActivity screen = Robolectric.buildActivity(DriverRecentOrderActivity.class,
@@ -65,10 +63,7 @@ public class RecentOrderScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harbour Road 4", ((TextView) screen.findViewById(R.id.driver_orderview_field_from_address)).getText().toString());
         assertEquals("Customer fee: 12.50", ((TextView) screen.findViewById(R.id.driver_orderview_field_extra_fields)).getText().toString());
-        for (int i = 0; i < 300 && ((TextView) screen.findViewById(R.id.driver_orderview_field_to_address)).length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> ((TextView) screen.findViewById(R.id.driver_orderview_field_to_address)).length() > 0);
         assertEquals("Station Square", ((TextView) screen.findViewById(R.id.driver_orderview_field_to_address)).getText().toString());
     }
 }

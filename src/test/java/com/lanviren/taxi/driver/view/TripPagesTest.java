@@ -3,13 +3,11 @@ package com.lanviren.taxi.driver.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.widget.SlideToActionView;
 
@@ -27,9 +25,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import orders.CustomerData;
 
@@ -61,19 +57,6 @@ public class TripPagesTest {
         return order;
     }
 
-    /** The screen that the app opens next (3 s at most). */
-    public static <T extends Activity> T next(Class<T> screen) throws Exception {
-        Intent opened = null;
-        for (int i = 0; i < 300 && opened == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        T shown = Robolectric.buildActivity(screen, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown;
-    }
-
     @Test
     public void theDriversPageFollowsTheOrderFromItsWayToItsPayment() throws Exception {
         SessionEvent order = trip("trip-1");
@@ -85,10 +68,10 @@ public class TripPagesTest {
         assertEquals("+44 20 7946 0000", ((TextView) onTheWay.findViewById(R.id.orderPhoneClientName)).getText().toString());
 
         Start.server.move(order.info.address, ProfileKey.PAYMENT);
-        assertEquals("12.50", ((TextView) next(DriverPaymentActivity.class).findViewById(R.id.payment_amount)).getText().toString());
+        assertEquals("12.50", ((TextView) ((DriverPaymentActivity) Screens.next()).findViewById(R.id.payment_amount)).getText().toString());
 
         Start.server.move(order.info.address, ProfileKey.FINISHED_PAID);
-        DriverPaymentStatusActivity paid = next(DriverPaymentStatusActivity.class);
+        DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.next();
         assertEquals("12.50", ((TextView) paid.findViewById(R.id.payment_status_title)).getText().toString());
         assertEquals(R.drawable.ic_payment_status_paid, shadowOf(((ImageView) paid.findViewById(R.id.payment_status_icon)).getDrawable()).getCreatedFromResId());
     }

@@ -1,15 +1,14 @@
 package com.lanviren.taxi.android.presentation.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.TripPagesTest;
 
@@ -33,14 +32,11 @@ public class ChatActivityTest {
         SessionEvent order = TripPagesTest.trip("trip-2");
         Start.server.trips.put(order.info.address, order);
         Start.launch().findViewById(R.id.orderTaxometryChatButton).performClick();
-        ChatActivity chat = TripPagesTest.next(ChatActivity.class);
+        ChatActivity chat = (ChatActivity) Screens.next();
 
         ((TextView) chat.findViewById(R.id.chat_message_field)).setText("On my way");
         chat.findViewById(R.id.chat_send).performClick();
-        for (int i = 0; i < 300 && Start.server.chats.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> !Start.server.chats.isEmpty());
         assertEquals("On my way", Start.server.chats.get(0).text);
         assertEquals(order.info.address, Start.server.chats.get(0).chat);
 
@@ -49,10 +45,7 @@ public class ChatActivityTest {
         answer.text = "I am at the gate";
         Start.server.publish(answer);
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
-        for (int i = 0; i < 300 && messages.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> messages.getAdapter().getItemCount() >= 2);
         messages.layout(0, 0, 480, 800);
         assertEquals("I am at the gate", ((TextView) ((ViewGroup) messages.getChildAt(1)).getChildAt(0)).getText().toString());
     }

@@ -1,6 +1,6 @@
 package com.lanviren.taxi.android.presentation.pix;
 
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.next;
+import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

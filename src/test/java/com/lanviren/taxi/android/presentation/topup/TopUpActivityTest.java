@@ -1,5 +1,7 @@
 package com.lanviren.taxi.android.presentation.topup;
 
+import static com.lanviren.taxi.driver.Screens.next;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,7 @@ import app.startup.AppModule;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import gateway.GatewayApi;
@@ -26,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
 
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.next;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityTest {
@@ -48,7 +49,7 @@ public class TopUpActivityTest {
         Activity confirm = next();
         assertEquals("700 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
         confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
-        next();
+        Screens.until(topUp::isFinishing);
 
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;

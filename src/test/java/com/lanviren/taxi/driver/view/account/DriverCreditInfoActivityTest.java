@@ -3,11 +3,8 @@ package com.lanviren.taxi.driver.view.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,9 +30,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
 
@@ -43,16 +38,6 @@ import payments.PaymentMethodKind;
 public class DriverCreditInfoActivityTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
-
-    /** Lets the answers come from the stand-in, then the screen that was opened, as its intent starts it. */
-    public static Activity next() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return opened == null ? null : Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
-    }
 
     /**
      * The credit screen as the driver opens it from the main screen's side menu (its item shows
@@ -78,7 +63,7 @@ public class DriverCreditInfoActivityTest {
         options.channels = new HashMap<>(Map.of(channel, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of(account)))))));
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
         openCredit().findViewById(R.id.credit_info_top_up).performClick();
-        return next();
+        return Screens.next();
     }
 
     @Test
@@ -88,22 +73,22 @@ public class DriverCreditInfoActivityTest {
         assertEquals("1250 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
 
         credit.findViewById(R.id.credit_info_transfer).performClick();
-        Activity search = next();
+        Activity search = Screens.next();
         ((TextView) search.findViewById(R.id.phone_search_input)).setText("555");
-        next();
+        Screens.until(() -> ((ViewGroup) search.findViewById(R.id.recipient_region_list)).getChildCount() > 0);
         ((ViewGroup) search.findViewById(R.id.recipient_region_list)).getChildAt(0).performClick();
-        Activity amount = next();
+        Activity amount = Screens.next();
         // No amount typed: the transfer can't be sent.
         assertFalse(amount.findViewById(R.id.send_money_send).isEnabled());
         ((TextView) amount.findViewById(R.id.enter_amount_field)).setText("500");
         amount.findViewById(R.id.send_money_send).performClick();
-        next();
+        Screens.until(() -> !Start.server.transfers.isEmpty() && ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString().startsWith("Sent"));
 
         assertEquals("driver-2", Start.server.transfers.get(0).recipientId);
         assertEquals(500L, (long) Start.server.transfers.get(0).amount.amount);
         assertEquals("Sent 500 EUR to Bob", ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString());
         amount.findViewById(R.id.enter_amount_confirm).performClick();
-        next();
+        Screens.until(search::isFinishing);
         assertTrue(search.isFinishing());
     }
 }
