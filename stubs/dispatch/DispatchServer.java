@@ -92,9 +92,8 @@ public final class DispatchServer implements Runnable {
     /** The reasons a ride can be reported for, and the route of each order, its points in order. */
     public final List<String> reportReasons = new CopyOnWriteArrayList<>();
     public final Map<Address, List<Object>> routes = new ConcurrentHashMap<>();
-    /** The driver's preferences as last saved, and the calls to the server's topics that were made. */
+    /** The driver's preferences as last saved. */
     public volatile settings.Preferences preferences;
-    public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
     /** The files that the driver sent for its documents, by the document's key. */
     public final Map<String, String> documents = new ConcurrentHashMap<>();
     /** The driver's rating of each order rated. */
@@ -154,11 +153,6 @@ public final class DispatchServer implements Runnable {
         } catch (IOException | ClassNotFoundException ended) {
             // The app closed the connection.
         }
-    }
-
-    /** The driver's profile as the server now holds it, sent again to the driver where signed in. */
-    public void sendProfile(Address driver) throws IOException {
-        sendProfile(signedIn.get(driver), profiles.get(driver));
     }
 
     /** A profile goes with the server's time when it is sent. */
@@ -418,7 +412,6 @@ public final class DispatchServer implements Runnable {
             return result(true);
         }
         if (request instanceof model.CallRequest) {
-            calls.add((model.CallRequest) request);
             return new CallResponse();
         }
         return null;

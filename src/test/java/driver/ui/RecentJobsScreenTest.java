@@ -1,27 +1,25 @@
 package driver.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
-import com.lanviren.taxi.driver.view.DriverRecentJobsActivity;
 import com.lanviren.taxi.driver.view.DriverRecentOrderActivity;
 import domain.ProfileKey;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.List;
 import model.Address;
+import model.Tariff;
+import model.WalletBalance;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import session.SessionEvent;
 import session.SessionInfo;
@@ -40,35 +38,34 @@ public class RecentJobsScreenTest {
     }
 
     @Test
-    public void recentJobsListTheServersJobsByDayPageByPageAndOpenThem() throws Exception {
+    public void recentJobsListTheServersJobsByDayPageByPageAndAJobShowsWhereItWentAndWhatTheCustomerPaid() throws Exception {
         SessionEvent latest = job("job-2", 2 * 86_400_000L);
+        latest.details = new SessionEvent.Details();
+        latest.details.address = latest.info.address;
+        latest.place = "Harbour Road 4";
+        latest.cost = new WalletBalance(1250L, "GBP");
+        latest.details.tariff = new Tariff();
+        latest.details.tariff.customerFeeEnabled = true;
         Start.server.jobs.add(latest);
         Start.server.jobs.add(job("job-1", 86_400_000L));
+        Start.server.routes.put(latest.details.address, List.of("Harbour Road 4", "Station Square"));
         Start.server.pageSize = 1;
-        Activity main = Start.launch();
-        ViewGroup menu = main.findViewById(R.id.lc_drawer_navigation);
-        for (int i = 2; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i)).getText().toString().equals("Recent jobs")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-        DriverRecentJobsActivity screen = Robolectric.buildActivity(DriverRecentJobsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recent_jobs_list);
+        RecyclerView list = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Recent jobs").findViewById(R.id.recent_jobs_list);
         // Once the first page is laid out, its end asks for the next.
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 4; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        Screens.until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 1600);
-        }
+            return list.getAdapter().getItemCount() >= 4;
+        });
 
         assertEquals(4, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(latest.time)),
                 ((TextView) row.findViewById(R.id.recent_job_title)).getText().toString());
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DriverRecentOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        DriverRecentOrderActivity order = (DriverRecentOrderActivity) Screens.tap(row);
+        assertEquals("Harbour Road 4", ((TextView) order.findViewById(R.id.driver_orderview_field_from_address)).getText().toString());
+        assertEquals("Customer fee: 12.50", ((TextView) order.findViewById(R.id.driver_orderview_field_extra_fields)).getText().toString());
+        Screens.until(() -> ((TextView) order.findViewById(R.id.driver_orderview_field_to_address)).length() > 0);
+        assertEquals("Station Square", ((TextView) order.findViewById(R.id.driver_orderview_field_to_address)).getText().toString());
     }
 }

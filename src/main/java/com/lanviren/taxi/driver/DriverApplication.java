@@ -233,7 +233,7 @@ public final class DriverApplication extends Application implements Application.
         });
         session.resources = new AppResources(getResources());
         session.storage = new AppSettings(getSharedPreferences("session", MODE_PRIVATE));
-        // Orders and offers (issue 38): an order's screen takes the session's tracker (the
+        // Orders and offers: an order's screen takes the session's tracker (the
         // services' one) for its order's actions; a change of an order's status is timed by the
         // session's clock (the device's).
         session.messageSender = new settings.SettingsStore();
@@ -384,7 +384,7 @@ public final class DriverApplication extends Application implements Application.
      * payment accounts, the reCAPTCHA token that a payment carries (none until a check gives one),
      * the wallet's module, the driver's documents and the drivers whom money may be sent to.
      */
-    public static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
+    private static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
         AppModule module = (AppModule) component.appModule;
         cards.CardRepository cards = new cards.CardRepository();
         module.providerSupplier = () -> cards;
