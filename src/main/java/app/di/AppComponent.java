@@ -569,11 +569,7 @@ public final class AppComponent {
         this.restrictions = () -> ((restrictions.RestrictionsManager) appGraph.restrictionsManager).restrictions;
         this.bubbleSettings = Memoizer.memoize(() -> new bubble.BubbleSettingsImpl(appGraph.settings2().context));
         // The app's subscriptions, which the app's session asks the server for.
-        this.subscriptionsProvider = () -> {
-            SubscriptionRepository subscriptions = (SubscriptionRepository) appGraph.subscriptions;
-            subscriptions.session = appGraph.rideSessionManager;
-            return subscriptions;
-        };
+        this.subscriptionsProvider = () -> appGraph.subscriptions;
         this.orderStateProvider = () -> appGraph.orderState;
         this.ordersProvider = () -> appGraph.orders;
         this.screenParamsProvider = () -> appGraph.screenParams;

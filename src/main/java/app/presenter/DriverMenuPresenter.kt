@@ -146,7 +146,7 @@ class DriverMenuPresenter : BaseScreenPresenter, LocationFeatureHandler {
             }
             else -> {
                 super.onStart()
-                disposables.addAll(appComponent().settingsChanges.subscribe(MenuObserver(this, 4)))
+                disposables.addAll(appComponent().settingsUpdates.subscribe(MenuObserver(this, 4)))
                 showProfileItems()
             }
         }

@@ -3,23 +3,19 @@ package app.presenter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Consumers of DriverMenuPresenter's streams; kind 4: the settings changed, so the settings side
- * menu's items are built again.
+ * DriverMenuPresenter's consumers under the settings menu's name: DispatchConsumer's kind of the
+ * same number, which takes the presenter (kind 4: the driver's subscription status, whose change
+ * builds the settings menu's items again).
  */
 public final class MenuObserver implements Consumer<Object> {
-    public final DriverMenuPresenter presenter;
-    public final int kind;
+    public final DispatchConsumer consumer;
 
     public MenuObserver(DriverMenuPresenter presenter, int kind) {
-        this.presenter = presenter;
-        this.kind = kind;
+        this.consumer = new DispatchConsumer(presenter, kind);
     }
 
     @Override
-    public void accept(Object settings) {
-        switch (kind) {
-            default:
-                presenter.showProfileItems();
-        }
+    public void accept(Object status) {
+        consumer.accept(status);
     }
 }

@@ -16,7 +16,10 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.DriverSubscriptionDetailsActivity;
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
+
+import model.DriverProfile;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,6 +44,17 @@ public class DriverMenuPresenterTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Connected", ProfileMenuScreensTest.signInStatus((DriverApplication) main.getApplication()));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theSettingsListTheSubscriptionOfADriverWhoHasOneAndItsRowOpensItsDetails() throws Exception {
+        DriverProfile profile = new DriverProfile();
+        profile.name = "Lanviren Taxi";
+        profile.currency = new model.Currency("EUR");
+        profile.subscriptionEnabled = true;
+        Start.server.profiles.put(Start.DRIVER, profile);
+        Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
+        assertEquals(DriverSubscriptionDetailsActivity.class, Screens.open(settings, R.id.list_page_items, "Subscription").getClass());
     }
 
     @Test

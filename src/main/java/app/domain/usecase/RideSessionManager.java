@@ -380,6 +380,8 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     /** The driver's working settings (the session's settings), each as it comes. */
     public final BehaviorSubject settingsSubject = BehaviorSubject.create();
+    /** The driver's subscription status (an app.entity.SubscriptionStatus), as the last profile gave it. */
+    public final BehaviorSubject settingsUpdates = BehaviorSubject.create();
 
     /** The dispatch service's contact that the driver can get in touch with; null while none is known. */
     public Contact contactInfo;
@@ -506,6 +508,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 // The session's result: the driver's profile, once the first one came.
                 sessionResult.onSuccess(driverProfile);
                 settingsSubject.onNext(driverProfile);
+                settingsUpdates.onNext(new app.entity.SubscriptionStatus(((DriverProfile) driverProfile).subscriptionEnabled));
                 applyProfile();
             }
         } else {

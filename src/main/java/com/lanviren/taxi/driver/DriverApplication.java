@@ -135,7 +135,9 @@ public final class DriverApplication extends Application implements Application.
         });
         id.TripComponent trip = new id.TripComponent(rides);
         session.tripSupplier = () -> trip;
-        graph.subscriptions = new app.billing.SubscriptionRepository();
+        app.billing.SubscriptionRepository subscriptions = new app.billing.SubscriptionRepository();
+        subscriptions.session = session;
+        graph.subscriptions = subscriptions;
         graph.counters = new prefs.CounterPreferences(graph.preferences);
         graph.locale = java.util.Locale.getDefault().toLanguageTag();
         graph.settingFlag = new app.settings.SettingFlag();
