@@ -179,7 +179,9 @@ public final class DispatchServer implements Runnable {
                 EnvelopeMessage request = (EnvelopeMessage) received;
                 EnvelopeMessage answer = new EnvelopeMessage();
                 answer.envelopeId = request.envelopeId;
-                answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out)) : answer(request.payload);
+                answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
+                        : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
+                        : answer(request.payload);
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,
@@ -437,6 +439,12 @@ public final class DispatchServer implements Runnable {
         tokens.remove(driver);
         profiles.remove(driver);
         return new VerificationResponse(null);
+    }
+
+    /** Keeps the account that the driver signed in over the connection saved, and answers with it as kept. */
+    public protocol.AccountInfoMessage account(Address driver, protocol.AccountInfoMessage saved) {
+        accounts.put(driver, saved.info);
+        return saved;
     }
 
     private static ServerResponse result(boolean done) {

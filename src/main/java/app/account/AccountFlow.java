@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.ReplaySubject;
  * The flow of the driver's account: whether its form can be edited, whether it offers logging out
  * and deleting the account, and whether its exit button closes (a cross) or goes back (an arrow).
  * It sends the account's form its changes (the account first) and takes the form's events: the
- * edits, which are saved at the account server once each field that it checks is filled in (the
+ * edits, which are saved at the dispatch server once each field that it checks is filled in (the
  * driver's session keeps the account saved), the exit, and the logout once the driver confirms it.
  */
 public final class AccountFlow extends Flow {
@@ -102,8 +102,12 @@ public final class AccountFlow extends Flow {
             return;
         }
         change(AccountChangeType.SET_LOADING, true);
-        services.accountScreens.accounts.updateAccount(edited).subscribe(saved -> {
-            services.session.account = saved;
+        // The account goes where the session's account comes from: the dispatch server, which
+        // answers with the account as it keeps it.
+        protocol.AccountInfoMessage update = new protocol.AccountInfoMessage();
+        update.info = (protocol.AccountInfo) edited;
+        services.session.request(update).subscribe(saved -> {
+            services.session.account = ((protocol.AccountInfoMessage) saved).info;
             change(AccountChangeType.SET_LOADING, false);
             close();
         }, failed -> {

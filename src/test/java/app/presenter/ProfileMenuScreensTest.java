@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,36 +15,18 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.contract.PermissionAction;
-import app.contract.PermissionEvent;
 import app.core.AppContext;
-import app.data.AppRepository;
 import app.data.maybe.ConnectionState;
-import app.factory.ControllerFactory;
-import app.factory.FeatureComponent;
-import app.factory.ScreenNavigationConsumer;
-import app.model.AccountModel;
-import app.sidemenu.SideMenuEvent;
-import app.sidemenu.SideMenuEventType;
 
-import com.lanviren.taxi.android.presentation.profiledeletion.ProfileDeletionActivity;
-import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
-import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
-import com.lanviren.taxi.driver.view.DriverBackgroundRestrictionsActivity;
-import com.lanviren.taxi.driver.view.DriverMainActivity;
-import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import entity.ActiveSession;
-
-import events.ProfileMenuEvent;
-import events.ProfileMenuEventType;
-
 
 import messaging.Texts;
 
@@ -54,8 +36,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import profile.ProfileMenuItem;
+import protocol.AccountInfo;
 
 /** The screens that the profile and settings menus open, from the main screen that the app's start opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,36 +46,11 @@ public class ProfileMenuScreensTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
 
-    DriverMainActivity main;
-    DriverApplication app;
-    FeatureComponent features;
-    DriverMenuPresenter menu;
-
-    /** The main screen that the app's start opens. */
-    void launch() throws Exception {
-        main = (DriverMainActivity) Start.launch();
-        app = (DriverApplication) main.getApplication();
-        features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
+    /** The screen that the row of the label opens from the side menu's row of the menu. */
+    static Activity open(String menu, String label) throws Exception {
+        return Screens.open(Screens.open(Start.launch(), R.id.lc_drawer_navigation, menu), R.id.list_page_items, label);
     }
 
-    /** The profile menu's presenter, once the side menu's PROFILE row has opened it. */
-    DriverMenuPresenter menu() throws Exception {
-        launch();
-        // What the PROFILE row's click sends the side menu.
-        main.main.getSideMenuPresenter().handleEvent(new SideMenuEvent(SideMenuEventType.ITEM_CLICKED, SideMenuItem.PROFILE));
-        shadowOf(app).getNextStartedActivity();
-        return menu = (DriverMenuPresenter) features.openedScreens.get(features.requestCodes.get()).get();
-    }
-
-    /** The screen that the profile menu's row of the item opens. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(ProfileMenuItem item) throws Exception {
-        menu().onEvent(new ProfileMenuEvent(ProfileMenuEventType.ITEM_CLICKED, item));
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
-    }
-
-    /** Runs the app's work until the condition holds (10 s at most): answers come over a socket, clicks through a timer. */
     /** The text of the sign-in status screen that the start opens next, once the session is connected again. */
     static String signInStatus(DriverApplication app) throws Exception {
         Screens.until(() -> app.graph.sessionManager.state == ConnectionState.Connected);
@@ -104,8 +62,8 @@ public class ProfileMenuScreensTest {
 
     @Test
     public void theDocumentsFormShowsItsModeAndItsBackButtonLeavesIt() throws Exception {
-        DocumentsActivity documents = open(ProfileMenuItem.DOCUMENTS);
-        assertEquals(new Texts(app.getResources()).readOnlyTitleText(), ((TextView) documents.findViewById(R.id.documents_title)).getText().toString());
+        Activity documents = open("Profile", "Documents");
+        assertEquals(new Texts(documents.getResources()).readOnlyTitleText(), ((TextView) documents.findViewById(R.id.documents_title)).getText().toString());
         assertEquals(View.GONE, documents.findViewById(R.id.documents_save).getVisibility());
 
         Toolbar toolbar = documents.findViewById(R.id.toolbar);
@@ -118,21 +76,22 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void aDeletedProfileIsGoneFromTheServerAndItsSessionEnds() throws Exception {
-        ProfileDeletionActivity deletion = open(ProfileMenuItem.DELETE_ACCOUNT);
+    public void aProfileDeletedOnceTheDriverConfirmsIsGoneFromTheServerAndItsSessionEnds() throws Exception {
+        Activity deletion = open("Profile", "Delete account");
         assertTrue(((TextView) deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_message)).getText().toString().contains("Lanviren Taxi"));
         deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_delete).performClick();
         assertTrue(deletion.isFinishing());
-        assertEquals(PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION, ((PermissionEvent) menu.commands.getValues()[menu.commands.getValues().length - 1]).type);
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(Start.server.users.containsValue(Start.DRIVER));
 
-        menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null));
-        assertEquals("Connected", signInStatus(app));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Connected", signInStatus((DriverApplication) deletion.getApplication()));
         assertTrue(Start.server.profiles.isEmpty() && Start.server.users.isEmpty());
     }
 
     @Test
     public void theWorkProfileRefusesAnEmptyLicenceAndSavesATypedOneAtTheAccountServer() throws Exception {
-        DriverWorkProfileActivity profile = open(ProfileMenuItem.WORK_PROFILE);
+        Activity profile = open("Profile", "Work profile");
         EditText license = profile.findViewById(R.id.profile_edit_first_text);
         profile.findViewById(R.id.work_profile_button_1).performClick();
         assertEquals(profile.getString(R.string.texts_field_required), license.getError().toString());
@@ -140,43 +99,45 @@ public class ProfileMenuScreensTest {
         license.setText("B-77");
         ((EditText) profile.findViewById(R.id.profile_edit_second_text)).setText("Ann Lee");
         profile.findViewById(R.id.work_profile_button_1).performClick();
-        ActiveSession saved = ((AppContext) features.context).accountScreens.accounts.saved;
+        ActiveSession saved = ((AppContext) ((DriverApplication) profile.getApplication()).context).accountScreens.accounts.saved;
         assertEquals("B-77", saved.license);
         assertEquals("Ann Lee", saved.fullName);
         assertTrue(profile.isFinishing());
     }
 
     @Test
-    public void theAccountRefusesAnEmptyNameAndSavesTheEditsAtTheAccountServer() throws Exception {
-        UserInfoActivity account = open(ProfileMenuItem.USER_INFO);
+    public void theAccountKeepsARefusedEmptyNameAndSavesTheEditsWhereTheServerKeepsTheAccount() throws Exception {
+        AccountInfo held = new AccountInfo();
+        held.name = "Ann";
+        held.contactInfo = new AccountInfo.ContactInfo();
+        Start.server.accounts.put(Start.DRIVER, held);
+        Activity account = open("Profile", "Personal info");
         EditText name = account.findViewById(com.lanviren.taxi.android.R.id.user_info_name);
+        assertEquals("Ann", name.getText().toString());
+        name.setText("");
         ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_phone)).setText("5551234");
         ((EditText) account.findViewById(com.lanviren.taxi.android.R.id.user_info_email)).setText("ann@lanviren.test");
         account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
         Screens.until(() -> name.getError() != null);
-        assertEquals(new Texts(app.getResources()).invalidNameError(), name.getError().toString());
+        assertEquals(new Texts(account.getResources()).invalidNameError(), name.getError().toString());
+        assertEquals("", name.getText().toString());
 
         name.setText("Ann Lee");
         // A click within 500 ms of the last one is dropped.
         Thread.sleep(500);
         account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
         Screens.until(account::isFinishing);
-        AccountModel saved = ((AppContext) features.context).accountScreens.accounts.account;
-        assertEquals("Ann Lee", saved.name);
-        assertEquals("5551234", saved.phone);
+        assertEquals("Ann Lee", Start.server.accounts.get(Start.DRIVER).name);
+        assertEquals("5551234", Start.server.accounts.get(Start.DRIVER).phone);
         assertTrue(name.getError() == null && account.isFinishing());
     }
 
     @Test
     public void theRestrictionsScreenListsTheRestrictionsInForceAndAsksToLiftOne() throws Exception {
-        launch();
-        // What the settings menu's BACKGROUND_RESTRICTIONS row runs (DriverMenuPresenter.kt:414).
-        features.open(null, new ControllerFactory(features, 0), new ScreenNavigationConsumer(features, 2)).subscribe();
-        DriverBackgroundRestrictionsActivity restrictions = Robolectric.buildActivity(DriverBackgroundRestrictionsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity restrictions = open("Settings", "Background restrictions");
         ViewGroup items = restrictions.findViewById(R.id.restrictions_items);
-        assertEquals(app.getString(R.string.restriction_battery_optimization), ((TextView) items.getChildAt(0).findViewById(R.id.restriction_item_title)).getText().toString());
+        assertEquals(restrictions.getString(R.string.restriction_battery_optimization), ((TextView) items.getChildAt(0).findViewById(R.id.restriction_item_title)).getText().toString());
         items.getChildAt(0).performClick();
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(restrictions.getApplication()).getNextStartedActivity().getAction());
     }
 }

@@ -97,6 +97,13 @@ public class ListPageActivity extends BaseDialogActivity {
                             .setNegativeButton(texts.stayLabel(), null)
                             .show();
                     return;
+                case REQUEST_DELETE_PROFILE_CONFIRMATION:
+                    // Likewise before deleting the profile: only the delete button tells the menu.
+                    new AlertDialog.Builder(this).setTitle(R.string.profile_deletion_delete)
+                            .setPositiveButton(R.string.profile_deletion_delete, (dialog, which) -> menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null)))
+                            .setNegativeButton(new Texts(getResources()).cancelLabel(), null)
+                            .show();
+                    return;
                 default:
                     return;
             }

@@ -94,7 +94,11 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         for (TextComponent input : new TextComponent[] {screen.subtitleLabel, screen.titleLabel, screen.footerLabel, screen.statusLabel}) {
             View view = viewOf(input);
             EditableText text = new EditableText(view, view.getId());
-            text.changeHandler = input.edits::onNext;
+            // What the driver types is the form's text, which the input shows after each change.
+            text.changeHandler = typed -> {
+                input.setText(typed);
+                input.edits.onNext(typed);
+            };
             inputs.put(input, text);
         }
         // The save button is the screen's own; the others are the form's.
