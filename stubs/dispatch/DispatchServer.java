@@ -95,8 +95,8 @@ public final class DispatchServer implements Runnable {
     /** The driver's preferences as last saved, and the calls to the server's topics that were made. */
     public volatile settings.Preferences preferences;
     public final List<model.CallRequest> calls = new CopyOnWriteArrayList<>();
-    /** The files that the driver sent for its documents, by the document's key. */
-    public final Map<String, String> documents = new ConcurrentHashMap<>();
+    /** The driver's documents by key, in order, each with the file that the driver last sent for it. */
+    public final Map<String, docmodel.DocumentItem> documents = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
@@ -214,6 +214,10 @@ public final class DispatchServer implements Runnable {
                     for (SessionEvent trip : trips.values()) {
                         send(out, update(trip));
                     }
+                    // The driver's documents.
+                    proto.DocumentsMessage held = new proto.DocumentsMessage();
+                    held.documents = new ArrayList<>(documents.values());
+                    send(out, held);
                 }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
@@ -378,9 +382,13 @@ public final class DispatchServer implements Runnable {
             return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
         }
         if (request instanceof proto.DocumentUploadRequest) {
+            // The file of one of the driver's documents; none for a document that the server doesn't hold.
             proto.DocumentUploadRequest upload = (proto.DocumentUploadRequest) request;
-            documents.put(upload.key, upload.file);
-            return result(true);
+            docmodel.DocumentItem document = documents.get(upload.key);
+            if (document != null) {
+                document.file = upload.file;
+            }
+            return result(document != null);
         }
         if (request instanceof proto.RecipientsRequest) {
             // The drivers whose phone number, its digits alone, holds the one asked for.

@@ -1,13 +1,10 @@
 package Z7;
 
-import e8.PermissionEntry;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import doccache.DocumentsCache;
 
 /**
- * The documents of the form by key, in the order the server listed them.
+ * The documents of the form by key, in the order the server listed them: the documents' cache
+ * under the form's name.
  */
-public final class PermissionRegistry {
-    public final Map<String, PermissionEntry> entries = new LinkedHashMap<>();
+public final class PermissionRegistry extends DocumentsCache {
 }

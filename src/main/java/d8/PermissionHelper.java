@@ -23,11 +23,12 @@ public final class PermissionHelper {
      */
     public boolean isValid(boolean changedOnly) {
         boolean changed = false;
-        for (PermissionEntry entry : store.registry.entries.values()) {
+        for (Object document : store.registry.entries.values()) {
+            PermissionEntry entry = (PermissionEntry) document;
             if (!checker.isComplete(entry)) {
                 return false;
             }
-            changed |= entry.value != null;
+            changed |= entry.pendingFile != null;
         }
         return !changedOnly || changed;
     }

@@ -4,7 +4,7 @@ package docmodel;
  * One of the driver's documents: what it is (its definition), the file uploaded for it, and a file
  * picked but not yet uploaded. Its check passes while it has a changed file to upload.
  */
-public final class DocumentItem extends checks.ValueCheck {
+public class DocumentItem extends checks.ValueCheck implements java.io.Serializable {
     public final String key;
     public final Definition definition;
     /** The uploaded file; null when none is. */
@@ -25,7 +25,7 @@ public final class DocumentItem extends checks.ValueCheck {
     }
 
     /** What a document is: whether the driver may change it, and whether it must have a file. */
-    public static final class Definition {
+    public static final class Definition implements java.io.Serializable {
         public final boolean enabled;
         public final boolean required;
 

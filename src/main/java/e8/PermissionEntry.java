@@ -1,25 +1,16 @@
 package e8;
 
+import docmodel.DocumentItem;
+
 /**
- * One document of the driver's documents form, under its key.
+ * One document of the driver's documents form, under its key: the driver's document
+ * (docmodel.DocumentItem) under the form's name; its document is what the server asks of it.
  */
-public final class PermissionEntry {
-    public final String key;
-    public final Document document;
-    /** The file picked for it; null while none is. */
-    public Object value;
+public final class PermissionEntry extends DocumentItem {
+    public final Definition document;
 
-    public PermissionEntry(String key, Document document) {
-        this.key = key;
+    public PermissionEntry(String key, Definition document) {
+        super(key, document);
         this.document = document;
-    }
-
-    /** What the server asks of the document. */
-    public static final class Document {
-        public final boolean required;
-
-        public Document(boolean required) {
-            this.required = required;
-        }
     }
 }

@@ -22,7 +22,7 @@ public final class LazyFactory implements Supplier<Object> {
     public Object get() {
         // Kind 24: the ride session's message handler config, made once and kept.
         RideSessionManager manager = (RideSessionManager) owner;
-        manager.cachedConfig = new ViewComponent(manager.connectionStateSubject);
+        manager.cachedConfig = new ViewComponent(manager);
         return manager.cachedConfig;
     }
 }

@@ -93,7 +93,7 @@ public final class MultiExtractor implements Function {
             case 12:
                 return new BalanceFormatter().format((WalletBalance) obj);
             case 13:
-                return (ActiveSession) ((RideSessionManager) obj).sessionState;
+                return (ActiveSession) ((RideSessionManager) obj).state;
             case 14:
                 return ((RideSessionManager) obj).lastRoute;
             case 15:

@@ -3,9 +3,9 @@ package state;
 import java.util.List;
 
 /**
- * The state of the driver's session as a list screen shows it: the items shown; null before any
- * came.
+ * The state of the driver's session as a list screen shows it (the session's state, model.ActiveSession,
+ * is one): the items shown; null before any came.
  */
-public final class ScreenState implements protocol.SessionState {
+public class ScreenState implements protocol.SessionState, java.io.Serializable {
     public List<?> items;
 }

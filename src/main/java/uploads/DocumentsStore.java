@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * The driver's documents: the cache of them, the uploader that sends a picked file to the server,
  * and the work that the store runs on its own.
  */
-public final class DocumentsStore {
+public class DocumentsStore {
     public final DocumentsCache cache;
     public final Uploader uploader;
     public final CompositeDisposable disposables = new CompositeDisposable();

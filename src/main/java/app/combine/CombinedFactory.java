@@ -11,8 +11,9 @@ import com.google.firebase.inject.Provider;
  * Gathers the values of its sources, in order, into one array; but for the root component's pair
  * that the documents form takes (LogoutScreen), which share one source and whose constructors take
  * the sources' own types: two DelegatingFactory sources make the documents' store, a
- * DelegatingFactory and a plain Provider make the check of the store's entries. The store and the
- * check read nothing of their sources.
+ * DelegatingFactory and a plain Provider make the check of the store's entries. The store takes the
+ * driver's documents through the first source, the ride session's config (the other is the same
+ * config as its connectivity); the check reads nothing of its sources.
  */
 public final class CombinedFactory implements Provider {
     /** What get() makes: the sources' values, the documents' store or their check. */
@@ -53,7 +54,7 @@ public final class CombinedFactory implements Provider {
     @Override
     public Object get() {
         if (kind == STORE) {
-            return new PermissionStore();
+            return new PermissionStore((ui.ViewComponent) sources[0].get());
         }
         if (kind == CHECKER) {
             return new PermissionChecker();

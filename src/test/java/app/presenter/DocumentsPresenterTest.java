@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import uploads.DocumentsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsPresenterTest {
@@ -33,10 +29,10 @@ public class DocumentsPresenterTest {
 
     @Test
     public void theFilePickedInEditModeIsUploadedOnSave() throws Exception {
-        // The driver's licence among the documents that the app keeps (nothing in the start brings any).
+        // The driver's licence among the documents that the server holds.
         DocumentItem license = new DocumentItem("license", new DocumentItem.Definition(true, true));
         license.file = "old.jpg";
-        ((DocumentsStore) ((DriverApplication) RuntimeEnvironment.getApplication()).graph.documentsStore).cache.entries.put("license", license);
+        Start.server.documents.put("license", license);
         DriverPayoutDocumentsActivity documents = (DriverPayoutDocumentsActivity) PaymentPresenterTest.tab(PaymentPresenterTest.creditWithPayout(), "Payout •");
         ViewGroup rows = documents.findViewById(R.id.documents_list);
         assertEquals("license: old.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
@@ -46,8 +42,8 @@ public class DocumentsPresenterTest {
         shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("new.jpg")));
         documents.findViewById(R.id.documents_save).performClick();
-        Screens.until(() -> Start.server.documents.containsKey("license"));
-        assertEquals("new.jpg", Start.server.documents.get("license"));
+        Screens.until(() -> "new.jpg".equals(license.file));
+        assertEquals("new.jpg", license.file);
         assertEquals("license: new.jpg", ((TextView) rows.getChildAt(0)).getText().toString());
     }
 }

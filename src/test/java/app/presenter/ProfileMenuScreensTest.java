@@ -26,6 +26,8 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 
+import docmodel.DocumentItem;
+
 import entity.ActiveSession;
 
 import messaging.Texts;
@@ -61,10 +63,12 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void theDocumentsFormShowsItsModeAndItsBackButtonLeavesIt() throws Exception {
+    public void theDocumentsFormListsTheDriversDocumentsAndItsBackButtonLeavesIt() throws Exception {
+        Start.server.documents.put("license", new DocumentItem("license", new DocumentItem.Definition(true, true)));
         Activity documents = open("Profile", "Documents");
         assertEquals(new Texts(documents.getResources()).readOnlyTitleText(), ((TextView) documents.findViewById(R.id.documents_title)).getText().toString());
         assertEquals(View.GONE, documents.findViewById(R.id.documents_save).getVisibility());
+        assertEquals("license", ((TextView) ((ViewGroup) documents.findViewById(R.id.documents_list)).getChildAt(0)).getText().toString());
 
         Toolbar toolbar = documents.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {

@@ -312,8 +312,11 @@ public final class RideSessionManager extends MessageClient implements LocationL
     
     public final HashMap activeOrders;
 
-    /** The session's state as its list screens show it: the items that ItemRepository keeps; none until some come. */
-    public SessionState state = new state.ScreenState();
+    /**
+     * The session's state under the name that its list screens read it by (with the items that
+     * ItemRepository keeps): sessionState, set with it.
+     */
+    public SessionState state;
 
     public final PaymentAccountSource timerProvider;
 
@@ -589,7 +592,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                         }
                                     } else {
                                         SessionStateMessage stateMessage = (SessionStateMessage) message;
-                                        sessionState = stateMessage.state;
+                                        state = sessionState = stateMessage.state;
                                         stateSubject.onNext(sessionState);
                                         applyProfile();
                                         Optional optional = Optional.ofNullable(stateMessage.extra);

@@ -215,7 +215,7 @@ public final class DriverApplication extends Application implements Application.
         session.preferences = new settings.Preferences();
         // The session's state and tariff selection until the server sends them: a profile that
         // comes first is applied to them.
-        session.sessionState = new model.ActiveSession();
+        session.state = session.sessionState = new model.ActiveSession();
         session.orderDetails = new model.TariffSelection();
         // The host's config that the screens read (session.config): the app's name, and the
         // currency and company of the driver's profile, anew with each profile that the server sends.
@@ -428,13 +428,10 @@ public final class DriverApplication extends Application implements Application.
         repositories.CardsCache savedCards = new repositories.CardsCache();
         navigation.Navigator navigator = new navigation.Navigator(context);
         graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);
-        // The driver's documents (the payout's), each picked file sent to the server.
-        graph.documentsStore = new uploads.DocumentsStore(new doccache.DocumentsCache(), (document, file) -> {
-            proto.DocumentUploadRequest upload = new proto.DocumentUploadRequest();
-            upload.key = document.key;
-            upload.file = file;
-            return graph.rideSessionManager.request(upload).ignoreElement();
-        });
+        // The driver's documents (the payout's) are the documents form's store, which the root
+        // component makes over the session's config: made now, it takes the documents that the
+        // server sends after the sign-in.
+        graph.documentsStore = ((AppComponent) component.parent).settingsProvider.get();
         // The drivers whom money may be sent to, as the server finds them by a phone number.
         graph.contacts = (contacts.ContactsRepository) query -> {
             proto.RecipientsRequest request = new proto.RecipientsRequest();
