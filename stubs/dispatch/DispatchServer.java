@@ -94,8 +94,8 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, List<Object>> routes = new ConcurrentHashMap<>();
     /** The driver's preferences as last saved. */
     public volatile settings.Preferences preferences;
-    /** The files that the driver sent for its documents, by the document's key. */
-    public final Map<String, String> documents = new ConcurrentHashMap<>();
+    /** The driver's documents by key, in order, each with the file that the driver last sent for it. */
+    public final Map<String, docmodel.DocumentItem> documents = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The driver's rating of each order rated. */
     public final Map<Address, Integer> ratings = new ConcurrentHashMap<>();
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
@@ -173,7 +173,9 @@ public final class DispatchServer implements Runnable {
                 EnvelopeMessage request = (EnvelopeMessage) received;
                 EnvelopeMessage answer = new EnvelopeMessage();
                 answer.envelopeId = request.envelopeId;
-                answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out)) : answer(request.payload);
+                answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
+                        : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
+                        : answer(request.payload);
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,
@@ -206,6 +208,10 @@ public final class DispatchServer implements Runnable {
                     for (SessionEvent trip : trips.values()) {
                         send(out, update(trip));
                     }
+                    // The driver's documents.
+                    proto.DocumentsMessage held = new proto.DocumentsMessage();
+                    held.documents = new ArrayList<>(documents.values());
+                    send(out, held);
                 }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
@@ -370,9 +376,13 @@ public final class DispatchServer implements Runnable {
             return new session.SignalHolder(made ? se.OperationResult.SUCCESS : se.OperationResult.FAILED);
         }
         if (request instanceof proto.DocumentUploadRequest) {
+            // The file of one of the driver's documents; none for a document that the server doesn't hold.
             proto.DocumentUploadRequest upload = (proto.DocumentUploadRequest) request;
-            documents.put(upload.key, upload.file);
-            return result(true);
+            docmodel.DocumentItem document = documents.get(upload.key);
+            if (document != null) {
+                document.file = upload.file;
+            }
+            return result(document != null);
         }
         if (request instanceof proto.RecipientsRequest) {
             // The drivers whose phone number, its digits alone, holds the one asked for.
@@ -430,6 +440,12 @@ public final class DispatchServer implements Runnable {
         tokens.remove(driver);
         profiles.remove(driver);
         return new VerificationResponse(null);
+    }
+
+    /** Keeps the account that the driver signed in over the connection saved, and answers with it as kept. */
+    public protocol.AccountInfoMessage account(Address driver, protocol.AccountInfoMessage saved) {
+        accounts.put(driver, saved.info);
+        return saved;
     }
 
     private static ServerResponse result(boolean done) {

@@ -312,8 +312,11 @@ public final class RideSessionManager extends MessageClient implements LocationL
     
     public final HashMap activeOrders;
 
-    /** The session's state as its list screens show it: the items that ItemRepository keeps; none until some come. */
-    public SessionState state = new state.ScreenState();
+    /**
+     * The session's state under the name that its list screens read it by (with the items that
+     * ItemRepository keeps): sessionState, set with it.
+     */
+    public SessionState state;
 
     public final PaymentAccountSource timerProvider;
 
@@ -380,6 +383,8 @@ public final class RideSessionManager extends MessageClient implements LocationL
 
     /** The driver's working settings (the session's settings), each as it comes. */
     public final BehaviorSubject settingsSubject = BehaviorSubject.create();
+    /** The driver's subscription status (an app.entity.SubscriptionStatus), as the last profile gave it. */
+    public final BehaviorSubject settingsUpdates = BehaviorSubject.create();
 
     /** The dispatch service's contact that the driver can get in touch with; null while none is known. */
     public Contact contactInfo;
@@ -506,6 +511,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 // The session's result: the driver's profile, once the first one came.
                 sessionResult.onSuccess(driverProfile);
                 settingsSubject.onNext(driverProfile);
+                settingsUpdates.onNext(new app.entity.SubscriptionStatus(((DriverProfile) driverProfile).subscriptionEnabled));
                 applyProfile();
             }
         } else {
@@ -586,7 +592,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                         }
                                     } else {
                                         SessionStateMessage stateMessage = (SessionStateMessage) message;
-                                        sessionState = stateMessage.state;
+                                        state = sessionState = stateMessage.state;
                                         stateSubject.onNext(sessionState);
                                         applyProfile();
                                         Optional optional = Optional.ofNullable(stateMessage.extra);
