@@ -253,9 +253,23 @@ public final class DispatchServer implements Runnable {
      * payment): the server keeps it and pushes the order to the driver's apps.
      */
     public void move(Address order, domain.ProfileKey status) {
-        SessionEvent trip = trips.get(order);
-        trip.status = status;
-        publish(update(trip));
+        publish(update(trips.computeIfPresent(order, (address, trip) -> moved(trip, status))));
+    }
+
+    /** The order as the server holds it once it moves on to the status: a copy of the one held, all else the same. */
+    private static SessionEvent moved(SessionEvent trip, domain.ProfileKey status) {
+        SessionEvent copy = new SessionEvent(status, trip.payload);
+        try {
+            for (java.lang.reflect.Field field : SessionEvent.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getName().equals("status")) {
+                    field.setAccessible(true);
+                    field.set(copy, field.get(trip));
+                }
+            }
+        } catch (IllegalAccessException unreadable) {
+            throw new IllegalStateException(unreadable);
+        }
+        return copy;
     }
 
     /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
@@ -406,10 +420,7 @@ public final class DispatchServer implements Runnable {
         if (request instanceof protocol.OrderRequest) {
             // The driver moves an order of theirs on to a new status.
             protocol.OrderRequest change = (protocol.OrderRequest) request;
-            SessionEvent trip = trips.get(Address.of(change.orderId.place));
-            if (trip != null) {
-                trip.status = change.status;
-            }
+            SessionEvent trip = trips.computeIfPresent(Address.of(change.orderId.place), (address, held) -> moved(held, change.status));
             return result(trip != null);
         }
         if (request instanceof model.ChatPayload) {

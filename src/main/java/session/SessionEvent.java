@@ -19,8 +19,7 @@ import signal.ClearSignal;
  */
 public final class SessionEvent implements OrderData, job.Job, entity.Job, java.io.Serializable {
 
-    /** The ride's status; the server moves it on (its stand-in keeps its orders' so). */
-    public ProfileKey status;
+    public final ProfileKey status;
     public final Object payload;
     /** The request that the event answers, such as an offer's; null when none. */
     public Object request;
