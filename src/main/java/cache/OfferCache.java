@@ -8,15 +8,14 @@ import java.util.ArrayList;
  * follow updates.
  */
 public final class OfferCache extends EntityCache {
-    /** The values last sent to updates: at most one, all kept offers. */
+    /** The value last sent to updates, all kept offers: none kept until the first change. */
     public static final class Items {
-        public ArrayList last;
+        public ArrayList last = new ArrayList();
 
+        /** The last value, as the one item of a list. */
         public synchronized ArrayList snapshot() {
             ArrayList snapshot = new ArrayList();
-            if (last != null) {
-                snapshot.add(last);
-            }
+            snapshot.add(last);
             return snapshot;
         }
     }

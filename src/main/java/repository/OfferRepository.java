@@ -1,9 +1,13 @@
 package repository;
 
+import app.driver.ResultMapper;
+import app.location.LookupCallable;
+
 import entity.Offer;
 
 import id.OfferActions;
 
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -38,10 +42,27 @@ public final class OfferRepository {
     /** Accepts the offer: what the server answers came of it; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */
     public Single accept(Offer offer) {
         return actions.acceptOffer(offer)
+                .doOnSuccess(answer -> answered(offer, answer))
                 .onErrorReturn(error -> new StatusEvent(StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED));
     }
 
+    /** Declines the offer; the server's answer, once it comes, is the offer's (the request that runs for it, LookupCallable 0). */
     public void decline(Offer offer) {
         actions.declineOffer(offer);
+        Maybe.fromCallable(new LookupCallable(actions.state, offer.getAddress(), 0)).flatMap(new ResultMapper(25)).onErrorComplete()
+                .subscribe(answer -> answered(offer, answer));
+    }
+
+    /**
+     * The server answered the driver's word on the offer: an offer accepted keeps the answer (its
+     * response), any other is no longer offered to the driver. The offers' readers get the change.
+     */
+    private void answered(Offer offer, Object answer) {
+        if (answer instanceof StatusEvent && ((StatusEvent) answer).kind == StatusEvent.Kind.ACCEPTED) {
+            offer.response = answer;
+            store.cache.publish(offer.getAddress());
+        } else {
+            store.cache.remove(offer.getAddress());
+        }
     }
 }

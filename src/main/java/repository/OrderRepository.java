@@ -11,14 +11,13 @@ import java.util.Objects;
 
 import model.OrderUpdate;
 
-import proto.OrdersRequest;
-
 import session.SessionEvent;
 
 /**
- * The driver's orders (session.SessionEvent) as the session gets them from the server: the list
- * that the server last answered, asked anew each time the orders are observed, with each order
- * that the server updated since in the place of the one it updates (source.client.orderUpdates).
+ * The driver's orders (session.SessionEvent) as the session gets them from the server: each order
+ * that the server sends (after the sign-in, and each time it changes) in the place of the one it
+ * updates (source.client.orderUpdates). The job history (OrdersRequest) is the driver's past jobs,
+ * not these.
  */
 public final class OrderRepository {
     /** Where the orders come from: the session, whose order updates (961) carry the orders. */
@@ -41,8 +40,8 @@ public final class OrderRepository {
 
     public final RideSessionManager session;
     public final Source source;
-    /** The orders last answered or updated; no value before the first. */
-    public final BehaviorSubject list = BehaviorSubject.create();
+    /** The orders as the server last sent them; none before the first. */
+    public final BehaviorSubject list = BehaviorSubject.createDefault(new ArrayList());
 
     public OrderRepository(RideSessionManager session) {
         this.session = session;
@@ -50,26 +49,20 @@ public final class OrderRepository {
         source.client.orderUpdates.subscribe(order -> update((SessionEvent) order));
     }
 
-    /**
-     * The driver's orders: the call asks the server for the latest, and until they come the list
-     * holds the last known.
-     */
+    /** The driver's orders, as they are now and as they change. */
     public Observable orders() {
-        OrdersRequest request = new OrdersRequest();
-        request.cursor = -1;
-        session.requestOrders(request).map(page -> ((OrdersRequest.Page) page).jobs).onErrorComplete().subscribe(list::onNext);
         return list;
     }
 
     /** An order as the server updated it takes the place of the one with its id, or joins the list. */
     public void update(SessionEvent order) {
-        List orders = current() == null ? new ArrayList() : new ArrayList((List) current());
+        List orders = new ArrayList((List) current());
         orders.removeIf(known -> Objects.equals(((SessionEvent) known).getId(), order.getId()));
         orders.add(order);
         list.onNext(orders);
     }
 
-    /** The orders last received; null before the first list. */
+    /** The orders last received. */
     public Object current() {
         return list.getValue();
     }

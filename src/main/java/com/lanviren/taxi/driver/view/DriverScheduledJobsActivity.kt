@@ -26,6 +26,7 @@ import entity.Offer
 import factories.ScreenCommand
 import items.SimpleItemBase
 import items.TextItemBase
+import messaging.Texts
 import java.text.DateFormat
 import java.util.Date
 import presentation.ActivityFieldFunction
@@ -121,14 +122,24 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
         }
     }
 
-    /** A job's row: when it starts and where; a tap opens it, and an offer not answered yet is accepted or declined. */
+    /**
+     * A job's row: when it starts and where (an offer's drop-off too); a tap opens it. An offer not
+     * answered yet is accepted or declined; one that the driver accepted shows as accepted.
+     */
     fun bindJob(row: JobItemViewHolder, job: Job) {
         val start = if (job is SessionEvent) job.startTime() else (job as Offer).startTime
         row.timeField.setText(start?.let { DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(it)) })
         row.pickupField.setText(if (job is SessionEvent) job.place() else null)
+        val dropoff = if (job is Offer) job.getDropoff()?.geocode?.placeName else null
+        row.destinationContainer.setVisible(dropoff != null)
+        row.destinationField.setText(dropoff)
         val open = job is Offer && job.response == null
+        row.acceptedMark.setVisible(job is Offer && job.response != null)
         row.acceptButton.setVisible(open)
         row.rejectButton.setVisible(open)
+        val texts = Texts(resources)
+        row.acceptButton.setText(texts.acceptOffer())
+        row.rejectButton.setText(texts.rejectOffer())
         row.acceptButton.setOnClick { act(OrdersActionType.ACCEPT_OFFER, job) }
         row.rejectButton.setOnClick { act(OrdersActionType.DECLINE_OFFER, job) }
         row.itemView.setOnClickListener { act(OrdersActionType.OPEN_JOB, job) }

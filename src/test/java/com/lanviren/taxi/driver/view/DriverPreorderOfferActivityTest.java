@@ -2,28 +2,16 @@ package com.lanviren.taxi.driver.view;
 
 import static org.junit.Assert.assertEquals;
 
-import action.OrdersActionType;
-
 import android.widget.TextView;
 
-import app.data.AppRepository;
-import app.factory.ControllerFactory;
-import app.factory.FeatureComponent;
-import app.presenter.OrdersPresenter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviren.taxi.driver.DriverApplication;
+import com.google.android.material.tabs.TabLayout;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
-import command.OrdersCommand;
-
-import entity.JobType;
 import entity.Offer;
-
-import factories.ScreenCommand;
-
-import java.util.List;
 
 import model.Address;
 import model.TripLocation;
@@ -36,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import routing.GeocodeResult;
 
-import ui.UiAction;
-
 @RunWith(RobolectricTestRunner.class)
 public class DriverPreorderOfferActivityTest {
     @ClassRule
@@ -45,7 +31,7 @@ public class DriverPreorderOfferActivityTest {
 
     @Test
     public void anOfferThatTheServerPushesIsListedOpensAndItsAnswerReachesTheServer() throws Exception {
-        DriverApplication app = (DriverApplication) Start.launch().getApplication();
+        DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
         Offer offer = new Offer();
         offer.address = new Address("offer-2");
         offer.scheduled = true;
@@ -54,29 +40,17 @@ public class DriverPreorderOfferActivityTest {
         place.placeName = "Station Square";
         offer.dropoff = new TripLocation(null, place);
         offer.model = new protocol.RemoveRequest();
-        FeatureComponent features = ((AppRepository) app.graph.rideSessionManager.component.featureModule).featureComponent();
-        OrdersPresenter orders = (OrdersPresenter) new ControllerFactory(features, 7).get();
-        orders.onStart();
-        orders.handleAction(new UiAction(OrdersActionType.SELECT_JOB_TYPE, JobType.OFFER));
         Start.server.offer(offer, "offer-2");
-        Screens.until(() -> !listed(orders).isEmpty());
+        TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
+        Screens.until(() -> tabs.getTabCount() == 2 && "Offers (1)".contentEquals(tabs.getTabAt(1).getText()));
+        tabs.getTabAt(1).select();
+        RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
+        list.layout(0, 0, 480, 1600);
 
-        orders.handleAction(new UiAction(OrdersActionType.OPEN_JOB, listed(orders).get(0)));
-        DriverPreorderOfferActivity screen = (DriverPreorderOfferActivity) Screens.next();
+        DriverPreorderOfferActivity screen = (DriverPreorderOfferActivity) Screens.tap(list.getChildAt(0));
         assertEquals("Station Square", ((TextView) screen.findViewById(R.id.preorder_offer_text)).getText().toString());
         screen.findViewById(R.id.offer_action_button).performClick();
         Screens.until(() -> Start.server.orders.containsKey(offer.address));
         assertEquals("offer-2", Start.server.orders.get(offer.address));
-    }
-
-    /** The jobs that the orders screen last listed. */
-    private static List<?> listed(OrdersPresenter orders) {
-        List<?> listed = List.of();
-        for (Object command : orders.commands.getValues()) {
-            if (((ScreenCommand) command).type == OrdersCommand.SHOW_JOBS) {
-                listed = (List<?>) ((ScreenCommand) command).payload;
-            }
-        }
-        return listed;
     }
 }

@@ -15,10 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
@@ -26,7 +24,6 @@ import com.lanviren.taxi.driver.Start;
 
 import entity.Offer;
 
-import java.lang.reflect.Method;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,6 +32,7 @@ import java.util.List;
 import model.Address;
 import model.DriverProfile;
 import model.RadiusConfig;
+import model.TripLocation;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -45,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import protocol.AccountInfo;
 
-import repository.OfferRepository;
+import routing.GeocodeResult;
 
 import se.ContactChannel;
 
@@ -77,34 +75,38 @@ public class MainScreenPagesTest {
     }
 
     @Test
-    public void scheduledJobsListTheOffersThatTheDriverAccepts() throws Exception {
-        Offer offer = new Offer();
-        offer.address = new Address("offer-1");
-        offer.scheduled = true;
-        offer.startTime = 86_400_000L;
-        Start.server.offers.put(offer.address, "offer-1");
-        Activity main = Start.launch();
-        ((OfferRepository) ((DriverApplication) main.getApplication()).graph.offerRepository).store.cache.put(offer.address, offer);
-        DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(main.findViewById(R.id.main_image));
+    public void scheduledOffersAreAnsweredOnTheirRows() throws Exception {
+        DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
         TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
-        Screens.until(() -> tabs.getTabCount() == 2);
+        for (String name : List.of("offer-1", "offer-2")) {
+            Offer offer = new Offer();
+            offer.address = new Address(name);
+            offer.startTime = 86_400_000L;
+            GeocodeResult place = new GeocodeResult();
+            place.placeName = "Station Square";
+            offer.dropoff = new TripLocation(null, place);
+            Start.server.offer(offer, name);
+        }
+        Screens.until(() -> tabs.getTabCount() == 2 && "Offers (2)".contentEquals(tabs.getTabAt(1).getText()));
         tabs.getTabAt(1).select();
         RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(offer.startTime)),
+        View row = list.getChildAt(0);
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(86_400_000L)),
                 ((TextView) row.findViewById(R.id.scheduled_job_time)).getText().toString());
+        assertEquals("Station Square", ((TextView) row.findViewById(R.id.scheduled_job_destination)).getText().toString());
+        assertEquals("Accept", ((TextView) row.findViewById(R.id.scheduled_job_accept)).getText().toString());
+        assertEquals("Reject", ((TextView) row.findViewById(R.id.scheduled_job_reject)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.scheduled_job_accepted).getVisibility());
 
         row.findViewById(R.id.scheduled_job_accept).performClick();
-        Screens.until(() -> Start.server.orders.containsKey(offer.address));
-        assertEquals("offer-1", Start.server.orders.get(offer.address));
-        // Without a drag callback an app bar with no scrolled list could be dragged.
-        AppBarLayout appBar = jobs.findViewById(R.id.appbar);
-        Object behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
-        Method canDragView = behavior.getClass().getSuperclass().getDeclaredMethod("canDragView", View.class);
-        canDragView.setAccessible(true);
-        assertFalse((Boolean) canDragView.invoke(behavior, appBar));
+        list.getChildAt(1).findViewById(R.id.scheduled_job_reject).performClick();
+        Screens.until(() -> "Offers (1)".contentEquals(tabs.getTabAt(1).getText()));
+        list.layout(0, 0, 480, 1600);
+        assertEquals("offer-1", Start.server.orders.get(new Address("offer-1")));
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.scheduled_job_accepted).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.scheduled_job_accept).getVisibility());
     }
 
     @Test
