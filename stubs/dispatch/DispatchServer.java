@@ -104,6 +104,8 @@ public final class DispatchServer implements Runnable {
     public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
+    /** The driver's location as the app last posted it; null until it posts one. */
+    public volatile model.ConfigSnapshot location;
     /** How far the server's clock is ahead of this machine's, in ms. */
     public volatile long clockOffset;
     public final ServerSocket socket;
@@ -427,6 +429,10 @@ public final class DispatchServer implements Runnable {
             // A message of an order's chat, to the order's customer.
             chats.add((model.ChatPayload) request);
             return result(true);
+        }
+        if (request instanceof protocol.LocationUpdate) {
+            location = ((protocol.LocationUpdate) request).location;
+            return null;
         }
         if (request instanceof model.CallRequest) {
             calls.add((model.CallRequest) request);

@@ -1,15 +1,14 @@
 package domain;
 
 /**
- * The status of a ride. The order of the constants is part of the contract: RideStatusSets reads
- * positions 20, 21 and 24, the pre-order statuses that move a ride's step index.
+ * The status of a ride. The order of the constants is part of the contract: positions 20, 21 and
+ * 24 are those of a ride on its way (started towards the pickup, arrived there, transferring the
+ * customer), which RideStatusSets.ordinalFlag and the trip's controller (DriverOnTheWayController)
+ * read by position.
  */
 public enum ProfileKey {
     SEARCH,
     ASSIGNED,
-    ARRIVED,
-    STARTED,
-    TRANSFERRING,
     REVIEW_SUMMARY,
     PAYMENT,
     FINISHED_PAID,
@@ -28,6 +27,9 @@ public enum ProfileKey {
     PREORDER_CONFIRMED,
     PREORDER_ON_THE_WAY,
     PREORDER_CANCELLED,
+    STARTED,
+    ARRIVED,
     PREORDER_EXPIRED,
-    PREORDER_STARTED
+    PREORDER_STARTED,
+    TRANSFERRING
 }

@@ -613,11 +613,14 @@ public abstract class BasePresenter extends RideSessionProvider implements prese
     /** What the screen's parts take from the session. */
     public static final class Environment {
         private final BasePresenter presenter;
-        /** Follows the driver's location fixes for the screen's requests. */
-        public final tracking.Tracker clock = new tracking.Tracker(2);
 
         Environment(BasePresenter presenter) {
             this.presenter = presenter;
+        }
+
+        /** Follows the driver's location fixes for the screen's requests: the session's tracker at work, which the fixes go to. */
+        public tracking.Tracker getClock() {
+            return presenter.host.syncHelper.current;
         }
 
         /** The session: it has the driver's last location. */

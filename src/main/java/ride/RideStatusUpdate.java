@@ -27,7 +27,7 @@ public final class RideStatusUpdate implements Function<Object, Completable> {
     /** The location (an Optional) is not sent: the server knows the driver's. */
     @Override
     public Completable apply(Object location) {
-        ProfileKey status = pointIndex == 0 ? ProfileKey.ARRIVED : ProfileKey.STARTED;
+        ProfileKey status = pointIndex == 0 ? ProfileKey.ARRIVED : ProfileKey.TRANSFERRING;
         return repository.updateOrderStatus(new protocol.Address(address.id, 0L), new StatusChange(status), null).ignoreElement();
     }
 }

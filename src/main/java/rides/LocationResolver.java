@@ -12,12 +12,15 @@ public final class LocationResolver {
     private LocationResolver() {
     }
 
-    /** Empty when neither has a location; worked out on the scheduler. */
+    /** Fails when neither has a location (the caller's fallback then goes on without one); worked out on the scheduler. */
     public static Maybe<ConfigSnapshot> resolve(ConfigSnapshot location, Tracker tracker, Scheduler scheduler) {
         return Maybe.fromCallable(() -> {
             Object fix = tracker.lastFix;
             if (fix instanceof ConfigSnapshot && (location == null || ((ConfigSnapshot) fix).timestamp > location.timestamp)) {
                 return (ConfigSnapshot) fix;
+            }
+            if (location == null) {
+                throw new IllegalStateException("No location of the driver's yet.");
             }
             return location;
         }).subscribeOn(scheduler);

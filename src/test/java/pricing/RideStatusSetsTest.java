@@ -10,10 +10,10 @@ import org.junit.Test;
 public class RideStatusSetsTest {
 
     @Test
-    public void ordinalFlagGivesTheStepOfPreorderStatuses() {
-        assertEquals(Integer.valueOf(1), RideStatusSets.ordinalFlag(ProfileKey.PREORDER_STARTED));
-        assertEquals(Integer.valueOf(0), RideStatusSets.ordinalFlag(ProfileKey.PREORDER_CONFIRMED));
-        assertNull(RideStatusSets.ordinalFlag(ProfileKey.STARTED));
+    public void ordinalFlagGivesTheStepOfARideOnItsWay() {
+        assertEquals(Integer.valueOf(1), RideStatusSets.ordinalFlag(ProfileKey.TRANSFERRING));
+        assertEquals(Integer.valueOf(0), RideStatusSets.ordinalFlag(ProfileKey.STARTED));
+        assertNull(RideStatusSets.ordinalFlag(ProfileKey.PAYMENT));
         assertNull(RideStatusSets.ordinalFlag(null));
     }
 }

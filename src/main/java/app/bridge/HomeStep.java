@@ -21,6 +21,8 @@ import java.util.function.Supplier;
 
 import model.OrderUpdate;
 
+import mvp.BasePresenter;
+
 import screen.ScreenContext;
 
 import session.SessionEvent;
@@ -31,8 +33,9 @@ import session.SessionEvent;
  * reports of the driver's order (its order updates) calls for another page. The page's presenter
  * is built on the session's screens and handed over in the feature component's openedScreens under
  * the page id: the main page's DriverMain, with its side menu's presenter; the order's controller
- * on its way; the order's payment (ViewModelFactory 3) while it is paid and once it is. The
- * page opens once, and follows the session, until the step is reset.
+ * on its way; the order's payment (ViewModelFactory 3) while it is paid and once it is, until the
+ * driver leaves its status for the main page. The page opens once, and follows the session, until
+ * the step is reset.
  */
 public final class HomeStep extends FlowStep {
     public final DriverPageController pages;
@@ -64,8 +67,13 @@ public final class HomeStep extends FlowStep {
     /** An order as the session reports it: the page that its state calls for opens, if another. */
     public void follow(FeatureComponent features, SessionEvent order) {
         if (pages.follow(order)) {
-            ((CompositeDisposable) opened).add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
+            open(features);
         }
+    }
+
+    /** Opens the page that the driver's state calls for. */
+    public void open(FeatureComponent features) {
+        ((CompositeDisposable) opened).add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
     }
 
     /** The presenter of the page that the driver's state calls for. */
@@ -75,8 +83,18 @@ public final class HomeStep extends FlowStep {
             case ON_THE_WAY:
                 return () -> new DriverOnTheWayController((ScreenContext) features.context, order);
             case PAYMENT:
-            case PAYMENT_STATUS:
                 return new ViewModelFactory(features, order, 3);
+            case PAYMENT_STATUS:
+                // Once the driver leaves the finished order's payment status, the main page opens.
+                return () -> {
+                    BasePresenter status = (BasePresenter) new ViewModelFactory(features, order, 3).get();
+                    ((CompositeDisposable) opened).add(status.closed.subscribe(() -> {
+                        if (pages.leave()) {
+                            open(features);
+                        }
+                    }));
+                    return status;
+                };
             default:
                 return () -> {
                     DriverMain main = new DriverMain(features.context);

@@ -215,7 +215,7 @@ class FirstStageHandler(controller: DriverOnTheWayController) : StageHandler(con
 
 /** Waiting at the pickup: swiping starts the trip. */
 class SecondStageHandler(controller: DriverOnTheWayController) : StageHandler(controller) {
-    override fun onSwipe() = controller.requestStatus(StatusRequest(ProfileKey.STARTED, null))
+    override fun onSwipe() = controller.requestStatus(StatusRequest(ProfileKey.TRANSFERRING, null))
 
     override fun swipeText() = text(R.string.on_the_way_start_trip)
 }

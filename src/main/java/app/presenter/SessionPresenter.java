@@ -4,6 +4,10 @@ import action.OrderViewAction;
 
 import app.di.AppComponent;
 
+import domain.ProfileKey;
+
+import orders.StatusChange;
+
 import session.SessionEvent;
 
 import ub.ScreenContext;
@@ -28,6 +32,12 @@ public final class SessionPresenter extends BaseScreenPresenter {
     public void onStart() {
         super.onStart();
         emit(OrderViewAction.SHOW_ORDER_DATA, order);
+    }
+
+    /** The driver is done with the order's payment (the payment screen's Done): the order is finished and paid, at the server. */
+    public void done() {
+        compositeDisposable.add(host.updateOrderStatus(new protocol.Address(order.getId().id, 0L), new StatusChange(ProfileKey.FINISHED_PAID), null)
+                .ignoreElement().doOnError(error -> logger.warn("The order's payment was not taken.", error)).onErrorComplete().subscribe());
     }
 
     @Override

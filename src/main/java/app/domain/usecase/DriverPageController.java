@@ -35,7 +35,7 @@ public final class DriverPageController {
     }
 
     /**
-     * The page of an order in a status: on the way from its confirmation (the statuses that move
+     * The page of an order in a status: on the way from its start (the statuses that move
      * a ride's step) through the trip, payment while it is reviewed and paid, its payment's status
      * once it is finished; the main page for any other (searching, assigned ahead, cancelled).
      */
@@ -68,6 +68,19 @@ public final class DriverPageController {
             return false;
         }
         state = page;
+        return true;
+    }
+
+    /**
+     * The driver left the finished order's payment status: the main page is next. Returns whether
+     * the page to show changed.
+     */
+    public boolean leave() {
+        if (state != Page.PAYMENT_STATUS) {
+            return false;
+        }
+        order = null;
+        state = Page.MAIN;
         return true;
     }
 }

@@ -119,6 +119,8 @@ public final class DriverApplication extends Application implements Application.
         graph.recaptchaManager = sessionManager.requestTracker;
         graph.rideSessionManager = session;
         graph.sessionManager = sessionManager;
+        // The driver's locations, from the device's: each fix goes to the ride session and its tracker.
+        graph.locationSource = new app.gps.FusedLocationSource(this, session).start();
         ChannelClient channel = new ChannelClient(sessionManager);
         graph.apiClient = new ApiClient(channel);
         fd.RideUseCase rides = new fd.RideUseCase(session::request);

@@ -312,10 +312,8 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
     lateinit var controller: DriverOnTheWayController
 
     /** The controller lets go of the view when the screen goes. */
-    override fun onDestroy() {
-        if (::controller.isInitialized) {
-            controller.onHide(this)
-        }
+    final override fun onDestroy() {
+        controller.onHide(this)
         super.onDestroy()
     }
 

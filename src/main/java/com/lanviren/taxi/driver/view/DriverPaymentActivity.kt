@@ -2,8 +2,10 @@ package com.lanviren.taxi.driver.view
 
 import action.OrderViewAction
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import app.action.TypedPayload
+import app.presenter.SessionPresenter
 import app.wallet.BalanceFormatter
 import base.OpenedPage
 import base.BaseActivity
@@ -52,8 +54,10 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
             warningColor = warning
             rootView = findViewById(R.id.transactionsRoot)
         }
-        // The order's payment that the driver's page (or the rating) opened the screen with.
-        OpenedPage.open(this) { show(it as TypedPayload) }
+        // The order's payment that the driver's page (or the rating) opened the screen with; Done
+        // takes it.
+        val presenter = OpenedPage.open(this) { show(it as TypedPayload) } as SessionPresenter
+        (buttonLazy.value as View).setOnClickListener { presenter.done() }
     }
 
     /** A command of the order's payment: the order's data shows what it costs. */

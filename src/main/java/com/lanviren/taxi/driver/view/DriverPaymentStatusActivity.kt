@@ -10,6 +10,7 @@ import calls.PaymentCall
 import domain.ProfileKey
 import driver.ui.PaymentStatusIconItem
 import items.TextItemBase
+import mvp.BasePresenter
 import session.SessionEvent
 import base.BaseActivity
 import com.lanviren.taxi.driver.R
@@ -42,8 +43,16 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusView {
         // The driver's page hands the screen its order's payment; a top-up's step (a PaymentCall,
         // ScreenNavigationConsumer 24) is no presenter.
         if (OpenedPage.opened(this) !is PaymentCall) {
-            OpenedPage.open(this) { show(it as TypedPayload) }
+            page = OpenedPage.open(this) { show(it as TypedPayload) }
         }
+    }
+
+    /** The order's payment that the screen shows; null for a top-up's. */
+    var page: BasePresenter? = null
+
+    /** Back leaves the order's payment status: its page closes (and the screen with it). */
+    override fun onBackPressed() {
+        page?.close() ?: super.onBackPressed()
     }
 
     /** A command of the order's payment: whether the finished order was paid, and what it cost. */
