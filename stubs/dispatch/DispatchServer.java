@@ -103,6 +103,8 @@ public final class DispatchServer implements Runnable {
     public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
+    /** The driver's location as the app last posted it; null until it posts one. */
+    public volatile model.ConfigSnapshot location;
     /** How far the server's clock is ahead of this machine's, in ms. */
     public volatile long clockOffset;
     public final ServerSocket socket;
@@ -253,9 +255,23 @@ public final class DispatchServer implements Runnable {
      * payment): the server keeps it and pushes the order to the driver's apps.
      */
     public void move(Address order, domain.ProfileKey status) {
-        SessionEvent trip = trips.get(order);
-        trip.status = status;
-        publish(update(trip));
+        publish(update(trips.computeIfPresent(order, (address, trip) -> moved(trip, status))));
+    }
+
+    /** The order as the server holds it once it moves on to the status: a copy of the one held, all else the same. */
+    private static SessionEvent moved(SessionEvent trip, domain.ProfileKey status) {
+        SessionEvent copy = new SessionEvent(status, trip.payload);
+        try {
+            for (java.lang.reflect.Field field : SessionEvent.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getName().equals("status")) {
+                    field.setAccessible(true);
+                    field.set(copy, field.get(trip));
+                }
+            }
+        } catch (IllegalAccessException unreadable) {
+            throw new IllegalStateException(unreadable);
+        }
+        return copy;
     }
 
     /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
@@ -410,16 +426,17 @@ public final class DispatchServer implements Runnable {
         if (request instanceof protocol.OrderRequest) {
             // The driver moves an order of theirs on to a new status.
             protocol.OrderRequest change = (protocol.OrderRequest) request;
-            SessionEvent trip = trips.get(Address.of(change.orderId.place));
-            if (trip != null) {
-                trip.status = change.status;
-            }
+            SessionEvent trip = trips.computeIfPresent(Address.of(change.orderId.place), (address, held) -> moved(held, change.status));
             return result(trip != null);
         }
         if (request instanceof model.ChatPayload) {
             // A message of an order's chat, to the order's customer.
             chats.add((model.ChatPayload) request);
             return result(true);
+        }
+        if (request instanceof protocol.LocationUpdate) {
+            location = ((protocol.LocationUpdate) request).location;
+            return null;
         }
         if (request instanceof model.CallRequest) {
             return new CallResponse();
