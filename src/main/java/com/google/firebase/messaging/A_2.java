@@ -10,7 +10,7 @@ import components.ViewComponent;
 
 import data.HeatmapService;
 
-import driverstatus.ConnectionStatus;
+import driver.StateModel;
 
 import entity.HeatmapData;
 
@@ -77,9 +77,13 @@ public final class A_2 implements Function, Predicate, java.util.function.Consum
             }
             case 18:
                 return Optional.ofNullable(((ViewComponent) target).session.orderDetails);
-            case 23:
-                // The driver is online unless the status says offline.
-                return value != ConnectionStatus.OFFLINE;
+            case 23: {
+                // The switch's state model takes each status the driver is in; the result is
+                // whether the driver is online.
+                StateModel model = (StateModel) target;
+                model.apply(value);
+                return model.isOnline;
+            }
             case 25:
                 // The delay is over: polling starts.
                 return target;

@@ -1,9 +1,7 @@
 package com.lanviren.taxi.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,8 +9,6 @@ import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
 import driverstatus.ConnectionStatus;
-
-import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,10 +31,15 @@ public class DriverApplicationTest {
         assertEquals("Profile", ((TextView) ((ViewGroup) main.findViewById(R.id.lc_drawer_navigation)).getChildAt(2)).getText().toString());
 
         main.findViewById(R.id.main_left_text).performClick();
-        Screens.until(() -> Start.server.status == ConnectionStatus.OFFLINE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Each switch waits for the server's answer; the switch's sides are enabled again after it.
+        Screens.until(() -> main.findViewById(R.id.main_left_text).isEnabled());
         assertEquals(ConnectionStatus.OFFLINE, Start.server.status);
         assertEquals("Offline", status.getText().toString());
+
+        main.findViewById(R.id.main_right_text).performClick();
+        Screens.until(() -> main.findViewById(R.id.main_right_text).isEnabled());
+        assertEquals(ConnectionStatus.ONLINE, Start.server.status);
+        assertEquals("Online", status.getText().toString());
     }
 
     @Test
