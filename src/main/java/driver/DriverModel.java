@@ -49,7 +49,8 @@ public final class DriverModel {
     public final BehaviorSubject<WalletBalance> balances = BehaviorSubject.create();
     public final PublishSubject<Object> statusEvents = PublishSubject.create();
     public final PublishSubject<Object> statusResets = PublishSubject.create();
-    public final PublishSubject<Object> channelEvents = PublishSubject.create();
+    /** The driver's channel settings, each time the channels or the choice change; a new subscriber gets the last. */
+    public final BehaviorSubject<Object> channelEvents = BehaviorSubject.create();
     public final PublishSubject<Object> jobEvents = PublishSubject.create();
     public final PublishSubject<Object> scheduledJobEvents = PublishSubject.create();
     /** The phones that the driver's SOS calls, each list as it comes; a new subscriber gets the last. */

@@ -28,4 +28,9 @@ public final class TransactionItem {
         this.timestamp = timestamp;
         this.description = description;
     }
+
+    /** The amount as it changed the wallet: a debit's below zero. */
+    public WalletBalance signedAmount() {
+        return direction == TransactionType.DEBIT ? new WalletBalance(-amount.amount, amount.currency) : amount;
+    }
 }

@@ -1,6 +1,7 @@
 package app.presenter
 
 import driverstatus.ConnectionStatus
+import entity.ChannelSettings
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import model.WalletBalance
@@ -61,6 +62,10 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.checkCreditDialog()
             }
             13 -> {
+                // The driver's channels changed: the ones picked are those the driver works in.
+                main.activeDrivers.clear()
+                (value as ChannelSettings).selectedChannelIds?.forEach { main.activeDrivers.add(JobChannel(it)) }
+                main.updateJobsCount()
                 main.updateChannelsInfo()
                 main.checkChannels(false)
             }

@@ -15,4 +15,9 @@ public final class BalanceFormatter {
         int digits = Currency.getInstance(balance.currency).getDefaultFractionDigits();
         return BigDecimal.valueOf(balance.amount, Math.max(digits, 0)).toPlainString();
     }
+
+    /** The amount as format writes it, with its currency's code after it, e.g. "12.50 EUR". */
+    public String withCurrency(WalletBalance balance) {
+        return format(balance) + " " + balance.currency;
+    }
 }

@@ -33,7 +33,7 @@ public class HistoryPresenterTest {
         Transaction transaction = new Transaction();
         transaction.generation = generation;
         transaction.time = generation * 86_400_000L;
-        transaction.amount = generation * 100L;
+        transaction.amount = transaction.balance = generation * 100L;
         transaction.currency = new Currency("EUR");
         return new ArrayList<>(List.of(transaction));
     }
@@ -47,16 +47,16 @@ public class HistoryPresenterTest {
         TransactionsMessage latest = new TransactionsMessage();
         latest.transactions = batch(4);
         Start.server.publish(latest);
-        Screens.until(() -> "400 EUR".equals(((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString()));
+        Screens.until(() -> "4.00 EUR".equals(((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString()));
         ViewGroup rows = PaymentPresenterTest.tab(credit, "Transaction history").findViewById(R.id.transactions_list);
         // A day, its transaction and the row that asks for the earlier ones.
         assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(2).performClick();
         Screens.until(() -> rows.getChildCount() == 5);
-        assertEquals("1250 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
+        assertEquals("12.50 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
         rows.getChildAt(4).performClick();
         Screens.until(() -> rows.getChildCount() == 7);
-        assertEquals("200 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
+        assertEquals("2.00 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
     }
 }

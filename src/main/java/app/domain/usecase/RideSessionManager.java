@@ -548,7 +548,8 @@ public final class RideSessionManager extends MessageClient implements LocationL
             // Optional.empty().
             if (Utils.isNotEmpty(transactions)) {
                 Transaction first = (Transaction) transactions.get(0);
-                lastRoute = new WalletBalance(first.amount, first.currency);
+                // The wallet's balance is the one after its newest transaction.
+                lastRoute = new WalletBalance(first.balance, first.currency);
             } else {
                 lastRoute = null;
             }

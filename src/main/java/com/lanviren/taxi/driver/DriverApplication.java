@@ -360,6 +360,16 @@ public final class DriverApplication extends Application implements Application.
         model.preferences = graph.preferences;
         session.profileSubject.subscribe(profile -> model.profile = profile);
         model.settings = new entity.ChannelSettings();
+        // The main screen follows the driver's channels (the profile's, and the ones picked, as each
+        // profile comes and each choice is saved) and the wallet's balance (the session's, as each
+        // batch of the wallet's transactions sets it).
+        io.reactivex.rxjava3.core.Observable.merge(session.profileSubject, session.changes).subscribe(changed -> {
+            java.util.List<?> picked = ((settings.Preferences) session.preferences).channels;
+            ((entity.ChannelSettings) model.settings).selectedChannelIds = picked == null ? null
+                    : picked.stream().map(channel -> ((model.Address) channel).id).collect(java.util.stream.Collectors.toSet());
+            model.channelEvents.onNext(model.settings);
+        });
+        session.optionalRouteSubject.subscribe(balance -> ((java.util.Optional<model.WalletBalance>) balance).ifPresent(model.balances::onNext));
         model.offerStreamsProvider = () -> session.component.createNotifier();
         graph.heatmapService = new data.HeatmapService(model);
         graph.driversControlService = new data.DriversControlService(model);

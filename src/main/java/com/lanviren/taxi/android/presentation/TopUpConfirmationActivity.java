@@ -12,6 +12,8 @@ import Fa.TopUpValue;
 
 import adapter.EnumAdapter;
 
+import app.wallet.BalanceFormatter;
+
 import se.ResultPair;
 
 import base.BaseActivity;
@@ -61,7 +63,7 @@ public class TopUpConfirmationActivity extends BaseActivity {
         presenter = (WalletTopUpPresenter) OpenedPage.open(this, command -> show((TopUpValue) command));
         // The top-up hears, once the screen closes, whether the payment went (the step's result).
         PageAnswer.onClose(this, presenter, presenter.closed);
-        ((TextItemBase) amountView.getValue()).setText(presenter.amount.amount + " " + presenter.amount.currency);
+        ((TextItemBase) amountView.getValue()).setText(new BalanceFormatter().withCurrency(presenter.amount));
         ((TextItemBase) methodView.getValue()).setText(String.valueOf(presenter.paymentSelection.method));
         ((ButtonItemBase) confirmCheck.getValue()).setText(getString(R.string.top_up_confirm));
         ((ButtonItemBase) confirmCheck.getValue()).setOnClick(() -> send(ViewEventType.CONFIRM, null));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import Fa.TopUpCommand;
 
 import app.presenter.HistoryPresenter;
+import app.wallet.BalanceFormatter;
 
 import base.BaseActivity;
 import base.OpenedPage;
@@ -82,7 +83,7 @@ public class TransactionsActivity extends BaseActivity implements transactions.T
             rows.addView(row(DateFormat.getDateInstance().format(new Date((Long) day.getKey()))));
             for (Object item : (List) day.getValue()) {
                 TransactionItem transaction = (TransactionItem) item;
-                TextView row = row(getString(R.string.transactions_row, transaction.amount.amount + " " + transaction.amount.currency,
+                TextView row = row(getString(R.string.transactions_row, new BalanceFormatter().withCurrency(transaction.signedAmount()),
                         transaction.description == null ? "" : transaction.description));
                 row.setOnClickListener(clicked -> screen.events.onNext(new TransactionsEvent(TransactionsEventType.OPEN_TRANSACTION, transaction)));
                 rows.addView(row);

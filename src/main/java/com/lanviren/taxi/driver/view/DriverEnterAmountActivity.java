@@ -10,6 +10,7 @@ import Sc.SendMessageCommand;
 import Sc.SendMessageCommandType;
 import app.amount.EnterAmountView;
 import app.presenter.SendMessageScreen;
+import app.wallet.BalanceFormatter;
 import base.BaseDialogActivity;
 import base.PageAnswer;
 import com.lanviren.taxi.driver.R;
@@ -92,7 +93,7 @@ public class DriverEnterAmountActivity extends BaseDialogActivity implements Ent
                 return;
             case SHOW_SUCCESS_STATUS:
                 WalletBalance sent = (WalletBalance) ((Pair) value).second;
-                title.setText(getString(R.string.enter_amount_sent, sent.amount + " " + sent.currency, ((Contact) ((Pair) value).first).name));
+                title.setText(getString(R.string.enter_amount_sent, new BalanceFormatter().withCurrency(sent), ((Contact) ((Pair) value).first).name));
                 ((ViewItemBase) confirmButton.getValue()).setVisible(true);
                 return;
             default:

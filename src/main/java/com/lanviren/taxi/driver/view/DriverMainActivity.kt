@@ -42,6 +42,7 @@ import events.JobsCount
 import items.OnTheWayButtonBase
 import model.WalletBalance
 import app.action.TypedPayload
+import app.wallet.BalanceFormatter
 import screens.DriverMainEvent
 import transitions.TransitionAnimation
 import ui.ScreenParams
@@ -187,7 +188,7 @@ class DriverMainActivity : BaseActivity(), MainView {
             }
             DriverMainEvent.SHOW_PROGRESS -> (progressLazy.value as View).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SHOW_BALANCE -> ((balanceLazy.value as OnTheWayButtonBase).view as TextView).text =
-                (payload as WalletBalance?)?.let { "${it.amount} ${it.currency}" } ?: ""
+                (payload as WalletBalance?)?.let { BalanceFormatter().withCurrency(it) } ?: ""
             DriverMainEvent.SET_JOBS_COUNT -> (summaryLazy.value as TextView).text =
                 getString(R.string.main_jobs_count, (payload as JobsCount).active, payload.busy)
             // The channels that the driver works in, by name; none known, the way to pick them.

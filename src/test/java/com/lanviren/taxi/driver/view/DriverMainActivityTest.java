@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,12 +20,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import base.BaseMapFragment;
 
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
-import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import model.Currency;
+import model.Transaction;
+import model.TransactionsMessage;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -61,11 +66,22 @@ public class DriverMainActivityTest {
     }
 
     @Test
-    public void balanceOpensTheCreditInfo() {
-        activity.findViewById(R.id.main_balance).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DriverCreditInfoActivity.class.getName(),
-                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    public void theWalletsBalanceShowsInEurosAndOpensTheCreditInfo() throws Exception {
+        // The server's new batch of the wallet: a payment of 7.25 that left 12.75.
+        Transaction paid = new Transaction();
+        paid.amount = 725L;
+        paid.balance = 1275L;
+        paid.currency = new Currency("EUR");
+        paid.generation = 5L;
+        TransactionsMessage wallet = new TransactionsMessage();
+        wallet.transactions = new ArrayList<>(List.of(paid));
+        Start.server.publish(wallet);
+        TextView balance = activity.findViewById(R.id.main_balance);
+        Screens.until(() -> balance.length() > 0);
+        assertEquals("12.75 EUR", balance.getText().toString());
+
+        Activity credit = Screens.tap(balance);
+        assertEquals("12.75 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
     }
 
     @Test

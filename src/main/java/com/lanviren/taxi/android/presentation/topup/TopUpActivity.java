@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.presenter.TopUpContext;
 import app.topup.TopUpView;
+import app.wallet.BalanceFormatter;
 import app.widget.InputWidget;
 
 import base.ActivityContext;
@@ -83,7 +84,7 @@ public class TopUpActivity extends ActivityContext implements TopUpView {
                 break;
             case SHOW_BALANCE:
                 WalletBalance balance = (WalletBalance) value;
-                ((TextItemBase) text.getValue()).setText(getString(R.string.top_up_balance, balance.amount + " " + balance.currency));
+                ((TextItemBase) text.getValue()).setText(getString(R.string.top_up_balance, new BalanceFormatter().withCurrency(balance)));
                 return;
             case SHOW_FEE:
                 notice.setText(value == null ? null : getString(R.string.top_up_fee, String.valueOf(value)));

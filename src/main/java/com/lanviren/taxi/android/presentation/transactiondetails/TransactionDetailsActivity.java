@@ -9,6 +9,7 @@ import adapter.EnumAdapter;
 
 import app.cache.CachedStore;
 import app.navigation.ScreenRouter;
+import app.wallet.BalanceFormatter;
 
 import base.BaseActivity;
 
@@ -39,12 +40,12 @@ public class TransactionDetailsActivity extends BaseActivity {
         CachedStore core = (CachedStore) ((DriverApplication) getApplication()).graph.rideSessionManager.component.holder;
         TransactionItem transaction = (TransactionItem) core.featureComponent().openedScreens.get(getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1)).get();
         ((TextView) findViewById(R.id.transaction_details_title)).setText(String.valueOf(transaction.category));
-        ((TextView) findViewById(R.id.transaction_details_amount)).setText(transaction.amount.amount + " " + transaction.amount.currency);
+        ((TextView) findViewById(R.id.transaction_details_amount)).setText(new BalanceFormatter().withCurrency(transaction.signedAmount()));
         List<EnumAdapter.Row<Detail>> rows = new ArrayList<>();
         rows.add(new EnumAdapter.Row<>(Detail.TIME, holder -> ((TextView) holder.itemView).setText(DateFormat.getDateTimeInstance().format(new Date(transaction.timestamp)))));
         if (transaction.balance.amount != null) {
             rows.add(new EnumAdapter.Row<>(Detail.BALANCE, holder -> ((TextView) holder.itemView).setText(
-                    getString(R.string.transaction_details_balance, transaction.balance.amount + " " + transaction.balance.currency))));
+                    getString(R.string.transaction_details_balance, new BalanceFormatter().withCurrency(transaction.balance)))));
         }
         if (transaction.description != null) {
             rows.add(new EnumAdapter.Row<>(Detail.COMMENT, holder -> ((TextView) holder.itemView).setText(transaction.description)));

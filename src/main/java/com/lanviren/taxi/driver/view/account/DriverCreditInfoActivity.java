@@ -17,6 +17,7 @@ import app.presenter.PaymentPresenter;
 import app.screen.CreditInfoScreen;
 import app.screen.ScreenTab;
 import app.texts.Texts;
+import app.wallet.BalanceFormatter;
 import base.BaseDialogActivity;
 import com.lanviren.taxi.driver.R;
 import core.ServiceContainer;
@@ -80,7 +81,7 @@ public class DriverCreditInfoActivity extends BaseDialogActivity implements Cred
         switch ((PaymentAction) command.type) {
             case SET_BALANCE:
                 WalletBalance shown = (WalletBalance) value;
-                ((TextItemBase) balance.getValue()).setText(shown.amount + " " + shown.currency);
+                ((TextItemBase) balance.getValue()).setText(new BalanceFormatter().withCurrency(shown));
                 return;
             case SET_ITEMS:
                 String[] labels = getResources().getStringArray(R.array.payment_tabs);

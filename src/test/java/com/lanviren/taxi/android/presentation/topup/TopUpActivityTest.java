@@ -42,12 +42,12 @@ public class TopUpActivityTest {
         ((ViewGroup) card.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();
         Activity topUp = next();
         assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());
-        assertEquals("Balance: 1250 EUR", ((TextView) topUp.findViewById(R.id.top_up_hint)).getText().toString());
+        assertEquals("Balance: 12.50 EUR", ((TextView) topUp.findViewById(R.id.top_up_hint)).getText().toString());
 
         ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
         topUp.findViewById(R.id.top_up_continue).performClick();
         Activity confirm = next();
-        assertEquals("700 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
         confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
         Screens.until(topUp::isFinishing);
 

@@ -47,6 +47,7 @@ public class DriverCreditInfoActivityTest {
     public static Activity openCredit() throws Exception {
         Transaction transaction = new Transaction();
         transaction.amount = 1250L;
+        transaction.balance = 1250L;
         transaction.currency = new Currency("EUR");
         transaction.generation = 3L;
         Start.server.transactions.put(3L, new ArrayList<>(List.of(transaction)));
@@ -70,7 +71,7 @@ public class DriverCreditInfoActivityTest {
     public void aTransferTypedFromTheCreditScreenReachesTheServer() throws Exception {
         Start.server.recipients.add(new Contact("driver-2", "Bob", "+1 555 0100"));
         Activity credit = openCredit();
-        assertEquals("1250 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
+        assertEquals("12.50 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
 
         credit.findViewById(R.id.credit_info_transfer).performClick();
         Activity search = Screens.next();
@@ -86,7 +87,7 @@ public class DriverCreditInfoActivityTest {
 
         assertEquals("driver-2", Start.server.transfers.get(0).recipientId);
         assertEquals(500L, (long) Start.server.transfers.get(0).amount.amount);
-        assertEquals("Sent 500 EUR to Bob", ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString());
+        assertEquals("Sent 5.00 EUR to Bob", ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString());
         amount.findViewById(R.id.enter_amount_confirm).performClick();
         Screens.until(search::isFinishing);
         assertTrue(search.isFinishing());
