@@ -102,6 +102,11 @@ public final class DispatchServer implements Runnable {
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
+    /**
+     * The driver's selection of the orders to get (the tariffs and the working radius), as last
+     * chosen: it goes to the driver's apps after each sign-in and each change; null while none is.
+     */
+    public volatile model.TariffSelection selection;
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** How far the server's clock is ahead of this machine's, in ms. */
@@ -201,6 +206,10 @@ public final class DispatchServer implements Runnable {
                     ConnectionStatusMessage set = new ConnectionStatusMessage();
                     set.status = status;
                     send(out, set);
+                    // The driver's selection, where the server holds one.
+                    if (selection != null) {
+                        send(out, selection);
+                    }
                     // The driver's wallet: the latest batch of its transactions, where the server
                     // holds any.
                     Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
@@ -402,6 +411,11 @@ public final class DispatchServer implements Runnable {
             proto.RouteRequest.Route route = new proto.RouteRequest.Route();
             route.points = new ArrayList<>(routes.getOrDefault(((proto.RouteRequest) request).address, Collections.emptyList()));
             return route;
+        }
+        if (request instanceof model.TariffSelection) {
+            selection = (model.TariffSelection) request;
+            publish(selection);
+            return result(true);
         }
         if (request instanceof protocol.OrderRequest) {
             // The driver moves an order of theirs on to a new status.

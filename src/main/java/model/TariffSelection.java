@@ -6,7 +6,7 @@ import java.util.List;
 import protocol.OrderDetails;
 
 /**
- * The tariffs the driver works with, by id.
+ * The driver's selection: the tariffs the driver works with, by id, and the working radius.
  */
 public final class TariffSelection extends OrderDetails {
     public List tariffIds;
@@ -19,6 +19,7 @@ public final class TariffSelection extends OrderDetails {
     public TariffSelection copy() {
         TariffSelection copy = new TariffSelection();
         copy.tariffIds = tariffIds != null ? new ArrayList(tariffIds) : null;
+        copy.workingRadius = workingRadius;
         return copy;
     }
 }

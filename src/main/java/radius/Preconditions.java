@@ -10,13 +10,14 @@ public final class Preconditions {
     }
 
     /**
-     * The radius a driver starts from: the ceiling that the server allows. Fails while the
-     * driver's tariff selection or the ceiling is not known yet.
+     * The radius a driver starts from: the driver's own, as the selection has it, capped by the
+     * ceiling that the server allows; the ceiling while the driver has none. Fails while the
+     * driver's selection or the ceiling is not known yet.
      */
     public static Long computeRadiusCeiling(OrderDetails selection, Long ceiling) {
         if (selection == null || ceiling == null) {
             throw new IllegalStateException("Working radius is not configured yet");
         }
-        return ceiling;
+        return selection.workingRadius == null ? ceiling : Math.min(selection.workingRadius, ceiling);
     }
 }

@@ -12,17 +12,18 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
 
 import ld.EventPayload;
 
-import settings.Preferences;
+import model.TariffSelection;
 
 import tracking.ActionTracker;
 
 import ub.ScreenContext;
 
 /**
- * The working-radius screen's presenter (ControllerFactory 11): the radius starts at the ceiling
- * of the driver's working settings and moves by the worker's steps while the driver holds increase
- * or decrease; the radius and whether it may still grow or shrink go to the view. Save sends the
- * radius with the driver's preferences, then the screen closes, as it does on exit.
+ * The working-radius screen's presenter (ControllerFactory 11): the radius starts at the driver's
+ * own, capped by the ceiling of the driver's working settings, and moves by the worker's steps
+ * while the driver holds increase or decrease; the radius and whether it may still grow or shrink
+ * go to the view. Save sends the radius with the driver's selection, then the screen closes, as
+ * it does on exit.
  */
 public final class TripScreen extends BaseScreenPresenter {
     public MideViaController worker;
@@ -70,10 +71,12 @@ public final class TripScreen extends BaseScreenPresenter {
                 close();
                 return;
             default:
+                // The radius goes in a copy of the driver's selection, which the session takes once
+                // the server sends it back.
                 RideSessionManager session = session();
-                Preferences preferences = ((Preferences) session.preferences).copy();
-                preferences.workingRadius = tracker.mideVia;
-                compositeDisposable.add(new CompletableDoFinally(session.save(preferences), new ViewResetAction(this, 6))
+                TariffSelection selection = ((TariffSelection) session.orderDetails).copy();
+                selection.workingRadius = tracker.mideVia;
+                compositeDisposable.add(new CompletableDoFinally(session.request(selection).ignoreElement(), new ViewResetAction(this, 6))
                         .doOnError(error -> logger.error("Working radius not saved", error))
                         .onErrorComplete()
                         .subscribe());

@@ -3,12 +3,10 @@ package com.lanviren.taxi.driver.view;
 import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +22,7 @@ import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Start;
 
+import entity.Channel;
 import entity.Offer;
 
 import java.lang.reflect.Method;
@@ -35,6 +34,7 @@ import java.util.List;
 import model.Address;
 import model.DriverProfile;
 import model.RadiusConfig;
+import model.TariffSelection;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -56,16 +56,20 @@ public class MainScreenPagesTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void channelsPickedGoToTheServer() throws Exception {
+    public void channelsPickedGoToTheServerAndTheMainScreenWorksInThem() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.availableChannels = new ArrayList<>(List.of(Address.of("airport"), Address.of("city")));
+        profile.channels = List.of(new Channel("airport", "Airport"), new Channel("city", "City"));
         Start.server.profiles.put(Start.DRIVER, profile);
         // The driver's account is reached through the city's channel, which the page lists first.
         AccountInfo account = new AccountInfo();
         account.contactInfo = new AccountInfo.ContactInfo();
         account.contactInfo.channel = new ContactChannel("city");
         Start.server.accounts.put(Start.DRIVER, account);
-        DriverSelectChannelsActivity channels = (DriverSelectChannelsActivity) Screens.tap(Start.launch().findViewById(R.id.main_pager));
+        Activity main = Start.launch();
+        TextView working = main.findViewById(R.id.main_pager);
+        assertEquals("Pick your working channels", working.getText().toString());
+        DriverSelectChannelsActivity channels = (DriverSelectChannelsActivity) Screens.tap(working);
         ViewGroup list = channels.findViewById(R.id.select_channels_list);
         assertEquals("city", ((TextView) list.getChildAt(0)).getText().toString());
 
@@ -74,6 +78,8 @@ public class MainScreenPagesTest {
         Screens.until(channels::isFinishing);
         assertTrue(channels.isFinishing());
         assertEquals(List.of(Address.of("airport")), Start.server.preferences.channels);
+        assertEquals("Working channels: Airport", working.getText().toString());
+        assertEquals("Channels: 1, busy: 0", ((TextView) main.findViewById(R.id.main_summary)).getText().toString());
     }
 
     @Test
@@ -122,25 +128,24 @@ public class MainScreenPagesTest {
     }
 
     @Test
-    public void theWorkingRadiusIsSetAndSavedWithTheServer() throws Exception {
+    public void theWorkingRadiusStartsAtTheDriversAndShowsAgainOnceSaved() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.radiusConfig = new RadiusConfig(10_000L);
         profile.radiusCeiling = 20_000L;
         Start.server.profiles.put(Start.DRIVER, profile);
-        DriverMideViaActivity radius = (DriverMideViaActivity) Screens.tap(Start.launch().findViewById(R.id.main_map_container));
-        TextView shown = radius.findViewById(R.id.working_radius_label);
-        View decrease = radius.findViewById(R.id.working_radius_decrease);
-        String ceiling = shown.getText().toString();
-        assertFalse(radius.findViewById(R.id.working_radius_increase).isEnabled());
+        Start.server.selection = new TariffSelection();
+        Start.server.selection.workingRadius = 12_000L;
+        Activity main = Start.launch();
+        DriverMideViaActivity radius = (DriverMideViaActivity) Screens.tap(main.findViewById(R.id.main_map_container));
+        assertEquals("7.5 mi", ((TextView) radius.findViewById(R.id.working_radius_label)).getText().toString());
 
+        View decrease = radius.findViewById(R.id.working_radius_decrease);
         decrease.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         decrease.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotEquals(ceiling, shown.getText().toString());
-        assertTrue(radius.findViewById(R.id.working_radius_increase).isEnabled());
         radius.findViewById(R.id.working_radius_save).performClick();
         Screens.until(radius::isFinishing);
-        assertTrue(radius.isFinishing());
-        assertEquals(Long.valueOf(15_000L), Start.server.preferences.workingRadius);
+        assertEquals(Long.valueOf(10_000L), Start.server.selection.workingRadius);
+        radius = (DriverMideViaActivity) Screens.tap(main.findViewById(R.id.main_map_container));
+        assertEquals("6.2 mi", ((TextView) radius.findViewById(R.id.working_radius_label)).getText().toString());
     }
 }
