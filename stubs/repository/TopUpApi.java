@@ -1,6 +1,7 @@
-// Stand-in for the taxi service's top-up server (no server here): keeps each merchant's balance
-// in memory, with the mobile-money payments that it made. A positive top-up is added and done, but
-// one sent under the server's payment for another merchant; any other is not done.
+// Stand-in for the taxi service's top-up server (no server here): keeps its merchants and each
+// merchant's balance in memory, with the payments that it made. A positive top-up is added and
+// done, one paid through a provider only under a payment that the server made for the same
+// merchant; any other is not done.
 package repository;
 
 import domain.TopUpRequest;
@@ -10,20 +11,31 @@ import entities.MerchantId;
 import io.reactivex.rxjava3.core.Single;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
+import payment.Merchant;
 import payment.TopUpOrder;
 
 import result.TopUpResult;
 
 public final class TopUpApi {
     public final Map<MerchantId, BigDecimal> balances = new HashMap<>();
-    /** The mobile-money payments that the server made, by their id. */
+    /** The merchants that top-ups are paid to, by id. */
+    public final Map<MerchantId, Merchant> merchants = new ConcurrentHashMap<>();
+    /** The payments that the server made (mobile money, e-wallets), by their id. */
     public final Map<String, TopUpRequest> payments = new HashMap<>();
 
-    /** The server makes a mobile-money payment for the request, keeps it and answers with its id. */
+    /** The merchants that the server knows. */
+    public Single<List<Merchant>> merchants() {
+        return Single.fromCallable(() -> new ArrayList<>(merchants.values()));
+    }
+
+    /** The server makes a payment for the request (mobile money, an e-wallet's), keeps it and answers with its id. */
     public Single<String> requestPayment(TopUpRequest request) {
         return Single.fromCallable(() -> {
             String id = UUID.randomUUID().toString();
@@ -41,7 +53,7 @@ public final class TopUpApi {
             }
             synchronized (balances) {
                 TopUpRequest payment = order.provider == null ? null : payments.get(order.reference);
-                if (payment != null && !payment.merchantId.equals(order.merchantId)) {
+                if (order.provider != null && (payment == null || !payment.merchantId.equals(order.merchantId))) {
                     return new TopUpResult(false, false, null);
                 }
                 balances.merge(order.merchantId, order.money.value, BigDecimal::add);

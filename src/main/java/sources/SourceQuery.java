@@ -21,8 +21,6 @@ public final class SourceQuery {
     public PaymentMethodKind method;
     /** The code of the currency that the payment is in. */
     public String currency;
-    /** The merchant that a top-up by a merchant is paid to; null for other methods. */
-    public payment.Merchant merchant;
 
     public SourceQuery(Optional<PaymentSource> source) {
         this.source = source;

@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import payment.Merchant
 import model.WalletBalance
 import app.wallet.payments.WalletService
+import entries.ChatEntry
 import payment.TopUpOrder
 import payment.TopUpAmount
 import payment.TopUpSelection
@@ -91,6 +92,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableOperator
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -130,6 +132,21 @@ private fun WalletService.topUpByMerchantAccount(merchantId: MerchantId, merchan
 private val WalletService.goPayClient get() = topUps.goPayClient
 private val WalletService.zainCashClient get() = topUps.zainCashClient
 private val WalletService.danaClient get() = topUps.danaClient
+
+private fun WalletService.topUpWithPaymentDetails(merchantId: MerchantId, paymentDetails: ChatEntry, amount: WalletBalance, cvv: String?) =
+    fetchByIdentifier(merchantId, paymentDetails, amount, cvv)
+
+/** The saved card that the wallet top-up pays with. */
+private val TopUpViewModel.paymentDetails get() = selectedCard
+
+/**
+ * What the wallet top-up pays by: its method, and the merchant of its source of funds (the id that
+ * the selection holds once the wallet server gave it) among the top-up server's merchants (type 25).
+ */
+private val TopUpViewModel.selection
+    get() = TopUpSelection(paymentSelection.method, (topUpRepository.topUps.api.merchants() as Single<Any>)
+        .flatMapMaybe(DispatchingCallback(25, topUpRepository.topUps, paymentSelection.address) as Function<Any, MaybeSource<Any>>)
+        .blockingGet() as Merchant?)
 
 /** A top-up's amount in minor units, as the conversions read it. */
 private val WalletBalance.value: Long get() = amount
@@ -270,17 +287,18 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
 
                 val the = getDelegate<TopUpViewModel>()
                 val merchantId = obj as MerchantId
-                val selection = the.paymentSelection
+                val selection = the.selection
                 val method = selection.method
                 val merchant = selection.merchant
                 val amount = the.amount
 
                 // Branches follow the declaration order of TopUpMethod.
                 val single: Single<out Any>? = when (method.ordinal) {
-                    1 -> the.topUpRepository.fetchByIdentifier(
+                    1 -> the.topUpRepository.topUpWithPaymentDetails(
                         merchantId,
-                        the.selectedCard,
+                        the.paymentDetails,
                         amount,
+                        // A card that asks for no CVV is paid with none (null).
                         getParam<String?>()
                     )
                     2 -> Single.error<Any>(

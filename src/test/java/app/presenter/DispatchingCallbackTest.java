@@ -83,7 +83,7 @@ public class DispatchingCallbackTest {
 
     private static TopUpRepository repository(TopUpApi api) {
         return new TopUpRepository(api, EnumSet.of(PaymentMethodKind.BY_GOPAY, PaymentMethodKind.BY_MERCHANT),
-                new WalletClient("gopay"), new WalletClient("zaincash"), new WalletClient("dana"));
+                new WalletClient(api), new WalletClient(api), new WalletClient(api));
     }
 
     @Test

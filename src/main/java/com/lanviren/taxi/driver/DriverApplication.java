@@ -420,9 +420,10 @@ public final class DriverApplication extends Application implements Application.
         // the top-up's steps.
         app.wallet.payments.WalletService topUpService = new app.wallet.payments.WalletService(gate, resolver, plans, paymentAccounts,
                 new records.RecordStore(false), payments, sources, accounts, cardPayments, invoices, null, graph.pipeline);
-        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer))));
-        topUpService.topUps = new repository.TopUpRepository(new repository.TopUpApi(), java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
-                new wallets.WalletClient("GoPay"), new wallets.WalletClient("Zain Cash"), new wallets.WalletClient("Dana"));
+        repository.TopUpApi topUpServer = new repository.TopUpApi();
+        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer, topUpServer))));
+        topUpService.topUps = new repository.TopUpRepository(topUpServer, java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
+                new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer));
         repositories.CardsCache savedCards = new repositories.CardsCache();
         navigation.Navigator navigator = new navigation.Navigator(context);
         graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);

@@ -11,17 +11,24 @@ import android.widget.TextView;
 
 import app.payment.types.PaymentChannel;
 
-import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
+
+import java.math.BigDecimal;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
+
+import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAccountDetailsActivityTest {
@@ -29,7 +36,7 @@ public class PaymentAccountDetailsActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void theMtnAccountsHolderIsAskedForBeforeTheTopUp() throws Exception {
+    public void anMtnTopUpAsksForTheAccountsHolderAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
         Activity account = topUpBy(PaymentMethodKind.BY_MTN, PaymentChannel.BY_MTN, "mtn-1");
         assertEquals("BY_MTN", ((TextView) account.findViewById(R.id.payment_account_provider)).getText().toString());
         assertEquals("mtn-1", ((TextView) account.findViewById(R.id.payment_account_account)).getText().toString());
@@ -40,7 +47,17 @@ public class PaymentAccountDetailsActivityTest {
         assertFalse(account.findViewById(R.id.payment_account_submit).isEnabled());
         ((TextView) account.findViewById(R.id.payment_account_phone)).setText("024 123 4567");
         account.findViewById(R.id.payment_account_submit).performClick();
-        assertTrue(next() instanceof TopUpActivity);
+        Activity topUp = next();
         assertTrue(account.isFinishing());
+
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        next().findViewById(R.id.top_up_confirmation_confirm).performClick();
+        Screens.until(topUp::isFinishing);
+        // The source of funds, a payment at the pay gate, is the merchant that the top-up server topped up.
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
+        assertTrue(topUp.isFinishing());
     }
 }
