@@ -386,8 +386,8 @@ public final class DriverApplication extends Application implements Application.
      */
     public static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
         AppModule module = (AppModule) component.appModule;
-        cards.CardRepository cards = new cards.CardRepository();
-        module.providerSupplier = () -> cards;
+        repositories.CardsCache savedCards = new repositories.CardsCache();
+        module.providerSupplier = () -> savedCards;
         handlers.Listener listener = new handlers.Listener();
         module.listenerProvider = () -> listener;
         gateway.GatewayApi gateServer = new gateway.GatewayApi();
@@ -424,7 +424,6 @@ public final class DriverApplication extends Application implements Application.
         topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer, topUpServer))));
         topUpService.topUps = new repository.TopUpRepository(topUpServer, java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
                 new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer));
-        repositories.CardsCache savedCards = new repositories.CardsCache();
         navigation.Navigator navigator = new navigation.Navigator(context);
         graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);
         // The driver's documents (the payout's), each picked file sent to the server.

@@ -90,7 +90,7 @@ public class AddCreditCardActivity extends ActivityContext implements CreditCard
     /** The card of the account is added: the driver's saved cards keep it, and the presenter binds it. */
     private void add(Address account) {
         ChatEntry card = new ChatEntry(new ChatEntryKey(account, false), account.id);
-        ((CardsCache) presenter.session().analyticsTracker.cardsRepositoryProvider.get()).state.cardsByAddress.put(account, card);
+        ((CardsCache) presenter.session().analyticsTracker.cardsRepositoryProvider.get()).save(account, card);
         cards.state.activeByKey.put(account.id, card);
         cards.state.insertedSubject.onNext(card);
         presenter.close();

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.EnumAdapter;
 
+import app.cache.CachedStore;
+import app.factory.FeatureComponent;
+import app.factory.ScreenNavigationConsumer;
+import app.factory.TransitionScreenFactory;
 import app.presenter.SideMenuView;
 
 import base.ActivityContext;
@@ -49,6 +53,8 @@ public class CreditCardsActivity extends ActivityContext implements cards.Screen
     /** The card accounts, one row each, saying whether the driver saved a card for it. */
     private enum Row { ACCOUNT }
 
+    private final EnumAdapter<Row> accounts = new EnumAdapter<>(Row.values(), (parent, type) -> new RecyclerView.ViewHolder(new TextView(parent.getContext())) { });
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +62,23 @@ public class CreditCardsActivity extends ActivityContext implements cards.Screen
         // The list's presenter sends no commands: its items are what it shows.
         presenter = (SideMenuView) OpenedPage.open(this, command -> logger.debug("Not shown: " + command));
         ((ViewItemBase) firstLazy.getValue()).setText(getString(R.string.credit_cards_title));
+        RecyclerView list = (RecyclerView) ((ListingItem) secondLazy.getValue()).view;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(accounts);
+        showCards();
+        // [Add card] opens the adding of a card to one of the same accounts; once it closed, the
+        // accounts show again.
+        FeatureComponent screens = ((CachedStore) presenter.session().component.holder).featureComponent();
+        List<Address> offered = new ArrayList<>();
+        for (Object account : presenter.items) {
+            offered.add(Address.of((String) account));
+        }
+        ((CardsItem) thirdLazy.getValue()).setOnClick(() -> screens.screens.showForResult(presenter, new TransitionScreenFactory(screens, offered, 3),
+                new ScreenNavigationConsumer(screens, 5)).subscribe(added -> showCards()));
+    }
+
+    /** The accounts, each saying whether the driver saved a card for it. */
+    private void showCards() {
         CardsCache saved = (CardsCache) presenter.session().analyticsTracker.cardsRepositoryProvider.get();
         List<EnumAdapter.Row<Row>> rows = new ArrayList<>();
         for (Object account : presenter.items) {
@@ -63,11 +86,7 @@ public class CreditCardsActivity extends ActivityContext implements cards.Screen
             rows.add(new EnumAdapter.Row<>(Row.ACCOUNT, holder -> ((TextView) holder.itemView).setText(
                     getString(card ? R.string.credit_cards_saved : R.string.credit_cards_not_saved, account))));
         }
-        EnumAdapter<Row> accounts = new EnumAdapter<>(Row.values(), (parent, type) -> new RecyclerView.ViewHolder(new TextView(parent.getContext())) { });
         accounts.setRows(rows);
-        RecyclerView list = (RecyclerView) ((ListingItem) secondLazy.getValue()).view;
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(accounts);
     }
 
     @Override
