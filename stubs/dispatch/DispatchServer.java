@@ -102,6 +102,8 @@ public final class DispatchServer implements Runnable {
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
+    /** The link of each driver's payout account. */
+    public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** How far the server's clock is ahead of this machine's, in ms. */
@@ -180,6 +182,12 @@ public final class DispatchServer implements Runnable {
                 EnvelopeMessage answer = new EnvelopeMessage();
                 answer.envelopeId = request.envelopeId;
                 answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out)) : answer(request.payload);
+                if (request.payload instanceof app.api.StripeConnectUrlRequest) {
+                    // The link of the payout account of the driver signed in over the connection.
+                    app.api.StripeConnectUrlRequest.Reply link = new app.api.StripeConnectUrlRequest.Reply();
+                    link.url = payoutLinks.get(driverOf(out));
+                    answer.payload = link;
+                }
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,

@@ -2,10 +2,12 @@ package app.presenter;
 
 import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanviren.taxi.driver.R;
@@ -76,5 +78,18 @@ public class PaymentPresenterTest {
         Start.server.publish(account);
         Screens.until(() -> tabs(credit).get(1).equals("Payout"));
         assertEquals("Payout", tabs(credit).get(1));
+    }
+
+    @Test
+    public void theStripePayoutsContinueOpensTheLinkThatTheServerHoldsForTheDriver() throws Exception {
+        DriverProfile profile = new DriverProfile();
+        profile.currency = new Currency("EUR");
+        profile.stripePayoutEnabled = true;
+        Start.server.profiles.put(Start.DRIVER, profile);
+        Start.server.payoutLinks.put(Start.DRIVER, "https://connect.example.com/driver-1");
+        Activity stripe = tab(DriverCreditInfoActivityTest.openCredit(), "Stripe payouts");
+
+        Activity browser = Screens.tap(stripe.findViewById(R.id.stripe_info_continue));
+        assertEquals("https://connect.example.com/driver-1", shadowOf((WebView) browser.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
     }
 }

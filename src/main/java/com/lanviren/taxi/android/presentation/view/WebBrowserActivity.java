@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import base.BaseActivity;
+import base.OpenedPage;
 
 import com.lanviren.taxi.driver.R;
 
@@ -12,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Shows a web page inside the app: the address that the screen is opened with, as its data.
+ * Shows a web page inside the app: the link that the screen is opened with, or the intent's data.
  */
 public class WebBrowserActivity extends BaseActivity {
 
@@ -22,7 +23,9 @@ public class WebBrowserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_browser);
-        Uri address = getIntent().getData();
+        // The page that the screen was opened with (a link, such as the payout account's), else the intent's.
+        Object opened = OpenedPage.opened(this).get();
+        Uri address = opened instanceof Uri ? (Uri) opened : getIntent().getData();
         if (address != null) {
             ((WebView) webComponent.getValue()).loadUrl(address.toString());
         }
