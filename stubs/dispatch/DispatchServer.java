@@ -54,6 +54,7 @@ import proto.OrdersRequest;
 import proto.TransactionsRequest;
 
 import protocol.Message;
+import protocol.SessionStateMessage;
 import protocol.StatusRequest;
 
 import se.AcceptOfferEnvelope;
@@ -102,8 +103,9 @@ public final class DispatchServer implements Runnable {
     /** The money transfers that drivers sent, and the drivers whom money may be sent to. */
     public final List<se.MessageRequest> transfers = new CopyOnWriteArrayList<>();
     public final List<entity.Contact> recipients = new CopyOnWriteArrayList<>();
-    /** The link of each driver's payout account. */
+    /** The link of each driver's payout account, and the card of each driver that transfers name. */
     public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
+    public final Map<Address, String> cards = new ConcurrentHashMap<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** How far the server's clock is ahead of this machine's, in ms. */
@@ -198,6 +200,13 @@ public final class DispatchServer implements Runnable {
                         // With the payment options of the driver's accounts.
                         profile.paymentOptions = new ArrayList<>(paymentOptions.getOrDefault(((SignInRequest) request.payload).userAddress, Collections.emptyList()));
                         sendProfile(out, profile);
+                        // The driver's session as the server knows it: the driver and the driver's card.
+                        model.ActiveSession session = new model.ActiveSession();
+                        session.driverId = ((SignInRequest) request.payload).userAddress.id;
+                        session.cardId = cards.get(((SignInRequest) request.payload).userAddress);
+                        SessionStateMessage state = new SessionStateMessage();
+                        state.state = session;
+                        send(out, state);
                     }
                     // The driver's account, which the app takes once it has the profile.
                     protocol.AccountInfo account = accounts.get(((SignInRequest) request.payload).userAddress);

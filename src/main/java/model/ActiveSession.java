@@ -4,7 +4,7 @@ package model;
  * The signed-in driver as the session knows them: id, full name, the vehicle they drive and the
  * zone they work in.
  */
-public final class ActiveSession implements protocol.SessionState {
+public final class ActiveSession implements protocol.SessionState, java.io.Serializable {
     public String driverId;
     /** The session's status as the server gives it. */
     public Object status;

@@ -68,6 +68,7 @@ public class DriverCreditInfoActivityTest {
 
     @Test
     public void aTransferTypedFromTheCreditScreenReachesTheServer() throws Exception {
+        Start.server.cards.put(Start.DRIVER, "card-7");
         Start.server.recipients.add(new Contact("driver-2", "Bob", "+1 555 0100"));
         Activity credit = openCredit();
         assertEquals("1250 EUR", ((TextView) credit.findViewById(R.id.credit_info_balance)).getText().toString());
@@ -90,5 +91,7 @@ public class DriverCreditInfoActivityTest {
         amount.findViewById(R.id.enter_amount_confirm).performClick();
         Screens.until(search::isFinishing);
         assertTrue(search.isFinishing());
+        // The message names the signed-in driver and the driver's card, as the server holds them.
+        assertEquals("Transfer from driver driver-1, card card-7, to Bob (+1 555 0100)", Start.server.transfers.get(0).message);
     }
 }
