@@ -1,13 +1,14 @@
 package flow;
 
+import app.factory.ActivityNavigator;
 import app.factory.FeatureComponent;
-import app.factory.ScreenNavigationConsumer;
 
 import java.util.function.Consumer;
 
 /**
- * Starts the activity of a top-up step with the step's request code. Kind 28: the account details
- * that a Fawry payment is made with.
+ * Starts the activity of a top-up step with the step's request code: ActivityNavigator's kind
+ * under the top-up's name (kind 28: the code that a Fawry payment is paid with,
+ * PaymentWithCodeActivity).
  */
 public final class FlowHandler implements Consumer {
     public final FeatureComponent flow;
@@ -20,6 +21,6 @@ public final class FlowHandler implements Consumer {
 
     @Override
     public void accept(Object requestCode) {
-        new ScreenNavigationConsumer(flow, 18).accept(requestCode);
+        new ActivityNavigator(flow, kind).accept(requestCode);
     }
 }
