@@ -54,6 +54,7 @@ import proto.OrdersRequest;
 import proto.TransactionsRequest;
 
 import protocol.Message;
+import protocol.SessionStateMessage;
 import protocol.StatusRequest;
 
 import se.AcceptOfferEnvelope;
@@ -106,6 +107,9 @@ public final class DispatchServer implements Runnable {
      * chosen: it goes to the driver's apps after each sign-in and each change; null while none is.
      */
     public volatile model.TariffSelection selection;
+    /** The link of each driver's payout account, and the card of each driver that transfers name. */
+    public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
+    public final Map<Address, String> cards = new ConcurrentHashMap<>();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
@@ -183,6 +187,12 @@ public final class DispatchServer implements Runnable {
                 answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
                         : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
                         : answer(request.payload);
+                if (request.payload instanceof app.api.StripeConnectUrlRequest) {
+                    // The link of the payout account of the driver signed in over the connection.
+                    app.api.StripeConnectUrlRequest.Reply link = new app.api.StripeConnectUrlRequest.Reply();
+                    link.url = payoutLinks.get(driverOf(out));
+                    answer.payload = link;
+                }
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,
@@ -193,6 +203,13 @@ public final class DispatchServer implements Runnable {
                         // With the payment options of the driver's accounts.
                         profile.paymentOptions = new ArrayList<>(paymentOptions.getOrDefault(((SignInRequest) request.payload).userAddress, Collections.emptyList()));
                         sendProfile(out, profile);
+                        // The driver's session as the server knows it: the driver and the driver's card.
+                        model.ActiveSession session = new model.ActiveSession();
+                        session.driverId = ((SignInRequest) request.payload).userAddress.id;
+                        session.cardId = cards.get(((SignInRequest) request.payload).userAddress);
+                        SessionStateMessage state = new SessionStateMessage();
+                        state.state = session;
+                        send(out, state);
                     }
                     // The driver's account, which the app takes once it has the profile.
                     protocol.AccountInfo account = accounts.get(((SignInRequest) request.payload).userAddress);

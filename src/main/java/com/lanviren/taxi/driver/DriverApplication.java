@@ -400,8 +400,8 @@ public final class DriverApplication extends Application implements Application.
      */
     private static void payments(AppGraph graph, AppComponent component, FeatureComponent features, Context context) {
         AppModule module = (AppModule) component.appModule;
-        cards.CardRepository cards = new cards.CardRepository();
-        module.providerSupplier = () -> cards;
+        repositories.CardsCache savedCards = new repositories.CardsCache();
+        module.providerSupplier = () -> savedCards;
         handlers.Listener listener = new handlers.Listener();
         module.listenerProvider = () -> listener;
         gateway.GatewayApi gateServer = new gateway.GatewayApi();
@@ -434,10 +434,10 @@ public final class DriverApplication extends Application implements Application.
         // the top-up's steps.
         app.wallet.payments.WalletService topUpService = new app.wallet.payments.WalletService(gate, resolver, plans, paymentAccounts,
                 new records.RecordStore(false), payments, sources, accounts, cardPayments, invoices, null, graph.pipeline);
-        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer))));
-        topUpService.topUps = new repository.TopUpRepository(new repository.TopUpApi(), java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
-                new wallets.WalletClient("GoPay"), new wallets.WalletClient("Zain Cash"), new wallets.WalletClient("Dana"));
-        repositories.CardsCache savedCards = new repositories.CardsCache();
+        repository.TopUpApi topUpServer = new repository.TopUpApi();
+        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer, topUpServer))));
+        topUpService.topUps = new repository.TopUpRepository(topUpServer, java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
+                new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer));
         navigation.Navigator navigator = new navigation.Navigator(context);
         graph.rideSessionManager.analyticsTracker = new modules.AppModule(() -> topUpService, () -> topUpService, () -> savedCards, () -> navigator, () -> features, component);
         // The driver's documents (the payout's) are the documents form's store, which the root
