@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import app.data.AppRepository;
 import app.factory.FeatureComponent;
@@ -54,7 +55,9 @@ public class DriverMenuPresenterTest {
         profile.subscriptionEnabled = true;
         Start.server.profiles.put(Start.DRIVER, profile);
         Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
-        assertEquals(DriverSubscriptionDetailsActivity.class, Screens.open(settings, R.id.list_page_items, "Subscription").getClass());
+        Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
+        assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
+        assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test

@@ -92,4 +92,15 @@ public class PaymentPresenterTest {
         Activity browser = Screens.tap(stripe.findViewById(R.id.stripe_info_continue));
         assertEquals("https://connect.example.com/driver-1", shadowOf((WebView) browser.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
     }
+
+    @Test
+    public void theStripePayoutsHideContinueOnceTheProfileSaysOnboarded() throws Exception {
+        DriverProfile profile = new DriverProfile();
+        profile.currency = new Currency("EUR");
+        profile.stripePayoutEnabled = true;
+        profile.onboarded = true;
+        Start.server.profiles.put(Start.DRIVER, profile);
+        Activity stripe = tab(DriverCreditInfoActivityTest.openCredit(), "Stripe payouts");
+        assertEquals(View.GONE, stripe.findViewById(R.id.stripe_info_continue).getVisibility());
+    }
 }

@@ -4,28 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.Toolbar;
-
-import app.data.AppRepository;
-import app.domain.usecase.RideSessionManager;
-import app.factory.ActivityNavigator;
-import app.factory.ControllerFactory;
-import app.factory.FeatureComponent;
-import com.lanviren.taxi.driver.DriverApplication;
-import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.Start;
-import model.DriverProfile;
-
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,33 +16,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverScreensTest {
-    @ClassRule
-    public static final TestRule server = Start.SERVER;
-
-    @Test
-    public void payoutConnectHidesContinueOnceTheProfileSaysOnboarded() throws Exception {
-        Activity launcher = Start.launch();
-        RideSessionManager session = ((DriverApplication) launcher.getApplication()).graph.rideSessionManager;
-        FeatureComponent features = ((AppRepository) session.component.featureModule).featureComponent();
-        // What the payment screen's Stripe method opens.
-        features.open(null, new ControllerFactory(features, 18), new ActivityNavigator(features, 17)).subscribe();
-        DriverStripeInfoActivity activity = Robolectric.buildActivity(DriverStripeInfoActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-
-        DriverProfile profile = new DriverProfile();
-        profile.onboarded = true;
-        session.profile = session.fareConfig = session.driverProfile = profile;
-        session.profileSubject.onNext(profile);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.stripe_info_continue).getVisibility());
-    }
-
-    @Test
-    public void subscriptionDetailsShowItsTitle() {
-        DriverSubscriptionDetailsActivity activity = Robolectric.setupActivity(DriverSubscriptionDetailsActivity.class);
-        assertEquals("Subscription", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-    }
-
     @Test
     public void timeInputKeepsTheKeyboardOpen() {
         DriverTimeInputActivity activity = Robolectric.setupActivity(DriverTimeInputActivity.class);
