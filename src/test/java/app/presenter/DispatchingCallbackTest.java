@@ -82,7 +82,7 @@ import wallets.WalletClient;
 public class DispatchingCallbackTest {
 
     private static TopUpRepository repository(TopUpApi api) {
-        return new TopUpRepository(api, EnumSet.of(PaymentMethodKind.BY_GOPAY, PaymentMethodKind.BY_MERCHANT),
+        return new TopUpRepository(api, EnumSet.of(PaymentMethodKind.BY_GOPAY, PaymentMethodKind.BY_PIX),
                 new WalletClient(api), new WalletClient(api), new WalletClient(api));
     }
 
@@ -131,7 +131,7 @@ public class DispatchingCallbackTest {
     @Test
     public void selectionTakesOnlySupportedMethodsAndMerchantsAreFoundById() {
         TopUpRepository repository = repository(new TopUpApi());
-        TopUpSelection selection = new TopUpSelection(PaymentMethodKind.BY_MERCHANT, null);
+        TopUpSelection selection = new TopUpSelection(PaymentMethodKind.BY_PIX, null);
         ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) PaymentMethodKind.BY_GOPAY)).test().assertValue(selection);
         assertEquals(PaymentMethodKind.BY_GOPAY, selection.method);
         ((Maybe<Object>) new DispatchingCallback(24, repository, selection).apply((Object) PaymentMethodKind.BY_MTN)).test().assertError(IllegalArgumentException.class);

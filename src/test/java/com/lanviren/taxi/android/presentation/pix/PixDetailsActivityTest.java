@@ -4,8 +4,11 @@ import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -13,16 +16,24 @@ import android.widget.TextView;
 import app.payment.types.PaymentChannel;
 
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
+
+import java.math.BigDecimal;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
+
+import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixDetailsActivityTest {
@@ -30,15 +41,17 @@ public class PixDetailsActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void thePixDetailsOfTheAccountAreAskedForBeforeTheTopUp() throws Exception {
+    public void aPixTopUpAsksForThePixDetailsOfTheAccountAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("br");
         Activity pix = topUpBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
-        // The driver's region, and a CPF at first.
-        assertEquals("+1", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
+        // The driver's region (the SIM's), and a CPF at first.
+        assertEquals("+55", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
         ViewGroup types = pix.findViewById(R.id.key_type_list);
         assertEquals("CPF", ((TextView) types.getChildAt(0)).getText().toString());
         assertTrue(((Checkable) types.getChildAt(0)).isChecked());
 
-        ((TextView) pix.findViewById(R.id.pix_national_number)).setText("201 555 0123");
+        ((TextView) pix.findViewById(R.id.pix_national_number)).setText("11 91234 5678");
         TextView document = pix.findViewById(R.id.pix_doc_value);
         document.requestFocus();
         document.setText("123.456.789-0");
@@ -50,7 +63,16 @@ public class PixDetailsActivityTest {
         ((TextView) pix.findViewById(R.id.pix_full_name)).setText("Ana Souza");
         ((TextView) pix.findViewById(R.id.pix_email)).setText("ana@example.com");
         pix.findViewById(R.id.pix_continue).performClick();
-        assertTrue(next() instanceof TopUpActivity);
+        Activity topUp = next();
+        assertTrue(topUp instanceof TopUpActivity);
         assertTrue(pix.isFinishing());
+
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        next().findViewById(R.id.top_up_confirmation_confirm).performClick();
+        Screens.until(topUp::isFinishing);
+        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
+        assertTrue(topUp.isFinishing());
     }
 }
