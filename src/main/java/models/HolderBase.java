@@ -1,9 +1,12 @@
 package models;
 
+import funding.PaymentResult;
+
 /**
- * A holder made from another one, null for the first; the source stays reachable.
+ * A holder made from another one, null for the first; the source stays reachable. It is a payment's
+ * result (a GoPay payment's, holders.LabelHolder, with the page that the driver pays on).
  */
-public class HolderBase {
+public class HolderBase extends PaymentResult {
 
     public final HolderBase source;
 

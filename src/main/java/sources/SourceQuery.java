@@ -2,6 +2,8 @@ package sources;
 
 import java.util.Optional;
 
+import app.selection.AddressHolder;
+
 import model.Address;
 
 import payments.PaymentMethodKind;
@@ -9,10 +11,8 @@ import payments.PaymentMethodKind;
 /**
  * The source of funds that a payment is asked about; empty until the driver picks one.
  */
-public final class SourceQuery {
+public class SourceQuery extends AddressHolder {
     public final Optional<PaymentSource> source;
-    /** The payment account that the money is for. */
-    public Address address;
     /** The account of the region that the payment goes through. */
     public Address region;
     /** The source that pays, once known. */

@@ -48,7 +48,7 @@ import app.payment.PaymentDetails;
 import app.payout.StripeConnectService;
 import common.PermissionManager;
 import app.result.ListResult;
-import sources.SourceQuery;
+import app.selection.AddressHolder;
 import signal.ClearSignal;
 import app.status.StatusWatcher;
 import app.tracking.TimestampTracker;
@@ -223,7 +223,7 @@ public final class DispatchConsumer implements Consumer {
             case 13:
                 {
                     Address address = (Address) value;
-                    ((SourceQuery) this.target).address = address;
+                    ((AddressHolder) this.target).address = address;
                     return;
                 }
             case 14:

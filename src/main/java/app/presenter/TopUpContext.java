@@ -30,8 +30,6 @@ import payments.PaymentMethodKind;
 
 import repositories.CardsCache;
 
-import sources.SourceQuery;
-
 import wallet.topup.TopUpConsumer;
 import wallet.topup.TopUpMapper;
 import wallet.topup.WalletTopUpPresenter;
@@ -49,7 +47,7 @@ public final class TopUpContext extends BasePresenter {
     public CardLookup cardLookup;
     /** Works out the fee of a top-up. */
     public WalletService feeUseCase;
-    public SourceQuery paymentSelection;
+    public selection.PaymentSelection paymentSelection;
     /** The amount to top up; null until the driver typed one. */
     public WalletBalance amount;
     /** The wallet's balance; null while it is not known. */
@@ -73,7 +71,7 @@ public final class TopUpContext extends BasePresenter {
         PaymentSelection payment = (PaymentSelection) order;
         // The wallet top-up's selection: the account that the money is for, how it is paid and in
         // which currency; its source of funds is asked of the wallet server when it pays.
-        paymentSelection = new SourceQuery(Optional.empty());
+        paymentSelection = new selection.PaymentSelection(Optional.empty());
         paymentSelection.address = payment.address;
         paymentSelection.method = payment.method;
         paymentSelection.currency = payment.fare.currency.code;

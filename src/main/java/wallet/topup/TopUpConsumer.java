@@ -32,7 +32,7 @@ import repositories.CardsCache;
 
 import app.presenter.TopUpContext;
 
-import sources.SourceQuery;
+import selection.PaymentSelection;
 
 import wrappers.Wrappers;
 
@@ -70,7 +70,7 @@ public final class TopUpConsumer implements Consumer {
                return;
             case 4:
                CardLookup cardLookup = context.cardLookup;
-               SourceQuery selection = context.paymentSelection;
+               PaymentSelection selection = context.paymentSelection;
                Collection addresses = selection.options.addressesFor(PaymentMethodKind.BY_CARD, selection.currency);
 
                // first card known for any of the card addresses

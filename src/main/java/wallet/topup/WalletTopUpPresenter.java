@@ -45,7 +45,7 @@ import entries.ChatEntry;
 import chat.ChatEntryKey;
 import funding.PaymentResult;
 
-import gopay.GopayPaymentResult;
+import holders.LabelHolder;
 
 import input.AmountValidator;
 
@@ -102,7 +102,7 @@ import app.presenter.DispatchConsumer;
 import app.presenter.DispatchingCallback;
 import app.presenter.StateActionFactory;
 
-import sources.SourceQuery;
+import selection.PaymentSelection;
 
 import app.domain.usecase.RideSessionManager;
 
@@ -116,7 +116,7 @@ import util.StringUtils;
 
 import app.wallet.payments.WalletService;
 
-import zaincash.ZainCashPaymentResult;
+import app.wrap.WrapperContext;
 
 /**
  * Presenter for a wallet top-up. It resolves the fee on start, sends the top-up when the view
@@ -130,7 +130,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final WalletService topUpRepository;
     public final WalletService feeUseCase;
     public final ChatEntry selectedCard;
-    public final SourceQuery paymentSelection;
+    public final PaymentSelection paymentSelection;
     public final WalletBalance amount;
     /**
      * One subject per presenter. The GoPay and DANA paths hand it out and it completes only on
@@ -143,7 +143,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
     /** The result of the payment that completed the top-up; null until one did. */
     public PaymentResult result;
 
-    public WalletTopUpPresenter(Registry registry, SourceQuery selection, ChatEntry entry, WalletBalance amount) {
+    public WalletTopUpPresenter(Registry registry, PaymentSelection selection, ChatEntry entry, WalletBalance amount) {
         super(registry);
         AppModule paymentModule = session().analyticsTracker;
         this.topUpRepository = paymentModule.topUpService();
@@ -243,7 +243,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
             this.signal(TopUpAction.REQUEST_CARD_CVV);
             return;
         }
-        SourceQuery sel = this.paymentSelection;
+        PaymentSelection sel = this.paymentSelection;
         Maybe payload = new MaybeFromCallable<>(new SelectionCallable(sel, 8));
         Address address = sel.address;
         WalletApiClient apiClient = ((WalletRepository) this.topUpRepository.repository).apiClient;
@@ -276,9 +276,9 @@ public final class WalletTopUpPresenter extends BasePresenter {
         // For GoPay and DANA, only a result that is not rejected and carries a URL shows the
         // dialog. Anything else falls through to the status switch below.
         if (paymentMethod == PaymentMethodKind.BY_GOPAY) {
-            // The result is cast to GopayPaymentResult here and to DanaPaymentResult below. A
-            // result of another type throws ClassCastException.
-            String url = ((GopayPaymentResult) result).text;
+            // The result is cast to LabelHolder here and to DanaPaymentResult below. A result of
+            // another type throws ClassCastException.
+            String url = ((LabelHolder) result).text;
             if (result.status != PaymentStatus.REJECTED && url != null) {
                 emit(TopUpAction.SHOW_GOPAY_DIALOG, url);
                 return resultSubject;
@@ -328,7 +328,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                     }
 
                     if (paymentMethod == PaymentMethodKind.BY_ZAIN_CASH) {
-                        return this.threeDsRedirect(((ZainCashPaymentResult) result).label, rsvId).flatMap(new RedirectFunction(this, result, paymentMethod, 0));
+                        return this.threeDsRedirect(((WrapperContext) result).label, rsvId).flatMap(new RedirectFunction(this, result, paymentMethod, 0));
                     }
 
                     // Any other method is handled as a redirect, so its result has to be a
