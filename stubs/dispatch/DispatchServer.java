@@ -186,13 +186,8 @@ public final class DispatchServer implements Runnable {
                 answer.envelopeId = request.envelopeId;
                 answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
                         : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
+                        : request.payload instanceof app.api.StripeConnectUrlRequest ? payoutLink(driverOf(out))
                         : answer(request.payload);
-                if (request.payload instanceof app.api.StripeConnectUrlRequest) {
-                    // The link of the payout account of the driver signed in over the connection.
-                    app.api.StripeConnectUrlRequest.Reply link = new app.api.StripeConnectUrlRequest.Reply();
-                    link.url = payoutLinks.get(driverOf(out));
-                    answer.payload = link;
-                }
                 send(out, answer);
                 if (request.payload instanceof SignInRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The driver signed in: the driver's profile, where the server holds one,
@@ -238,7 +233,9 @@ public final class DispatchServer implements Runnable {
                     }
                     // The driver's documents.
                     proto.DocumentsMessage held = new proto.DocumentsMessage();
-                    held.documents = new ArrayList<>(documents.values());
+                    synchronized (documents) {
+                        held.documents = new ArrayList<>(documents.values());
+                    }
                     send(out, held);
                 }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
@@ -287,16 +284,25 @@ public final class DispatchServer implements Runnable {
     /** The order as the server holds it once it moves on to the status: a copy of the one held, all else the same. */
     private static SessionEvent moved(SessionEvent trip, domain.ProfileKey status) {
         SessionEvent copy = new SessionEvent(status, trip.payload);
-        try {
-            for (java.lang.reflect.Field field : SessionEvent.class.getDeclaredFields()) {
-                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getName().equals("status")) {
-                    field.setAccessible(true);
-                    field.set(copy, field.get(trip));
-                }
-            }
-        } catch (IllegalAccessException unreadable) {
-            throw new IllegalStateException(unreadable);
-        }
+        copy.request = trip.request;
+        copy.snapshot = trip.snapshot;
+        copy.stepIndex = trip.stepIndex;
+        copy.rideDetails = trip.rideDetails;
+        copy.info = trip.info;
+        copy.time = trip.time;
+        copy.place = trip.place;
+        copy.calendarNotified = trip.calendarNotified;
+        copy.disposeRequest = trip.disposeRequest;
+        copy.cost = trip.cost;
+        copy.driverFee = trip.driverFee;
+        copy.details = trip.details;
+        copy.contactOptions = trip.contactOptions;
+        copy.tipHolder.tip = trip.tipHolder.tip;
+        copy.customer.phone = trip.customer.phone;
+        copy.customer.locationOverride = trip.customer.locationOverride;
+        copy.customer.data = trip.customer.data;
+        copy.note = trip.note;
+        copy.balance = trip.balance;
         return copy;
     }
 
@@ -488,6 +494,13 @@ public final class DispatchServer implements Runnable {
         tokens.remove(driver);
         profiles.remove(driver);
         return new VerificationResponse(null);
+    }
+
+    /** The link of the payout account of the driver signed in over the connection. */
+    public app.api.StripeConnectUrlRequest.Reply payoutLink(Address driver) {
+        app.api.StripeConnectUrlRequest.Reply link = new app.api.StripeConnectUrlRequest.Reply();
+        link.url = payoutLinks.get(driver);
+        return link;
     }
 
     /** Keeps the account that the driver signed in over the connection saved, and answers with it as kept. */

@@ -38,13 +38,11 @@ public final class OrderRepository {
         }
     }
 
-    public final RideSessionManager session;
     public final Source source;
     /** The orders as the server last sent them; none before the first. */
     public final BehaviorSubject list = BehaviorSubject.createDefault(new ArrayList());
 
     public OrderRepository(RideSessionManager session) {
-        this.session = session;
         this.source = new Source(session);
         source.client.orderUpdates.subscribe(order -> update((SessionEvent) order));
     }

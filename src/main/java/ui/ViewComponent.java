@@ -13,8 +13,9 @@ import signal.ClearSignal;
 
 /**
  * The ride session's config: handlers that run first for the messages they are registered for, and
- * the session (whose requests the stores that it fills send theirs through). The components read it as the session's connectivity: a
- * clear signal each time the driver's status changes, so that what was shown for the old status goes.
+ * the session (whose requests the stores that it fills send theirs through). The components read
+ * it as the session's connectivity: a clear signal each time the driver's status changes, so that
+ * what was shown for the old status goes.
  */
 public final class ViewComponent implements ConnectivityProvider {
     /** Handlers by message id; each returns true when it handled the message. */

@@ -18,6 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.di.AppComponent;
 
+import app.entity.SubscriptionStatus;
+
 import entity.Contact;
 
 import factories.LazyFactory;
@@ -511,7 +513,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                 // The session's result: the driver's profile, once the first one came.
                 sessionResult.onSuccess(driverProfile);
                 settingsSubject.onNext(driverProfile);
-                settingsUpdates.onNext(new app.entity.SubscriptionStatus(((DriverProfile) driverProfile).subscriptionEnabled));
+                settingsUpdates.onNext(new SubscriptionStatus(((DriverProfile) driverProfile).subscriptionEnabled));
                 applyProfile();
             }
         } else {
