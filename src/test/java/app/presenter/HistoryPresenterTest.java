@@ -16,6 +16,7 @@ import java.util.List;
 
 import model.Currency;
 import model.Transaction;
+import model.TransactionType;
 import model.TransactionsMessage;
 
 import org.junit.ClassRule;
@@ -43,6 +44,8 @@ public class HistoryPresenterTest {
         // The sign-in brought batch 3, which only the device keeps now; the server holds 2, and sends 4 anew.
         Activity credit = DriverCreditInfoActivityTest.openCredit();
         Start.server.transactions.put(2L, batch(2));
+        // Batch 2's is a debit: it shows below zero.
+        Start.server.transactions.get(2L).get(0).type = TransactionType.DEBIT;
         Start.server.transactions.remove(3L);
         TransactionsMessage latest = new TransactionsMessage();
         latest.transactions = batch(4);
@@ -57,6 +60,6 @@ public class HistoryPresenterTest {
         assertEquals("12.50 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
         rows.getChildAt(4).performClick();
         Screens.until(() -> rows.getChildCount() == 7);
-        assertEquals("2.00 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
+        assertEquals("-2.00 EUR ", ((TextView) rows.getChildAt(3)).getText().toString());
     }
 }

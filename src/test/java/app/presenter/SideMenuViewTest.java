@@ -49,7 +49,9 @@ public class SideMenuViewTest {
         Activity add = Screens.tap(cards.findViewById(R.id.credit_cards_add));
         ((ViewGroup) add.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();
         assertEquals("card-1: card saved", ((TextView) PaymentPresenterTest.laidOut(accounts).getChildAt(0)).getText().toString());
-        // The payment knows the card: its top-up opens with no card to pick.
-        assertTrue(Screens.tap(credit.findViewById(R.id.credit_info_top_up)) instanceof TopUpActivity);
+        // The payment knows the card: its top-up opens paying with it.
+        Activity topUp = Screens.tap(credit.findViewById(R.id.credit_info_top_up));
+        assertTrue(topUp instanceof TopUpActivity);
+        assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());
     }
 }
