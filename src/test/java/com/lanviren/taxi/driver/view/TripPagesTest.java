@@ -79,45 +79,52 @@ public class TripPagesTest {
         SessionEvent order = trip("trip-1");
         Start.server.trips.put(order.info.address, order);
         Start.server.move(order.info.address, ProfileKey.ASSIGNED);
-        DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
-        RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
-        Screens.until(() -> list.getAdapter().getItemCount() == 1);
-        list.layout(0, 0, 480, 1600);
-        // The preorder's page starts it, and the trip's page follows.
-        DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Screens.tap(Screens.tap(list.getChildAt(0)).findViewById(R.id.offer_action_button));
-        assertEquals(ProfileKey.STARTED, Start.server.trips.get(order.info.address).status);
+        try {
+            DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
+            RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
+            Screens.until(() -> list.getAdapter().getItemCount() == 1);
+            list.layout(0, 0, 480, 1600);
+            // The preorder's page starts it, and the trip's page follows.
+            DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Screens.tap(Screens.tap(list.getChildAt(0)).findViewById(R.id.offer_action_button));
+            assertEquals(ProfileKey.STARTED, Start.server.trips.get(order.info.address).status);
 
-        Location device = new Location(LocationManager.GPS_PROVIDER);
-        device.setLatitude(51.52);
-        device.setLongitude(-0.11);
-        device.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) onTheWay.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(device);
-        arrive(onTheWay);
-        Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
-        assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
-        assertEquals(51.52, Start.server.location.latitude, 0.0);
-        // Taken off the server, so the next tests' sign-ins open no trip.
-        Start.server.trips.remove(order.info.address);
+            Location device = new Location(LocationManager.GPS_PROVIDER);
+            device.setLatitude(51.52);
+            device.setLongitude(-0.11);
+            device.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) onTheWay.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(device);
+            arrive(onTheWay);
+            Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
+            assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
+            assertEquals(51.52, Start.server.location.latitude, 0.0);
+        } finally {
+            // Taken off the server, so the next tests' sign-ins open no trip.
+            Start.server.trips.remove(order.info.address);
+        }
     }
 
     @Test
     public void theTripArrivesWithoutALocationIsPaidAndEndsOnTheMainPage() throws Exception {
         SessionEvent order = trip("trip-2");
         Start.server.trips.put(order.info.address, order);
-        arrive((DriverOnTheWayActivity) Start.launch());
-        Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
-        assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
+        try {
+            arrive((DriverOnTheWayActivity) Start.launch());
+            Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
+            assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
 
-        Start.server.move(order.info.address, ProfileKey.PAYMENT);
-        DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
-        assertEquals("12.50", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
-        DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.tap(payment.findViewById(R.id.payment_button));
-        assertEquals(ProfileKey.FINISHED_PAID, Start.server.trips.remove(order.info.address).status);
-        assertEquals("12.50", ((TextView) paid.findViewById(R.id.payment_status_title)).getText().toString());
-        assertEquals(R.drawable.ic_payment_status_paid, shadowOf(((ImageView) paid.findViewById(R.id.payment_status_icon)).getDrawable()).getCreatedFromResId());
+            Start.server.move(order.info.address, ProfileKey.PAYMENT);
+            DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
+            assertEquals("12.50", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
+            DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.tap(payment.findViewById(R.id.payment_button));
+            assertEquals(ProfileKey.FINISHED_PAID, Start.server.trips.get(order.info.address).status);
+            assertEquals("12.50", ((TextView) paid.findViewById(R.id.payment_status_title)).getText().toString());
+            assertEquals(R.drawable.ic_payment_status_paid, shadowOf(((ImageView) paid.findViewById(R.id.payment_status_icon)).getDrawable()).getCreatedFromResId());
 
-        paid.onBackPressed();
-        assertEquals(true, paid.isFinishing());
-        assertEquals(DriverMainActivity.class, Screens.next().getClass());
+            paid.onBackPressed();
+            assertEquals(true, paid.isFinishing());
+            assertEquals(DriverMainActivity.class, Screens.next().getClass());
+        } finally {
+            Start.server.trips.remove(order.info.address);
+        }
     }
 }
