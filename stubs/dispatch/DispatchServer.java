@@ -69,7 +69,9 @@ public final class DispatchServer implements Runnable {
      * address: each goes to the driver's app after its sign-in and again whenever it changes.
      */
     public final Map<Address, SessionEvent> trips = new ConcurrentHashMap<>();
-    /** The messages that drivers wrote in their orders' chats. */
+    /** The fee that cancelling each of the drivers' orders costs, where one does. */
+    public final Map<Address, model.WalletBalance> cancellationFees = new ConcurrentHashMap<>();
+    /** The messages of the orders' chats: those that drivers wrote, and their customers' (written to the driver). */
     public final List<model.ChatPayload> chats = new CopyOnWriteArrayList<>();
     /** The signed-in driver of each installation, and the token of each driver. */
     public final Map<Address, Address> users = new ConcurrentHashMap<>();
@@ -240,7 +242,7 @@ public final class DispatchServer implements Runnable {
                 }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
-                    publish(update(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place))));
+                    moves(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place)));
                 }
             } else if (received instanceof Message) {
                 // Sent without an envelope: the app waits for no answer.
@@ -278,12 +280,29 @@ public final class DispatchServer implements Runnable {
      * payment): the server keeps it and pushes the order to the driver's apps.
      */
     public void move(Address order, domain.ProfileKey status) {
-        publish(update(trips.computeIfPresent(order, (address, trip) -> moved(trip, status))));
+        moves(trips.computeIfPresent(order, (address, trip) -> moved(trip, status, trip.payload)));
     }
 
-    /** The order as the server holds it once it moves on to the status: a copy of the one held, all else the same. */
-    private static SessionEvent moved(SessionEvent trip, domain.ProfileKey status) {
-        SessionEvent copy = new SessionEvent(status, trip.payload);
+    /** The kinds of status that the server pushes, by position; the app reads an order's (9) alone. */
+    public enum StatusKind { KIND_0, KIND_1, KIND_2, KIND_3, KIND_4, KIND_5, KIND_6, KIND_7, KIND_8, ORDER }
+
+    /** An order moved on: it goes to the driver's apps, and so does its new status. */
+    private void moves(SessionEvent trip) {
+        publish(update(trip));
+        if (trip != null) {
+            messages.StatusMessage status = new messages.StatusMessage();
+            status.type = StatusKind.ORDER;
+            status.payload = trip.status;
+            publish(status);
+        }
+    }
+
+    /**
+     * The order as the server holds it once it moves on to the status: a copy of the one held with
+     * the value that came with the change (a cancellation's reason), all else the same.
+     */
+    private static SessionEvent moved(SessionEvent trip, domain.ProfileKey status, Object payload) {
+        SessionEvent copy = new SessionEvent(status, payload);
         copy.request = trip.request;
         copy.snapshot = trip.snapshot;
         copy.stepIndex = trip.stepIndex;
@@ -304,6 +323,12 @@ public final class DispatchServer implements Runnable {
         copy.note = trip.note;
         copy.balance = trip.balance;
         return copy;
+    }
+
+    /** A customer writes in the order's chat: the server keeps the message and sends it to the driver's apps. */
+    public void write(model.ChatPayload message) {
+        chats.add(message);
+        publish(message);
     }
 
     /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
@@ -461,9 +486,17 @@ public final class DispatchServer implements Runnable {
             return result(true);
         }
         if (request instanceof protocol.OrderRequest) {
-            // The driver moves an order of theirs on to a new status.
+            // The driver moves an order of theirs on to a new status; a cancellation that costs a
+            // fee is taken only with the fee agreed, and is refused with the fee otherwise.
             protocol.OrderRequest change = (protocol.OrderRequest) request;
-            SessionEvent trip = trips.computeIfPresent(Address.of(change.orderId.place), (address, held) -> moved(held, change.status));
+            model.WalletBalance fee = cancellationFees.get(Address.of(change.orderId.place));
+            if (fee != null && pricing.RideStatusSets.cancelledStates.contains(change.status) && change.fee == null) {
+                ServerResponse refused = result(false);
+                refused.fee = fee;
+                return refused;
+            }
+            SessionEvent trip = trips.computeIfPresent(Address.of(change.orderId.place),
+                    (address, held) -> moved(held, change.status, change.reason != null ? change.reason : held.payload));
             return result(trip != null);
         }
         if (request instanceof model.ChatPayload) {

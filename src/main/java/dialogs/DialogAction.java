@@ -2,12 +2,10 @@ package dialogs;
 
 import app.presenter.DriverOnTheWayController;
 
-import commands.Reporter;
-
 /**
  * The on-the-way controller's answers to its dialogs. 2: the driver confirmed a cancellation, the
- * view asks the reason; 3 and 4: the driver kept the order (4: the linked one), the swipe is back;
- * 5: the cancellation flow was left, progress is hidden.
+ * view asks the reason among the server's; 3 and 4: the driver kept the order (4: the linked one),
+ * the swipe is back; 5: the cancellation flow was left, progress is hidden.
  */
 public final class DialogAction implements Runnable {
     public final DriverOnTheWayController controller;
@@ -24,7 +22,7 @@ public final class DialogAction implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                controller.request(Reporter.REQUEST_CANCELLATION_REASON);
+                controller.cancellation.request(controller.order.status());
                 return;
             case 3:
             case 4:

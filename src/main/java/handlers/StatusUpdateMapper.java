@@ -34,8 +34,9 @@ public final class StatusUpdateMapper implements Function<Object, SingleSource<O
     }
 
     /**
-     * Kind 1: sends the order's new status and gives the order once the server answers. The change
-     * waits in the tracker's pending list until then, and its answer time is recorded either way.
+     * Kind 1: sends the order's new status and gives the order once the server takes it; a refusal
+     * fails with Refused. The change waits in the tracker's pending list until then, and its
+     * answer time is recorded either way.
      */
     @Override
     public SingleSource<Object> apply(Object order) {
@@ -46,6 +47,23 @@ public final class StatusUpdateMapper implements Function<Object, SingleSource<O
         request.orderId = orderId;
         request.status = change.status;
         request.place = place;
-        return manager.request(request).map(reply -> order).doFinally(new OneShotAction(info, 17));
+        request.fee = change.fee;
+        request.reason = change.reason;
+        return manager.request(request).map(reply -> {
+            if (((model.ServerResponse) reply).code != 0) {
+                throw new Refused(((model.ServerResponse) reply).fee);
+            }
+            return order;
+        }).doFinally(new OneShotAction(info, 17));
+    }
+
+    /** The server refused the change; fee is the fee that it would take it with, null when none. */
+    public static final class Refused extends RuntimeException {
+        public final model.WalletBalance fee;
+
+        public Refused(model.WalletBalance fee) {
+            super("The server refused the order's status");
+            this.fee = fee;
+        }
     }
 }

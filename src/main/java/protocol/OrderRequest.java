@@ -12,4 +12,7 @@ public final class OrderRequest extends Message {
     public ProfileKey status;
     /** Where the driver was when the status changed; may be missing. */
     public GeocodeResult place;
+    /** The fee that the driver agreed to pay for the change (a cancellation's), and why the driver cancels; null when none. */
+    public model.WalletBalance fee;
+    public String reason;
 }

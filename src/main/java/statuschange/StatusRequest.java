@@ -4,6 +4,8 @@ import app.contract.StatusAction;
 
 import domain.ProfileKey;
 
+import model.WalletBalance;
+
 import orders.StatusChange;
 
 /**
@@ -26,6 +28,17 @@ public final class StatusRequest extends StatusChange {
         this.owner = null;
         this.order = null;
         this.store = null;
+    }
+
+    /** A cancellation for the reason that the driver picked, with the fee that the driver agreed to (null for none). */
+    public StatusRequest(ProfileKey target, StatusAction action, WalletBalance fee, String reason) {
+        super(target, fee);
+        this.target = target;
+        this.action = action;
+        this.owner = null;
+        this.order = null;
+        this.store = null;
+        this.reason = reason;
     }
 
     public StatusRequest(Object owner, Object order, Object store) {

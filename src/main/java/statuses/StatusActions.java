@@ -21,6 +21,8 @@ public final class StatusActions {
                 return ProfileKey.STARTED;
             case TRANSFER:
                 return ProfileKey.TRANSFERRING;
+            case CANCEL:
+                return ProfileKey.CANCELLED_BY_DRIVER;
             default:
                 return ProfileKey.REVIEW_SUMMARY;
         }

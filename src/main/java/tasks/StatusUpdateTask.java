@@ -6,6 +6,8 @@ import domain.ProfileKey;
 
 import entity.FeeConfirmation;
 
+import handlers.StatusUpdateMapper;
+
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -13,6 +15,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 import model.Address;
 import model.ConfigSnapshot;
+import model.WalletBalance;
 
 import orders.StatusChange;
 
@@ -20,7 +23,8 @@ import tracking.Tracker;
 
 /**
  * Sends a change of an order's status when the Single that defers to it is subscribed. It gives a
- * FeeConfirmation: confirmed once the server took the change, not confirmed when it refused it.
+ * FeeConfirmation: confirmed once the server took the change, not confirmed when it refused it,
+ * asking for a fee where the server would take the change with one that the driver hasn't agreed to.
  */
 public final class StatusUpdateTask implements Supplier<SingleSource<FeeConfirmation>> {
     public final RideSessionManager manager;
@@ -44,6 +48,9 @@ public final class StatusUpdateTask implements Supplier<SingleSource<FeeConfirma
         // The session names the order by its id as the server's address of it.
         return ((Single<?>) manager.updateOrderStatus(new protocol.Address(orderId.id, 0L), change, null))
                 .map(order -> new FeeConfirmation(true, withFee, change.fee))
-                .onErrorReturnItem(new FeeConfirmation(false, withFee, change.fee));
+                .onErrorReturn(error -> {
+                    WalletBalance asked = error instanceof StatusUpdateMapper.Refused ? ((StatusUpdateMapper.Refused) error).fee : null;
+                    return asked != null && !withFee ? new FeeConfirmation(false, true, asked) : new FeeConfirmation(false, false, change.fee);
+                });
     }
 }

@@ -42,6 +42,8 @@ public final class HomeStep extends FlowStep {
     public Disposable opened;
     /** The main page's presenter once the page has taken it; the step closes it when reset. */
     public DriverMain page;
+    /** The order's page on its way, at the stage that it was opened for; null before the first. */
+    public DriverOnTheWayController trip;
 
     public HomeStep(StepHost host) {
         super(host);
@@ -81,7 +83,13 @@ public final class HomeStep extends FlowStep {
         SessionEvent order = pages.order;
         switch ((DriverPageController.Page) pages.state) {
             case ON_THE_WAY:
-                return () -> new DriverOnTheWayController((ScreenContext) features.context, order);
+                // The order's page at its new stage takes the place of the one at the stage before.
+                return () -> {
+                    if (trip != null) {
+                        trip.close();
+                    }
+                    return trip = new DriverOnTheWayController((ScreenContext) features.context, order);
+                };
             case PAYMENT:
                 return new ViewModelFactory(features, order, 3);
             case PAYMENT_STATUS:

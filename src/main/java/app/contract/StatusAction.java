@@ -5,5 +5,6 @@ public enum StatusAction {
     ARRIVE,
     START_TRIP,
     TRANSFER,
-    FINISH
+    FINISH,
+    CANCEL
 }

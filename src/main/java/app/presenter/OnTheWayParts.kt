@@ -1,6 +1,9 @@
 package app.presenter
 
+import actions.ActionEvent
+import actions.ScreenAction
 import android.media.AudioManager
+import app.contract.StatusAction
 import android.media.ToneGenerator
 import android.os.CountDownTimer
 import android.os.Handler
@@ -19,7 +22,6 @@ import model.ConfigSnapshot
 import pricing.RideStatusSets
 import route.ScreenController
 import session.SessionEvent
-import statuschange.StatusRequest
 import views.ViewState
 import java.util.Locale
 
@@ -120,7 +122,7 @@ class RouteConsumer(val controller: ScreenController, val kind: Int) : Consumer<
 /**
  * Counts down the time the driver has to reach the pickup (the controller's orderTimeoutMillis),
  * showing it on the swipe; when it is over the swipe is on again and a tone reminds the driver
- * every 30 s. Runs only while its setting is on.
+ * every 30 s. Runs only while its setting is on; at the later stages it turns the swipe on.
  */
 class ArrivalTracker(
     val config: ViewState.ArrivalSettings,
@@ -152,9 +154,15 @@ class ArrivalTracker(
         }
     }
 
+    /** The way to the pickup is timed; at a later stage the swipe acts at once. */
     fun start() {
         active = true
-        timer.start()
+        if (order.status() == ProfileKey.STARTED) {
+            timer.start()
+        } else {
+            controller.enableSwipe(true)
+            controller.updateSwipeValue()
+        }
     }
 
     /** The reminder's tone. */
@@ -213,18 +221,31 @@ class FirstStageHandler(controller: DriverOnTheWayController) : StageHandler(con
     override fun swipeText() = text(R.string.on_the_way_arrived)
 }
 
-/** Waiting at the pickup: swiping starts the trip. */
+/** Waiting at the pickup: swiping starts the trip (a status step, which a refusal lets the driver retry). */
 class SecondStageHandler(controller: DriverOnTheWayController) : StageHandler(controller) {
-    override fun onSwipe() = controller.requestStatus(StatusRequest(ProfileKey.TRANSFERRING, null))
+    override fun onSwipe() = controller.handleEvent(ActionEvent(ScreenAction.STATUS_ACTION, StatusAction.TRANSFER))
 
     override fun swipeText() = text(R.string.on_the_way_start_trip)
 }
 
-/** At a point of the trip (pointIndex): swiping goes on to the next one. */
+/**
+ * On the trip, from its point pointIndex on: swiping goes on to the next point, and at the last one
+ * finishes the trip (its review).
+ */
 class PointStageHandler(controller: DriverOnTheWayController, val pointIndex: Int) : StageHandler(controller) {
-    override fun onSwipe() = controller.selectPoint(pointIndex + 1)
+    override fun onSwipe() {
+        if (last()) {
+            controller.handleEvent(ActionEvent(ScreenAction.STATUS_ACTION, StatusAction.FINISH))
+        } else {
+            controller.selectPoint(controller.order.currentPoint + 1)
+            controller.enableSwipe(true)
+            controller.updateSwipeValue()
+        }
+    }
 
-    override fun swipeText() = text(R.string.on_the_way_next_point)
+    override fun swipeText() = text(if (last()) R.string.on_the_way_finish else R.string.on_the_way_next_point)
+
+    private fun last() = controller.order.currentPoint + 1 >= controller.order.pointCount()
 }
 
 /** Formats a time left (ms) as minutes and seconds. */

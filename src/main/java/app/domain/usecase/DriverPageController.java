@@ -55,7 +55,8 @@ public final class DriverPageController {
     /**
      * The driver's state as the ride session reports an order: the order that the page is about
      * changed, or another order calls for a page other than the main one. Returns whether the
-     * page to show changed.
+     * page to show changed: another page, or the order on its way at a new stage (its controller
+     * builds the stage of the status that it is opened with).
      */
     public boolean follow(SessionEvent update) {
         Page page = pageOf(update.status());
@@ -63,8 +64,9 @@ public final class DriverPageController {
         if (!current && page == Page.MAIN) {
             return false;
         }
+        boolean stage = current && page == Page.ON_THE_WAY && order.status() != update.status();
         order = page == Page.MAIN ? null : update;
-        if (page == state) {
+        if (page == state && !stage) {
             return false;
         }
         state = page;

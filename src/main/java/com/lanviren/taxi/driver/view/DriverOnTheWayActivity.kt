@@ -3,11 +3,15 @@ package com.lanviren.taxi.driver.view
 import holderfactories.LayoutHolderFactory as ItemLayout
 import actions.ActionEvent
 import actions.ScreenAction
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.TypedPayload
 import app.presenter.DriverOnTheWayController
+import app.wallet.BalanceFormatter
 import base.BaseActivity
 import base.OpenedPage
 import commands.Reporter
@@ -26,6 +31,7 @@ import com.lanviren.taxi.driver.widget.UserAvatarView
 import components.AvatarComponent
 import conditions.ConditionViewBinding
 import conditions.ConditionsAdapter
+import domain.ProfileKey
 import controls.ButtonControl
 import items.ProgressValueItemBase as ImageControl
 import items.TextItemBase as TextControl
@@ -37,6 +43,8 @@ import labels.LabelBinding
 import listeners.LayoutChangeCallback
 import listwidgets.ListController
 import mapcallbacks.MapReadyCallback
+import model.WalletBalance
+import navigate.NavigationTarget
 import ontheway.OnTheWayView
 import runnables.ViewRunnable
 import session.SessionEvent
@@ -306,6 +314,10 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         findViewById<View>(R.id.orderTaxometryChatButton).setOnClickListener { act(ScreenAction.MESSAGE) }
         findViewById<View>(R.id.orderTaxometrySOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
         findViewById<View>(R.id.orderPhoneSOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
+        findViewById<View>(R.id.orderCallButton).setOnClickListener { act(ScreenAction.CALL) }
+        findViewById<View>(R.id.orderNavigateButton).setOnClickListener { act(ScreenAction.NAVIGATE) }
+        findViewById<View>(R.id.orderTrafficButton).setOnClickListener { act(ScreenAction.SWITCH_TRAFFIC) }
+        findViewById<View>(R.id.cancelOrderButton).setOnClickListener { act(ScreenAction.CANCEL_ORDER) }
     }
 
     /** The order's controller, once onCreate has taken it. */
@@ -317,16 +329,71 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         super.onDestroy()
     }
 
-    fun act(action: ScreenAction) = controller.handleEvent(ActionEvent(action, null))
+    fun act(action: ScreenAction, value: Any? = null) = controller.handleEvent(ActionEvent(action, value))
 
-    /** A command of the order's controller: the slide's text and whether it acts, the order's customer. */
+    /**
+     * A command of the order's controller: the slide's text and whether it acts, the order's
+     * customer, its stage, the progress, the chat's unread mark, the traffic; the navigation app to
+     * pick and the one picked, the cancellation's reason and fee, and a refused status to retry.
+     */
     fun show(command: TypedPayload) {
         when (command.type) {
             Reporter.SET_SWIPE_VALUE -> sliderText.slider.setText(command.payload as String?)
             Reporter.ENABLE_SWIPE_ACTION -> sliderAction.slider.isEnabled = command.payload as Boolean
             Reporter.SHOW_CUSTOMER_INFO -> showCustomer(command.payload as SessionEvent)
+            Reporter.SHOW_ORDER_STATUS -> findViewById<TextView>(R.id.orderStatusTitle).text = stageTitle(command.payload as ProfileKey)
+            Reporter.SHOW_PROGRESS -> findViewById<View>(R.id.orderProgress).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
+            Reporter.SHOW_UNREAD_MESSAGE -> findViewById<View>(R.id.orderUnreadMark).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
+            Reporter.SHOW_TRAFFIC -> findViewById<CompoundButton>(R.id.orderTrafficButton).isChecked = command.payload as Boolean
+            Reporter.REQUEST_NAVIGATION_PROVIDER -> chooseNavigation()
+            Reporter.NAVIGATE_WITH -> navigate(command.payload as NavigationTarget)
+            Reporter.REQUEST_CANCELLATION_REASON -> chooseReason(command.payload as List<String>)
+            Reporter.REQUEST_CONFIRM_CANCELLATION_WITH_FEE -> AlertDialog.Builder(this)
+                .setMessage(getString(R.string.on_the_way_cancel_fee, BalanceFormatter().format(command.payload as WalletBalance)))
+                .setPositiveButton(android.R.string.yes) { _, _ -> controller.cancellation.submit(controller.cancellation.reason, command.payload as WalletBalance) }
+                .setNegativeButton(android.R.string.no) { _, _ -> controller.cancellation.onDismiss.run() }
+                .show()
+            Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED -> AlertDialog.Builder(this)
+                .setMessage(R.string.on_the_way_status_failed)
+                .setPositiveButton(R.string.on_the_way_retry) { _, _ -> act(ScreenAction.RETRY_STATUS) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
             else -> {}
         }
+    }
+
+    /** The stage's title: on the way to the customer, waiting at the pickup, on the trip. */
+    fun stageTitle(status: ProfileKey): String? = when (status) {
+        ProfileKey.STARTED -> getString(R.string.on_the_way_stage_started)
+        ProfileKey.ARRIVED -> getString(R.string.on_the_way_stage_arrived)
+        ProfileKey.TRANSFERRING -> getString(R.string.on_the_way_stage_transferring)
+        else -> null
+    }
+
+    /** The navigation apps on the device (those that open a place): the driver picks one. */
+    fun chooseNavigation() {
+        val apps = packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")), 0)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.on_the_way_navigate)
+            .setItems(apps.map { it.loadLabel(packageManager) }.toTypedArray()) { _, which ->
+                act(ScreenAction.NAVIGATE_WITH, apps[which].activityInfo.packageName)
+            }
+            .show()
+    }
+
+    /** The navigation app that the driver picked opens on the point. */
+    fun navigate(target: NavigationTarget) {
+        val place = "${target.location.latitude},${target.location.longitude}"
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$place?q=$place")).setPackage(target.provider as String))
+    }
+
+    /** The server's reasons to cancel: the one that the driver picks cancels the order. */
+    fun chooseReason(reasons: List<String>) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.on_the_way_cancel_reason)
+            .setItems(reasons.toTypedArray()) { _, which -> controller.cancellation.submit(reasons[which], null) }
+            .setOnCancelListener { controller.cancellation.onDismiss.run() }
+            .show()
     }
 
     /** The customer to call. */

@@ -3,10 +3,17 @@ package com.lanviren.taxi.driver.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Address;
+import model.ChatPayload;
 import model.ConfigSnapshot;
 import model.RideDetails;
 import model.WalletBalance;
@@ -33,6 +41,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import orders.CustomerData;
 
@@ -97,27 +107,71 @@ public class TripPagesTest {
             Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(51.52, Start.server.location.latitude, 0.0);
+
+            // The customer writes: the chat is marked; the server cancels the order: the page closes.
+            DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
+            assertEquals(View.GONE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
+            ChatPayload message = new ChatPayload();
+            message.chat = order.info.address;
+            message.text = "I am at the gate";
+            message.time = System.currentTimeMillis();
+            Start.server.write(message);
+            Screens.until(() -> arrived.findViewById(R.id.orderUnreadMark).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
+            Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
+            assertEquals(DriverMainActivity.class, Screens.next().getClass());
+            assertEquals(true, arrived.isFinishing());
         } finally {
             // Taken off the server, so the next tests' sign-ins open no trip.
             Start.server.trips.remove(order.info.address);
         }
     }
 
+    /** Slides the page's slide, which says what it does. */
+    private static void slide(DriverOnTheWayActivity onTheWay, String label) {
+        SlideToActionView slide = onTheWay.findViewById(R.id.actionSlider);
+        assertEquals(label, slide.label.getText().toString());
+        assertEquals(true, slide.isEnabled());
+        slide.performClick();
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void theTripArrivesWithoutALocationIsPaidAndEndsOnTheMainPage() throws Exception {
+    public void theDriverSlidesTheTripThroughEveryStageToItsPaymentAndTheMainPage() throws Exception {
         SessionEvent order = trip("trip-2");
         Start.server.trips.put(order.info.address, order);
         try {
-            arrive((DriverOnTheWayActivity) Start.launch());
-            Screens.until(() -> Start.server.trips.get(order.info.address).status == ProfileKey.ARRIVED);
+            DriverOnTheWayActivity started = (DriverOnTheWayActivity) Start.launch();
+            assertEquals("On the way to the customer", text(started, R.id.orderStatusTitle));
+            arrive(started);
+            DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
+            assertEquals(true, started.isFinishing());
+            assertEquals("Waiting for the customer", text(arrived, R.id.orderStatusTitle));
 
-            Start.server.move(order.info.address, ProfileKey.PAYMENT);
+            // Once refused (the server doesn't hold the order for a moment), the status is sent again.
+            Start.server.trips.remove(order.info.address);
+            slide(arrived, "Start the trip");
+            Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("The order's status could not be changed.", shadowOf(refused).getMessage().toString());
+            Start.server.trips.put(order.info.address, arrived.controller.order);
+            refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            DriverOnTheWayActivity onTheTrip = (DriverOnTheWayActivity) Screens.next();
+            assertEquals(ProfileKey.TRANSFERRING, Start.server.trips.get(order.info.address).status);
+            assertEquals("On the trip", text(onTheTrip, R.id.orderStatusTitle));
+            // The points: the pickup, then the last one, where the slide finishes the trip.
+            slide(onTheTrip, "Next stop");
+            slide(onTheTrip, "Finish the trip");
             DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
-            assertEquals("12.50", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
+            assertEquals(ProfileKey.REVIEW_SUMMARY, Start.server.trips.get(order.info.address).status);
+            assertEquals("12.50", text(payment, R.id.payment_amount));
             DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.tap(payment.findViewById(R.id.payment_button));
             assertEquals(ProfileKey.FINISHED_PAID, Start.server.trips.get(order.info.address).status);
-            assertEquals("12.50", ((TextView) paid.findViewById(R.id.payment_status_title)).getText().toString());
+            assertEquals("12.50", text(paid, R.id.payment_status_title));
             assertEquals(R.drawable.ic_payment_status_paid, shadowOf(((ImageView) paid.findViewById(R.id.payment_status_icon)).getDrawable()).getCreatedFromResId());
 
             paid.onBackPressed();
@@ -125,6 +179,63 @@ public class TripPagesTest {
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
         } finally {
             Start.server.trips.remove(order.info.address);
+        }
+    }
+
+    @Test
+    public void theDriverCallsTheCustomerNavigatesToThePickupAndCancelsTheTripForAReasonWithItsFee() throws Exception {
+        SessionEvent order = trip("trip-3");
+        Start.server.trips.put(order.info.address, order);
+        Start.server.reportReasons.addAll(List.of("The customer did not come", "The car broke down"));
+        Start.server.cancellationFees.put(order.info.address, new WalletBalance(300L, "GBP"));
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Start.launch();
+            onTheWay.findViewById(R.id.orderCallButton).performClick();
+            Intent dialed = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dialed.getAction());
+            assertEquals("tel:" + Uri.encode("+44 20 7946 0000"), dialed.getDataString());
+
+            // The navigation apps on the device, and the one picked opens on the pickup.
+            ResolveInfo maps = new ResolveInfo();
+            maps.activityInfo = new ActivityInfo();
+            maps.activityInfo.packageName = "org.example.maps";
+            maps.activityInfo.name = "org.example.maps.Navigate";
+            maps.nonLocalizedLabel = "Maps";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")), maps);
+            onTheWay.findViewById(R.id.orderNavigateButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog apps = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Maps", shadowOf(apps).getItems()[0].toString());
+            shadowOf(apps).clickOnItem(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent navigated = shadowOf(app).getNextStartedActivity();
+            assertEquals("org.example.maps", navigated.getPackage());
+            assertEquals("geo:51.5,-0.1?q=51.5,-0.1", navigated.getDataString());
+
+            // Cancelled for the server's reason, with the fee that the server asks.
+            onTheWay.findViewById(R.id.cancelOrderButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Cancel this order?", shadowOf(question).getMessage().toString());
+            question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != question);
+            AlertDialog reasons = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("The car broke down", shadowOf(reasons).getItems()[1].toString());
+            shadowOf(reasons).clickOnItem(1);
+            Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != reasons);
+            AlertDialog fee = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Cancelling costs 3.00. Cancel anyway?", shadowOf(fee).getMessage().toString());
+            assertEquals(ProfileKey.STARTED, Start.server.trips.get(order.info.address).status);
+            fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(DriverMainActivity.class, Screens.next().getClass());
+            assertEquals(ProfileKey.CANCELLED_BY_DRIVER, Start.server.trips.get(order.info.address).status);
+            assertEquals("The car broke down", Start.server.trips.get(order.info.address).payload);
+            assertEquals(true, onTheWay.isFinishing());
+        } finally {
+            Start.server.trips.remove(order.info.address);
+            Start.server.reportReasons.clear();
+            Start.server.cancellationFees.clear();
         }
     }
 }
