@@ -69,6 +69,8 @@ public final class DispatchServer implements Runnable {
      * address: each goes to the driver's app after its sign-in and again whenever it changes.
      */
     public final Map<Address, SessionEvent> trips = new ConcurrentHashMap<>();
+    /** What each of the drivers' orders comes to and how it is paid, which goes with the order once it is reviewed. */
+    public final Map<Address, app.checkout.PaymentSummary> paymentSummaries = new ConcurrentHashMap<>();
     /** The fee that cancelling each of the drivers' orders costs, where one does. */
     public final Map<Address, model.WalletBalance> cancellationFees = new ConcurrentHashMap<>();
     /** The messages of the orders' chats: those that drivers wrote, and their customers' (written to the driver). */
@@ -280,7 +282,13 @@ public final class DispatchServer implements Runnable {
      * payment): the server keeps it and pushes the order to the driver's apps.
      */
     public void move(Address order, domain.ProfileKey status) {
-        moves(trips.computeIfPresent(order, (address, trip) -> moved(trip, status, trip.payload)));
+        moves(trips.computeIfPresent(order, (address, trip) -> moved(trip, status, valueOf(trip, status, null))));
+    }
+
+    /** The value that comes with an order's change: its payment summary once it is paid, else the reason given, else the one it had. */
+    private Object valueOf(SessionEvent trip, domain.ProfileKey status, String reason) {
+        Object summary = pricing.RideStatusSets.paymentStates.contains(status) ? paymentSummaries.get(trip.info.address) : null;
+        return summary != null ? summary : reason != null ? reason : trip.payload;
     }
 
     /** The kinds of status that the server pushes, by position; the app reads an order's (9) alone. */
@@ -496,7 +504,7 @@ public final class DispatchServer implements Runnable {
                 return refused;
             }
             SessionEvent trip = trips.computeIfPresent(Address.of(change.orderId.place),
-                    (address, held) -> moved(held, change.status, change.reason != null ? change.reason : held.payload));
+                    (address, held) -> moved(held, change.status, valueOf(held, change.status, change.reason)));
             return result(trip != null);
         }
         if (request instanceof model.ChatPayload) {

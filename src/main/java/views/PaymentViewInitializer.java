@@ -1,14 +1,28 @@
 package views;
 
+import androidx.core.content.ContextCompat;
+
+import app.flow.Storage;
+import app.icons.Icons;
+import app.navigation.ScreenRouter;
+import app.payment.PaymentPresenter;
+import app.texts.PaymentTexts;
+
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import messaging.MessageSender;
+
 /**
  * Finds one view of the payment screen, picked by variant; the variants are those of the lazy
- * fields of DriverPaymentActivity.
+ * fields of DriverPaymentActivity. Variant 0 is the screen's presenter (presenterLazy): the first
+ * commit's payment presenter, made with the app's messages and icons, the payment's texts and the
+ * main thread, under the page id that the screen was opened with.
  */
 public final class PaymentViewInitializer extends Lambda<Object> implements Function0<Object> {
 
@@ -23,12 +37,15 @@ public final class PaymentViewInitializer extends Lambda<Object> implements Func
 
     @Override
     public Object invoke() {
+        if (variant == 0) {
+            return new PaymentPresenter(new Storage(new MessageSender(activity), new Icons(activity), new PaymentTexts(activity.getResources()),
+                    Schedulers.from(ContextCompat.getMainExecutor(activity))), activity.getIntent().getIntExtra(ScreenRouter.PAGE_ID, -1));
+        }
         return activity.findViewById(viewId());
     }
 
     public int viewId() {
         switch (variant) {
-            case 0: return R.id.payment_content;
             case 1: return R.id.payment_label;
             case 2: return R.id.payment_list;
             case 3: return R.id.payment_card;

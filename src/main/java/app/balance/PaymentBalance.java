@@ -7,7 +7,7 @@ import model.WalletBalance;
 /**
  * One payment of a ride: the method and the amount paid with it.
  */
-public final class PaymentBalance {
+public final class PaymentBalance implements java.io.Serializable {
     public final PaymentMethod method;
     public final WalletBalance amount;
 

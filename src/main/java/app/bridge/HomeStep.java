@@ -7,6 +7,7 @@ import app.domain.usecase.RideSessionManager;
 import app.factory.FeatureComponent;
 import app.factory.ViewModelFactory;
 import app.host.StepHost;
+import app.payment.OrderPaymentFlow;
 import app.presenter.DriverMain;
 import app.presenter.DriverOnTheWayController;
 import app.presenter.SideMenuPresenter;
@@ -33,8 +34,8 @@ import session.SessionEvent;
  * reports of the driver's order (its order updates) calls for another page. The page's presenter
  * is built on the session's screens and handed over in the feature component's openedScreens under
  * the page id: the main page's DriverMain, with its side menu's presenter; the order's controller
- * on its way; the order's payment (ViewModelFactory 3) while it is paid and once it is, until the
- * driver leaves its status for the main page. The page opens once, and follows the session, until
+ * on its way; the order's payment (OrderPaymentFlow) while it is paid, and once it is its status
+ * (ViewModelFactory 3), until the driver leaves that for the main page. The page opens once, and follows the session, until
  * the step is reset.
  */
 public final class HomeStep extends FlowStep {
@@ -91,7 +92,7 @@ public final class HomeStep extends FlowStep {
                     return trip = new DriverOnTheWayController((ScreenContext) features.context, order);
                 };
             case PAYMENT:
-                return new ViewModelFactory(features, order, 3);
+                return () -> new OrderPaymentFlow(features.context, order);
             case PAYMENT_STATUS:
                 // Once the driver leaves the finished order's payment status, the main page opens.
                 return () -> {

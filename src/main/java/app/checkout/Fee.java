@@ -5,7 +5,7 @@ import model.WalletBalance;
 /**
  * The service's fee on a ride: its rate, as a fraction of the fare, and the amount it comes to.
  */
-public final class Fee {
+public final class Fee implements java.io.Serializable {
     public final double rate;
     public final WalletBalance amount;
 

@@ -13,7 +13,7 @@ import model.WalletBalance;
  * fee, notice and multiplier) are shown only when detailed is set; any of them may be null. The
  * route holds the start address, the route and its details.
  */
-public final class PaymentSummary {
+public final class PaymentSummary implements java.io.Serializable {
     public boolean detailed;
     public WalletBalance fare;
     public Long duration;

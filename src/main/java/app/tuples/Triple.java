@@ -3,7 +3,7 @@ package app.tuples;
 /**
  * Three values passed on together.
  */
-public final class Triple {
+public final class Triple implements java.io.Serializable {
     public final Object first;
     public final Object second;
     public final Object third;

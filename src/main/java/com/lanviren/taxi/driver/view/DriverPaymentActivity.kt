@@ -1,20 +1,20 @@
 package com.lanviren.taxi.driver.view
 
-import action.OrderViewAction
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
-import app.action.TypedPayload
-import app.presenter.SessionPresenter
-import app.wallet.BalanceFormatter
+import app.flow.FlowEvent
+import app.payment.PaymentPresenter
+import app.payment.PaymentState
+import app.payment.SummaryRow
 import base.OpenedPage
 import base.BaseActivity
 import androidx.core.content.ContextCompat
 import com.lanviren.taxi.driver.R
 import components.StatusSnackbar
 import extensions.ActivityExtensions
-import session.SessionEvent
-import payment.PaymentView
+import app.payment.PaymentView
 import toolbar.ToolbarView
 import views.PaymentViewInitializer
 
@@ -54,18 +54,37 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
             warningColor = warning
             rootView = findViewById(R.id.transactionsRoot)
         }
-        // The order's payment that the driver's page (or the rating) opened the screen with; Done
-        // takes it.
-        val presenter = OpenedPage.open(this) { show(it as TypedPayload) } as SessionPresenter
-        (buttonLazy.value as View).setOnClickListener { presenter.done() }
+        // The order's payment that the driver's page opened the screen with, shown through the
+        // screen's presenter: the payment's events change the presenter's state, which the screen
+        // then shows, and what the driver does there goes to the payment.
+        val presenter = presenterLazy.value as PaymentPresenter
+        val state = presenter.state as PaymentState
+        for (button in arrayOf(state.cashOption, state.terminalOption)) {
+            (button.widget.apply(this) as View).setOnClickListener(button.clicks::onNext)
+        }
+        (buttonLazy.value as View).setOnClickListener(state.doneButton.clicks::onNext)
+        OpenedPage.open(this, presenter::events) {
+            presenter.onEvent(it as FlowEvent)
+            show(state)
+        }
     }
 
-    /** A command of the order's payment: the order's data shows what it costs. */
-    fun show(command: TypedPayload) {
-        if (command.type == OrderViewAction.SHOW_ORDER_DATA) {
-            val fare = (command.payload as SessionEvent).fare()
-            (amountLazy.value as TextView).text = if (fare != null) BalanceFormatter().format(fare) else null
+    /** The presenter's state: what the ride comes to, its total, the ways to pay it and Done. */
+    fun show(state: PaymentState) {
+        val items = state.itemsList.widget.apply(this) as LinearLayout
+        items.removeAllViews()
+        for (row in state.itemsList.items as List<SummaryRow>) {
+            items.addView(TextView(this).apply { text = if (row.value != null) "${row.title}: ${row.value}" else row.title })
         }
+        (state.totalAmountField.widget.apply(this) as TextView).text = state.totalAmountField.value as String?
+        for (field in arrayOf(state.cashOption, state.terminalOption)) {
+            (field.widget.apply(this) as View).visibility = if (field.visible) View.VISIBLE else View.GONE
+            (field.widget.apply(this) as View).isEnabled = field.enabled
+        }
+        val done = buttonLazy.value as TextView
+        done.visibility = if (state.doneButton.visible) View.VISIBLE else View.GONE
+        done.isEnabled = state.doneButton.enabled
+        (state.doneButton.value as String?)?.let { done.text = it }
     }
 
     override fun onDestroy() {

@@ -14,10 +14,15 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.balance.PaymentBalance;
+import app.checkout.PaymentSummary;
+import app.model.PaymentMethod;
 
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
@@ -143,6 +148,12 @@ public class TripPagesTest {
     public void theDriverSlidesTheTripThroughEveryStageToItsPaymentAndTheMainPage() throws Exception {
         SessionEvent order = trip("trip-2");
         Start.server.trips.put(order.info.address, order);
+        PaymentSummary summary = new PaymentSummary(List.of(new PaymentBalance(PaymentMethod.CASH, new WalletBalance(1250L, "GBP"))));
+        summary.detailed = true;
+        summary.fare = new WalletBalance(1100L, "GBP");
+        summary.tip = new WalletBalance(150L, "GBP");
+        summary.total = new WalletBalance(1250L, "GBP");
+        Start.server.paymentSummaries.put(order.info.address, summary);
         try {
             DriverOnTheWayActivity started = (DriverOnTheWayActivity) Start.launch();
             assertEquals("On the way to the customer", text(started, R.id.orderStatusTitle));
@@ -168,8 +179,12 @@ public class TripPagesTest {
             slide(onTheTrip, "Finish the trip");
             DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
             assertEquals(ProfileKey.REVIEW_SUMMARY, Start.server.trips.get(order.info.address).status);
-            assertEquals("12.50", text(payment, R.id.payment_amount));
-            DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.tap(payment.findViewById(R.id.payment_button));
+            // What the ride comes to, as the server holds it, and the way it is paid: in cash.
+            ViewGroup items = payment.findViewById(R.id.checkout_items);
+            assertEquals("Fare: 11.00", ((TextView) items.getChildAt(0)).getText().toString());
+            assertEquals("Total: 12.50", text(payment, R.id.checkout_total_amount));
+            assertEquals(View.GONE, payment.findViewById(R.id.checkout_terminal).getVisibility());
+            DriverPaymentStatusActivity paid = (DriverPaymentStatusActivity) Screens.tap(payment.findViewById(R.id.checkout_cash));
             assertEquals(ProfileKey.FINISHED_PAID, Start.server.trips.get(order.info.address).status);
             assertEquals("12.50", text(paid, R.id.payment_status_title));
             assertEquals(R.drawable.ic_payment_status_paid, shadowOf(((ImageView) paid.findViewById(R.id.payment_status_icon)).getDrawable()).getCreatedFromResId());
@@ -179,6 +194,7 @@ public class TripPagesTest {
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
         } finally {
             Start.server.trips.remove(order.info.address);
+            Start.server.paymentSummaries.clear();
         }
     }
 

@@ -1,7 +1,0 @@
-package payment;
-
-/**
- * The screen of a payment's transaction status.
- */
-public interface PaymentView {
-}
