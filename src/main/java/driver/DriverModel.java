@@ -52,11 +52,14 @@ public final class DriverModel {
     /** The driver's channel settings, each time the channels or the choice change; a new subscriber gets the last. */
     public final BehaviorSubject<Object> channelEvents = BehaviorSubject.create();
     public final PublishSubject<Object> jobEvents = PublishSubject.create();
-    public final PublishSubject<Object> scheduledJobEvents = PublishSubject.create();
+    /** Each preorder that is assigned to the driver (session.SessionEvent), as it comes. */
+    public Observable<Object> scheduledJobEvents = Observable.never();
     /** The phones that the driver's SOS calls, each list as it comes; a new subscriber gets the last. */
     public final BehaviorSubject<Object> sosEvents = BehaviorSubject.create();
-    public final PublishSubject<Object> orderEvents = PublishSubject.create();
-    public final PublishSubject<Object> stateEvents = PublishSubject.create();
+    /** The driver's orders (session.SessionEvent): each as it stands now, then each as it changes. */
+    public Observable<Object> orderEvents = Observable.never();
+    /** The app's state as the main page starts: its own (0), the driver is on it. */
+    public final Observable<Object> stateEvents = Observable.just(0);
     public final PublishSubject<Object> trafficEvents = PublishSubject.create();
     public final PublishSubject<Object> heatmapEvents = PublishSubject.create();
 

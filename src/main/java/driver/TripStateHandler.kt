@@ -5,19 +5,26 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import schedule.LocationSource
 
 /**
- * The driver's trip state on the main screen (2 is on the way to the client): it follows the
- * offers, orders and states the session sends, and the driver's location.
+ * The app's state as the main screen knows it: ON_THE_WAY (2) once the driver goes back to the
+ * trip (the page of the running order opens), the main page's (0) while the driver is on it. It
+ * follows the offers, orders and states the session sends, and the driver's location. The running
+ * order, and with it the back-to-trip button, is chosen while the driver is on the main page.
  */
 class TripStateHandler(@JvmField val owner: DriverMain) {
     @JvmField var state = 0
     @JvmField val presenter = ErrorReporter(owner)
     @JvmField val disposables = CompositeDisposable()
     @JvmField val locationTracker = LocationTracker(LocationSource())
+    /** Opens the page of the driver's order (the host that opened the main page sets it). */
+    @JvmField var trip: Runnable? = null
 
     fun setState(state: Int) {
         this.state = state
-        owner.backToTripEnabled = state == ON_THE_WAY
+        owner.backToTripEnabled = state != ON_THE_WAY
         owner.updateRunningOrder()
+        if (state == ON_THE_WAY && owner.runningOrder != null) {
+            trip?.run()
+        }
     }
 
     /** Reports a wrong state change in the main screen's log. */

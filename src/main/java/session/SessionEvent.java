@@ -102,6 +102,28 @@ public final class SessionEvent implements OrderData, job.Job, entity.Job, java.
         return time;
     }
 
+    // The order as the main screen (app.presenter.DriverMain) reads it.
+    public String getPickup() {
+        return place;
+    }
+
+    public String getComment() {
+        return note;
+    }
+
+    public Long getStartTime() {
+        return time;
+    }
+
+    public boolean isCancelled() {
+        return pricing.RideStatusSets.cancelledStates.contains(status);
+    }
+
+    /** The driver closed the main screen's dialog about the order: the driver has been told of it. */
+    public void onDialogClosed() {
+        calendarNotified = true;
+    }
+
     /** Drops the ride's route, which is asked anew, and has the ride drawn again. */
     public void refresh() {
         rideDetails = null;

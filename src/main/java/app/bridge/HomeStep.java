@@ -99,6 +99,8 @@ public final class HomeStep extends FlowStep {
                 return () -> {
                     DriverMain main = new DriverMain(features.context);
                     main.setSideMenuPresenter(new SideMenuPresenter(features.context));
+                    // Back to the trip: the page of the driver's order opens again.
+                    main.getTripStateHandler().trip = () -> open(features);
                     return page = main;
                 };
         }

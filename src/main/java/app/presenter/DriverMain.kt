@@ -38,7 +38,7 @@ import entity.ChannelSettings
 import driverstatus.ConnectionStatus as DriverState
 import entity.HeatmapData
 import entity.HeatmapRequest
-import entity.OrderStatus
+import domain.ProfileKey as OrderStatus
 import entity.Profile
 import events.JobsCount
 import screens.DriverMainEvent as ScreenEvent
@@ -86,7 +86,7 @@ import network.ConnectionState
 import notifications.NotificationSettings
 import options.ScreenOptions
 import orders.JobChannel
-import orders.Order
+import session.SessionEvent as Order
 import app.factory.FeatureComponent as ChannelsInteractor
 import app.factory.ActivityNavigator as PageCallback
 import app.factory.ControllerFactory as PageFactory
@@ -109,7 +109,7 @@ import sidemenu.SideMenuModel
 import signal.ClearSignal as Signal
 import sos.SosController
 import status.StatusHolder
-import statuses.OrderStatuses
+import pricing.RideStatusSets as OrderStatuses
 import ub.ScreenContext as Storage
 import system.CalendarProvider
 import tasks.TaskSupplier
@@ -936,18 +936,18 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         // value.
         if (backToTripEnabled) {
             val orders = tripsByKey.values
-            // Priority: the first highlighted order, then the first that is not STARTED, then any;
-            // "first" follows HashMap iteration order, not insertion order.
-            val order = orders.firstOrNull { OrderStatuses.HIGHLIGHTED.contains(it.getStatus()) }
+            // Priority: the first order under review or payment, then the first that is not
+            // STARTED, then any; "first" follows HashMap iteration order, not insertion order.
+            val order = orders.firstOrNull { OrderStatuses.paymentStates.contains(it.getStatus()) }
                 ?: orders.firstOrNull { it.getStatus() != OrderStatus.STARTED }
                 ?: orders.firstOrNull()
             runningOrder = order
             val backToTrip: Boolean
             if (order != null) {
                 val status = order.getStatus()
-                // While the order is active but not highlighted, the online switch is hidden and
-                // the back-to-trip button is shown instead.
-                val active = OrderStatuses.ACTIVE.contains(status) && !OrderStatuses.HIGHLIGHTED.contains(status)
+                // While the order is on its way (active, not yet under review or payment), the
+                // online switch is hidden and the back-to-trip button is shown instead.
+                val active = OrderStatuses.activeStates.contains(status) && !OrderStatuses.paymentStates.contains(status)
                 sendEvent(ScreenEvent.SET_DRIVER_ONLINE_STATE_VISIBLE, !active)
                 backToTrip = active
             } else {

@@ -6,7 +6,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import model.WalletBalance
 import orders.JobChannel
-import orders.Order
+import pricing.RideStatusSets
+import session.SessionEvent as Order
 import screens.DriverMainEvent
 
 /**
@@ -23,11 +24,12 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
             // Offers and orders change what runs now and how many jobs there are.
             0, 1, 2, 3, 7, 14 -> main.updateJobsCount()
             4, 15 -> {
+                // The driver's trips are the orders under way (from the start to the payment).
                 val order = value as Order
-                if (order.isCancelled) {
-                    main.tripsByKey.remove(order.id)
+                if (RideStatusSets.activeStates.contains(order.status)) {
+                    main.tripsByKey[order.id.id] = order
                 } else {
-                    main.tripsByKey[order.id] = order
+                    main.tripsByKey.remove(order.id.id)
                 }
                 main.updateRunningOrder()
             }

@@ -1,7 +1,7 @@
 package app.presenter
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import orders.Order
+import session.SessionEvent as Order
 import ub.ScreenContext
 
 /**

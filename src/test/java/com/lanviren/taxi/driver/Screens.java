@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -67,6 +69,11 @@ public final class Screens {
 
     /** The screen that the intent starts, built as it starts. */
     public static ActivityController<? extends Activity> build(Intent opened) throws Exception {
-        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+        built.put(screen.get(), screen);
+        return screen;
     }
+
+    /** The screens built, each with its controller, which moves it through its lifecycle as the system does. */
+    public static final Map<Activity, ActivityController<? extends Activity>> built = new WeakHashMap<>();
 }

@@ -40,6 +40,7 @@ import entity.Channel
 import items.TextItemBase
 import events.JobsCount
 import items.OnTheWayButtonBase
+import items.ViewItemBase
 import model.WalletBalance
 import app.action.TypedPayload
 import app.wallet.BalanceFormatter
@@ -151,12 +152,14 @@ class DriverMainActivity : BaseActivity(), MainView {
         (leftTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 0))
         (rightTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 1))
         // The buttons send the main page the driver's action of their MainAction kind: the SOS
-        // call, the channels, the scheduled jobs, the balance and, on the map, the working radius.
+        // call, the channels, the scheduled jobs, the balance, on the map the working radius, and
+        // back to the trip.
         (callbackLazy.value as CallbackItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 6)))
         (pagerLazy.value as TextItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 7)))
         (imageLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 8)))
         (balanceLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 9)))
         (mapLazy.value as MapItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 10)))
+        (buttonLazy.value as ViewItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 4)))
         main = OpenedPage.open(this) { show(it as TypedPayload) } as DriverMain
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
@@ -183,6 +186,8 @@ class DriverMainActivity : BaseActivity(), MainView {
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_VISIBLE -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             }
+            // Back to the trip, in place of the online switch while an order is on its way.
+            DriverMainEvent.SET_BACK_TO_TRIP_VISIBLE -> (buttonLazy.value as ViewItemBase).setVisible(payload as Boolean)
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).isEnabled = payload as Boolean
             }

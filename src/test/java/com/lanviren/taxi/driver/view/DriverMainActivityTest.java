@@ -19,6 +19,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseMapFragment;
 
+import domain.ProfileKey;
+
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -37,6 +39,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import session.SessionEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverMainActivityTest {
@@ -112,6 +117,33 @@ public class DriverMainActivityTest {
         assertEquals(ball.getLeft() + activity.getResources().getDimensionPixelSize(R.dimen.dd_status_ball_width),
                 params.guideBegin);
         assertTrue(params.guideBegin > 0);
+    }
+
+    @Test
+    public void backToTripShowsInPlaceOfTheOnlineSwitchWhileTheOrderIsOnItsWay() throws Exception {
+        SessionEvent order = TripPagesTest.trip("trip-back");
+        Start.server.trips.put(order.info.address, order);
+        Start.server.move(order.info.address, ProfileKey.STARTED);
+        leaveForTheMainPage((DriverOnTheWayActivity) Screens.next());
+        View back = activity.findViewById(R.id.main_button);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_left_text).getVisibility());
+        leaveForTheMainPage((DriverOnTheWayActivity) Screens.tap(back));
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
+        Start.server.trips.remove(order.info.address);
+        Screens.until(() -> back.getVisibility() == View.GONE);
+        assertEquals(View.GONE, back.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_left_text).getVisibility());
+    }
+
+    /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */
+    private void leaveForTheMainPage(DriverOnTheWayActivity trip) {
+        ActivityController<?> main = Screens.built.get(activity);
+        main.pause().stop();
+        trip.onBackPressed();
+        main.restart().resume();
     }
 
     @Test
