@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import java.text.DateFormat
+import java.util.Date
 import androidx.constraintlayout.widget.Guideline
 import base.BaseActivity
 import base.BaseMapFragment
@@ -204,6 +206,17 @@ class DriverMainActivity : BaseActivity(), MainView {
             // Both ask the driver and, once agreed, send the main page the action of their button.
             DriverMainEvent.SHOW_NO_CHANNELS -> ask(R.string.main_no_channels, R.string.main_no_channels_pick, MainAction(this, 7))
             DriverMainEvent.SHOW_ADD_CREDIT -> ask(R.string.main_add_credit, R.string.main_add_credit_accept, MainAction(this, 11))
+            // The preorder assigned to the driver: its pickup, note and time; it may go in the
+            // calendar, and its closing is told to the main page.
+            DriverMainEvent.SHOW_FUTURE_ORDER_CREATED -> main.futureOrderDialog?.let { order ->
+                AlertDialog.Builder(this)
+                    .setTitle(order.title)
+                    .setMessage(listOfNotNull(order.description, order.comment, order.startTime?.let { DateFormat.getDateTimeInstance().format(Date(it)) }).joinToString("\n"))
+                    .setPositiveButton(R.string.main_future_order_add) { _, _ -> MainAction(this, 13).accept(null) }
+                    .setNegativeButton(R.string.main_future_order_close, null)
+                    .setOnDismissListener { MainAction(this, 12).accept(null) }
+                    .show()
+            }
             // Sent on each change of the driver's online state (DriverMainConsumer 10): the status
             // and the side of the switch that is picked show it.
             DriverMainEvent.SET_NOTIFICATION_BADGE_VISIBLE -> {

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +28,10 @@ import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
+import java.text.DateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import model.Currency;
@@ -39,7 +44,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionEvent;
 
@@ -136,6 +143,32 @@ public class DriverMainActivityTest {
         Screens.until(() -> back.getVisibility() == View.GONE);
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_left_text).getVisibility());
+    }
+
+    @Test
+    public void aPreorderAssignedToTheDriverIsToldOnTheMainPageAndGoesInTheCalendar() throws Exception {
+        SessionEvent order = TripPagesTest.trip("preorder-1");
+        order.note = "Two suitcases";
+        order.time = 1893492000000L;
+        Start.server.trips.put(order.info.address, order);
+        Start.server.move(order.info.address, ProfileKey.ASSIGNED);
+        Start.server.trips.remove(order.info.address);
+        Screens.until(() -> activity.main.getPendingFutureOrder());
+        // The dialog waits for the main page to show again.
+        ActivityController<?> main = Screens.built.get(activity);
+        main.pause().stop();
+        main.restart().resume();
+        AlertDialog told = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> "New future order".equals(shadowOf((AlertDialog) dialog).getTitle().toString())).findFirst().get();
+        assertEquals("Harbour Road 4\nTwo suitcases\n" + DateFormat.getDateTimeInstance().format(new Date(order.time)),
+                shadowOf(told).getMessage().toString());
+
+        told.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("New future order", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals(order.time, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0L));
     }
 
     /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */
