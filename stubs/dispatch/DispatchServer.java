@@ -114,6 +114,8 @@ public final class DispatchServer implements Runnable {
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
     public volatile model.ConfigSnapshot location;
+    /** The heatmap of demand: the points where customers ask for rides, which the drivers' apps ask for. */
+    public final List<model.ConfigSnapshot> heatmap = new CopyOnWriteArrayList<>();
     /** How far the server's clock is ahead of this machine's, in ms. */
     public volatile long clockOffset;
     public final ServerSocket socket;
@@ -454,6 +456,13 @@ public final class DispatchServer implements Runnable {
             proto.RouteRequest.Route route = new proto.RouteRequest.Route();
             route.points = new ArrayList<>(routes.getOrDefault(((proto.RouteRequest) request).address, Collections.emptyList()));
             return route;
+        }
+        if (request instanceof entity.HeatmapRequest) {
+            // The points held now, good for a minute.
+            entity.HeatmapData demand = new entity.HeatmapData();
+            demand.points = new ArrayList<>(heatmap);
+            demand.expiresAt = now() + 60000L;
+            return demand;
         }
         if (request instanceof model.TariffSelection) {
             selection = (model.TariffSelection) request;

@@ -1,5 +1,7 @@
 package actions;
 
+import android.widget.CompoundButton;
+
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -14,8 +16,8 @@ import ui.UiAction;
 
 /**
  * Actions of the driver's main screen. Kinds 0 to 15 are the driver's actions of that ordinal
- * (DriverActionType) that a button or a dialog's button sends the main page, with no value; kind
- * 16, the avatar's click, opens the side menu.
+ * (DriverActionType) that a button or a dialog's button sends the main page, with no value, or a
+ * switch with whether it is on now; kind 16, the avatar's click, opens the side menu.
  */
 public final class MainAction implements Consumer {
 
@@ -32,7 +34,8 @@ public final class MainAction implements Consumer {
         if (kind == 16) {
             ((DrawerLayout) activity.findViewById(R.id.lc_drawer_layout)).openDrawer(GravityCompat.START);
         } else {
-            activity.main.handleAction(new UiAction(DriverActionType.values()[kind], null));
+            Object on = value instanceof CompoundButton ? ((CompoundButton) value).isChecked() : null;
+            activity.main.handleAction(new UiAction(DriverActionType.values()[kind], on));
         }
     }
 }

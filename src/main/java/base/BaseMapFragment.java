@@ -12,12 +12,18 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import map.HeatmapLayer;
+
 import mapcallbacks.MapReadyCallback;
+
+import mapview.MapOverlay;
 
 /**
  * The map of a screen. No map library is linked here, so the map itself is a plain stand-in: an
  * empty frame, which counts as ready once the fragment's view exists. Work asked for before that
- * waits, in order, and runs when the view is made.
+ * waits, in order, and runs when the view is made. Its layers hold what they show: the heatmap's
+ * points (its overlay a plain view over the frame), whether the traffic shows, and the other
+ * drivers at their positions.
  */
 public class BaseMapFragment extends Fragment {
 
@@ -33,9 +39,17 @@ public class BaseMapFragment extends Fragment {
 
     public final List<MapReadyCallback> pending = new ArrayList<>();
 
+    public final HeatmapLayer heatmap = new HeatmapLayer();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout map = new FrameLayout(inflater.getContext());
+        View overlay = new View(inflater.getContext());
+        overlay.setVisibility(View.GONE);
+        map.addView(overlay);
+        heatmap.overlayState = new HeatmapLayer.OverlayState();
+        heatmap.overlayState.overlay = (MapOverlay) visible -> overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return map;
     }
 
     @Override

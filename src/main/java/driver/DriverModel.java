@@ -61,7 +61,8 @@ public final class DriverModel {
     /** The app's state as the main page starts: its own (0), the driver is on it. */
     public final Observable<Object> stateEvents = Observable.just(0);
     public final PublishSubject<Object> trafficEvents = PublishSubject.create();
-    public final PublishSubject<Object> heatmapEvents = PublishSubject.create();
+    /** Whether the driver's profile lets the heatmap show, as each profile comes. */
+    public Observable<Object> heatmapEvents = Observable.never();
 
     public DriverModel(ServerClock serverTime) {
         this.serverTime = serverTime;

@@ -75,7 +75,7 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.sosAddresses.clear()
                 main.sosAddresses.addAll(value as List<String>)
             }
-            18 -> main.heatmapLayer?.points = value as List<*>
+            18 -> main.heatmapLayer?.show(value as List<*>)
             19 -> main.logger.error("Heatmap request failed", value as Throwable)
             20, 21, 23 -> main.sendEvent(DriverMainEvent.SHOW_PROGRESS, value as Boolean)
             22, 24 -> main.sendEvent(DriverMainEvent.SET_DRIVERS_CONTROL_VALUE, value as Boolean)

@@ -381,6 +381,9 @@ public final class DriverApplication extends Application implements Application.
                 .switchMap(orders -> io.reactivex.rxjava3.core.Observable.fromIterable((java.util.List<?>) orders));
         model.scheduledJobEvents = session.orderUpdates.observeOn(scheduler).map(update -> ((model.OrderUpdate) update).order)
                 .filter(order -> ((session.SessionEvent) order).status == domain.ProfileKey.ASSIGNED && !((session.SessionEvent) order).calendarNotified);
+        // The heatmap: asked of the server, shown as each profile allows it.
+        model.heatmapApi = request -> session.request(request).map(answer -> (entity.HeatmapData) answer);
+        model.heatmapEvents = session.profileSubject.map(profile -> Boolean.TRUE.equals(((entity.Profile) profile).heatmapAvailable));
         graph.heatmapService = new data.HeatmapService(model);
         graph.driversControlService = new data.DriversControlService(model);
         graph.driversSettings = new data.DriversSettings();

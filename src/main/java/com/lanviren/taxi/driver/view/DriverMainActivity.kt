@@ -163,6 +163,9 @@ class DriverMainActivity : BaseActivity(), MainView {
         (mapLazy.value as MapItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 10)))
         (buttonLazy.value as ViewItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 4)))
         main = OpenedPage.open(this) { show(it as TypedPayload) } as DriverMain
+        // The map's layers: the heatmap's points go to the map's heatmap layer.
+        doWithMap { main.heatmapLayer = it.heatmap }
+        findViewById<View>(R.id.main_heatmap).setOnClickListener(ClickListenerAdapter(MainAction(this, 1)))
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
         (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
@@ -190,6 +193,7 @@ class DriverMainActivity : BaseActivity(), MainView {
             }
             // Back to the trip, in place of the online switch while an order is on its way.
             DriverMainEvent.SET_BACK_TO_TRIP_VISIBLE -> (buttonLazy.value as ViewItemBase).setVisible(payload as Boolean)
+            DriverMainEvent.SHOW_HEATMAP_CONTROL -> findViewById<View>(R.id.main_heatmap).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).isEnabled = payload as Boolean
             }

@@ -34,7 +34,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import map.HeatmapLayer;
+
+import model.ConfigSnapshot;
 import model.Currency;
+import model.DriverProfile;
 import model.Transaction;
 import model.TransactionsMessage;
 
@@ -169,6 +173,29 @@ public class DriverMainActivityTest {
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("New future order", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals(order.time, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0L));
+    }
+
+    @Test
+    public void theHeatmapThatTheProfileAllowsBringsTheServersPointsToTheMapUntilSwitchedOff() throws Exception {
+        Start.server.heatmap.add(new ConfigSnapshot(51.5, -0.1, 5f, 0L));
+        DriverProfile profile = Start.server.profiles.get(Start.DRIVER);
+        profile.heatmapAvailable = true;
+        profile.serverTime = System.currentTimeMillis();
+        Start.server.publish(profile);
+        View heatmap = activity.findViewById(R.id.main_heatmap);
+        Screens.until(() -> heatmap.getVisibility() == View.VISIBLE);
+        heatmap.performClick();
+        HeatmapLayer layer = ((BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).heatmap;
+        Screens.until(() -> layer.points != null);
+        assertEquals(51.5, ((ConfigSnapshot) layer.points.get(0)).latitude, 0.0);
+        assertTrue(layer.overlayState.visible);
+
+        // Off, the polling stops and the map's heatmap goes.
+        heatmap.performClick();
+        assertEquals(0, activity.main.getOnlineDisposables().size());
+        assertFalse(layer.active);
+        assertFalse(layer.overlayState.visible);
+        Start.server.heatmap.clear();
     }
 
     /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */
