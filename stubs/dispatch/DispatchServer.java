@@ -116,6 +116,8 @@ public final class DispatchServer implements Runnable {
     public volatile model.ConfigSnapshot location;
     /** The heatmap of demand: the points where customers ask for rides, which the drivers' apps ask for. */
     public final List<model.ConfigSnapshot> heatmap = new CopyOnWriteArrayList<>();
+    /** The other drivers near the drivers, at their positions: they go to the apps after a sign-in and as they move. */
+    public final Map<Address, model.ConfigSnapshot> nearby = new ConcurrentHashMap<>();
     /** How far the server's clock is ahead of this machine's, in ms. */
     public volatile long clockOffset;
     public final ServerSocket socket;
@@ -222,6 +224,7 @@ public final class DispatchServer implements Runnable {
                     if (selection != null) {
                         send(out, selection);
                     }
+                    send(out, nearby());
                     // The driver's wallet: the latest batch of its transactions, where the server
                     // holds any.
                     Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
@@ -306,6 +309,23 @@ public final class DispatchServer implements Runnable {
         copy.note = trip.note;
         copy.balance = trip.balance;
         return copy;
+    }
+
+    /** A driver near the drivers moves to the position (null: it goes); the apps get the drivers near. */
+    public void drive(Address driver, model.ConfigSnapshot position) {
+        if (position == null) {
+            nearby.remove(driver);
+        } else {
+            nearby.put(driver, position);
+        }
+        publish(nearby());
+    }
+
+    private proto.DriversMessage nearby() {
+        proto.DriversMessage near = new proto.DriversMessage();
+        near.drivers = new java.util.HashMap<>();
+        nearby.forEach((driver, position) -> near.drivers.put(driver.id, position));
+        return near;
     }
 
     /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */

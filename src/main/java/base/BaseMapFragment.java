@@ -10,13 +10,17 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import map.HeatmapLayer;
 
 import mapcallbacks.MapReadyCallback;
 
 import mapview.MapOverlay;
+
+import markers.MarkerInfo;
 
 /**
  * The map of a screen. No map library is linked here, so the map itself is a plain stand-in: an
@@ -40,6 +44,8 @@ public class BaseMapFragment extends Fragment {
     public final List<MapReadyCallback> pending = new ArrayList<>();
 
     public final HeatmapLayer heatmap = new HeatmapLayer();
+    /** The other drivers on the map, each as its marker, by id. */
+    public final Map<Object, MarkerInfo> drivers = new LinkedHashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * The drivers shown by the drivers' control: only while the control is on (Predicate), each as its
- * job channel (Function; a driver the repository no longer has is dropped).
+ * marker on the map (Function; a driver the repository no longer has is dropped).
  */
 public final class DriverFilter implements Predicate<Object>, Function<Object, ObservableSource<Object>> {
     public final DriverControls controls;

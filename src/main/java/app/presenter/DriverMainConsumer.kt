@@ -5,6 +5,8 @@ import entity.ChannelSettings
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import model.WalletBalance
+import main.MainView
+import markers.MarkerInfo
 import orders.JobChannel
 import pricing.RideStatusSets
 import session.SessionEvent as Order
@@ -14,7 +16,7 @@ import screens.DriverMainEvent
  * The main screen's reactions to its streams, by kind (DriverMain names the class
  * PresenterConsumer): offers and orders (0-4, 7, 14-16), drivers (6), the connection and online
  * state (8, 10, 25, 26), notifications (11), balance (12), channels (13), SOS (17), the heatmap
- * (5, 18-20) and the drivers' control switch (21-24).
+ * (5, 18-20) and the drivers' control: the drivers on the map (6) and its switch (21-24).
  */
 class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind: Int) : Consumer<Any> {
 
@@ -39,10 +41,8 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.pendingFutureOrder = true
             }
             5 -> main.updateHeatmapVisibility()
-            6 -> {
-                main.activeDrivers.add(value as JobChannel)
-                main.updateJobsCount()
-            }
+            // A driver near the driver goes on the map at its position.
+            6 -> (main.attachedView as MainView?)?.doWithMap { it.drivers[(value as MarkerInfo).id] = value }
             8 -> {
                 val state = value as ConnectionStatus
                 main.lastDriverState = state

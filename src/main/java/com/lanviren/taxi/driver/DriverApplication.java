@@ -385,7 +385,13 @@ public final class DriverApplication extends Application implements Application.
         model.heatmapApi = request -> session.request(request).map(answer -> (entity.HeatmapData) answer);
         model.heatmapEvents = session.profileSubject.map(profile -> Boolean.TRUE.equals(((entity.Profile) profile).heatmapAvailable));
         graph.heatmapService = new data.HeatmapService(model);
-        graph.driversControlService = new data.DriversControlService(model);
+        // The drivers near the driver, as the server reports them, for the drivers' control.
+        data.DriversControlService drivers = new data.DriversControlService(model);
+        session.getConfig().handlers.put(proto.DriversMessage.ID, message -> {
+            scheduler.scheduleDirect(() -> drivers.update(((proto.DriversMessage) message).drivers));
+            return true;
+        });
+        graph.driversControlService = drivers;
         graph.driversSettings = new data.DriversSettings();
         graph.calendar = new system.CalendarProvider(context);
         graph.sosController = new sos.SosController(context);

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import java.text.DateFormat
@@ -166,6 +167,7 @@ class DriverMainActivity : BaseActivity(), MainView {
         // The map's layers: the heatmap's points go to the map's heatmap layer.
         doWithMap { main.heatmapLayer = it.heatmap }
         findViewById<View>(R.id.main_heatmap).setOnClickListener(ClickListenerAdapter(MainAction(this, 1)))
+        findViewById<View>(R.id.main_drivers).setOnClickListener(ClickListenerAdapter(MainAction(this, 2)))
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
         (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
@@ -194,6 +196,8 @@ class DriverMainActivity : BaseActivity(), MainView {
             // Back to the trip, in place of the online switch while an order is on its way.
             DriverMainEvent.SET_BACK_TO_TRIP_VISIBLE -> (buttonLazy.value as ViewItemBase).setVisible(payload as Boolean)
             DriverMainEvent.SHOW_HEATMAP_CONTROL -> findViewById<View>(R.id.main_heatmap).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            DriverMainEvent.SHOW_DRIVERS_CONTROL -> findViewById<View>(R.id.main_drivers).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            DriverMainEvent.SET_DRIVERS_CONTROL_VALUE -> findViewById<CompoundButton>(R.id.main_drivers).isChecked = payload as Boolean
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).isEnabled = payload as Boolean
             }

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,11 +23,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseMapFragment;
 
-import domain.ProfileKey;
-
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
+
+import domain.ProfileKey;
+
+import entity.Profile;
 
 import java.text.DateFormat;
 import java.time.Duration;
@@ -36,6 +39,7 @@ import java.util.List;
 
 import map.HeatmapLayer;
 
+import model.Address;
 import model.ConfigSnapshot;
 import model.Currency;
 import model.DriverProfile;
@@ -196,6 +200,33 @@ public class DriverMainActivityTest {
         assertFalse(layer.active);
         assertFalse(layer.overlayState.visible);
         Start.server.heatmap.clear();
+    }
+
+    @Test
+    public void theDriversControlThatTheProfileAllowsPutsTheDriversNearOnTheMapUntilSwitchedOff() throws Exception {
+        Start.server.drive(Address.of("driver-2"), new ConfigSnapshot(51.51, -0.12, 5f, 0L));
+        DriverProfile profile = Start.server.profiles.get(Start.DRIVER);
+        profile.driversControlAvailable = true;
+        profile.serverTime = System.currentTimeMillis();
+        Start.server.publish(profile);
+        Screens.until(() -> Boolean.TRUE.equals(((Profile) activity.main.model().profile).driversControlAvailable));
+        // The control shows as the main page shows again.
+        ActivityController<?> main = Screens.built.get(activity);
+        main.pause().stop();
+        main.restart().resume();
+        CompoundButton drivers = activity.findViewById(R.id.main_drivers);
+        assertEquals(View.VISIBLE, drivers.getVisibility());
+        drivers.performClick();
+        BaseMapFragment map = (BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
+        assertEquals(51.51, map.drivers.get("driver-2").position.latitude, 0.0);
+        assertTrue(drivers.isChecked());
+        Start.server.drive(Address.of("driver-3"), new ConfigSnapshot(51.49, -0.1, 5f, 0L));
+        Screens.until(() -> map.drivers.size() == 2);
+        assertEquals(-0.1, map.drivers.get("driver-3").position.longitude, 0.0);
+
+        drivers.performClick();
+        assertTrue(map.drivers.isEmpty());
+        Start.server.nearby.clear();
     }
 
     /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */
