@@ -44,6 +44,8 @@ public class BaseMapFragment extends Fragment {
     public final List<MapReadyCallback> pending = new ArrayList<>();
 
     public final HeatmapLayer heatmap = new HeatmapLayer();
+    /** Whether the map shows the traffic. */
+    public boolean trafficEnabled;
     /** The other drivers on the map, each as its marker, by id. */
     public final Map<Object, MarkerInfo> drivers = new LinkedHashMap<>();
 

@@ -168,6 +168,7 @@ class DriverMainActivity : BaseActivity(), MainView {
         doWithMap { main.heatmapLayer = it.heatmap }
         findViewById<View>(R.id.main_heatmap).setOnClickListener(ClickListenerAdapter(MainAction(this, 1)))
         findViewById<View>(R.id.main_drivers).setOnClickListener(ClickListenerAdapter(MainAction(this, 2)))
+        findViewById<View>(R.id.main_traffic).setOnClickListener(ClickListenerAdapter(MainAction(this, 5)))
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
         (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
@@ -198,6 +199,11 @@ class DriverMainActivity : BaseActivity(), MainView {
             DriverMainEvent.SHOW_HEATMAP_CONTROL -> findViewById<View>(R.id.main_heatmap).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SHOW_DRIVERS_CONTROL -> findViewById<View>(R.id.main_drivers).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SET_DRIVERS_CONTROL_VALUE -> findViewById<CompoundButton>(R.id.main_drivers).isChecked = payload as Boolean
+            // The traffic on the map, and its switch.
+            DriverMainEvent.SET_TRAFFIC_STATE -> {
+                findViewById<CompoundButton>(R.id.main_traffic).isChecked = payload as Boolean
+                doWithMap { it.trafficEnabled = payload }
+            }
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).isEnabled = payload as Boolean
             }

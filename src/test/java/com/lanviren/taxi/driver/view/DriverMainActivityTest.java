@@ -229,6 +229,20 @@ public class DriverMainActivityTest {
         Start.server.nearby.clear();
     }
 
+    @Test
+    public void theTrafficSwitchTurnsTheMapsTrafficOnAndOff() {
+        CompoundButton traffic = activity.findViewById(R.id.main_traffic);
+        BaseMapFragment map = (BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
+        assertFalse(map.trafficEnabled);
+        traffic.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.trafficEnabled);
+        assertTrue(traffic.isChecked());
+        traffic.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(map.trafficEnabled);
+    }
+
     /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */
     private void leaveForTheMainPage(DriverOnTheWayActivity trip) {
         ActivityController<?> main = Screens.built.get(activity);
