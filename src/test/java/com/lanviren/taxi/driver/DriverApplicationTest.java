@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
+import com.lanviren.taxi.driver.view.DriverBackgroundRestrictionsActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
 import driverstatus.ConnectionStatus;
@@ -40,6 +41,8 @@ public class DriverApplicationTest {
         Screens.until(() -> main.findViewById(R.id.main_right_text).isEnabled());
         assertEquals(ConnectionStatus.ONLINE, Start.server.status);
         assertEquals("Online", status.getText().toString());
+        // The system keeps the app from running in the background: going online asks to lift that.
+        assertEquals(DriverBackgroundRestrictionsActivity.class, Screens.next().getClass());
     }
 
     @Test

@@ -44,6 +44,14 @@ import items.TextItemBase
 import events.JobsCount
 import items.OnTheWayButtonBase
 import items.ViewItemBase
+import dialog.DialogButton
+import dialog.DialogResult
+import interactor.InteractorCall
+import interactor.PermissionsCall
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import mvp.DialogRequest
+import sidemenu.SideMenuModel
+import ui.ViewContext
 import model.WalletBalance
 import app.action.TypedPayload
 import app.wallet.BalanceFormatter
@@ -182,6 +190,37 @@ class DriverMainActivity : BaseActivity(), MainView {
 
             override fun onDrawerClosed(drawerView: View) = menu.handleEvent(SideMenuEvent(SideMenuEventType.MENU_OPENED, false))
         })
+        // The main page's popups, the drawer that it closes, the menu's header and the notice that
+        // notifications are off, whose tap opens their settings.
+        shown.addAll(
+            main.dialogHost.popups.requests.subscribe { showPopup(it) },
+            main.menuCloses.subscribe { binding.drawerLayout.closeDrawer(binding.drawerView, false) },
+            (main.createSideMenu(ViewContext(binding.drawerView as ViewGroup)) as SideMenuModel).state.title.value
+                .subscribe { (drawerLazy.value as TextItemBase).setText(it as String) }
+        )
+        findViewById<View>(R.id.main_notifications).setOnClickListener(ClickListenerAdapter(MainAction(this, 15)))
+    }
+
+    /** What the screen follows of its page while it lives. */
+    val shown = CompositeDisposable()
+
+    override fun onDestroy() {
+        shown.dispose()
+        super.onDestroy()
+    }
+
+    /** A popup of the main page: its title, message and buttons, whose press is the page's result. */
+    fun showPopup(request: DialogRequest) {
+        val dialog = AlertDialog.Builder(this).setTitle(request.title).setMessage(request.message).create()
+        val result = DialogResult(dialog)
+        request.buttons?.forEachIndexed { i, button ->
+            dialog.setButton(arrayOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)[i],
+                (button as DialogButton).label) { _, _ -> main.onDialogResult(request.tag, button, result) }
+        }
+        if (request.dialog == null) {
+            request.dialog = result
+        }
+        dialog.show()
     }
 
     /** The main page's presenter that the navigation opened the screen with. */
@@ -196,6 +235,11 @@ class DriverMainActivity : BaseActivity(), MainView {
             }
             // Back to the trip, in place of the online switch while an order is on its way.
             DriverMainEvent.SET_BACK_TO_TRIP_VISIBLE -> (buttonLazy.value as ViewItemBase).setVisible(payload as Boolean)
+            // Before the driver goes online: the page of the background restrictions, which asks
+            // for them to be lifted unless the driver allowed that before.
+            DriverMainEvent.REQUEST_BACKGROUND_RESTRICTIONS -> main.channelsInteractor.let {
+                main.disposables.add(it.execute(main, PermissionsCall(it, emptySet<Any>(), !(payload as Boolean)), InteractorCall(it, 18)).subscribe())
+            }
             DriverMainEvent.SHOW_HEATMAP_CONTROL -> findViewById<View>(R.id.main_heatmap).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SHOW_DRIVERS_CONTROL -> findViewById<View>(R.id.main_drivers).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
             DriverMainEvent.SET_DRIVERS_CONTROL_VALUE -> findViewById<CompoundButton>(R.id.main_drivers).isChecked = payload as Boolean
@@ -231,9 +275,11 @@ class DriverMainActivity : BaseActivity(), MainView {
                     .setOnDismissListener { MainAction(this, 12).accept(null) }
                     .show()
             }
-            // Sent on each change of the driver's online state (DriverMainConsumer 10): the status
-            // and the side of the switch that is picked show it.
+            // Sent on each change of the driver's online state (DriverMainConsumer 10) and of the
+            // notifications: the notice that they are off, the status and the side of the switch
+            // that is picked show it.
             DriverMainEvent.SET_NOTIFICATION_BADGE_VISIBLE -> {
+                findViewById<View>(R.id.main_notifications).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
                 val online = main.onlineStateModel.isOnline
                 (statusLazy.value as TextView).setText(if (online) R.string.main_status_online else R.string.main_status_offline)
                 (leftTextLazy.value as View).isSelected = !online

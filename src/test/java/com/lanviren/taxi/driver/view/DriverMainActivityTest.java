@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -241,6 +242,28 @@ public class DriverMainActivityTest {
         traffic.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(map.trafficEnabled);
+    }
+
+    @Test
+    public void theMainPageAsksForTheLocationPolicyOnceShowsTheMenusTitleAndThatNotificationsAreOff() throws Exception {
+        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Location data", shadowOf(policy).getTitle().toString());
+        policy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Menu", ((TextView) activity.findViewById(R.id.main_drawer_name)).getText().toString());
+
+        // The driver turns notifications off and comes back, offline: the notice shows, the policy doesn't.
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<?> main = Screens.built.get(activity);
+        main.pause().stop();
+        main.restart().resume();
+        assertSame(policy, ShadowDialog.getLatestDialog());
+        View notice = activity.findViewById(R.id.main_notifications);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        notice.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+        assertEquals(activity.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 
     /** The driver leaves the trip's page for the main page under it, which stopped while the trip's showed. */

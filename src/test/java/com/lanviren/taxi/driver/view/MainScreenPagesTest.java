@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view;
 
 import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -126,6 +129,17 @@ public class MainScreenPagesTest {
                 ((TextView) check.findViewById(R.id.sync_time_message)).getText().toString());
         check.findViewById(R.id.retry_btn).performClick();
         assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        // Back on the main page, its menu open, as the app comes to the front again: the clock is
+        // still off, so the menu closes and the time check opens.
+        Screens.built.get(check).pause().stop().destroy();
+        DriverMainActivity main = (DriverMainActivity) Screens.built.keySet().stream()
+                .filter(screen -> screen instanceof DriverMainActivity && screen.getApplication() == app).findFirst().get();
+        DrawerLayout drawer = main.findViewById(R.id.lc_drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        Screens.built.get(main).pause().stop().restart().resume();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(DriverSyncTimeActivity.class, Screens.next().getClass());
     }
 
     @Test
