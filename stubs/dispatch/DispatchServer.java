@@ -311,6 +311,14 @@ public final class DispatchServer implements Runnable {
         return copy;
     }
 
+    /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
+    public void offer(entity.Offer offer, String name) {
+        offers.put(offer.address, name);
+        messages.OfferMessage message = new messages.OfferMessage();
+        message.offer = offer;
+        publish(message);
+    }
+
     /** A driver near the drivers moves to the position (null: it goes); the apps get the drivers near. */
     public void drive(Address driver, model.ConfigSnapshot position) {
         if (position == null) {
@@ -326,14 +334,6 @@ public final class DispatchServer implements Runnable {
         near.drivers = new java.util.HashMap<>();
         nearby.forEach((driver, position) -> near.drivers.put(driver.id, position));
         return near;
-    }
-
-    /** An offer of the server's: it holds the offer under its name, and pushes it to the driver's apps. */
-    public void offer(entity.Offer offer, String name) {
-        offers.put(offer.address, name);
-        messages.OfferMessage message = new messages.OfferMessage();
-        message.offer = offer;
-        publish(message);
     }
 
     private static model.OrderUpdate update(SessionEvent trip) {
