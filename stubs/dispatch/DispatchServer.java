@@ -118,6 +118,10 @@ public final class DispatchServer implements Runnable {
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
     public volatile model.ConfigSnapshot location;
+    /** The heatmap of demand: the points where customers ask for rides, which the drivers' apps ask for. */
+    public final List<model.ConfigSnapshot> heatmap = new CopyOnWriteArrayList<>();
+    /** The other drivers near the drivers, at their positions: they go to the apps after a sign-in and as they move. */
+    public final Map<Address, model.ConfigSnapshot> nearby = new ConcurrentHashMap<>();
     /** How far the server's clock is ahead of this machine's, in ms. */
     public volatile long clockOffset;
     public final ServerSocket socket;
@@ -224,6 +228,7 @@ public final class DispatchServer implements Runnable {
                     if (selection != null) {
                         send(out, selection);
                     }
+                    send(out, nearby());
                     // The driver's wallet: the latest batch of its transactions, where the server
                     // holds any.
                     Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
@@ -345,6 +350,23 @@ public final class DispatchServer implements Runnable {
         messages.OfferMessage message = new messages.OfferMessage();
         message.offer = offer;
         publish(message);
+    }
+
+    /** A driver near the drivers moves to the position (null: it goes); the apps get the drivers near. */
+    public void drive(Address driver, model.ConfigSnapshot position) {
+        if (position == null) {
+            nearby.remove(driver);
+        } else {
+            nearby.put(driver, position);
+        }
+        publish(nearby());
+    }
+
+    private proto.DriversMessage nearby() {
+        proto.DriversMessage near = new proto.DriversMessage();
+        near.drivers = new java.util.HashMap<>();
+        nearby.forEach((driver, position) -> near.drivers.put(driver.id, position));
+        return near;
     }
 
     private static model.OrderUpdate update(SessionEvent trip) {
@@ -487,6 +509,13 @@ public final class DispatchServer implements Runnable {
             proto.RouteRequest.Route route = new proto.RouteRequest.Route();
             route.points = new ArrayList<>(routes.getOrDefault(((proto.RouteRequest) request).address, Collections.emptyList()));
             return route;
+        }
+        if (request instanceof entity.HeatmapRequest) {
+            // The points held now, good for a minute.
+            entity.HeatmapData demand = new entity.HeatmapData();
+            demand.points = new ArrayList<>(heatmap);
+            demand.expiresAt = now() + 60000L;
+            return demand;
         }
         if (request instanceof model.TariffSelection) {
             selection = (model.TariffSelection) request;

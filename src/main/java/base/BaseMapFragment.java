@@ -10,14 +10,24 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import map.HeatmapLayer;
 
 import mapcallbacks.MapReadyCallback;
+
+import mapview.MapOverlay;
+
+import markers.MarkerInfo;
 
 /**
  * The map of a screen. No map library is linked here, so the map itself is a plain stand-in: an
  * empty frame, which counts as ready once the fragment's view exists. Work asked for before that
- * waits, in order, and runs when the view is made.
+ * waits, in order, and runs when the view is made. Its layers hold what they show: the heatmap's
+ * points (its overlay a plain view over the frame), whether the traffic shows, and the other
+ * drivers at their positions.
  */
 public class BaseMapFragment extends Fragment {
 
@@ -33,9 +43,21 @@ public class BaseMapFragment extends Fragment {
 
     public final List<MapReadyCallback> pending = new ArrayList<>();
 
+    public final HeatmapLayer heatmap = new HeatmapLayer();
+    /** Whether the map shows the traffic. */
+    public boolean trafficEnabled;
+    /** The other drivers on the map, each as its marker, by id. */
+    public final Map<Object, MarkerInfo> drivers = new LinkedHashMap<>();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout map = new FrameLayout(inflater.getContext());
+        View overlay = new View(inflater.getContext());
+        overlay.setVisibility(View.GONE);
+        map.addView(overlay);
+        heatmap.overlayState = new HeatmapLayer.OverlayState();
+        heatmap.overlayState.overlay = (MapOverlay) visible -> overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return map;
     }
 
     @Override

@@ -5,15 +5,18 @@ import entity.ChannelSettings
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import model.WalletBalance
+import main.MainView
+import markers.MarkerInfo
 import orders.JobChannel
-import orders.Order
+import pricing.RideStatusSets
+import session.SessionEvent as Order
 import screens.DriverMainEvent
 
 /**
  * The main screen's reactions to its streams, by kind (DriverMain names the class
  * PresenterConsumer): offers and orders (0-4, 7, 14-16), drivers (6), the connection and online
  * state (8, 10, 25, 26), notifications (11), balance (12), channels (13), SOS (17), the heatmap
- * (5, 18-20) and the drivers' control switch (21-24).
+ * (5, 18-20) and the drivers' control: the drivers on the map (6) and its switch (21-24).
  */
 class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind: Int) : Consumer<Any> {
 
@@ -23,11 +26,12 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
             // Offers and orders change what runs now and how many jobs there are.
             0, 1, 2, 3, 7, 14 -> main.updateJobsCount()
             4, 15 -> {
+                // The driver's trips are the orders under way (from the start to the payment).
                 val order = value as Order
-                if (order.isCancelled) {
-                    main.tripsByKey.remove(order.id)
+                if (RideStatusSets.activeStates.contains(order.status)) {
+                    main.tripsByKey[order.id.id] = order
                 } else {
-                    main.tripsByKey[order.id] = order
+                    main.tripsByKey.remove(order.id.id)
                 }
                 main.updateRunningOrder()
             }
@@ -37,10 +41,8 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.pendingFutureOrder = true
             }
             5 -> main.updateHeatmapVisibility()
-            6 -> {
-                main.activeDrivers.add(value as JobChannel)
-                main.updateJobsCount()
-            }
+            // A driver near the driver goes on the map at its position.
+            6 -> (main.attachedView as MainView?)?.doWithMap { it.drivers[(value as MarkerInfo).id] = value }
             8 -> {
                 val state = value as ConnectionStatus
                 main.lastDriverState = state
@@ -73,7 +75,7 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.sosAddresses.clear()
                 main.sosAddresses.addAll(value as List<String>)
             }
-            18 -> main.heatmapLayer?.points = value as List<*>
+            18 -> main.heatmapLayer?.show(value as List<*>)
             19 -> main.logger.error("Heatmap request failed", value as Throwable)
             20, 21, 23 -> main.sendEvent(DriverMainEvent.SHOW_PROGRESS, value as Boolean)
             22, 24 -> main.sendEvent(DriverMainEvent.SET_DRIVERS_CONTROL_VALUE, value as Boolean)

@@ -375,8 +375,23 @@ public final class DriverApplication extends Application implements Application.
         });
         session.optionalRouteSubject.subscribe(balance -> ((java.util.Optional<model.WalletBalance>) balance).ifPresent(model.balances::onNext));
         model.offerStreamsProvider = () -> session.component.createNotifier();
+        // The driver's orders as the session holds them (the trip on its way, back-to-trip), and
+        // each order that the server sends assigned ahead (a preorder, the planned order's dialog).
+        model.orderEvents = ((repository.OrderRepository) graph.orders).orders().observeOn(scheduler)
+                .switchMap(orders -> io.reactivex.rxjava3.core.Observable.fromIterable((java.util.List<?>) orders));
+        model.scheduledJobEvents = session.orderUpdates.observeOn(scheduler).map(update -> ((model.OrderUpdate) update).order)
+                .filter(order -> ((session.SessionEvent) order).status == domain.ProfileKey.ASSIGNED && !((session.SessionEvent) order).calendarNotified);
+        // The heatmap: asked of the server, shown as each profile allows it.
+        model.heatmapApi = request -> session.request(request).map(answer -> (entity.HeatmapData) answer);
+        model.heatmapEvents = session.profileSubject.map(profile -> Boolean.TRUE.equals(((entity.Profile) profile).heatmapAvailable));
         graph.heatmapService = new data.HeatmapService(model);
-        graph.driversControlService = new data.DriversControlService(model);
+        // The drivers near the driver, as the server reports them, for the drivers' control.
+        data.DriversControlService drivers = new data.DriversControlService(model);
+        session.getConfig().handlers.put(proto.DriversMessage.ID, message -> {
+            scheduler.scheduleDirect(() -> drivers.update(((proto.DriversMessage) message).drivers));
+            return true;
+        });
+        graph.driversControlService = drivers;
         graph.driversSettings = new data.DriversSettings();
         graph.calendar = new system.CalendarProvider(context);
         graph.sosController = new sos.SosController(context);

@@ -7,8 +7,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import java.text.DateFormat
+import java.util.Date
 import androidx.constraintlayout.widget.Guideline
 import base.BaseActivity
 import base.BaseMapFragment
@@ -40,6 +43,15 @@ import entity.Channel
 import items.TextItemBase
 import events.JobsCount
 import items.OnTheWayButtonBase
+import items.ViewItemBase
+import dialog.DialogButton
+import dialog.DialogResult
+import interactor.InteractorCall
+import interactor.PermissionsCall
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import mvp.DialogRequest
+import sidemenu.SideMenuModel
+import ui.ViewContext
 import model.WalletBalance
 import app.action.TypedPayload
 import app.wallet.BalanceFormatter
@@ -151,13 +163,20 @@ class DriverMainActivity : BaseActivity(), MainView {
         (leftTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 0))
         (rightTextLazy.value as TextView).setOnClickListener(MainClickListener(this, 1))
         // The buttons send the main page the driver's action of their MainAction kind: the SOS
-        // call, the channels, the scheduled jobs, the balance and, on the map, the working radius.
+        // call, the channels, the scheduled jobs, the balance, on the map the working radius, and
+        // back to the trip.
         (callbackLazy.value as CallbackItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 6)))
         (pagerLazy.value as TextItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 7)))
         (imageLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 8)))
         (balanceLazy.value as OnTheWayButtonBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 9)))
         (mapLazy.value as MapItem).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 10)))
+        (buttonLazy.value as ViewItemBase).view.setOnClickListener(ClickListenerAdapter(MainAction(this, 4)))
         main = OpenedPage.open(this) { show(it as TypedPayload) } as DriverMain
+        // The map's layers: the heatmap's points go to the map's heatmap layer.
+        doWithMap { main.heatmapLayer = it.heatmap }
+        findViewById<View>(R.id.main_heatmap).setOnClickListener(ClickListenerAdapter(MainAction(this, 1)))
+        findViewById<View>(R.id.main_drivers).setOnClickListener(ClickListenerAdapter(MainAction(this, 2)))
+        findViewById<View>(R.id.main_traffic).setOnClickListener(ClickListenerAdapter(MainAction(this, 5)))
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
         (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
@@ -171,6 +190,37 @@ class DriverMainActivity : BaseActivity(), MainView {
 
             override fun onDrawerClosed(drawerView: View) = menu.handleEvent(SideMenuEvent(SideMenuEventType.MENU_OPENED, false))
         })
+        // The main page's popups, the drawer that it closes, the menu's header and the notice that
+        // notifications are off, whose tap opens their settings.
+        shown.addAll(
+            main.dialogHost.popups.requests.subscribe { showPopup(it) },
+            main.menuCloses.subscribe { binding.drawerLayout.closeDrawer(binding.drawerView, false) },
+            (main.createSideMenu(ViewContext(binding.drawerView as ViewGroup)) as SideMenuModel).state.title.value
+                .subscribe { (drawerLazy.value as TextItemBase).setText(it as String) }
+        )
+        findViewById<View>(R.id.main_notifications).setOnClickListener(ClickListenerAdapter(MainAction(this, 15)))
+    }
+
+    /** What the screen follows of its page while it lives. */
+    val shown = CompositeDisposable()
+
+    override fun onDestroy() {
+        shown.dispose()
+        super.onDestroy()
+    }
+
+    /** A popup of the main page: its title, message and buttons, whose press is the page's result. */
+    fun showPopup(request: DialogRequest) {
+        val dialog = AlertDialog.Builder(this).setTitle(request.title).setMessage(request.message).create()
+        val result = DialogResult(dialog)
+        request.buttons?.forEachIndexed { i, button ->
+            dialog.setButton(arrayOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)[i],
+                (button as DialogButton).label) { _, _ -> main.onDialogResult(request.tag, button, result) }
+        }
+        if (request.dialog == null) {
+            request.dialog = result
+        }
+        dialog.show()
     }
 
     /** The main page's presenter that the navigation opened the screen with. */
@@ -182,6 +232,21 @@ class DriverMainActivity : BaseActivity(), MainView {
         when (command.type) {
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_VISIBLE -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            }
+            // Back to the trip, in place of the online switch while an order is on its way.
+            DriverMainEvent.SET_BACK_TO_TRIP_VISIBLE -> (buttonLazy.value as ViewItemBase).setVisible(payload as Boolean)
+            // Before the driver goes online: the page of the background restrictions, which asks
+            // for them to be lifted unless the driver allowed that before.
+            DriverMainEvent.REQUEST_BACKGROUND_RESTRICTIONS -> main.channelsInteractor.let {
+                main.disposables.add(it.execute(main, PermissionsCall(it, emptySet<Any>(), !(payload as Boolean)), InteractorCall(it, 18)).subscribe())
+            }
+            DriverMainEvent.SHOW_HEATMAP_CONTROL -> findViewById<View>(R.id.main_heatmap).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            DriverMainEvent.SHOW_DRIVERS_CONTROL -> findViewById<View>(R.id.main_drivers).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
+            DriverMainEvent.SET_DRIVERS_CONTROL_VALUE -> findViewById<CompoundButton>(R.id.main_drivers).isChecked = payload as Boolean
+            // The traffic on the map, and its switch.
+            DriverMainEvent.SET_TRAFFIC_STATE -> {
+                findViewById<CompoundButton>(R.id.main_traffic).isChecked = payload as Boolean
+                doWithMap { it.trafficEnabled = payload }
             }
             DriverMainEvent.SET_DRIVER_ONLINE_STATE_ENABLED -> for (side in arrayOf(leftTextLazy, rightTextLazy)) {
                 (side.value as View).isEnabled = payload as Boolean
@@ -199,9 +264,22 @@ class DriverMainActivity : BaseActivity(), MainView {
             // Both ask the driver and, once agreed, send the main page the action of their button.
             DriverMainEvent.SHOW_NO_CHANNELS -> ask(R.string.main_no_channels, R.string.main_no_channels_pick, MainAction(this, 7))
             DriverMainEvent.SHOW_ADD_CREDIT -> ask(R.string.main_add_credit, R.string.main_add_credit_accept, MainAction(this, 11))
-            // Sent on each change of the driver's online state (DriverMainConsumer 10): the status
-            // and the side of the switch that is picked show it.
+            // The preorder assigned to the driver: its pickup, note and time; it may go in the
+            // calendar, and its closing is told to the main page.
+            DriverMainEvent.SHOW_FUTURE_ORDER_CREATED -> main.futureOrderDialog?.let { order ->
+                AlertDialog.Builder(this)
+                    .setTitle(order.title)
+                    .setMessage(listOfNotNull(order.description, order.comment, order.startTime?.let { DateFormat.getDateTimeInstance().format(Date(it)) }).joinToString("\n"))
+                    .setPositiveButton(R.string.main_future_order_add) { _, _ -> MainAction(this, 13).accept(null) }
+                    .setNegativeButton(R.string.main_future_order_close, null)
+                    .setOnDismissListener { MainAction(this, 12).accept(null) }
+                    .show()
+            }
+            // Sent on each change of the driver's online state (DriverMainConsumer 10) and of the
+            // notifications: the notice that they are off, the status and the side of the switch
+            // that is picked show it.
             DriverMainEvent.SET_NOTIFICATION_BADGE_VISIBLE -> {
+                findViewById<View>(R.id.main_notifications).visibility = if (payload as Boolean) View.VISIBLE else View.GONE
                 val online = main.onlineStateModel.isOnline
                 (statusLazy.value as TextView).setText(if (online) R.string.main_status_online else R.string.main_status_offline)
                 (leftTextLazy.value as View).isSelected = !online
