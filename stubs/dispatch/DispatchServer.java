@@ -65,6 +65,12 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> offers = new ConcurrentHashMap<>();
     public final Map<Address, String> orders = new ConcurrentHashMap<>();
     /**
+     * The order that each offer for a ride now becomes, by the offer's address: a driver who takes
+     * the offer is assigned it, on its way to the pickup; and how each taken offer was accepted.
+     */
+    public final Map<Address, SessionEvent> assigned = new ConcurrentHashMap<>();
+    public final Map<Address, se.AcceptOfferRequest> accepted = new ConcurrentHashMap<>();
+    /**
      * The orders that drivers took as the server holds them (their status, route, customer), by
      * address: each goes to the driver's app after its sign-in and again whenever it changes.
      */
@@ -238,6 +244,13 @@ public final class DispatchServer implements Runnable {
                     }
                     send(out, held);
                 }
+                if (request.payload instanceof AcceptOfferEnvelope && assigned.containsKey(((AcceptOfferEnvelope) request.payload).address)
+                        && accepted.containsKey(((AcceptOfferEnvelope) request.payload).address)) {
+                    // The driver took an offer for a ride now: its order, the driver's now, follows.
+                    SessionEvent order = assigned.remove(((AcceptOfferEnvelope) request.payload).address);
+                    trips.put(order.info.address, order);
+                    send(out, update(order));
+                }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
                     publish(update(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place))));
@@ -314,6 +327,12 @@ public final class DispatchServer implements Runnable {
         publish(message);
     }
 
+    /** An offer for a ride now, which becomes the order once a driver takes it. */
+    public void offer(entity.Offer offer, SessionEvent order) {
+        assigned.put(offer.address, order);
+        offer(offer, order.info.address.id);
+    }
+
     private static model.OrderUpdate update(SessionEvent trip) {
         model.OrderUpdate update = new model.OrderUpdate();
         update.order = trip;
@@ -375,6 +394,12 @@ public final class DispatchServer implements Runnable {
             String offer = offers.remove(accept.address);
             if (offer != null) {
                 orders.put(accept.address, offer);
+                accepted.put(accept.address, accept.request);
+                // A bid takes the order at the fare times the bid.
+                SessionEvent order = assigned.get(accept.address);
+                if (order != null && order.cost != null && accept.request.multiplier > 1.0) {
+                    order.cost = new model.WalletBalance(Math.round(order.cost.amount * accept.request.multiplier), order.cost.currency);
+                }
             }
             // What came of it: taken, or no such offer to take.
             return new settings.StatusEvent(offer != null ? settings.StatusEvent.Kind.ACCEPTED : settings.StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED);

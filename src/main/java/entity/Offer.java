@@ -21,6 +21,16 @@ public class Offer extends model.RemoveRequest implements OrderItem, orders.Orde
     public Object response;
     /** True while a request about the offer runs. */
     public boolean inProgress;
+    /** What the offer tells of its order (its fare); null when it tells nothing. */
+    public protocol.OrderInfo orderInfo;
+    /** Where the customer is picked up; null when the offer gives no place. */
+    public model.TripLocation pickup;
+    /** When the driver's time to answer an offer for a ride now ends (epoch ms); null when it has no end. */
+    public Long expiresAt;
+    /** The most that the driver may bid, as a multiple of the fare; 1.0 when the offer takes no bid. */
+    public double multiplier = 1.0;
+    /** Whether the driver's acceptance is a bid at the multiplier. */
+    public boolean bid;
 
     @Override
     public OrderItemType getType() {

@@ -82,6 +82,7 @@ public final class OfferActions {
       request.arriveTime = offer.getArriveTime() != null ? offer.getArriveTime().longValue() : -1L;
       request.startTime = offer.getStartTime() != null ? offer.getStartTime().longValue() : -1L;
       request.offerId = offer.outerScheme;
+      request.multiplier = offer.bid ? offer.multiplier : 1.0;
       // An instant offer without an arrive time is only logged. The request is still sent with -1.
       if(!offer.isScheduled() && request.arriveTime == -1L) {
          IllegalStateException error = new IllegalStateException("Incorrect arriveTime on accepting instant offer.");

@@ -26,6 +26,11 @@ public final class OfferMatcher implements Predicate, Function {
         this(asTrip(ride));
     }
 
+    /** A trip as it is, and an order of the session (the offers' use case holds them) as its trip. */
+    static SessionEvent asTrip(Object event) {
+        return event instanceof session.SessionEvent ? asTrip((session.SessionEvent) event) : (SessionEvent) event;
+    }
+
     static SessionEvent asTrip(session.SessionEvent ride) {
         SessionEvent trip = new SessionEvent();
         trip.details = new domain.TripDetails();
@@ -36,12 +41,12 @@ public final class OfferMatcher implements Predicate, Function {
     @Override 
     public Object apply(Object obj) {
         Collection col = (Collection)obj;
-        return col.stream().anyMatch(new SessionPredicate(offer, 3));
+        return col.stream().map(trip -> asTrip((Object) trip)).anyMatch(new SessionPredicate(offer, 3));
     }
 
     @Override
     public boolean test(Object o) {
-        SessionEvent sessionEvent = (SessionEvent)o;
+        SessionEvent sessionEvent = asTrip(o);
         // Objects.equals treats two null ids as a match.
         return Objects.equals(sessionEvent.getDetails().id, offer.getDetails().id);
     }

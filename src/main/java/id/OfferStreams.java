@@ -68,12 +68,25 @@ public final class OfferStreams {
         return new ObservableFilter<>(hub.useCase.acceptedSubject, new OfferMatcher(ride));
     }
 
-    /** The trips the driver accepted (acceptedSubject), as a list that grows with each one. */
+    /**
+     * The orders the driver accepted (acceptedSubject) that run, as a list after each change: the
+     * latest of each, until it is finished or cancelled.
+     */
     public final Observable runningOrders() {
         return hub.useCase.acceptedSubject.scan(new ArrayList(), (list, trip) -> {
             ArrayList running = new ArrayList((ArrayList) list);
-            running.add(trip);
+            session.SessionEvent order = (session.SessionEvent) trip;
+            running.removeIf(held -> java.util.Objects.equals(((session.SessionEvent) held).getId(), order.getId()));
+            if (!pricing.RideStatusSets.finishedStates.contains(order.status()) && !pricing.RideStatusSets.cancelledStates.contains(order.status())) {
+                running.add(order);
+            }
             return running;
         });
+    }
+
+    /** The available offers (the driver's orders on their way) as a list: now, and after each order that changes. */
+    public final Observable activeOffers() {
+        OfferUseCase useCase = hub.useCase;
+        return useCase.acceptedSubject.map(order -> useCase.availableOffers.toList()).startWithItem(useCase.availableOffers.toList());
     }
 }

@@ -2,12 +2,14 @@ package items;
 
 import android.app.Activity;
 
+import com.lanviren.taxi.driver.R;
+
 /**
- * The whole content of the instant offer screen, as one item.
+ * The bid button of the instant offer screen, which has the one.
  */
 public class InstantOfferItemBase extends OnTheWayButtonBase {
 
     public InstantOfferItemBase(Activity activity) {
-        super(activity, android.R.id.content);
+        super(activity, R.id.instant_offer_bid);
     }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Picks the jobs of one type from a collection: variant 14 the orders, 10 the offers. A null
- * collection gives an empty list.
+ * Picks the jobs of one type from a collection: variant 14 the orders, 10 the offers of preorders.
+ * A null collection gives an empty list.
  */
 public final class RepositoryMapper implements Function {
     public final int variant;
@@ -25,7 +25,8 @@ public final class RepositoryMapper implements Function {
         ArrayList jobs = new ArrayList();
         if (value != null) {
             for (Object item : (Collection) value) {
-                if (item instanceof Job && ((Job) item).type() == type) {
+                // An offer for a ride now has its own page (app.driver.offer.InstantOfferFlow), not a row.
+                if (item instanceof Job && ((Job) item).type() == type && !(item instanceof entity.Offer && !((entity.Offer) item).isScheduled())) {
                     jobs.add(item);
                 }
             }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.cache.AddressConfigCache;
+import app.domain.usecase.DriverPageController;
 
 import tracking.CacheUseCase;
 import tracking.MarkerUseCase;
@@ -45,4 +46,25 @@ public final class OfferUseCase {
 
     /** The config of each favorite address, as the favorites' changes bring it. */
     public final AddressConfigCache configCache = new AddressConfigCache();
+
+    /**
+     * An order of the driver's, as the session reports it (an offer that the driver took): it is
+     * accepted; while it is on its way (from its start to the pickup through the transfer) it is
+     * available, and available anew when it was not before.
+     */
+    public void take(session.SessionEvent order) {
+        boolean onTheWay = DriverPageController.pageOf(order.status()) == DriverPageController.Page.ON_THE_WAY;
+        boolean added = false;
+        synchronized (availableOffers) {
+            if (onTheWay) {
+                added = availableOffers.items.put(order.getId(), order) == null;
+            } else {
+                availableOffers.items.remove(order.getId());
+            }
+        }
+        if (added) {
+            availableSubject.onNext(order);
+        }
+        acceptedSubject.onNext(order);
+    }
 }

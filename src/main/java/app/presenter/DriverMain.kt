@@ -425,7 +425,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
 
         val handler = tripStateHandler
         val handlerModel = handler.owner.model()
-        val offersDisposable = (handlerModel.offerStreamsProvider.get() as OfferStreams).observeAvailableOffers()
+        val offersDisposable = (handlerModel.offerStreamsProvider.get() as OfferStreams).activeOffers()
             .map(ValueMappers(13))
             .map(TripStateFunction(handler))
             .subscribe(TripStateConsumer(handler, 1))

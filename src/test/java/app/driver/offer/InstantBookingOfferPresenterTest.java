@@ -1,40 +1,130 @@
 package app.driver.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.TextView;
 
-import app.action.EstimationAction;
-import app.action.EstimationActionRequest;
-import app.action.OfferAction;
-import app.action.OfferActionRequest;
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
+import com.lanviren.taxi.driver.Start;
+import com.lanviren.taxi.driver.view.DriverInstantOfferActivity;
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
+import com.lanviren.taxi.driver.view.TripPagesTest;
 
-import io.reactivex.rxjava3.observers.TestObserver;
+import entity.Offer;
 
-import mvp.Storage;
+import java.time.Duration;
 
+import model.Address;
+import model.TripLocation;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import protocol.OrderInfo;
+
+import routing.GeocodeResult;
+
+import session.SessionEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstantBookingOfferPresenterTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
 
-    /** The screen's exit, the driver's touch and its accept button reach its flow as offer requests. */
+    /** An offer for a ride now of 12.50 EUR from Harbour Road 4 to Station Square, answered within 30 s. */
+    static Offer offer(String id) {
+        Offer offer = new Offer();
+        offer.address = Address.of(id);
+        offer.outerScheme = id;
+        offer.orderInfo = new OrderInfo();
+        offer.orderInfo.fare = 1250L;
+        offer.orderInfo.fareCurrency = "EUR";
+        offer.orderInfo.addressesVisible = true;
+        GeocodeResult pickup = new GeocodeResult();
+        pickup.placeName = "Harbour Road 4";
+        offer.pickup = new TripLocation(null, pickup);
+        GeocodeResult dropoff = new GeocodeResult();
+        dropoff.placeName = "Station Square";
+        offer.dropoff = new TripLocation(null, dropoff);
+        offer.expiresAt = System.currentTimeMillis() + 30000L;
+        return offer;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void buttonsSendOfferRequests() {
-        InstantBookingOfferPresenter presenter = new InstantBookingOfferPresenter(new Storage(new FrameLayout(RuntimeEnvironment.getApplication())));
-        OfferScreenModel model = (OfferScreenModel) presenter.model;
-        TestObserver requests = presenter.events().test();
-        model.exitAction.clicks.onNext(1);
-        model.userInteractionAction.touches.onNext(2);
-        model.acceptAction.clicks.onNext(3);
+    public void aBidOnAnOfferForARideNowGoesWithTheArrivalTimePickedAndItsOrderTakesThePage() throws Exception {
+        Start.launch();
+        Offer offer = offer("ride-1");
+        offer.multiplier = 1.5;
+        SessionEvent order = TripPagesTest.trip("ride-1");
+        Start.server.offer(offer, order);
+        DriverInstantOfferActivity screen = (DriverInstantOfferActivity) Screens.next();
+        View shown = screen.getWindow().getDecorView();
+        assertEquals("12.50 EUR", text(shown, R.id.offer_card_detail));
+        assertEquals("Harbour Road 4", text(shown, R.id.offer_card_route));
+        assertEquals("Station Square", text(shown, R.id.offer_card_action));
+        // The offer takes a bid: the bid and its multiplier show in place of accept.
+        assertEquals("1.5", text(shown, R.id.instant_offer_bid_price));
+        assertEquals(View.GONE, screen.findViewById(R.id.offer_card_left_panel).getVisibility());
+
+        screen.findViewById(R.id.instant_offer_bid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        requests.assertValues(new OfferActionRequest(OfferAction.EXIT, 1),
-                new OfferActionRequest(OfferAction.USER_INTERACTED_WITH_APP, 2),
-                new OfferActionRequest(OfferAction.CUSTOM, new EstimationActionRequest(EstimationAction.ACCEPT_OFFER, 3)));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("0:05", picker.getListView().getAdapter().getItem(2).toString());
+        shadowOf(picker).clickOnItem(2);
+        assertEquals(DriverOnTheWayActivity.class, Screens.next().getClass());
+        assertTrue(screen.isFinishing());
+        se.AcceptOfferRequest bid = Start.server.accepted.get(offer.address);
+        assertEquals(1.5, bid.multiplier, 0.0);
+        assertEquals(System.currentTimeMillis() + 300000L, bid.arriveTime, 10000.0);
+        assertEquals(1875L, (long) Start.server.trips.remove(order.info.address).cost.amount);
+    }
+
+    @Test
+    public void anOfferIsRejectedOneGoneIsNoLongerAvailableAndOneUnansweredExpires() throws Exception {
+        Start.launch();
+        Offer rejected = offer("ride-2");
+        Start.server.offer(rejected, TripPagesTest.trip("ride-2"));
+        DriverInstantOfferActivity screen = (DriverInstantOfferActivity) Screens.next();
+        screen.findViewById(R.id.driver_screen_panel).performClick();
+        Screens.until(() -> !Start.server.offers.containsKey(rejected.address));
+        assertTrue(screen.isFinishing());
+        assertFalse(Start.server.orders.containsKey(rejected.address));
+
+        // Taken by another driver before this one accepts: the server has it no more.
+        Offer gone = offer("ride-3");
+        gone.arriveTime = System.currentTimeMillis() + 600000L;
+        Start.server.offer(gone, TripPagesTest.trip("ride-3"));
+        screen = (DriverInstantOfferActivity) Screens.next();
+        Start.server.offers.remove(gone.address);
+        screen.findViewById(R.id.offer_card_left_panel).performClick();
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("This offer is no longer available.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(screen.findViewById(R.id.offer_card_left_panel).isEnabled());
+        screen.findViewById(R.id.offer_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        Offer unanswered = offer("ride-4");
+        Start.server.offer(unanswered, TripPagesTest.trip("ride-4"));
+        screen = (DriverInstantOfferActivity) Screens.next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(screen.isFinishing());
+        assertFalse(((repository.OfferRepository) ((com.lanviren.taxi.driver.DriverApplication) screen.getApplication()).graph.offerRepository)
+                .store.cache.snapshot().stream().anyMatch(kept -> unanswered.address.equals(((Offer) kept).address)));
     }
 }

@@ -245,6 +245,11 @@ public final class DriverApplication extends Application implements Application.
         // An offer that the server pushes (1185) goes to the offers' source, whose offers
         // OfferManager keeps with the others (the main screen and the orders list follow them).
         session.offerSubject.subscribe(message -> ((id.OfferActions) graph.offerActions).state.source.removals.onNext(((messages.OfferMessage) message).offer));
+        // Each offer for a ride now among them opens its page (app.driver.offer.InstantOfferFlow).
+        app.driver.offer.InstantOfferFlow.follow((repository.OfferRepository) graph.offerRepository, features, router);
+        // The driver's orders, as the session reports each, are the offers that the driver took,
+        // which the screens follow (the session's offers use case, usecase.OfferUseCase.take).
+        session.orderUpdates.subscribe(update -> ((app.location.ActionSync) session.component.syncProvider.get()).useCase.take(((model.OrderUpdate) update).order));
 
         client = new CommunicationClient(graph.settings, null,
                 new ClientConfig(System.getProperty("dispatch.host"), Integer.getInteger("dispatch.port", 0), 10000),
