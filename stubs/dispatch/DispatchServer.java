@@ -327,6 +327,18 @@ public final class DispatchServer implements Runnable {
         publish(message);
     }
 
+    /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */
+    public void dispose(Address address, session.OfferDisposal disposal) {
+        offers.remove(address);
+        assigned.remove(address);
+        entity.Offer taken = new entity.Offer();
+        taken.address = address;
+        taken.disposal = disposal;
+        messages.OfferMessage message = new messages.OfferMessage();
+        message.offer = taken;
+        publish(message);
+    }
+
     /** An offer for a ride now, which becomes the order once a driver takes it. */
     public void offer(entity.Offer offer, SessionEvent order) {
         assigned.put(offer.address, order);

@@ -23,11 +23,24 @@ public final class OfferCache extends EntityCache {
     public final Items items = new Items();
     public final io.reactivex.rxjava3.subjects.PublishSubject<Object> offers = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
+    /**
+     * An offer that the server sends again for one kept is that offer: the one kept, which the
+     * offer's screens hold, takes what the server now tells of it (how it was taken from the driver).
+     */
     @Override
     public synchronized void put(Object key, Object value) {
+        Object kept = entries.get(key);
+        if (kept instanceof entity.Offer && value instanceof entity.Offer) {
+            ((entity.Offer) kept).disposal = ((entity.Offer) value).disposal;
+            value = kept;
+        }
         entries.put(key, value);
         changed();
         offers.onNext(value);
+        // One taken from the driver is no longer kept once its readers have heard of it.
+        if (value instanceof entity.Offer && ((entity.Offer) value).disposal != null) {
+            remove(key);
+        }
     }
 
     public synchronized void remove(Object key) {

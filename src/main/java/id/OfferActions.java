@@ -97,6 +97,8 @@ public final class OfferActions {
       envelope.address = address;
       envelope.request = request;
       Single single = source.api.connection.send(envelope);
+      // The answer is the offer's, whichever screen accepted it (its row or its own).
+      single = single.doOnSuccess(answer -> answered(offer, answer));
       RemoveAction onTerminate = new RemoveAction(manager, offer, address, 1);
       Observable observable = new SingleDoOnTerminate<>(single, onTerminate).toObservable();
       // Share one request between all subscribers
@@ -108,6 +110,21 @@ public final class OfferActions {
       manager.pendingSingles.put(address, shared);
       manager.offers.onNext(offer);
       return shared;
+   }
+
+   /**
+    * The server answered the driver's word on the offer: an offer accepted keeps the answer (its
+    * response), any other is no longer offered to the driver. The offers' readers get the change.
+    */
+   public final void answered(entity.Offer offer, Object answer) {
+      if (answer instanceof settings.StatusEvent && ((settings.StatusEvent) answer).kind == settings.StatusEvent.Kind.ACCEPTED) {
+         offer.response = answer;
+         if (state.syncUseCase.cache.find(offer.getAddress()) != null) {
+            state.syncUseCase.cache.publish(offer.getAddress());
+         }
+      } else {
+         state.syncUseCase.cache.remove(offer.getAddress());
+      }
    }
 
    public final io.reactivex.rxjava3.core.Observable observeOffers() {

@@ -39,10 +39,12 @@ public final class OfferRepository {
         return Observable.merge(actions.observeOffers(), store.changes, orders);
     }
 
-    /** Accepts the offer: what the server answers came of it; a failed request ends as ORDER_STATUS_UPDATE_FAILED. */
+    /**
+     * Accepts the offer: what the server answers came of it (the offer keeps it, OfferActions.answered);
+     * a failed request ends as ORDER_STATUS_UPDATE_FAILED.
+     */
     public Single accept(Offer offer) {
         return actions.acceptOffer(offer)
-                .doOnSuccess(answer -> answered(offer, answer))
                 .onErrorReturn(error -> new StatusEvent(StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED));
     }
 
@@ -50,19 +52,6 @@ public final class OfferRepository {
     public void decline(Offer offer) {
         actions.declineOffer(offer);
         Maybe.fromCallable(new LookupCallable(actions.state, offer.getAddress(), 0)).flatMap(new ResultMapper(25)).onErrorComplete()
-                .subscribe(answer -> answered(offer, answer));
-    }
-
-    /**
-     * The server answered the driver's word on the offer: an offer accepted keeps the answer (its
-     * response), any other is no longer offered to the driver. The offers' readers get the change.
-     */
-    private void answered(Offer offer, Object answer) {
-        if (answer instanceof StatusEvent && ((StatusEvent) answer).kind == StatusEvent.Kind.ACCEPTED) {
-            offer.response = answer;
-            store.cache.publish(offer.getAddress());
-        } else {
-            store.cache.remove(offer.getAddress());
-        }
+                .subscribe(answer -> actions.answered(offer, answer));
     }
 }

@@ -1,17 +1,25 @@
 package com.lanviren.taxi.driver.view
 
+import android.app.AlertDialog
 import android.os.Bundle
 import app.action.TypedPayload
 import app.driver.DriverPresenter
+import app.driver.offer.InstantOfferFlow
 import base.OpenedPage
 import com.lanviren.taxi.driver.R
+import command.DialogCommand
+import command.EventPayload
 import command.PresenterCommand
+import commands.SubscriptionCommand
 import entity.Offer
 import items.ActionItemBase
 import items.LabelItemBase
 import items.TextItemBase
 import offer.PreorderOfferScreen
 import resources.AppResources
+import state.DriverState
+import state.StateEvent
+import events.PresenterEvent
 import styling.Theme
 import driver.ui.LazyInitActivity
 import driver.ui.PreorderOfferViewFactory
@@ -44,7 +52,12 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
         (actionItem.value as ActionItemBase).view.setOnClickListener { offer.requestOffer() }
     }
 
-    /** A command of the offer's presenter: the offer shows where it goes, its ETA when it starts. */
+    /**
+     * A command of the offer's presenter: the offer shows where it goes, its ETA when it starts; an
+     * offer without an ETA asks for it (the time picker's page: the minutes from now), which accepts
+     * it; accept waits while it runs; the offer taken by another driver or cancelled, and an
+     * acceptance that the server refused, are told in a notice.
+     */
     fun show(command: TypedPayload) {
         when (command.type) {
             PresenterCommand.SHOW_OFFER -> (textItem.value as TextItemBase).setText((command.payload as Offer).getDropoff()?.geocode?.placeName)
@@ -52,7 +65,26 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
                 val eta = command.payload as Long?
                 (labelItem.value as LabelItemBase).setText(if (eta != null) AppResources(resources).dates().time.format(eta) else null)
             }
+            PresenterCommand.CUSTOM -> if ((command.payload as EventPayload).type == DialogCommand.SHOW_SELECT_TIME_DIALOG) {
+                InstantOfferFlow.pickMinutes(offer.etaSetupInteractor) { minutes ->
+                    (offer.orderInfo as Offer).arriveTime = System.currentTimeMillis() + minutes * 60000L
+                    offer.requestOffer()
+                }
+            }
+            PresenterCommand.SET_WORKING -> (actionItem.value as ActionItemBase).setEnabled(!(command.payload as Boolean))
+            PresenterCommand.NOTIFY_OFFER_DISPOSED_ANOTHER_WIN -> notice(R.string.offer_taken_by_another, true)
+            PresenterCommand.NOTIFY_OFFER_DISPOSED_CANCELLED -> notice(R.string.offer_cancelled, true)
+            SubscriptionCommand.NOTIFY_STATUS_UPDATE_FAILED -> notice(R.string.order_status_update_failed, false)
+            SubscriptionCommand.SHOW_ADD_CREDIT_DIALOG -> notice(R.string.offer_add_credit, false)
+            SubscriptionCommand.NOTIFY_SWITCHING_SUBSCRIPTION -> notice(R.string.offer_switching_subscription, false)
             else -> {}
         }
+    }
+
+    /** A notice; one about an offer taken from the driver closes the screen with its OK. */
+    fun notice(message: Int, closes: Boolean) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok) { _, _ ->
+            if (closes) offer.handleEvent(StateEvent(DriverState.CLOSE, null) as PresenterEvent)
+        }.show()
     }
 }
