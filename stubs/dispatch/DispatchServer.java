@@ -33,8 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import session.SessionEvent;
 
-import messages.ItemRef;
-
 import model.Address;
 import model.CallResponse;
 import model.ConfigData;
@@ -98,6 +96,8 @@ public final class DispatchServer implements Runnable {
     public final Map<String, String> config = new ConcurrentHashMap<>();
     /** The reasons a ride can be reported for, and the route of each order, its points in order. */
     public final List<String> reportReasons = new CopyOnWriteArrayList<>();
+    /** What cancelling each order costs its driver, by the order's address (none when not held). */
+    public final Map<Address, model.WalletBalance> fees = new ConcurrentHashMap<>();
     public final Map<Address, List<Object>> routes = new ConcurrentHashMap<>();
     /** The driver's preferences as last saved. */
     public volatile settings.Preferences preferences;
@@ -417,11 +417,21 @@ public final class DispatchServer implements Runnable {
             return new settings.StatusEvent(offer != null ? settings.StatusEvent.Kind.ACCEPTED : settings.StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED);
         }
         if (request instanceof SessionQuery) {
-            // The report is about the order that the server holds at the address, if any.
-            return new ReasonList(new ArrayList<>(reportReasons), new ItemRef(0, orders.get(((SessionQuery) request).address)));
+            // With what cancelling the order at the address costs the driver, if anything.
+            return new ReasonList(new ArrayList<>(reportReasons), fees.get(((SessionQuery) request).address));
         }
         if (request instanceof ReportRequest) {
-            return result(orders.containsKey(((ReportRequest) request).ride));
+            // A driver's order reported is cancelled by its driver; a reason in the driver's own
+            // words is taken only with words.
+            ReportRequest report = (ReportRequest) request;
+            if (report.reason == model.ReportReason.CUSTOM_REASON && (report.comment == null || report.comment.trim().isEmpty())) {
+                return result(false);
+            }
+            if (trips.containsKey(report.ride)) {
+                move(report.ride, domain.ProfileKey.CANCELLED_BY_DRIVER);
+                return result(true);
+            }
+            return result(orders.containsKey(report.ride));
         }
         if (request instanceof TransactionsRequest) {
             return new ListResponse(transactions.get(((TransactionsRequest) request).generation));

@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Completable;
 
 import java.util.function.Consumer;
 
+import model.ServerResponse;
+
 import mvp.BasePresenter;
 
 import network.RidesApi;
@@ -40,11 +42,19 @@ public final class OrderActions {
         this.view = view;
     }
 
-    /** Sends the draft as the order's cancellation. */
+    /**
+     * Sends the draft as the order's cancellation: once the server has cancelled the order the
+     * cancellation closes; one that the server refuses is told to the view.
+     */
     public Completable submit() {
         RidesApi api = (RidesApi) ((Holder) ((RideSessionManager) rideManager).apiHolder).value;
         ReportRequest report = new ReportRequest(session.getInfo().address, draft.reason, draft.details, draft.comment);
-        return api.channelClient.connection.request(report);
+        DelegatingHandler shown = (DelegatingHandler) view;
+        return api.channelClient.connection.send(report)
+                .flatMapCompletable(answer -> ((ServerResponse) answer).code == 0 ? Completable.complete() : Completable.error(new IllegalStateException("Cancellation refused")))
+                .doOnComplete(shown::closeCancellation)
+                .doOnError(refused -> shown.notifyCancellationError())
+                .onErrorComplete();
     }
 
     /** Forgets the reasons, the draft and the order, as before the driver asked to cancel. */

@@ -2,13 +2,15 @@ package core;
 
 import actions.OrderActions;
 
+import app.bridge.DelegatingHandler;
+
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 /**
- * Kind 4: goes on with the report's draft: a draft about nothing in particular is sent; one about
- * a target waits until the driver confirms the target.
+ * Kind 4: goes on with the report's draft: a draft that costs nothing, or whose fee the driver
+ * confirmed, is sent; for one with a fee the driver is asked to confirm it first.
  */
 public final class FlowTask implements Supplier<CompletableSource> {
     public final OrderActions flow;
@@ -21,6 +23,10 @@ public final class FlowTask implements Supplier<CompletableSource> {
 
     @Override
     public CompletableSource get() {
-        return flow.draft.target == null || flow.draft.confirmed ? flow.submit() : CompletableEmpty.INSTANCE;
+        if (flow.draft.target == null || flow.draft.confirmed) {
+            return flow.submit();
+        }
+        ((DelegatingHandler) flow.view).notifyCancellationFee(flow.draft.target);
+        return CompletableEmpty.INSTANCE;
     }
 }

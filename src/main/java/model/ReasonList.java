@@ -2,16 +2,15 @@ package model;
 
 import java.util.List;
 
-import messages.ItemRef;
-
 /**
- * The reasons a ride can be reported for, and what the report is about.
+ * The reasons a ride can be reported for (the names of report reasons), and what the report costs
+ * the driver (the cancellation's fee, which the driver confirms; null when it costs nothing).
  */
 public final class ReasonList extends protocol.Message {
     public final List reasons;
-    public final ItemRef target;
+    public final WalletBalance target;
 
-    public ReasonList(List reasons, ItemRef target) {
+    public ReasonList(List reasons, WalletBalance target) {
         this.reasons = reasons;
         this.target = target;
         id = 133;

@@ -1,17 +1,17 @@
 package reports;
 
-import messages.ItemRef;
+import model.WalletBalance;
 
 import model.ReportReason;
 
 /**
- * A ride report being written: its reason and details, what it is about, the driver's comment
- * and whether the driver confirmed what it is about.
+ * A ride report being written: its reason and details, what it costs the driver (the fee, null
+ * when none), the driver's comment and whether the driver confirmed the fee.
  */
 public final class FeedbackDraft {
     public final String details;
     public final ReportReason reason;
-    public ItemRef target;
+    public WalletBalance target;
     public String comment;
     public boolean confirmed;
 

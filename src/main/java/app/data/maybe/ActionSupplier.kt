@@ -67,6 +67,7 @@ import model.Entry
 import messages.Envelope
 import messages.GeoPoint
 import messages.ItemRef
+import model.WalletBalance
 import messages.LoginResponse
 import messages.PrimaryPayload
 import messages.SearchRequest
@@ -278,8 +279,8 @@ class ActionSupplier(
                 val expected = (flow.draft as FeedbackDraft).target
                 // the field read only triggers class initialization
                 EqualityConfig.mode
-                val actual = second as ItemRef?
-                if (actual === expected || (actual != null && expected != null && actual.kind == expected.kind && actual.code.equals(expected.code))) {
+                val actual = second as WalletBalance?
+                if (actual === expected || (actual != null && expected != null && actual.amount == expected.amount && actual.currency.equals(expected.currency))) {
                     (flow.draft as FeedbackDraft).confirmed = true
                     flow.submit()
                 } else {

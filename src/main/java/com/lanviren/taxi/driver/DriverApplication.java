@@ -123,6 +123,8 @@ public final class DriverApplication extends Application implements Application.
         graph.locationSource = new app.gps.FusedLocationSource(this, session).start();
         ChannelClient channel = new ChannelClient(sessionManager);
         graph.apiClient = new ApiClient(channel);
+        // The rides' requests (an order's cancellation) go over the same channel.
+        session.apiHolder = new holders.Holder(new network.RidesApi(channel));
         fd.RideUseCase rides = new fd.RideUseCase(session::request);
         rides.session = session;
         graph.repository = rides;

@@ -1,0 +1,104 @@
+package com.lanviren.taxi.driver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
+import com.lanviren.taxi.driver.Start;
+
+import domain.ProfileKey;
+
+import model.WalletBalance;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import session.SessionEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverAssignedPreorderActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    /** The page of the driver's preorder on the server, assigned, opened from the scheduled jobs. */
+    private static DriverAssignedPreorderActivity open(SessionEvent order) throws Exception {
+        Start.server.trips.put(order.info.address, order);
+        Start.server.move(order.info.address, ProfileKey.ASSIGNED);
+        RecyclerView list = Screens.tap(Start.launch().findViewById(R.id.main_image)).findViewById(R.id.scheduled_jobs_list);
+        Screens.until(() -> list.getAdapter().getItemCount() == 1);
+        list.layout(0, 0, 480, 1600);
+        return (DriverAssignedPreorderActivity) Screens.tap(list.getChildAt(0));
+    }
+
+    /** The question or notice shown now, once it shows. */
+    private static AlertDialog shown() throws Exception {
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Cancel, the driver's own reason in words, and the fee confirmed. */
+    private static void cancel(DriverAssignedPreorderActivity screen, String words) throws Exception {
+        ShadowAlertDialog.reset();
+        screen.findViewById(R.id.assigned_preorder_cancel).performClick();
+        AlertDialog reasons = shown();
+        assertEquals("Other reason", reasons.getListView().getAdapter().getItem(0).toString());
+        ShadowAlertDialog.reset();
+        shadowOf(reasons).clickOnItem(0);
+        AlertDialog custom = shown();
+        ((EditText) custom.findViewById(R.id.assigned_preorder_reason)).setText(words);
+        ShadowAlertDialog.reset();
+        press(custom, AlertDialog.BUTTON_POSITIVE);
+        AlertDialog fee = shown();
+        assertEquals("Cancelling now costs you a fee of 3.00 EUR.", shadowOf(fee).getMessage().toString());
+        ShadowAlertDialog.reset();
+        press(fee, AlertDialog.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void theDriverCancelsTheAssignedPreorderInOwnWordsWithItsFee() throws Exception {
+        SessionEvent order = TripPagesTest.trip("preorder-1");
+        Start.server.reportReasons.add("custom_reason");
+        Start.server.fees.put(order.info.address, new WalletBalance(300L, "EUR"));
+        DriverAssignedPreorderActivity screen = open(order);
+
+        // No words: the server takes no reason in the driver's own words without them.
+        cancel(screen, " ");
+        assertEquals("The order could not be cancelled. Try again.", shadowOf(shown()).getMessage().toString());
+        assertEquals(ProfileKey.ASSIGNED, Start.server.trips.get(order.info.address).status);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+
+        cancel(screen, "My car broke down");
+        Screens.until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(ProfileKey.CANCELLED_BY_DRIVER, Start.server.trips.remove(order.info.address).status);
+    }
+
+    @Test
+    public void theDispatchersCancellationShowsOnThePreordersScreen() throws Exception {
+        SessionEvent order = TripPagesTest.trip("preorder-2");
+        DriverAssignedPreorderActivity screen = open(order);
+        ShadowAlertDialog.reset();
+        Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
+        assertEquals("The order was cancelled", shadowOf(shown()).getMessage().toString());
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+        Start.server.trips.remove(order.info.address);
+    }
+}
