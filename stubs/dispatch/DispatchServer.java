@@ -63,11 +63,14 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> offers = new ConcurrentHashMap<>();
     public final Map<Address, String> orders = new ConcurrentHashMap<>();
     /**
-     * The order that each offer for a ride now becomes, by the offer's address: a driver who takes
-     * the offer is assigned it, on its way to the pickup; and how each taken offer was accepted.
+     * The order that each offer becomes, by the offer's address: a driver who takes the offer is
+     * assigned it (an offer for a ride now, on its way to the pickup); and how each taken offer was
+     * accepted.
      */
     public final Map<Address, SessionEvent> assigned = new ConcurrentHashMap<>();
     public final Map<Address, se.AcceptOfferRequest> accepted = new ConcurrentHashMap<>();
+    /** The credit that taking each offer needs in the driver's wallet, in minor units, by the offer's address. */
+    public final Map<Address, Long> deposits = new ConcurrentHashMap<>();
     /**
      * The orders that drivers took as the server holds them (their status, route, customer), by
      * address: each goes to the driver's app after its sign-in and again whenever it changes.
@@ -327,6 +330,13 @@ public final class DispatchServer implements Runnable {
         publish(message);
     }
 
+    /** The driver's wallet balance: the balance after its newest transaction; none, without any. */
+    private long balance() {
+        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+        Transaction newest = latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+        return newest == null || newest.balance == null ? 0L : newest.balance;
+    }
+
     /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */
     public void dispose(Address address, session.OfferDisposal disposal) {
         offers.remove(address);
@@ -339,7 +349,7 @@ public final class DispatchServer implements Runnable {
         publish(message);
     }
 
-    /** An offer for a ride now, which becomes the order once a driver takes it. */
+    /** An offer, which becomes the order once a driver takes it. */
     public void offer(entity.Offer offer, SessionEvent order) {
         assigned.put(offer.address, order);
         offer(offer, order.info.address.id);
@@ -403,6 +413,10 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof AcceptOfferEnvelope) {
             AcceptOfferEnvelope accept = (AcceptOfferEnvelope) request;
+            if (deposits.getOrDefault(accept.address, 0L) > balance()) {
+                // The driver's wallet holds less than the offer needs: it stays offered.
+                return new settings.StatusEvent(settings.StatusEvent.Kind.CREDIT_REQUIRED);
+            }
             String offer = offers.remove(accept.address);
             if (offer != null) {
                 orders.put(accept.address, offer);

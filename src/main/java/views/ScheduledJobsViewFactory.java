@@ -40,7 +40,7 @@ public final class ScheduledJobsViewFactory extends ScreenItemFactory<DriverSche
             case 8:
                 return new SimpleItemBase(activity, R.id.scheduled_jobs_header);
             default:
-                return new ButtonItemBase(activity, R.id.scheduled_jobs_refresh);
+                return new ButtonItemBase(activity, R.id.scheduled_jobs_history);
         }
     }
 }

@@ -386,6 +386,8 @@ public final class DriverApplication extends Application implements Application.
         graph.driversControlService = new data.DriversControlService(model);
         graph.driversSettings = new data.DriversSettings();
         graph.calendar = new system.CalendarProvider(context);
+        // How the orders' screen writes a job's place (the new preorder's place in its calendar event).
+        graph.placeFormatter = new modules.PlaceFormatter();
         graph.sosController = new sos.SosController(context);
         graph.notificationsController = new id.NotificationsController();
         graph.restrictionsManager = new restrictions.RestrictionsManager(new restrictions.BackgroundRestrictions(context), graph.preferences);

@@ -3,10 +3,12 @@ package com.lanviren.taxi.driver.view
 import core.ServiceContainer
 import scheduledjobs.ScheduledJobsScreen
 import tasks.PostedLayoutAction
+import android.app.AlertDialog
 import android.os.Bundle
 import com.lanviren.taxi.driver.R
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +26,7 @@ import entity.Job
 import entity.JobType
 import entity.Offer
 import factories.ScreenCommand
+import items.ButtonItemBase
 import items.SimpleItemBase
 import items.TextItemBase
 import messaging.Texts
@@ -79,7 +82,14 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        (lazyScheduleField5.value as ButtonItemBase).setOnClick { act(OrdersActionType.OPEN_HISTORY, null) }
+        findViewById<CompoundButton>(R.id.scheduled_jobs_preorders_offline).setOnCheckedChangeListener { _, on ->
+            if (on != preordersWhenOffline) act(OrdersActionType.TOGGLE_PREORDERS_WHEN_OFFLINE, on)
+        }
     }
+
+    /** Whether the driver gets preorders while offline, as the presenter last told. */
+    var preordersWhenOffline = false
 
     lateinit var presenter: OrdersPresenter
 
@@ -92,7 +102,8 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
     /**
      * A command of the scheduled jobs: the jobs of the type picked (an order or offer a row each,
      * with its time and place, an offer with its accept and decline), the filter's counts, the
-     * progress.
+     * progress; whether preorders come while offline; the prompt to add a new preorder to the
+     * calendar; an acceptance that the server refused (for credit, among others).
      */
     fun show(command: ScreenCommand) {
         val payload = command.payload
@@ -118,8 +129,22 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
                 }
             }
             OrdersCommand.SHOW_PROGRESS -> (ActivityFieldFunction(28).apply(this) as SimpleItemBase).setVisible(payload as Boolean)
+            OrdersCommand.ENABLE_PREORDERS_WHEN_OFFLINE -> {
+                preordersWhenOffline = payload as Boolean
+                findViewById<CompoundButton>(R.id.scheduled_jobs_preorders_offline).isChecked = preordersWhenOffline
+            }
+            OrdersCommand.NOTIFY_FUTURE_ORDER_CREATED -> AlertDialog.Builder(this).setMessage(R.string.scheduled_jobs_add_to_calendar)
+                .setPositiveButton(R.string.scheduled_jobs_add) { _, _ -> act(OrdersActionType.ADD_TO_CALENDAR, null) }
+                .setNegativeButton(android.R.string.cancel, null).show()
+            OrdersCommand.NOTIFY_ORDER_STATUS_UPDATE_FAILED -> notice(R.string.order_status_update_failed)
+            OrdersCommand.REQUEST_ADD_CREDIT -> notice(R.string.offer_add_credit)
+            OrdersCommand.NOTIFY_SWITCHING_SUBSCRIPTION -> notice(R.string.offer_switching_subscription)
             else -> {}
         }
+    }
+
+    private fun notice(message: Int) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     /**
