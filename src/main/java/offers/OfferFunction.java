@@ -6,7 +6,10 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-/** 15: a list of offers to its first (empty for none); 16: that offer (an entity.Offer) as a Maybe of it. */
+/**
+ * 15: a list of offers to its first (empty for none); 16: that offer (an order of the driver's, as
+ * usecase.OfferUseCase holds them) as a Maybe of it.
+ */
 public final class OfferFunction implements Function<Object, MaybeSource<Object>> {
     public final int kind;
 
@@ -20,6 +23,6 @@ public final class OfferFunction implements Function<Object, MaybeSource<Object>
             List<?> list = (List<?>) value;
             return list.isEmpty() ? Maybe.empty() : Maybe.just(list.get(0));
         }
-        return Maybe.just((entity.Offer) value);
+        return Maybe.just(value);
     }
 }
