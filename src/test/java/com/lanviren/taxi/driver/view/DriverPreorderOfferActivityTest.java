@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class DriverPreorderOfferActivityTest {
         DriverPreorderOfferActivity screen = (DriverPreorderOfferActivity) Screens.tap(list.getChildAt(0));
         assertEquals("Station Square", ((TextView) screen.findViewById(R.id.preorder_offer_text)).getText().toString());
         DriverTimeInputActivity picker = (DriverTimeInputActivity) Screens.tap(screen.findViewById(R.id.offer_action_button));
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE, picker.getWindow().getAttributes().softInputMode);
         // Four digits are more minutes than the picker takes: the field keeps none of them.
         EditText minutes = picker.findViewById(R.id.time_picker_input);
         minutes.setText("1000");

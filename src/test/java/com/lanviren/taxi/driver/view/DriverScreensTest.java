@@ -1,6 +1,5 @@
 package com.lanviren.taxi.driver.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,13 +15,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverScreensTest {
-    @Test
-    public void timeInputKeepsTheKeyboardOpen() {
-        DriverTimeInputActivity activity = Robolectric.setupActivity(DriverTimeInputActivity.class);
-        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE,
-                activity.getWindow().getAttributes().softInputMode);
-    }
-
     @Test
     public void locationServicesScreenIsFullScreenAndIgnoresBack() {
         DriverTurnOnLocationServicesActivity activity = Robolectric.setupActivity(DriverTurnOnLocationServicesActivity.class);

@@ -86,6 +86,7 @@ public class MainScreenPagesTest {
         for (String name : List.of("offer-1", "offer-2")) {
             Offer offer = new Offer();
             offer.address = new Address(name);
+            offer.scheduled = true;
             offer.startTime = 86_400_000L;
             GeocodeResult place = new GeocodeResult();
             place.placeName = "Station Square";
