@@ -31,7 +31,7 @@ public final class OfferUseCase {
     /** The requests about offers, by address. */
     public final CacheUseCase requestStore;
     public final OfferList availableOffers = new OfferList();
-    /** Each offer that changed. */
+    /** Each offer that changed into an order of the driver's: each order that the driver took anew. */
     public final PublishSubject updatesSubject = PublishSubject.create();
     /** Each offer that the driver accepted. */
     public final PublishSubject acceptedSubject = PublishSubject.create();
@@ -49,10 +49,16 @@ public final class OfferUseCase {
 
     /**
      * An order of the driver's, as the session reports it (an offer that the driver took): it is
-     * accepted; while it is on its way (from its start to the pickup through the transfer) it is
-     * available, and available anew when it was not before.
+     * accepted, and one not seen before is an offer's update (markers keep the orders seen); while
+     * it is on its way (from its start to the pickup through the transfer) it is available, and
+     * available anew when it was not before.
      */
     public void take(session.SessionEvent order) {
+        boolean taken = markers.find(order.getId()) == null;
+        markers.put(order.getId(), order);
+        if (taken) {
+            updatesSubject.onNext(order);
+        }
         boolean onTheWay = DriverPageController.pageOf(order.status()) == DriverPageController.Page.ON_THE_WAY;
         boolean added = false;
         synchronized (availableOffers) {

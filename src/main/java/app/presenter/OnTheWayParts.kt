@@ -64,8 +64,8 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
             0 -> c.routeController.setMode(c.routeController.defaultMode())
             // A status request started.
             1, 3 -> c.setProgress(true)
-            // An order offered on the way (accepted) becomes the linked order.
-            4, 10 -> if (value is SessionEvent && value !== c.order && c.linkedOrder == null) {
+            // An order offered on the way (accepted) becomes the linked order: another order than the page's.
+            4, 10 -> if (value is SessionEvent && value.getId() != c.order.getId() && c.linkedOrder == null) {
                 c.linkedOrder = value
                 c.routeController.setLinkedOrder(value)
                 c.refreshOrder()

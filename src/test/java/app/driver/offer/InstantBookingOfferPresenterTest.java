@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverInstantOfferActivity;
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 import com.lanviren.taxi.driver.view.TripPagesTest;
+
+import domain.ProfileKey;
 
 import entity.Offer;
 
@@ -36,6 +39,7 @@ import protocol.OrderInfo;
 import routing.GeocodeResult;
 
 import session.SessionEvent;
+import session.SessionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstantBookingOfferPresenterTest {
@@ -92,6 +96,35 @@ public class InstantBookingOfferPresenterTest {
         assertEquals(1.5, bid.multiplier, 0.0);
         assertEquals(System.currentTimeMillis() + 300000L, bid.arriveTime, 10000.0);
         assertEquals(1875L, (long) Start.server.trips.remove(order.info.address).cost.amount);
+    }
+
+    @Test
+    public void anOfferTakenOnTheWayBecomesTheTripsLinkedOrderWhoseCustomerTheDriverCalls() throws Exception {
+        SessionEvent trip = TripPagesTest.trip("trip-9");
+        Start.server.trips.put(trip.info.address, trip);
+        DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Start.launch();
+        Offer offer = offer("ride-5");
+        offer.arriveTime = System.currentTimeMillis() + 300000L;
+        SessionEvent next = new SessionEvent(ProfileKey.ASSIGNED, null);
+        next.info = new SessionInfo();
+        next.info.address = Address.of("ride-5");
+        next.customer.phone = "+44 20 7946 0101";
+        next.place = "Harbour Road 4";
+        Start.server.offer(offer, next);
+        DriverInstantOfferActivity screen = (DriverInstantOfferActivity) Screens.next();
+        screen.findViewById(R.id.offer_card_left_panel).performClick();
+        Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility() == View.VISIBLE);
+        assertTrue(screen.isFinishing());
+        assertEquals("+44 20 7946 0101", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer));
+
+        onTheWay.findViewById(R.id.linkedOrderCall).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(onTheWay.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+44 20 7946 0101", dial.getData().getSchemeSpecificPart());
+        Start.server.trips.remove(trip.info.address);
+        Start.server.trips.remove(next.info.address);
     }
 
     @Test

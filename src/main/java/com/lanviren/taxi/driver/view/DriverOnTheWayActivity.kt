@@ -306,6 +306,9 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         findViewById<View>(R.id.orderTaxometryChatButton).setOnClickListener { act(ScreenAction.MESSAGE) }
         findViewById<View>(R.id.orderTaxometrySOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
         findViewById<View>(R.id.orderPhoneSOSButton).setOnClickListener { act(ScreenAction.CALL_EMERGENCY) }
+        // The linked order's customer is called (once the driver confirms) and messaged.
+        findViewById<View>(R.id.linkedOrderCall).setOnClickListener { act(ScreenAction.CALL_LINKED) }
+        findViewById<View>(R.id.linkedOrderChat).setOnClickListener { act(ScreenAction.MESSAGE_LINKED) }
     }
 
     /** The order's controller, once onCreate has taken it. */
@@ -325,6 +328,22 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
             Reporter.SET_SWIPE_VALUE -> sliderText.slider.setText(command.payload as String?)
             Reporter.ENABLE_SWIPE_ACTION -> sliderAction.slider.isEnabled = command.payload as Boolean
             Reporter.SHOW_CUSTOMER_INFO -> showCustomer(command.payload as SessionEvent)
+            // The linked order, an order taken on the way: its customer while there is one, its
+            // place while the order's details show, its unread messages, the question before
+            // calling its customer, and the fee that its customer was charged.
+            Reporter.SHOW_LINKED_CUSTOMER_INFO -> {
+                val linked = command.payload as SessionEvent?
+                findViewById<View>(R.id.linkedOrderPanel).visibility = if (linked != null) View.VISIBLE else View.GONE
+                findViewById<TextView>(R.id.linkedOrderCustomer).text = linked?.customer?.phone()
+                findViewById<TextView>(R.id.linkedOrderPlace).text = linked?.place()
+            }
+            Reporter.SHOW_LINKED_ORDER -> findViewById<View>(R.id.linkedOrderPlace).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
+            Reporter.SHOW_LINKED_ORDER_UNREAD_MESSAGE -> findViewById<View>(R.id.linkedOrderUnread).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
+            Reporter.REQUEST_CONFIRM_LINKED_CALL -> android.app.AlertDialog.Builder(this).setMessage(R.string.order_call_message)
+                .setPositiveButton(R.string.order_call) { _, _ -> act(ScreenAction.MAKE_LINKED_CALL) }.setNegativeButton(android.R.string.cancel, null).show()
+            Reporter.NOTIFY_LINKED_CUSTOMER_CHARGED -> android.app.AlertDialog.Builder(this)
+                .setMessage(getString(R.string.order_passenger_charged, (command.payload as model.WalletBalance).let { app.wallet.BalanceFormatter().format(it) + " " + it.currency }))
+                .setPositiveButton(android.R.string.ok, null).show()
             else -> {}
         }
     }
