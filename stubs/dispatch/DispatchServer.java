@@ -33,8 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import session.SessionEvent;
 
-import messages.ItemRef;
-
 import model.Address;
 import model.CallResponse;
 import model.ConfigData;
@@ -64,6 +62,15 @@ public final class DispatchServer implements Runnable {
     /** The offers not yet taken, by address, and the orders that drivers took. */
     public final Map<Address, String> offers = new ConcurrentHashMap<>();
     public final Map<Address, String> orders = new ConcurrentHashMap<>();
+    /**
+     * The order that each offer becomes, by the offer's address: a driver who takes the offer is
+     * assigned it (an offer for a ride now, on its way to the pickup); and how each taken offer was
+     * accepted.
+     */
+    public final Map<Address, SessionEvent> assigned = new ConcurrentHashMap<>();
+    public final Map<Address, se.AcceptOfferRequest> accepted = new ConcurrentHashMap<>();
+    /** The credit that taking each offer needs in the driver's wallet, in minor units, by the offer's address. */
+    public final Map<Address, Long> deposits = new ConcurrentHashMap<>();
     /**
      * The orders that drivers took as the server holds them (their status, route, customer), by
      * address: each goes to the driver's app after its sign-in and again whenever it changes.
@@ -247,6 +254,13 @@ public final class DispatchServer implements Runnable {
                     }
                     send(out, held);
                 }
+                if (request.payload instanceof AcceptOfferEnvelope && assigned.containsKey(((AcceptOfferEnvelope) request.payload).address)
+                        && accepted.containsKey(((AcceptOfferEnvelope) request.payload).address)) {
+                    // The driver took an offer for a ride now: its order, the driver's now, follows.
+                    SessionEvent order = assigned.remove(((AcceptOfferEnvelope) request.payload).address);
+                    trips.put(order.info.address, order);
+                    send(out, update(order));
+                }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
                     moves(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place)));
@@ -369,6 +383,31 @@ public final class DispatchServer implements Runnable {
         return near;
     }
 
+    /** The driver's wallet balance: the balance after its newest transaction; none, without any. */
+    private long balance() {
+        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+        Transaction newest = latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+        return newest == null || newest.balance == null ? 0L : newest.balance;
+    }
+
+    /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */
+    public void dispose(Address address, session.OfferDisposal disposal) {
+        offers.remove(address);
+        assigned.remove(address);
+        entity.Offer taken = new entity.Offer();
+        taken.address = address;
+        taken.disposal = disposal;
+        messages.OfferMessage message = new messages.OfferMessage();
+        message.offer = taken;
+        publish(message);
+    }
+
+    /** An offer, which becomes the order once a driver takes it. */
+    public void offer(entity.Offer offer, SessionEvent order) {
+        assigned.put(offer.address, order);
+        offer(offer, order.info.address.id);
+    }
+
     private static model.OrderUpdate update(SessionEvent trip) {
         model.OrderUpdate update = new model.OrderUpdate();
         update.order = trip;
@@ -427,19 +466,39 @@ public final class DispatchServer implements Runnable {
         }
         if (request instanceof AcceptOfferEnvelope) {
             AcceptOfferEnvelope accept = (AcceptOfferEnvelope) request;
+            if (deposits.getOrDefault(accept.address, 0L) > balance()) {
+                // The driver's wallet holds less than the offer needs: it stays offered.
+                return new settings.StatusEvent(settings.StatusEvent.Kind.CREDIT_REQUIRED);
+            }
             String offer = offers.remove(accept.address);
             if (offer != null) {
                 orders.put(accept.address, offer);
+                accepted.put(accept.address, accept.request);
+                // A bid takes the order at the fare times the bid.
+                SessionEvent order = assigned.get(accept.address);
+                if (order != null && order.cost != null && accept.request.multiplier > 1.0) {
+                    order.cost = new model.WalletBalance(Math.round(order.cost.amount * accept.request.multiplier), order.cost.currency);
+                }
             }
             // What came of it: taken, or no such offer to take.
             return new settings.StatusEvent(offer != null ? settings.StatusEvent.Kind.ACCEPTED : settings.StatusEvent.Kind.ORDER_STATUS_UPDATE_FAILED);
         }
         if (request instanceof SessionQuery) {
-            // The report is about the order that the server holds at the address, if any.
-            return new ReasonList(new ArrayList<>(reportReasons), new ItemRef(0, orders.get(((SessionQuery) request).address)));
+            // With what cancelling the order at the address costs the driver, if anything.
+            return new ReasonList(new ArrayList<>(reportReasons), cancellationFees.get(((SessionQuery) request).address));
         }
         if (request instanceof ReportRequest) {
-            return result(orders.containsKey(((ReportRequest) request).ride));
+            // A driver's order reported is cancelled by its driver; a reason in the driver's own
+            // words is taken only with words.
+            ReportRequest report = (ReportRequest) request;
+            if (report.reason == model.ReportReason.CUSTOM_REASON && (report.comment == null || report.comment.trim().isEmpty())) {
+                return result(false);
+            }
+            if (trips.containsKey(report.ride)) {
+                move(report.ride, domain.ProfileKey.CANCELLED_BY_DRIVER);
+                return result(true);
+            }
+            return result(orders.containsKey(report.ride));
         }
         if (request instanceof TransactionsRequest) {
             return new ListResponse(transactions.get(((TransactionsRequest) request).generation));

@@ -123,6 +123,8 @@ public final class DriverApplication extends Application implements Application.
         graph.locationSource = new app.gps.FusedLocationSource(this, session).start();
         ChannelClient channel = new ChannelClient(sessionManager);
         graph.apiClient = new ApiClient(channel);
+        // The rides' requests (an order's cancellation) go over the same channel.
+        session.apiHolder = new holders.Holder(new network.RidesApi(channel));
         fd.RideUseCase rides = new fd.RideUseCase(session::request);
         rides.session = session;
         graph.repository = rides;
@@ -245,6 +247,11 @@ public final class DriverApplication extends Application implements Application.
         // An offer that the server pushes (1185) goes to the offers' source, whose offers
         // OfferManager keeps with the others (the main screen and the orders list follow them).
         session.offerSubject.subscribe(message -> ((id.OfferActions) graph.offerActions).state.source.removals.onNext(((messages.OfferMessage) message).offer));
+        // Each offer for a ride now among them opens its page (app.driver.offer.InstantOfferFlow).
+        app.driver.offer.InstantOfferFlow.follow((repository.OfferRepository) graph.offerRepository, features, router);
+        // The driver's orders, as the session reports each, are the offers that the driver took,
+        // which the screens follow (the session's offers use case, usecase.OfferUseCase.take).
+        session.orderUpdates.subscribe(update -> ((app.location.ActionSync) session.component.syncProvider.get()).useCase.take(((model.OrderUpdate) update).order));
 
         client = new CommunicationClient(graph.settings, null,
                 new ClientConfig(System.getProperty("dispatch.host"), Integer.getInteger("dispatch.port", 0), 10000),
@@ -394,6 +401,8 @@ public final class DriverApplication extends Application implements Application.
         graph.driversControlService = drivers;
         graph.driversSettings = new data.DriversSettings();
         graph.calendar = new system.CalendarProvider(context);
+        // How the orders' screen writes a job's place (the new preorder's place in its calendar event).
+        graph.placeFormatter = new modules.PlaceFormatter();
         graph.sosController = new sos.SosController(context);
         graph.notificationsController = new id.NotificationsController();
         graph.restrictionsManager = new restrictions.RestrictionsManager(new restrictions.BackgroundRestrictions(context), graph.preferences);
