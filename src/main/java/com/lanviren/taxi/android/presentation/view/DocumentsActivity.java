@@ -118,7 +118,7 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = (TextView) list.getChildAt(i);
             PermissionEntry document = (PermissionEntry) row.getTag();
-            if (form.isDocumentRequired(document.key) && document.file == null && document.pendingFile == null) {
+            if (!((d8.PermissionHelper) form.permissionHelper).checker.isComplete(document)) {
                 valid = false;
                 if (showErrors) {
                     row.setError(getString(R.string.texts_required_field_text));
