@@ -78,6 +78,11 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, DriverProfile> profiles = new ConcurrentHashMap<>();
     /** The account of each driver that the server knows (how it is reached, its address). */
     public final Map<Address, protocol.AccountInfo> accounts = new ConcurrentHashMap<>();
+    /**
+     * Each driver as the server knows them (the name, licence, photo and vehicle): sent as the
+     * session's state after the sign-in, and kept as the driver's work profile saves it.
+     */
+    public final Map<Address, model.ActiveSession> drivers = new ConcurrentHashMap<>();
     /** The names of the subscriptions that the drivers can take. */
     public final List<String> subscriptions = new CopyOnWriteArrayList<>();
     /** The connection of each driver signed in, which the server's own changes are pushed to. */
@@ -186,6 +191,7 @@ public final class DispatchServer implements Runnable {
                 answer.envelopeId = request.envelopeId;
                 answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
                         : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
+                        : request.payload instanceof SessionStateMessage ? driver(driverOf(out), (SessionStateMessage) request.payload)
                         : request.payload instanceof app.api.StripeConnectUrlRequest ? payoutLink(driverOf(out))
                         : answer(request.payload);
                 send(out, answer);
@@ -198,8 +204,10 @@ public final class DispatchServer implements Runnable {
                         // With the payment options of the driver's accounts.
                         profile.paymentOptions = new ArrayList<>(paymentOptions.getOrDefault(((SignInRequest) request.payload).userAddress, Collections.emptyList()));
                         sendProfile(out, profile);
-                        // The driver's session as the server knows it: the driver and the driver's card.
-                        model.ActiveSession session = new model.ActiveSession();
+                        // The driver's session as the server knows it: the driver (name, licence, photo and
+                        // vehicle, where it holds them) and the driver's card.
+                        model.ActiveSession known = drivers.get(((SignInRequest) request.payload).userAddress);
+                        model.ActiveSession session = known != null ? known.copy() : new model.ActiveSession();
                         session.driverId = ((SignInRequest) request.payload).userAddress.id;
                         session.cardId = cards.get(((SignInRequest) request.payload).userAddress);
                         SessionStateMessage state = new SessionStateMessage();
@@ -506,6 +514,18 @@ public final class DispatchServer implements Runnable {
     /** Keeps the account that the driver signed in over the connection saved, and answers with it as kept. */
     public protocol.AccountInfoMessage account(Address driver, protocol.AccountInfoMessage saved) {
         accounts.put(driver, saved.info);
+        return saved;
+    }
+
+    /**
+     * Keeps the work profile that the driver signed in over the connection saved, and answers with
+     * it as kept; a driver whom the server holds no profile for is refused.
+     */
+    public Message driver(Address driver, SessionStateMessage saved) {
+        if (driver == null || !profiles.containsKey(driver)) {
+            return result(false);
+        }
+        drivers.put(driver, (model.ActiveSession) saved.state);
         return saved;
     }
 

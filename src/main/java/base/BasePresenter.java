@@ -5,7 +5,7 @@ import app.data.action.ScreenTransition;
 
 import controller.ScreenController;
 
-import entity.ActiveSession;
+import model.ActiveSession;
 
 import image.ImageValue;
 

@@ -6,8 +6,8 @@ import repository.AccountApi;
 
 /**
  * What the presenters of the screens that edit the driver's account take from the app (the app's
- * context holds it): the driver's stored profile (null while there is none), the source of the
- * screen's view params and the account server.
+ * context holds it): the driver's profile as the server last sent or saved it (null while there is
+ * none), the source of the screen's view params and where the profile is saved.
  */
 public final class PresenterComponent {
 

@@ -18,6 +18,11 @@ public final class DecodedImage extends ImageValue {
         this.data = data;
     }
 
+    @Override
+    public String data() {
+        return data;
+    }
+
     /** The image of the stored data, or null when there is none or it is no image. */
     public static DecodedImage fromData(String data) {
         if (data == null || data.isEmpty()) {

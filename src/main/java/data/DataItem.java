@@ -2,7 +2,7 @@ package data;
 
 /**
  * An item of data that a screen hands its presenter as it is, such as an image that the driver
- * picked.
+ * picked (image.ImageValue).
  */
-public final class DataItem {
+public class DataItem {
 }

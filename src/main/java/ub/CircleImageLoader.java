@@ -15,6 +15,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import ec.ImageShape;
 
+import image.ImageValue;
+import image.PickedImage;
+
 import presenter.ProgressEvent;
 
 import java.io.IOException;
@@ -23,7 +26,8 @@ import java.util.function.Consumer;
 
 /**
  * Picks an image from the camera or the gallery for a screen and hands it to callback, scaled to
- * width by height and cut to the shape. It registers its requests with the activity, so it must
+ * width by height and cut to the shape: the camera's at once, the gallery's file once its data is
+ * read (image.PickedImage). It registers its requests with the activity, so it must
  * be made before the activity is created.
  */
 public final class CircleImageLoader {
@@ -31,7 +35,7 @@ public final class CircleImageLoader {
     public final int width;
     public final int height;
     public final ImageShape shape;
-    /** Receives the picked Bitmap; a cancelled pick hands nothing. */
+    /** Receives the picked image.ImageValue; a cancelled pick hands nothing. */
     public Consumer callback;
     public final ActivityResultLauncher<Void> camera;
     public final ActivityResultLauncher<String> gallery;
@@ -54,20 +58,32 @@ public final class CircleImageLoader {
     }
 
     private void load(Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            deliver(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            deliver(null);
+        if (uri != null) {
+            hand(new PickedImage(this, uri));
         }
     }
 
-    private void deliver(Bitmap picked) {
+    private void deliver(Bitmap taken) {
+        if (taken != null) {
+            hand(new ImageValue(cut(taken)));
+        }
+    }
+
+    private void hand(ImageValue picked) {
         Consumer consumer = this.callback;
-        if (picked != null && consumer != null) {
-            consumer.accept(cut(picked));
+        if (consumer != null) {
+            consumer.accept(picked);
+        }
+    }
+
+    /** The picture of the file, scaled and cut; it fails where the file can't be read or holds no picture. */
+    public Bitmap read(Uri uri) throws IOException {
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Bitmap picked = in != null ? BitmapFactory.decodeStream(in) : null;
+            if (picked == null) {
+                throw new IOException("No picture at " + uri);
+            }
+            return cut(picked);
         }
     }
 

@@ -12,14 +12,18 @@ import changes.AccountChange;
 import changes.AccountChangeType;
 import changes.NameChange;
 
+import f8.NullableValue;
+
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.ReplaySubject;
 
 /**
  * The flow of the driver's account: whether its form can be edited, whether it offers logging out
  * and deleting the account, and whether its exit button closes (a cross) or goes back (an arrow).
- * It sends the account's form its changes (the account first) and takes the form's events: the
- * edits, which are saved at the dispatch server once each field that it checks is filled in (the
- * driver's session keeps the account saved), the exit, and the logout once the driver confirms it.
+ * It sends the account's form its changes (the account and the driver's photo first) and takes the
+ * form's events: the edits, which are saved at the dispatch server once each field that it checks is
+ * filled in (the driver's session keeps the account saved, the work profile the photo), the photo
+ * taken, picked or removed, the exit, and the logout once the driver confirms it.
  */
 public final class AccountFlow extends Flow {
     public final AccountModel account;
@@ -31,6 +35,9 @@ public final class AccountFlow extends Flow {
     public final AccountModel edited;
     /** The changes for the form, kept so that a form that connects later gets all of them. */
     public final ReplaySubject<Object> changes = ReplaySubject.create();
+    /** The driver's photo as the work profile holds it, and as the driver edits it; null for none. */
+    public final NullableValue savedAvatar;
+    public NullableValue avatar;
 
     public AccountFlow(AppContext context, AccountModel account, boolean editable, boolean canLogout,
             boolean canDelete, ScreenTransition transition, boolean closing) {
@@ -42,8 +49,10 @@ public final class AccountFlow extends Flow {
         this.transition = transition;
         this.closing = closing;
         this.edited = account != null ? account.copy() : new AccountModel();
+        model.ActiveSession profile = (model.ActiveSession) context.accountScreens.driverProfile;
+        this.savedAvatar = this.avatar = profile != null ? bitmap.DecodedImage.fromData(profile.avatarData) : null;
         change(AccountChangeType.SET_CLOSING, closing);
-        change(AccountChangeType.SET_PROFILE, new NameChange(edited.name, edited.email, null));
+        change(AccountChangeType.SET_PROFILE, new NameChange(edited.name, edited.email, avatar));
         change(AccountChangeType.SET_NATIONAL_NUMBER, edited.phone);
         change(AccountChangeType.SET_EMERGENCY_NUMBER, edited.emergencyPhone);
         change(AccountChangeType.SET_DELETE_ENABLED, canDelete);
@@ -56,8 +65,13 @@ public final class AccountFlow extends Flow {
     /** An event of the account's form: a view event, or the answer of a dialog that it showed. */
     public void onEvent(Object event) {
         if (event instanceof ProfileEvent) {
-            if (((ProfileEvent) event).type == ProfileEventType.LOGOUT_CONFIRMED) {
+            ProfileEvent answer = (ProfileEvent) event;
+            if (answer.type == ProfileEventType.LOGOUT_CONFIRMED) {
                 ((graph.AppGraph) ((AppComponent) services.session.scope.component).owner).logout();
+            } else if (answer.type == ProfileEventType.OBTAIN_IMAGE) {
+                obtainImage((app.progress.ProgressEvent) answer.payload);
+            } else if (answer.type == ProfileEventType.DELETE_CURRENT_AVATAR) {
+                setAvatar(null);
             }
             return;
         }
@@ -73,6 +87,11 @@ public final class AccountFlow extends Flow {
             edited.emergencyPhone = text;
         } else if (viewEvent.type == ViewEventType.SAVE && editable) {
             save();
+        } else if (viewEvent.type == ViewEventType.EDIT_AVATAR && editable) {
+            // The photo's options, with its removal where there is one.
+            change(AccountChangeType.SHOW_AVATAR_OPTIONS, avatar != null);
+        } else if (viewEvent.type == ViewEventType.SET_IMAGE) {
+            setAvatar((NullableValue) viewEvent.value);
         } else if (viewEvent.type == ViewEventType.LOGOUT_REQUESTED && canLogout) {
             change(AccountChangeType.SHOW_LOGOUT_DIALOG, null);
         } else if (viewEvent.type == ViewEventType.EXIT) {
@@ -81,8 +100,26 @@ public final class AccountFlow extends Flow {
     }
 
     /**
-     * Each empty field of the name, phone and email is refused on the form; with all filled in, the
-     * account is saved at the account server, the session keeps it and the flow ends.
+     * The camera or the gallery, once its permission is granted, gives the form a new photo; where
+     * the driver refused it for good, the form says so.
+     */
+    public void obtainImage(app.progress.ProgressEvent source) {
+        presenter.ProgressEvent pick = presenter.ProgressEvent.values()[source.ordinal()];
+        app.presenter.Services.permissions().runWithPermission(
+                source == app.progress.ProgressEvent.CAMERA ? app.captcha.PermissionType.CAMERA : app.captcha.PermissionType.GALLERY,
+                () -> change(AccountChangeType.PICK_IMAGE, pick), null, () -> change(AccountChangeType.SHOW_IMAGE_ERROR, pick));
+    }
+
+    /** The form shows the photo that the driver took, picked or removed (null). */
+    public void setAvatar(NullableValue image) {
+        avatar = image;
+        change(AccountChangeType.SET_PROFILE, new NameChange(edited.name, edited.email, avatar));
+    }
+
+    /**
+     * Each empty field of the name, phone and email is refused on the form; with all filled in, a
+     * changed photo is saved with the work profile and the account at the account server, the session
+     * keeps it and the flow ends.
      */
     public void save() {
         boolean filled = true;
@@ -106,7 +143,8 @@ public final class AccountFlow extends Flow {
         // answers with the account as it keeps it.
         protocol.AccountInfoMessage update = new protocol.AccountInfoMessage();
         update.info = (protocol.AccountInfo) edited;
-        services.session.request(update).subscribe(saved -> {
+        Single<Object> photo = avatar == savedAvatar ? Single.just(Boolean.TRUE) : savePhoto();
+        photo.flatMap(saved -> (Single<Object>) services.session.request(update)).subscribe(saved -> {
             services.session.account = ((protocol.AccountInfoMessage) saved).info;
             change(AccountChangeType.SET_LOADING, false);
             close();
@@ -114,6 +152,17 @@ public final class AccountFlow extends Flow {
             change(AccountChangeType.SET_LOADING, false);
             change(AccountChangeType.SHOW_SAVE_ERROR, null);
         });
+    }
+
+    /** The work profile with the photo as edited, as the server saved it; one that can't be read fails. */
+    private Single<Object> savePhoto() {
+        base.PresenterComponent profiles = services.accountScreens;
+        return Single.fromCallable(() -> {
+            model.ActiveSession profile = (model.ActiveSession) profiles.driverProfile;
+            model.ActiveSession withPhoto = profile != null ? profile.copy() : new model.ActiveSession();
+            withPhoto.avatarData = codec.ImageEncoder.encode(avatar);
+            return withPhoto;
+        }).flatMap(withPhoto -> profiles.accounts.update(withPhoto)).map(saved -> profiles.driverProfile = saved);
     }
 
     private static boolean isEmpty(String text) {

@@ -46,7 +46,7 @@ import app.progress.ProgressHolder
 import app.progress.ProgressStateHolder
 import app.progress.event.ProgressEvent
 import app.progress.owner.ProgressOwner
-import android.graphics.Bitmap as PromoState
+import image.ImageValue as PromoState
 import app.screenevents.PhoneEditEvent
 import app.screenevents.PhoneInputEvent
 import app.screenevents.PhoneLoginEvent

@@ -1,10 +1,10 @@
 package app.child;
 
-import android.graphics.Bitmap;
+import image.ImageValue;
 
 /**
  * Told when the image that a screen waited for is ready.
  */
 public interface ProgressListener {
-    void stopProgress(Bitmap image);
+    void stopProgress(ImageValue image);
 }

@@ -11,7 +11,7 @@ import bitmap.DecodedImage;
 import codec.ImageEncoder;
 import controller.ScreenController;
 import di.ScreenParamsSource;
-import entity.ActiveSession;
+import model.ActiveSession;
 import common.DefaultIconResource;
 import f8.NullableValue;
 import image.ImageValue;

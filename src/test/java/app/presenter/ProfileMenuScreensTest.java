@@ -2,6 +2,8 @@ package app.presenter;
 
 import com.lanviren.taxi.driver.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.AppContext;
 import app.data.maybe.ConnectionState;
 
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity;
@@ -28,7 +30,8 @@ import com.lanviren.taxi.driver.Start;
 
 import docmodel.DocumentItem;
 
-import entity.ActiveSession;
+import model.ActiveSession;
+import model.DriverProfile;
 
 import messaging.Texts;
 
@@ -38,6 +41,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import protocol.AccountInfo;
@@ -94,19 +98,39 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void theWorkProfileRefusesAnEmptyLicenceAndSavesATypedOneAtTheAccountServer() throws Exception {
-        Activity profile = open("Profile", "Work profile");
+    public void theWorkProfileShowsWhatTheServerHoldsAndSavesTheEditsThereOrSaysWhyNot() throws Exception {
+        ActiveSession held = new ActiveSession();
+        held.license = "B-12";
+        held.fullName = "Ann Lee";
+        Start.server.drivers.put(Start.DRIVER, held);
+        Activity menu = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+        Activity profile = Screens.open(menu, R.id.list_page_items, "Work profile");
         EditText license = profile.findViewById(R.id.profile_edit_first_text);
+        assertEquals("B-12", license.getText().toString());
+        assertEquals("Ann Lee", ((EditText) profile.findViewById(R.id.profile_edit_second_text)).getText().toString());
+        license.setText("");
         profile.findViewById(R.id.work_profile_button_1).performClick();
         assertEquals(profile.getString(R.string.texts_field_required), license.getError().toString());
 
+        // A server that holds no profile for the driver refuses the save.
         license.setText("B-77");
-        ((EditText) profile.findViewById(R.id.profile_edit_second_text)).setText("Ann Lee");
+        DriverProfile company = Start.server.profiles.remove(Start.DRIVER);
         profile.findViewById(R.id.work_profile_button_1).performClick();
-        ActiveSession saved = ((AppContext) ((DriverApplication) profile.getApplication()).context).accountScreens.accounts.saved;
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(new Texts(profile.getResources()).errorMessage(), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Start.server.profiles.put(Start.DRIVER, company);
+        profile.findViewById(R.id.work_profile_button_1).performClick();
+        Screens.until(profile::isFinishing);
+        ActiveSession saved = Start.server.drivers.get(Start.DRIVER);
         assertEquals("B-77", saved.license);
         assertEquals("Ann Lee", saved.fullName);
-        assertTrue(profile.isFinishing());
+
+        // Opened again, it shows the profile saved, and saving it unchanged sends nothing.
+        Activity again = Screens.open(menu, R.id.list_page_items, "Work profile");
+        assertEquals("B-77", ((EditText) again.findViewById(R.id.profile_edit_first_text)).getText().toString());
+        again.findViewById(R.id.work_profile_button_1).performClick();
+        assertSame(saved, Start.server.drivers.get(Start.DRIVER));
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -126,11 +150,20 @@ public class ProfileMenuScreensTest {
         assertEquals(new Texts(account.getResources()).invalidNameError(), name.getError().toString());
         assertEquals("", name.getText().toString());
 
+        // "Add photo" offers the camera and the gallery: the photo picked shows, and is saved with
+        // the work profile.
+        TextView photo = account.findViewById(com.lanviren.taxi.android.R.id.user_info_photo_button);
+        assertEquals(new Texts(account.getResources()).addPhotoLabel(), photo.getText().toString());
+        ProfileEditPresenterTest.pick(account, photo.getId(), 1, new Intent().setData(ProfileEditPresenterTest.picture(account)));
+        Screens.until(() -> new Texts(account.getResources()).changePhotoLabel().contentEquals(photo.getText()));
+        assertNotNull(((ImageView) account.findViewById(com.lanviren.taxi.android.R.id.user_info_photo)).getDrawable());
+
         name.setText("Ann Lee");
         // A click within 500 ms of the last one is dropped.
         Thread.sleep(500);
         account.findViewById(com.lanviren.taxi.android.R.id.user_info_save).performClick();
         Screens.until(account::isFinishing);
+        assertNotNull(Start.server.drivers.get(Start.DRIVER).avatarData);
         assertEquals("Ann Lee", Start.server.accounts.get(Start.DRIVER).name);
         assertEquals("5551234", Start.server.accounts.get(Start.DRIVER).phone);
         assertTrue(name.getError() == null && account.isFinishing());

@@ -204,7 +204,7 @@ public final class OneShotAction implements Action {
                 if (orderInfo.answeredAt - orderInfo.sentAt > 10000L) {
                     RideSessionManager rideSessionManager2 = (RideSessionManager) tracker.manager;
                     ActiveSession activeSession = (ActiveSession) rideSessionManager2.sessionState;
-                    String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.driverFullName + "\ncompanyId = " + rideSessionManager2.lastOrderId + "\ncompanyName = " + ((DriverProfile) rideSessionManager2.driverProfile).name;
+                    String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + rideSessionManager2.lastOrderId + "\ncompanyName = " + ((DriverProfile) rideSessionManager2.driverProfile).name;
                     ((Logger) tracker.logger).warn(str);
                     return;
                 }

@@ -155,11 +155,15 @@ public final class DriverApplication extends Application implements Application.
         RemoteConfig config = new RemoteConfig();
         context = new AppContext(null, config);
         context.session = session;
-        // What the screens that edit the driver's account take: the account server (its stand-in),
-        // and the driver's stored profile once saved there; and the presenters' router, whose back
-        // leaves the screen on top.
-        context.accountScreens = new base.PresenterComponent(null, new repository.AccountApi());
+        // What the screens that edit the driver's account take: the server that keeps the work
+        // profile, and the driver's profile as the server last sent or saved it (the session's
+        // state); and the presenters' router, whose back leaves the screen on top.
+        context.accountScreens = new base.PresenterComponent(null, new repository.AccountApi(session));
+        session.stateSubject.subscribe(state -> context.accountScreens.driverProfile = state);
         app.presenter.Services.router = new navigation.RouterImpl();
+        // The presenters' permissions, asked for from the screen on top.
+        app.presenter.Services.permissionManager = new common.PermissionManager(this, (app.storage.Storage) graph.storage);
+        activities.map(java.util.Optional::of).subscribe(new app.presenter.DispatchConsumer(app.presenter.Services.permissionManager, 18));
         app.presenter.Services.router.backs.subscribe(back -> {
             if (router.activity != null) {
                 router.activity.finish();

@@ -2,13 +2,19 @@ package com.lanviren.taxi.driver.view
 
 import com.lanviren.taxi.driver.R
 import core.ServiceContainer
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.ViewGroup
 import java.util.function.Consumer
+import app.child.ProgressListener
 import app.presenter.ProfileEditPresenter
+import base.ImageOption
 import binding.ProfileEditBinding
 import items.ButtonItemBase
 import items.ViewItemBase
+import f8.NullableValue
+import messaging.Texts
+import presenter.ProgressEvent
 import profile.ProfileAction
 import profile.ProfileActionType
 import Sc.ChannelCommand
@@ -22,8 +28,9 @@ import driver.ui.WorkProfileViewFactory
 
 /**
  * The driver's work profile: the profile's presenter that the navigation opened the screen with lays
- * its views (the licence and the full name) out in the profile's part of the screen, shows the
- * driver's stored profile in them and hears the edits, the back icon and the save button.
+ * its views (the photo, the licence and the full name) out in the profile's part of the screen, shows
+ * the driver's stored profile in them and hears the edits, the photo, the back icon and the save
+ * button. A new photo comes from the camera or the gallery through the screen's image loader.
  */
 class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
 
@@ -40,6 +47,8 @@ class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
         fullName.changeHandler = Consumer { presenter.handleIntent(ProfileAction(ProfileActionType.FULL_NAME_CHANGED, it)) }
         binding.backIcon.view.setOnClickListener { presenter.handleIntent(ProfileAction(ProfileActionType.BACK, null)) }
         (profileButton.value as ButtonItemBase).setOnClick { presenter.handleIntent(ProfileAction(ProfileActionType.SAVE, null)) }
+        binding.avatarView.imageView.view.setOnClickListener { presenter.handleIntent(ProfileAction(ProfileActionType.EDIT_IMAGE, null)) }
+        imageListener = ProgressListener { presenter.setProfileImage(it) }
         presenter.loadInitialState()
     }
 
@@ -49,9 +58,10 @@ class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
     lateinit var license: EditableText
     lateinit var fullName: EditableText
 
-    /** A command of the profile: whether it may be edited, its licence and name, and what is refused. */
+    /** A command of the profile: whether it may be edited, its photo, licence and name, and what is refused. */
     fun show(command: ChannelCommand) {
         val value = command.payload
+        val texts = Texts(resources)
         when (command.type) {
             ChannelCommandType.ALLOW_EDIT -> for (field in arrayOf(license.view, fullName.view, (profileButton.value as ButtonItemBase).view)) {
                 field.isEnabled = value as Boolean
@@ -59,9 +69,31 @@ class DriverWorkProfileActivity : BaseProgressActivity(), WorkProfileScreen {
             ChannelCommandType.SET_LICENSE -> license.setValue(value as String?)
             ChannelCommandType.SET_FULL_NAME -> fullName.setValue(value as String?)
             ChannelCommandType.SHOW_LICENSE_REQUIRED_ERROR -> license.setError(getString(R.string.texts_field_required))
-            // The photo and the failures of the account server have no views on the screen.
-            else -> {}
+            ChannelCommandType.SET_PROFILE_IMAGE -> binding.avatarView.imageView.setImage(value as NullableValue?)
+            ChannelCommandType.SHOW_EDIT_IMAGE_OPTIONS -> showImageOptions(value as Boolean, texts)
+            ChannelCommandType.OPEN_IMAGE_SOURCE -> onProgressEvent(ProgressEvent.entries[(value as ImageOption).ordinal])
+            ChannelCommandType.SHOW_PERMISSION_REFUSED -> alert(texts.sourceDialogTitleText(),
+                if (value == ImageOption.CAMERA) texts.cameraSourceText() else texts.otherSourceText())
+            ChannelCommandType.SHOW_LOAD_IMAGE_ERROR -> alert(texts.errorTitle(), getString(R.string.work_profile_load_image_error))
+            ChannelCommandType.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR -> alert(texts.errorTitle(), getString(R.string.work_profile_connection_error))
+            ChannelCommandType.SHOW_UPDATE_ACCOUNT_ERROR -> alert(texts.errorTitle(), texts.errorMessage())
         }
+    }
+
+    /** Where a new photo comes from, the camera or the gallery, and with a photo set its removal. */
+    private fun showImageOptions(hasImage: Boolean, texts: Texts) {
+        val options = mutableListOf(if (hasImage) texts.primaryOptionLabel() else texts.fallbackOptionLabel(), texts.secondOptionLabel())
+        if (hasImage) {
+            options.add(texts.extraOptionLabel())
+        }
+        AlertDialog.Builder(this).setItems(options.toTypedArray()) { _, which ->
+            presenter.handleIntent(if (which < ImageOption.entries.size) ProfileAction(ProfileActionType.IMAGE_OPTION_SELECTED, ImageOption.entries[which])
+                else ProfileAction(ProfileActionType.REMOVE_IMAGE, null))
+        }.show()
+    }
+
+    private fun alert(title: String, message: String) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
     /**
      * Indexes 0 to 4 each appear once. There is no locking, so read these only from the main

@@ -2,9 +2,16 @@ package com.lanviren.taxi.android.presentation.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import app.account.ProfileEvent;
+import app.account.ProfileEventType;
 
 import app.account.AccountFlow;
 import app.dialog.Params;
@@ -28,6 +35,10 @@ import components.TextComponent;
 
 import core.Storage;
 
+import ec.ImageShape;
+
+import f8.NullableValue;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -43,7 +54,12 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import presenter.ProgressEvent;
+import presenter.ProgressListener;
+
 import source.Source;
+
+import ub.CircleImageLoader;
 
 import userinfo.UserInfoFields;
 
@@ -55,9 +71,10 @@ import views.EditableText;
  * photo, dialog, save, delete and logout parts. It hosts the account's form (AccountEditPresenter,
  * SwitchFactory 5) on the account's flow that the navigation opened it with: the form's events go
  * to the flow, the flow's changes to the form, and after each change the screen shows the form's
- * parts in their views.
+ * parts in their views. It is the form's image picker: the photo comes from the camera or the
+ * gallery through its image loader.
  */
-public class UserInfoActivity extends ActivityContext implements UserInfoView, ScreenHost, Storage {
+public class UserInfoActivity extends ActivityContext implements UserInfoView, ScreenHost, Storage, ProgressListener {
     public final Lazy<Object> nameInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_license));
     public final Lazy<Object> inputGroup = LazyKt.lazy(() -> new InputGroup(this, R.id.user_info_region, R.id.user_info_region_code, R.id.user_info_phone));
     public final Lazy<Object> emailInput = LazyKt.lazy(() -> new InputWidget(this, R.id.user_info_name));
@@ -80,6 +97,8 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
     public final Map<TextComponent, EditableText> inputs = new LinkedHashMap<>();
     /** The dialog of the form last shown; null while none was. */
     public Params shownDialog;
+    /** Takes the photo or picks it (made with the screen, as it registers for the pickers' results). */
+    public final CircleImageLoader images = new CircleImageLoader(this, 512, 512, ImageShape.CIRCLE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,9 +122,12 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         }
         // The save button is the screen's own; the others are the form's.
         findViewById(R.id.user_info_save).setOnClickListener(clicked -> screen.saveButton.clicks.onNext(clicked));
-        for (ActionComponent action : new ActionComponent[] {screen.leftIcon, screen.rightIcon}) {
+        for (ActionComponent action : new ActionComponent[] {screen.leftIcon, screen.rightIcon, screen.primaryButton}) {
             viewOf(action).setOnClickListener(action.clicks::onNext);
         }
+        viewOf(screen.toolbar).setOnClickListener(screen.toolbar.clicks::onNext);
+        images.callback = picked -> screen.progressView.images.onNext(picked);
+        screen.progressView.attach(this);
         show();
     }
 
@@ -125,10 +147,20 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         return this;
     }
 
-    /** The form's events go to the account's flow. */
+    /** The form's events go to the account's flow; the answer that asks for the app's settings opens them. */
     @Override
     public void dispatch(Object event) {
+        if (event instanceof ProfileEvent && ((ProfileEvent) event).type == ProfileEventType.GOTO_APP_SETTINGS) {
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+            return;
+        }
         flow.onEvent(event);
+    }
+
+    /** The form's picker asks for a photo from the camera or the gallery. */
+    @Override
+    public void deliver(ProgressEvent event) {
+        images.handleEvent(event);
     }
 
     @Override
@@ -149,9 +181,15 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         return ((OnTheWayButtonBase) part.selector.apply(this)).view;
     }
 
-    /** Each part of the form in its view: its text, error, whether it is enabled and shown; and the form's dialog. */
+    /** Each part of the form in its view: its text, error, whether it is enabled and shown; the photo; and the form's dialog. */
     public void show() {
         ScreenComponent screen = (ScreenComponent) form.component;
+        ImageView photo = (ImageView) viewOf(screen.toolbar);
+        if (screen.toolbar.value.value == null) {
+            photo.setImageDrawable(null);
+        } else {
+            ((NullableValue) screen.toolbar.value.value).showIn(photo);
+        }
         for (BoundView part : new BoundView[] {screen.subtitleLabel, screen.titleLabel, screen.footerLabel, screen.statusLabel,
                 screen.licenseView, screen.content, screen.leftIcon, screen.rightIcon, screen.primaryButton}) {
             View view = viewOf(part);
@@ -174,7 +212,14 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
             shownDialog = dialog;
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(dialog.title).setMessage(dialog.message).setCancelable(false);
             SupplierPair button = dialog.buttons.isEmpty() ? null : dialog.buttons.get(0);
-            if (button != null) {
+            if (dialog.buttons.size() > 1) {
+                // A choice of several (the photo's sources): each is a row.
+                CharSequence[] labels = new CharSequence[dialog.buttons.size()];
+                for (int i = 0; i < labels.length; i++) {
+                    labels[i] = dialog.buttons.get(i).provider.label;
+                }
+                builder.setItems(labels, (shown, which) -> screen.actions.select(dialog.buttons.get(which)));
+            } else if (button != null) {
                 builder.setPositiveButton(button.provider.label, (shown, which) -> screen.actions.select(button));
             }
             if (dialog.cancel != null) {
