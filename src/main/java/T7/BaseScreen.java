@@ -4,14 +4,23 @@ import app.data.action.ScreenTransition;
 import app.di.AppComponent;
 import app.presenter.BaseScreenPresenter;
 
+import e8.PermissionEntry;
+
+import forms.DocumentsCommandKey;
+
 import java.util.Collection;
+
+import m8.LogoutEvent;
+
+import ui.ScreenEvent;
 
 import ub.ScreenContext;
 
 /**
  * The base of the driver's documents forms: a helper (built by createHelper) keeps the form's
- * documents; the form shows them each time it starts, tells which are required and leaves with
- * the direction that getTextDirection gives, unless transitionOverride names one.
+ * documents; the form shows them each time it starts, tells which are required, takes the file that
+ * the driver picks for a document and leaves with the direction that getTextDirection gives, unless
+ * transitionOverride names one.
  */
 public abstract class BaseScreen extends BaseScreenPresenter {
     public Object permissionHelper;
@@ -31,6 +40,29 @@ public abstract class BaseScreen extends BaseScreenPresenter {
     }
 
     public abstract void createHelper();
+
+    /**
+     * The form's events that its screens leave to it: a document tapped asks the view for its file
+     * (OPEN_DOCUMENT, as the payout's documents do), and a file picked (a FilePick) becomes the
+     * document's pending file, which the form shows and may then save. Nothing sends the others.
+     */
+    @Override
+    public void handleIntent(ScreenEvent event) {
+        LogoutEvent documentEvent = (LogoutEvent) event;
+        switch (documentEvent.kind) {
+            case DOCUMENT_CLICKED -> emit(DocumentsCommandKey.OPEN_DOCUMENT, documentEvent.payload);
+            case DOCUMENT_PICKED -> {
+                uievents.DocumentsScreenEvent.FilePick pick = (uievents.DocumentsScreenEvent.FilePick) documentEvent.payload;
+                Z7.PermissionStore store = ((d8.PermissionHelper) permissionHelper).store;
+                PermissionEntry entry = (PermissionEntry) store.registry.entries.get(pick.key);
+                entry.pendingFile = pick.file;
+                entry.changed = true;
+                showDocuments(store.all());
+            }
+            default -> {
+            }
+        }
+    }
 
     @Override
     public void onStart() {

@@ -41,7 +41,11 @@ public class ProfileEditPresenterTest {
         screen.findViewById(photo).performClick();
         Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
-        // The picker that the screen starts (past the screens that were opened for a result).
+        answer(screen, result);
+    }
+
+    /** Hands the picker that the screen starts (past the screens that were opened for a result) the result. */
+    static void answer(Activity screen, Intent result) throws Exception {
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         Screens.until(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && picker[0].intent.getComponent() == null);
         shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK, result);

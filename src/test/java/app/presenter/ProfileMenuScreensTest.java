@@ -10,16 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import app.data.maybe.ConnectionState;
 
@@ -67,19 +65,25 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void theDocumentsFormListsTheDriversDocumentsAndItsBackButtonLeavesIt() throws Exception {
-        Start.server.documents.put("license", new DocumentItem("license", new DocumentItem.Definition(true, true)));
+    public void theDocumentsFormOfADriverWithASubscriptionUploadsTheFilePickedForADocument() throws Exception {
+        DocumentItem license = new DocumentItem("license", new DocumentItem.Definition(true, true));
+        Start.server.documents.put("license", license);
+        DriverProfile profile = new DriverProfile();
+        profile.currency = new model.Currency("EUR");
+        profile.subscriptionEnabled = true;
+        Start.server.profiles.put(Start.DRIVER, profile);
         Activity documents = open("Profile", "Documents");
-        assertEquals(new Texts(documents.getResources()).readOnlyTitleText(), ((TextView) documents.findViewById(R.id.documents_title)).getText().toString());
-        assertEquals(View.GONE, documents.findViewById(R.id.documents_save).getVisibility());
-        assertEquals("license", ((TextView) ((ViewGroup) documents.findViewById(R.id.documents_list)).getChildAt(0)).getText().toString());
+        assertEquals(new Texts(documents.getResources()).editableTitleText(), ((TextView) documents.findViewById(R.id.documents_title)).getText().toString());
+        TextView row = (TextView) ((ViewGroup) documents.findViewById(R.id.documents_list)).getChildAt(0);
+        assertEquals("license: ", row.getText().toString());
 
-        Toolbar toolbar = documents.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        row.performClick();
+        ProfileEditPresenterTest.answer(documents, new Intent().setData(Uri.parse("content://files/licence.jpg")));
+        row = (TextView) ((ViewGroup) documents.findViewById(R.id.documents_list)).getChildAt(0);
+        assertEquals("license: content://files/licence.jpg", row.getText().toString());
+        documents.findViewById(R.id.documents_save).performClick();
+        Screens.until(documents::isFinishing);
+        assertEquals("content://files/licence.jpg", license.file);
         assertTrue(documents.isFinishing());
     }
 

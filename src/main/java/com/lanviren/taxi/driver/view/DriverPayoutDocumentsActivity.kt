@@ -3,7 +3,6 @@ package com.lanviren.taxi.driver.view
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
 import app.presenter.DocumentsPresenter
 import base.OpenedPage
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
@@ -35,13 +34,9 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), PayoutDocumentsView {
     /** The payout's documents that the payment screen opened the screen with. */
     lateinit var presenter: DocumentsPresenter
 
-    /** The document whose file is being picked. */
-    private var picking: String? = null
-    private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { file ->
-        val key = picking
-        if (file != null && key != null) {
-            send(DocumentsScreenEventKind.FILE_PICKED, DocumentsScreenEvent.FilePick(key, file.toString()))
-        }
+    /** The file picked (by the base's picker) goes to the payout's documents. */
+    override fun filePicked(key: String, file: String) {
+        send(DocumentsScreenEventKind.FILE_PICKED, DocumentsScreenEvent.FilePick(key, file))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

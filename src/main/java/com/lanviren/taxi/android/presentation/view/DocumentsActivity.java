@@ -5,6 +5,9 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import app.action.TypedPayload;
 import app.presentation.form.FormScreenView;
 import app.presenter.LogoutScreen;
@@ -20,6 +23,7 @@ import events.FormEvent;
 
 import F7.LogoutCommandType;
 
+import forms.DocumentsCommandKey;
 import forms.FormView;
 
 import items.ButtonItemBase;
@@ -38,10 +42,13 @@ import messaging.Texts;
 
 import toolbar.ToolbarView;
 
+import uievents.DocumentsScreenEvent;
+
 /**
  * The base of the screens that list the driver's documents. The documents form (LogoutScreen) that
- * the navigation opened it with shows its mode, its documents and whether they may be saved; the
- * toolbar's button leaves the form and the save button sends the documents picked.
+ * the navigation opened it with shows its mode, its documents and whether they may be saved; in edit
+ * mode a document's row asks for its file, which the screen's picker gives; the toolbar's button
+ * leaves the form and the save button sends the documents picked.
  */
 public class DocumentsActivity extends BaseActivity implements FormScreenView, FormView, screens.ScreenHost {
 
@@ -59,6 +66,14 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
 
     /** The form that the navigation opened the screen with. */
     public LogoutScreen form;
+    /** Whether the form is edited, and the document whose file is being picked. */
+    public boolean editable;
+    protected String picking;
+    public final ActivityResultLauncher<String> pickFile = registerForActivityResult(new ActivityResultContracts.GetContent(), file -> {
+        if (file != null && picking != null) {
+            filePicked(picking, file.toString());
+        }
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +94,12 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
         ((ButtonItemBase) saveLazy.getValue()).setOnClick(() -> form.handleIntent(new LogoutEvent(LogoutEventType.APPLY, null)));
     }
 
-    /** A command of the form: its back button, mode, documents and whether they may be saved. */
+    /** The file picked for the document of the key goes to the form. */
+    protected void filePicked(String key, String file) {
+        form.handleIntent(new LogoutEvent(LogoutEventType.DOCUMENT_PICKED, new DocumentsScreenEvent.FilePick(key, file)));
+    }
+
+    /** A command of the form: its back button, mode, documents, a document to pick the file of and whether they may be saved. */
     public void show(TypedPayload command) {
         Texts texts = new Texts(getResources());
         Object value = command.payload;
@@ -90,7 +110,7 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
                     .setNavigationContentDescription(cross ? texts.closeText() : texts.backText());
         } else if (command.type == LogoutCommandType.SET_EDIT_MODE) {
             // An editable form is titled so and may be saved; a read-only one only shows.
-            boolean editable = (Boolean) value;
+            editable = (Boolean) value;
             ((TextItemBase) titleLazy.getValue()).setText(editable ? texts.editableTitleText() : texts.readOnlyTitleText());
             ((ButtonItemBase) saveLazy.getValue()).setVisible(editable);
         } else if (command.type == LogoutCommandType.SET_SAVE_MODE) {
@@ -99,11 +119,18 @@ public class DocumentsActivity extends BaseActivity implements FormScreenView, F
             LinearLayout list = (LinearLayout) listLazy.getValue();
             list.removeAllViews();
             for (Object document : (Collection<?>) value) {
+                PermissionEntry entry = (PermissionEntry) document;
                 TextView row = new TextView(this);
-                row.setText(((PermissionEntry) document).key);
+                row.setText(getString(R.string.payout_documents_row, entry.key, entry.pendingFile != null ? entry.pendingFile : entry.file != null ? entry.file : ""));
                 row.setTag(document);
+                if (editable) {
+                    row.setOnClickListener(clicked -> form.handleIntent(new LogoutEvent(LogoutEventType.DOCUMENT_CLICKED, entry.key)));
+                }
                 list.addView(row);
             }
+        } else if (command.type == DocumentsCommandKey.OPEN_DOCUMENT) {
+            picking = (String) value;
+            pickFile.launch("*/*");
         } else if (command.type == LogoutCommandType.ENABLE_SAVE || command.type == FormEvent.ENABLE_SAVE) {
             ((ButtonItemBase) saveLazy.getValue()).setEnabled((Boolean) value);
         }
