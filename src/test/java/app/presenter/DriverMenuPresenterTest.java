@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -48,7 +49,7 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theSettingsListTheSubscriptionOfADriverWhoHasOneAndItsRowOpensItsDetails() throws Exception {
+    public void theSettingsListTheSubscriptionOfADriverWhoHasOneWhoseDetailsItsArrowCloses() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.name = "Lanviren Taxi";
         profile.currency = new model.Currency("EUR");
@@ -58,6 +59,14 @@ public class DriverMenuPresenterTest {
         Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
         assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
         assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
+        // Its presenter (ExitPresenter) closes it from the toolbar's arrow.
+        Toolbar toolbar = details.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(details.isFinishing());
     }
 
     @Test

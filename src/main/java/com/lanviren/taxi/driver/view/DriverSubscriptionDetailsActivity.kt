@@ -3,6 +3,9 @@ package com.lanviren.taxi.driver.view
 import core.ServiceContainer
 import toolbar.ToolbarView
 import android.os.Bundle
+import app.events.ExitEvent
+import app.events.ExitEventType
+import app.presenter.ExitPresenter
 import com.lanviren.taxi.driver.R
 import subscription.SubscriptionDetailsScreen
 import base.BaseDialogActivity
@@ -18,6 +21,11 @@ class DriverSubscriptionDetailsActivity : BaseDialogActivity(), SubscriptionDeta
         // come before any content exists.
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_subscription_details)
         (lazyTitleField.value as ToolbarView).setTitle(getString(R.string.driver_label_subscription))
+        // The screen's presenter (ControllerFactory 1), which the toolbar's arrow leaves.
+        val presenter = openPage {} as ExitPresenter
+        val toolbar = lazyTitleField.value as ToolbarView
+        toolbar.navigationIcon.setValue(common.Icon(R.drawable.ic_arrow_left))
+        toolbar.navigationButton.setOnClick { presenter.handleEvent(ExitEvent(ExitEventType.EXIT, null)) }
     }
     /**
      * Nine fields covering indexes 0 to 8, each used once. They are built with the activity,
