@@ -492,11 +492,14 @@ public final class DispatchServer implements Runnable {
     /**
      * Deletes the profile of the driver signed in over the connection: the server forgets the
      * driver, the installations signed in as the driver and the driver's token; without a driver
-     * signed in there is none to delete.
+     * signed in, or a profile held for the driver, there is none to delete.
      */
     public VerificationResponse delete(Address driver) {
         if (driver == null) {
             return new VerificationResponse("No driver is signed in.");
+        }
+        if (!profiles.containsKey(driver)) {
+            return new VerificationResponse("No profile is held for the driver.");
         }
         users.values().removeIf(driver::equals);
         tokens.remove(driver);

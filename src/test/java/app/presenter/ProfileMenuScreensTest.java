@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,16 +89,32 @@ public class ProfileMenuScreensTest {
         assertTrue(documents.isFinishing());
     }
 
-    @Test
-    public void aProfileDeletedOnceTheDriverConfirmsIsGoneFromTheServerAndItsSessionEnds() throws Exception {
-        Activity deletion = open("Profile", "Delete account");
+    /** Deletes the profile from the menu's row, once the driver confirms. */
+    static Activity confirmDeletion(Activity menu) throws Exception {
+        Activity deletion = Screens.open(menu, R.id.list_page_items, "Delete account");
         assertTrue(((TextView) deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_message)).getText().toString().contains("Lanviren Taxi"));
         deletion.findViewById(com.lanviren.taxi.android.R.id.profile_deletion_delete).performClick();
         assertTrue(deletion.isFinishing());
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Start.server.users.containsValue(Start.DRIVER));
-
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return deletion;
+    }
+
+    @Test
+    public void aProfileDeletedOnceTheDriverConfirmsIsGoneFromTheServerAndItsSessionEndsOrTheRefusalIsShown() throws Exception {
+        Activity menu = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+        // A server that holds no profile for the driver refuses, and says why.
+        DriverProfile held = Start.server.profiles.remove(Start.DRIVER);
+        confirmDeletion(menu);
+        Dialog confirmed = ShadowDialog.getLatestDialog();
+        Screens.until(() -> ShadowDialog.getLatestDialog() != confirmed);
+        assertEquals(View.GONE, menu.findViewById(R.id.list_page_progress).getVisibility());
+        assertEquals("No profile is held for the driver.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        Start.server.profiles.put(Start.DRIVER, held);
+
+        Activity deletion = confirmDeletion(menu);
         assertEquals("Connected", signInStatus((DriverApplication) deletion.getApplication()));
         assertTrue(Start.server.profiles.isEmpty() && Start.server.users.isEmpty());
     }

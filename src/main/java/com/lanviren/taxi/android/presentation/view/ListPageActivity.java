@@ -72,7 +72,7 @@ public class ListPageActivity extends BaseDialogActivity {
         toolbar.events.subscribe(event -> menu.onEvent((ScreenEvent) event));
     }
 
-    /** A command of the menu: the rows of the profile or of the settings, and the driver's company. */
+    /** A command of the menu: the rows of the profile or of the settings, the driver's company, and the profile's deletion. */
     public void show(Object command) {
         if (command instanceof PermissionEvent) {
             PermissionEvent event = (PermissionEvent) command;
@@ -102,6 +102,17 @@ public class ListPageActivity extends BaseDialogActivity {
                     new AlertDialog.Builder(this).setTitle(R.string.profile_deletion_delete)
                             .setPositiveButton(R.string.profile_deletion_delete, (dialog, which) -> menu.onEvent(new ProfileMenuEvent(ProfileMenuEventType.DELETE_PROFILE_CONFIRMED, null)))
                             .setNegativeButton(new Texts(getResources()).cancelLabel(), null)
+                            .show();
+                    return;
+                case SHOW_PROGRESS:
+                    // While the profile is being deleted.
+                    findViewById(R.id.list_page_progress).setVisibility((Boolean) event.value ? View.VISIBLE : View.GONE);
+                    return;
+                case SHOW_DELETE_PROFILE_FAILURE:
+                    // Why the server did not delete the profile.
+                    new AlertDialog.Builder(this).setTitle(new Texts(getResources()).errorTitle())
+                            .setMessage(((model.DeleteProfileFailure) event.value).message)
+                            .setPositiveButton(new Texts(getResources()).okLabel(), null)
                             .show();
                     return;
                 default:
