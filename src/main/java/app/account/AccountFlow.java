@@ -17,13 +17,16 @@ import f8.NullableValue;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.ReplaySubject;
 
+import java.util.Objects;
+
 /**
  * The flow of the driver's account: whether its form can be edited, whether it offers logging out
  * and deleting the account, and whether its exit button closes (a cross) or goes back (an arrow).
  * It sends the account's form its changes (the account and the driver's photo first) and takes the
  * form's events: the edits, which are saved at the dispatch server once each field that it checks is
  * filled in (the driver's session keeps the account saved, the work profile the photo), the photo
- * taken, picked or removed, the exit, and the logout once the driver confirms it.
+ * taken, picked or removed, the exit (once the driver agrees to leave edits unsaved), and the logout
+ * once the driver confirms it.
  */
 public final class AccountFlow extends Flow {
     public final AccountModel account;
@@ -72,6 +75,9 @@ public final class AccountFlow extends Flow {
                 obtainImage((app.progress.ProgressEvent) answer.payload);
             } else if (answer.type == ProfileEventType.DELETE_CURRENT_AVATAR) {
                 setAvatar(null);
+            } else if (answer.type == ProfileEventType.SAVE) {
+                // What the discard question's "Discard" sends (DialogSupplier 8): the edits are left.
+                close();
             }
             return;
         }
@@ -95,7 +101,12 @@ public final class AccountFlow extends Flow {
         } else if (viewEvent.type == ViewEventType.LOGOUT_REQUESTED && canLogout) {
             change(AccountChangeType.SHOW_LOGOUT_DIALOG, null);
         } else if (viewEvent.type == ViewEventType.EXIT) {
-            close();
+            // Edits that are not saved are left only once the driver agrees.
+            if (changed()) {
+                change(AccountChangeType.SHOW_DISCARD_DIALOG, null);
+            } else {
+                close();
+            }
         }
     }
 
@@ -163,6 +174,13 @@ public final class AccountFlow extends Flow {
             withPhoto.avatarData = codec.ImageEncoder.encode(avatar);
             return withPhoto;
         }).flatMap(withPhoto -> profiles.accounts.update(withPhoto)).map(saved -> profiles.driverProfile = saved);
+    }
+
+    /** Whether the driver changed the account or the photo since the form opened. */
+    private boolean changed() {
+        AccountModel opened = account != null ? account : new AccountModel();
+        return avatar != savedAvatar || !Objects.equals(edited.name, opened.name) || !Objects.equals(edited.email, opened.email)
+                || !Objects.equals(edited.phone, opened.phone) || !Objects.equals(edited.emergencyPhone, opened.emergencyPhone);
     }
 
     private static boolean isEmpty(String text) {

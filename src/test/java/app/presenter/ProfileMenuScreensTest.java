@@ -156,12 +156,13 @@ public class ProfileMenuScreensTest {
     }
 
     @Test
-    public void theAccountKeepsARefusedEmptyNameAndSavesTheEditsWhereTheServerKeepsTheAccount() throws Exception {
+    public void theAccountKeepsARefusedEmptyNameSavesTheEditsAndPhotoWhereTheServerKeepsThemAndDiscardsThemOnlyWhenAsked() throws Exception {
         AccountInfo held = new AccountInfo();
         held.name = "Ann";
         held.contactInfo = new AccountInfo.ContactInfo();
         Start.server.accounts.put(Start.DRIVER, held);
-        Activity account = open("Profile", "Personal info");
+        Activity menu = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+        Activity account = Screens.open(menu, R.id.list_page_items, "Personal info");
         EditText name = account.findViewById(com.lanviren.taxi.android.R.id.user_info_name);
         assertEquals("Ann", name.getText().toString());
         name.setText("");
@@ -189,6 +190,17 @@ public class ProfileMenuScreensTest {
         assertEquals("Ann Lee", Start.server.accounts.get(Start.DRIVER).name);
         assertEquals("5551234", Start.server.accounts.get(Start.DRIVER).phone);
         assertTrue(name.getError() == null && account.isFinishing());
+
+        // An edit left by Back is dropped once the driver agrees to discard it.
+        Activity again = Screens.open(menu, R.id.list_page_items, "Personal info");
+        ((EditText) again.findViewById(com.lanviren.taxi.android.R.id.user_info_name)).setText("Ann Smith");
+        again.onBackPressed();
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(new Texts(again.getResources()).discardChangesTitle(), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.until(again::isFinishing);
+        assertTrue(again.isFinishing());
+        assertEquals("Ann Lee", Start.server.accounts.get(Start.DRIVER).name);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import alerts.ProgressMessage;
+
 import app.account.ProfileEvent;
 import app.account.ProfileEventType;
 
@@ -147,6 +149,12 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         return this;
     }
 
+    /** The system's back is the form's exit. */
+    @Override
+    public void onBackPressed() {
+        ((ScreenComponent) form.component).exitButton.clicks.onNext(this);
+    }
+
     /** The form's events go to the account's flow; the answer that asks for the app's settings opens them. */
     @Override
     public void dispatch(Object event) {
@@ -181,9 +189,12 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         return ((OnTheWayButtonBase) part.selector.apply(this)).view;
     }
 
-    /** Each part of the form in its view: its text, error, whether it is enabled and shown; the photo; and the form's dialog. */
+    /** Each part of the form in its view: its text, error, whether it is enabled and shown; the photo; the saving notice; and the form's dialog. */
     public void show() {
         ScreenComponent screen = (ScreenComponent) form.component;
+        TextView saving = findViewById(R.id.user_info_saving);
+        saving.setVisibility(screen.overlay.message.value != null ? View.VISIBLE : View.GONE);
+        saving.setText(screen.overlay.message.value != null ? ((ProgressMessage) screen.overlay.message.value).text : null);
         ImageView photo = (ImageView) viewOf(screen.toolbar);
         if (screen.toolbar.value.value == null) {
             photo.setImageDrawable(null);
