@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import payout.PayoutKind;
 
@@ -94,7 +95,7 @@ public class PaymentPresenterTest {
     }
 
     @Test
-    public void theStripePayoutsHideContinueOnceTheProfileSaysOnboarded() throws Exception {
+    public void theStripePayoutsHideContinueOnceTheProfileSaysOnboardedAndOfferTheManager() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.currency = new Currency("EUR");
         profile.stripePayoutEnabled = true;
@@ -102,5 +103,11 @@ public class PaymentPresenterTest {
         Start.server.profiles.put(Start.DRIVER, profile);
         Activity stripe = tab(DriverCreditInfoActivityTest.openCredit(), "Stripe payouts");
         assertEquals(View.GONE, stripe.findViewById(R.id.stripe_info_continue).getVisibility());
+        // The screen's title and message, and the manager who can set the payouts up.
+        assertEquals(stripe.getString(R.string.stripe_connect_title), ((TextView) stripe.findViewById(R.id.stripe_connect_title)).getText().toString());
+        assertEquals(stripe.getString(R.string.stripe_connect_message), ((TextView) stripe.findViewById(R.id.stripe_connect_message)).getText().toString());
+        stripe.findViewById(R.id.stripe_connect_action).performClick();
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(stripe.getString(R.string.stripe_contact_manager_notice), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
