@@ -70,6 +70,11 @@ public class SwitchFactoryTest {
     private final AppContext context = new AppContext("driver", config);
     private final Texts texts = new MessageSender(RuntimeEnvironment.getApplication()).strings();
 
+    {
+        // The app's account screens, before the server sent the driver's profile.
+        context.accountScreens = new base.PresenterComponent(null, null);
+    }
+
     private Object get(int caseId, Object target, Object argument) {
         return new SwitchFactory(caseId, target, argument).get();
     }
