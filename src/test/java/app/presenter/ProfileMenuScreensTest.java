@@ -126,6 +126,8 @@ public class ProfileMenuScreensTest {
         held.fullName = "Ann Lee";
         Start.server.drivers.put(Start.DRIVER, held);
         Activity menu = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+        // The main page's location policy question is not this test's.
+        ShadowAlertDialog.reset();
         Activity profile = Screens.open(menu, R.id.list_page_items, "Work profile");
         EditText license = profile.findViewById(R.id.profile_edit_first_text);
         assertEquals("B-12", license.getText().toString());
@@ -162,6 +164,8 @@ public class ProfileMenuScreensTest {
         held.contactInfo = new AccountInfo.ContactInfo();
         Start.server.accounts.put(Start.DRIVER, held);
         Activity menu = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+        // The main page's location policy question is not this test's.
+        ShadowAlertDialog.reset();
         Activity account = Screens.open(menu, R.id.list_page_items, "Personal info");
         EditText name = account.findViewById(com.lanviren.taxi.android.R.id.user_info_name);
         assertEquals("Ann", name.getText().toString());
