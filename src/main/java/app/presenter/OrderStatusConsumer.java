@@ -73,7 +73,7 @@ implements Consumer {
                         // Unlike the main order, no fee amount is sent with this event.
                         controller.sendEvent(Reporter.REQUEST_CONFIRM_LINKED_CANCELLATION_WITH_FEE);
                     } else {
-                        controller.linkedStatusRequest = null;
+                        controller.pendingStatus = null;
                         controller.sendEvent(Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED);
                     }
                 }
