@@ -92,7 +92,6 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableOperator
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -140,13 +139,11 @@ private fun WalletService.topUpWithPaymentDetails(merchantId: MerchantId, paymen
 private val TopUpViewModel.paymentDetails get() = selectedCard
 
 /**
- * What the wallet top-up pays by: its method, and the merchant of its source of funds (the id that
- * the selection holds once the wallet server gave it) among the top-up server's merchants (type 25).
+ * What the wallet top-up pays by: its method, and the merchant of its source of funds, which the
+ * selection keeps once the wallet server gave it.
  */
 private val TopUpViewModel.selection
-    get() = TopUpSelection(paymentSelection.method, (topUpRepository.topUps.api.merchants() as Single<Any>)
-        .flatMapMaybe(DispatchingCallback(25, topUpRepository.topUps, paymentSelection.address) as Function<Any, MaybeSource<Any>>)
-        .blockingGet() as Merchant?)
+    get() = TopUpSelection(paymentSelection.method, paymentSelection.merchant)
 
 /** A top-up's amount in minor units, as the conversions read it. */
 private val WalletBalance.value: Long get() = amount
