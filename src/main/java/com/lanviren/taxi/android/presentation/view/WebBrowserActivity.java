@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Shows a web page inside the app: the link that the screen is opened with, or the intent's data.
+ * Shows a web page inside the app: the link that the screen is opened with.
  */
 public class WebBrowserActivity extends BaseActivity {
 
@@ -23,11 +23,8 @@ public class WebBrowserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_browser);
-        // The page that the screen was opened with (a link, such as the payout account's), else the intent's.
-        Object opened = OpenedPage.opened(this).get();
-        Uri address = opened instanceof Uri ? (Uri) opened : getIntent().getData();
-        if (address != null) {
-            ((WebView) webComponent.getValue()).loadUrl(address.toString());
-        }
+        // The page that the screen was opened with (a link, such as the payout account's).
+        Uri address = (Uri) OpenedPage.opened(this).get();
+        ((WebView) webComponent.getValue()).loadUrl(address.toString());
     }
 }
