@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation.flocash;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpSevenAndConfirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,24 +12,16 @@ import android.widget.TextView;
 
 import app.payment.types.PaymentChannel;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
-
-import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
-
-import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAccountDetailsActivityTest {
@@ -50,14 +43,6 @@ public class PaymentAccountDetailsActivityTest {
         Activity topUp = next();
         assertTrue(account.isFinishing());
 
-        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
-        topUp.findViewById(R.id.top_up_continue).performClick();
-        next().findViewById(R.id.top_up_confirmation_confirm).performClick();
-        Screens.until(topUp::isFinishing);
-        // The source of funds, a payment at the pay gate, is the merchant that the top-up server topped up.
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
-        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
-        assertTrue(topUp.isFinishing());
+        topUpSevenAndConfirm(topUp);
     }
 }

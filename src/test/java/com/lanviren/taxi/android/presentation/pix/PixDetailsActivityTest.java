@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation.pix;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpSevenAndConfirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,7 @@ import app.payment.types.PaymentChannel;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
-
-import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -32,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
-
-import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixDetailsActivityTest {
@@ -67,12 +62,6 @@ public class PixDetailsActivityTest {
         assertTrue(topUp instanceof TopUpActivity);
         assertTrue(pix.isFinishing());
 
-        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
-        topUp.findViewById(R.id.top_up_continue).performClick();
-        next().findViewById(R.id.top_up_confirmation_confirm).performClick();
-        Screens.until(topUp::isFinishing);
-        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
-        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
-        assertTrue(topUp.isFinishing());
+        topUpSevenAndConfirm(topUp);
     }
 }

@@ -11,12 +11,14 @@ import android.widget.TextView;
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import entity.Contact;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,8 +33,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
+
+import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverCreditInfoActivityTest {
@@ -65,6 +70,21 @@ public class DriverCreditInfoActivityTest {
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
         openCredit().findViewById(R.id.credit_info_top_up).performClick();
         return Screens.next();
+    }
+
+    /**
+     * The driver tops up 7.00 on the top-up screen and confirms it: the screen closes, and the top-up
+     * server has topped up the merchant of the source of funds (a payment at the pay gate) by it.
+     */
+    public static void topUpSevenAndConfirm(Activity topUp) throws Exception {
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        Screens.next().findViewById(R.id.top_up_confirmation_confirm).performClick();
+        Screens.until(topUp::isFinishing);
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
+        assertTrue(topUp.isFinishing());
     }
 
     @Test
