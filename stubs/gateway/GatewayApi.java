@@ -1,6 +1,8 @@
 // Stand-in for the pay gate's server (no server here), keeping its payments in memory. Opening a
 // payment makes a new address and sends the pay gate's chat message about it (messages); a request
-// about an opened payment is accepted under the payment's address, any other is refused.
+// about an opened payment is accepted under the payment's address, for the request's amount, any
+// other is refused. Once a payment is paid (settle), the gate tells the account of its route that
+// it was paid (settled).
 package gateway;
 
 import billing.PaymentRequest;
@@ -25,11 +27,16 @@ public final class GatewayApi {
     public final Map<Address, PaymentMethodKind> payments = new ConcurrentHashMap<>();
     public final List<PaymentRequest> requests = new CopyOnWriteArrayList<>();
     public final PublishSubject<PayGateRequest> messages = PublishSubject.create();
+    /** The account of each payment's route, by the payment's address. */
+    public final Map<Address, String> routes = new ConcurrentHashMap<>();
+    /** The accounts whose payments were paid, as the gate tells them. */
+    public final PublishSubject<String> settled = PublishSubject.create();
 
     public Single<Address> open(PaymentMethodKind method, PaymentRoute route) {
         return Single.fromCallable(() -> {
             Address address = new Address(UUID.randomUUID().toString());
             payments.put(address, method);
+            routes.put(address, route.account);
             PayGateRequest message = new PayGateRequest();
             message.id = address.id;
             message.kind = method.name();
@@ -47,7 +54,12 @@ public final class GatewayApi {
             if (request.address == null || !payments.containsKey(request.address)) {
                 return new GatewayResponse(false, null, "Unknown payment " + request.address);
             }
-            return new GatewayResponse(true, request.address.id, null);
+            return new GatewayResponse(true, request.address.id, null, request.details);
         });
+    }
+
+    /** The payment at the address was paid. */
+    public void settle(Address payment) {
+        settled.onNext(routes.get(payment));
     }
 }

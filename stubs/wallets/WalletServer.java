@@ -23,7 +23,8 @@ import se.ResultPair;
 /**
  * Stand-in for the wallet server (no server here): the source of funds of a top-up to a payment
  * account is a card payment that it opens at the pay gate for the account, which the top-up server
- * then knows as a merchant that takes top-ups into the account.
+ * then knows as a merchant that takes top-ups into the account. A payment that the pay gate was
+ * paid for a top-up's payment at the top-up server (its route) settles that one.
  */
 public final class WalletServer implements WalletApiClient.WalletApi {
     public final GatewayApi gate;
@@ -32,6 +33,7 @@ public final class WalletServer implements WalletApiClient.WalletApi {
     public WalletServer(GatewayApi gate, TopUpApi topUps) {
         this.gate = gate;
         this.topUps = topUps;
+        gate.settled.subscribe(topUps::settle);
     }
 
     @Override

@@ -5,8 +5,9 @@ import java.util.concurrent.Callable;
 import sources.SourceQuery;
 
 /**
- * Reads a payment selection when called. Kind 8: the source that pays, once known; null (so an
- * empty Maybe) while it is not.
+ * Reads a payment selection when called. Kind 8: the source of funds that pays (the merchant's id
+ * that the selection's address becomes once the wallet server gave it); null (so an empty Maybe)
+ * while it is not known.
  */
 public final class SelectionCallable implements Callable {
     public final SourceQuery selection;
@@ -19,6 +20,6 @@ public final class SelectionCallable implements Callable {
 
     @Override
     public Object call() {
-        return selection.options;
+        return selection.address instanceof entities.MerchantId ? selection.address : null;
     }
 }

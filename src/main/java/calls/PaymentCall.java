@@ -4,14 +4,16 @@ import app.factory.FeatureComponent;
 
 import java.util.function.Supplier;
 
+import ja.AddressListFlow;
+
 import model.Address;
 
 import payments.PaymentMethodKind;
 
 /**
  * The step of a mobile money top-up that waits for the driver to approve the payment on the
- * phone: its reference, reservation and method. The step's screen reads them from it. kind is the
- * variant number that the presenter passes.
+ * phone: its reference, reservation and method; it builds the step's flow (ja.AddressListFlow).
+ * kind is the variant number that the presenter passes.
  */
 public final class PaymentCall implements Supplier {
     public final FeatureComponent flow;
@@ -30,6 +32,6 @@ public final class PaymentCall implements Supplier {
 
     @Override
     public Object get() {
-        return this;
+        return new AddressListFlow(flow.context, this);
     }
 }

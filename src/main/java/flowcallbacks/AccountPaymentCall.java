@@ -8,9 +8,11 @@ import java.util.function.Supplier;
 
 import model.Address;
 
+import wallet.topup.ScreenModel;
+
 /**
  * The step of a top-up paid to an account (0 Fawry, 1 Pix): its reference, reservation and the
- * payment that the step's screen shows. The screen reads them from it.
+ * payment that the step's screen shows; it builds the step's flow (wallet.topup.ScreenModel).
  */
 public final class AccountPaymentCall implements Supplier {
     public final FeatureComponent flow;
@@ -29,6 +31,6 @@ public final class AccountPaymentCall implements Supplier {
 
     @Override
     public Object get() {
-        return this;
+        return new ScreenModel(flow.context, this);
     }
 }

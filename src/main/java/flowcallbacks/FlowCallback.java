@@ -1,5 +1,6 @@
 package flowcallbacks;
 
+import app.factory.ActivityNavigator;
 import app.factory.FeatureComponent;
 import app.factory.ScreenNavigationConsumer;
 
@@ -7,7 +8,8 @@ import java.util.function.Consumer;
 
 /**
  * Starts the activity of a top-up step with the step's request code. kind names the step: 1 the
- * Pix details, 2 the 3DS page; the others the payment's status.
+ * code that a Pix payment is paid by (PaymentWithCodeActivity, as a Fawry one), 2 the 3DS page; the
+ * others the payment's status.
  */
 public final class FlowCallback implements Consumer {
     public final FeatureComponent flow;
@@ -23,8 +25,8 @@ public final class FlowCallback implements Consumer {
         int screen;
         switch (kind) {
             case 1:
-                screen = 15;
-                break;
+                new ActivityNavigator(flow, 28).accept(requestCode);
+                return;
             case 2:
                 screen = 16;
                 break;

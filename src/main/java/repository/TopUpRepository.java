@@ -64,6 +64,16 @@ public final class TopUpRepository {
         return api.topUp(new TopUpOrder(merchantId, AmountConverter.toMoney(amount.value), provider, null, reference));
     }
 
+    /** How the top-up that waits for the payment of the reference ends, once the server tells it. */
+    public Maybe<TopUpResult> ended(String reference) {
+        return api.updates.filter(outcome -> reference.equals(outcome.reference)).firstElement();
+    }
+
+    /** The driver confirmed the fee of the top-up of the reference; the server's next answer. */
+    public Single<TopUpResult> confirmFee(String reference) {
+        return api.confirmFee(reference);
+    }
+
     /** The merchant with the id, or nothing. */
     public static Maybe<Object> pickMerchant(MerchantId merchantId, Collection<?> merchants) {
         for (Object merchant : merchants) {

@@ -1,10 +1,13 @@
 package sa;
 
+import funding.PaymentResult;
+
 /**
- * A request of a chat, made from a server response's body. The chat's screen and its details are
- * views of it (za.ChatScreen, wa.ChatDetails).
+ * A payment's result as a server's answer about it gives it (its body): the pay gate's answer to a
+ * Pix or Fawry payment (pix.PixPaymentResult, fawry.FawryPaymentResult, which the payment steps see
+ * as za.ChatScreen and wa.ChatDetails).
  */
-public class ChatRequest {
+public class ChatRequest extends PaymentResult {
     public final Object body;
 
     public ChatRequest(Object body) {

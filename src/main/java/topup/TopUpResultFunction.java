@@ -1,24 +1,43 @@
 package topup;
 
+import app.factory.ActivityNavigator;
+import app.factory.FeatureComponent;
+import app.wrap.WrapperContext;
+
+import dana.DanaPaymentResult;
+
+import fawry.FawryPaymentResult;
+
 import funding.PaymentResult;
+
+import holders.LabelHolder;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Function;
+
+import mobilemoney.MobileMoneyPaymentResult;
 
 import model.Address;
 
 import payments.PaymentMethodKind;
 import payments.PaymentStatus;
 
+import pix.PixPaymentResult;
+
 import result.TopUpResult;
+
+import status.TopUpStatusFlow;
 
 import wallet.topup.WalletTopUpPresenter;
 
 /**
  * Kind 0: the answer that the wallet top-up's pay step got for the presenter's method, as the
  * payment's result that the presenter goes on with: the pay gate took the payment (done, at the
- * gate's reference), or the top-up server did the top-up order (done) or did not (rejected).
+ * gate's reference); the top-up server waits for the top-up's payment (pending, with what the
+ * method's provider made for the driver to pay it by: an e-wallet's page, the code or reference of
+ * a Pix or Fawry payment, a mobile-money payment's reference to approve); else the top-up's status
+ * (done, failed, or a fee to confirm) is shown, and the top-up ends as the driver leaves it.
  */
 public final class TopUpResultFunction implements Function<Object, MaybeSource<Object>> {
     public final WalletTopUpPresenter presenter;
@@ -33,13 +52,72 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
 
     @Override
     public MaybeSource<Object> apply(Object answer) {
-        PaymentResult result = new PaymentResult();
+        PaymentResult result;
         if (answer instanceof gateway.PaymentResult) {
+            result = new PaymentResult();
             result.status = PaymentStatus.SUCCEEDED;
             result.address = new Address(((gateway.PaymentResult) answer).reference);
-        } else {
-            result.status = ((TopUpResult) answer).isCompleted ? PaymentStatus.SUCCEEDED : PaymentStatus.REJECTED;
+            return Maybe.just(result);
         }
+        TopUpResult outcome = (TopUpResult) answer;
+        if (!outcome.isPending) {
+            return status(outcome);
+        }
+        result = pending(outcome);
+        result.status = PaymentStatus.PENDING;
+        result.address = new Address(outcome.reference);
         return Maybe.just(result);
+    }
+
+    /**
+     * The top-up's status screen (ActivityNavigator 27) for the server's answer: done or failed (the
+     * payment's result once the driver leaves it), or the fee to confirm, after which the server's
+     * next answer is handled as this one.
+     */
+    private Maybe<Object> status(TopUpResult outcome) {
+        FeatureComponent flow = presenter.topUpFlow;
+        return flow.runner.run(presenter, () -> new TopUpStatusFlow(flow.context, presenter.topUpRepository.topUps, outcome, presenter.amount),
+                new ActivityNavigator(flow, 27)).flatMap(shown -> {
+                    TopUpStatusFlow status = (TopUpStatusFlow) shown;
+                    if (status.next != null) {
+                        return apply(status.next);
+                    }
+                    PaymentResult result = new PaymentResult();
+                    result.status = status.status == null ? PaymentStatus.SUCCEEDED : PaymentStatus.REJECTED;
+                    return Maybe.just(result);
+                });
+    }
+
+    /** The method's result of a payment that waits to be paid, with what its provider made for it. */
+    private PaymentResult pending(TopUpResult outcome) {
+        switch (method) {
+            case BY_GOPAY:
+                LabelHolder goPay = new LabelHolder(null);
+                goPay.text = outcome.page;
+                return goPay;
+            case BY_DANA_E_WALLET:
+                DanaPaymentResult dana = new DanaPaymentResult();
+                dana.url = outcome.page;
+                return dana;
+            case BY_ZAIN_CASH:
+                WrapperContext zainCash = new WrapperContext(null);
+                zainCash.label = outcome.page;
+                return zainCash;
+            case BY_PIX:
+                // The amount is paid by a charge at the pay gate into the top-up's payment at the server.
+                presenter.amount.account = outcome.reference;
+                PixPaymentResult pix = new PixPaymentResult(outcome);
+                pix.reference = outcome.reference;
+                return pix;
+            case BY_FAWRY:
+                presenter.amount.account = outcome.reference;
+                FawryPaymentResult fawry = new FawryPaymentResult(outcome);
+                fawry.reference = outcome.reference;
+                return fawry;
+            default:
+                MobileMoneyPaymentResult mobileMoney = new MobileMoneyPaymentResult();
+                mobileMoney.reference = outcome.reference;
+                return mobileMoney;
+        }
     }
 }

@@ -1,5 +1,5 @@
 package wa;
 
-/** A chat request as its details show it. */
+/** A payment's result as the Fawry step shows it: its reference (fawry.FawryPaymentResult). */
 public interface ChatDetails {
 }

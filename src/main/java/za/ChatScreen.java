@@ -1,5 +1,5 @@
 package za;
 
-/** A chat request as its screen sees it. */
+/** A payment's result as the Pix step shows it: its code (pix.PixPaymentResult). */
 public interface ChatScreen {
 }

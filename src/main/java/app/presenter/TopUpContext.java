@@ -71,15 +71,18 @@ public final class TopUpContext extends BasePresenter {
         PaymentSelection payment = (PaymentSelection) order;
         // The wallet top-up's selection: the account that the money is for, how it is paid and in
         // which currency; its source of funds is asked of the wallet server when it pays.
+        registry = (Registry) ((app.startup.AppModule) session().component.appModule).registryHolderSupplier.get();
         paymentSelection = new selection.PaymentSelection(Optional.empty());
         paymentSelection.address = payment.address;
         paymentSelection.method = payment.method;
         paymentSelection.currency = payment.fare.currency.code;
+        // The account that pays, and the pay gate that a payment by a code (Pix, Fawry) is charged at.
+        paymentSelection.region = payment.address;
+        paymentSelection.options = new sources.PaymentSource(registry.gateway, null);
         modules.AppModule wallet = session().analyticsTracker;
         feeUseCase = wallet.feeService();
         cardLookup = new CardLookup(wallet.cardsRepositoryProvider.get());
         featureComponent = wallet.flows.topUpFlow();
-        registry = (Registry) ((app.startup.AppModule) session().component.appModule).registryHolderSupplier.get();
     }
 
     @Override

@@ -41,6 +41,12 @@ import gateway.GatewayClient;
 import gateway.PaymentGateway;
 import gateway.PaymentResult;
 
+import fawry.FawryPaymentResult;
+
+import pix.PixPaymentResult;
+
+import payments.PaymentStatus;
+
 import io.reactivex.rxjava3.core.Single;
 
 import java.io.IOException;
@@ -114,12 +120,13 @@ public class WalletServiceTest {
 
     @Test
     public void payingWithPixOpensThePaymentAndSendsItsPixRequest() {
-        PaymentResult result = (PaymentResult) service.payWithPix(driver, new PaymentSource(gateway, null), amount("acc-9"))
+        PixPaymentResult result = (PixPaymentResult) service.payWithPix(driver, new PaymentSource(gateway, null), amount("acc-9"))
                 .blockingGet();
 
+        // The payment waits to be paid by its code, the gate's reference.
         Address payment = api.payments.keySet().iterator().next();
         assertEquals(PaymentMethodKind.BY_PIX, api.payments.get(payment));
-        assertEquals(PaymentMethodKind.BY_PIX, result.method);
+        assertEquals(PaymentStatus.PENDING, result.status);
         assertEquals(payment.id, result.reference);
         PaymentRequest request = api.requests.get(0);
         assertEquals(driver, request.user);
@@ -134,8 +141,8 @@ public class WalletServiceTest {
         Single payment = service.payWithFawry(driver, new PaymentSource(gateway, null), amount("acc-9"));
         pipeline.update(new Pipeline.State("token-2"));
 
-        PaymentResult result = (PaymentResult) payment.blockingGet();
-        assertEquals(PaymentMethodKind.BY_FAWRY, result.method);
+        FawryPaymentResult result = (FawryPaymentResult) payment.blockingGet();
+        assertEquals(api.payments.keySet().iterator().next().id, result.reference);
         assertEquals("{\"token\":\"token-2\"}", api.requests.get(0).body);
     }
 

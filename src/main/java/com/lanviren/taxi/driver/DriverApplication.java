@@ -425,6 +425,7 @@ public final class DriverApplication extends Application implements Application.
         module.pixSupplier = () -> cardPayments;
         core.InvoiceService invoices = new core.InvoiceService();
         module.accountsSupplier = () -> invoices;
+        keepPayGateMessages(gateServer, plans, invoices);
         app.wallet.payments.PaymentAccountSource paymentAccounts = new app.wallet.payments.PaymentAccountSource(6);
         module.paymentAccountSupplier = () -> paymentAccounts;
         graph.pipeline = new app.captcha.Pipeline(new app.captcha.Pipeline.State(null));
@@ -450,6 +451,22 @@ public final class DriverApplication extends Application implements Application.
             request.phone = query;
             return graph.rideSessionManager.request(request).map(found -> ((proto.RecipientsRequest.Found) found).recipients);
         };
+    }
+
+    /**
+     * The pay gate's message about each Pix or Fawry payment that it opens is kept in the store of
+     * the payments of its kind, where the payment's step finds it.
+     */
+    private static void keepPayGateMessages(gateway.GatewayApi gate, core.RefundService plans, core.InvoiceService invoices) {
+        paygate.factories.PlanPaymentFactory planEntries = new paygate.factories.PlanPaymentFactory(new payload.PayloadSpec(payload.PlanPayload.class));
+        payments.InvoiceFactory invoiceEntries = new payments.InvoiceFactory(new payload.PayloadSpec(payload.ResultPayload.class));
+        gate.messages.subscribe(message -> {
+            if (payments.PaymentMethodKind.BY_PIX.name().equals(message.kind)) {
+                plans.put(new model.Address(message.id), planEntries.apply(message));
+            } else if (payments.PaymentMethodKind.BY_FAWRY.name().equals(message.kind)) {
+                invoices.put(new model.Address(message.id), invoiceEntries.apply(message));
+            }
+        });
     }
 
     private String versionName() {

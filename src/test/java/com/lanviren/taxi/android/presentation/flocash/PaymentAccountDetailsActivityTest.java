@@ -2,7 +2,10 @@ package com.lanviren.taxi.android.presentation.flocash;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpSevenAndConfirm;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +13,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.payment.types.PaymentChannel;
 
 import com.lanviren.taxi.driver.R;
+import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import org.junit.ClassRule;
@@ -43,6 +49,30 @@ public class PaymentAccountDetailsActivityTest {
         Activity topUp = next();
         assertTrue(account.isFinishing());
 
-        topUpSevenAndConfirm(topUp);
+        Activity confirmation = confirmSeven(topUp);
+        // The top-up waits for the MTN payment that the driver approves on the phone.
+        Activity approval = next();
+        String payment = waitingPayment();
+        assertEquals("BY_MTN", ((TextView) approval.findViewById(R.id.payment_status_title)).getText().toString());
+        assertEquals("Approve the payment on your phone", ((TextView) approval.findViewById(R.id.payment_status_message)).getText().toString());
+        assertEquals(payment, ((TextView) approval.findViewById(R.id.payment_status_details)).getText().toString());
+
+        // MTN rejects it: the top-up failed, and the confirmation says so.
+        topUps().reject(payment);
+        Activity failed = next();
+        assertTrue(approval.isFinishing());
+        assertEquals("The top-up failed", ((TextView) failed.findViewById(R.id.top_up_status_title)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) failed.findViewById(R.id.top_up_status_amount)).getText().toString());
+        failed.findViewById(R.id.top_up_status_done).performClick();
+        RecyclerView rows = confirmation.findViewById(R.id.top_up_confirmation_items);
+        Screens.until(() -> rows.getChildCount() > 1);
+        assertTrue(((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString().startsWith("The top-up failed: "));
+
+        // Confirmed again, and approved this time.
+        confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        next();
+        payment = waitingPayment();
+        topUps().settle(payment);
+        seeItDone(topUp, payment);
     }
 }

@@ -2,7 +2,9 @@ package com.lanviren.taxi.android.presentation.pix;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpSevenAndConfirm;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,9 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import app.core2.Registry;
 import app.payment.types.PaymentChannel;
+import app.startup.AppModule;
 
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.DriverApplication;
@@ -27,6 +31,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import gateway.GatewayApi;
+
+import model.Address;
 
 import payments.PaymentMethodKind;
 
@@ -62,6 +70,16 @@ public class PixDetailsActivityTest {
         assertTrue(topUp instanceof TopUpActivity);
         assertTrue(pix.isFinishing());
 
-        topUpSevenAndConfirm(topUp);
+        confirmSeven(topUp);
+        // The top-up waits for its Pix payment: the pay gate makes it, and the driver pays it by its code.
+        Activity code = next();
+        String payment = waitingPayment();
+        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        Address charge = gate.payments.entrySet().stream().filter(opened -> opened.getValue() == PaymentMethodKind.BY_PIX).findFirst().get().getKey();
+        assertEquals("Pay with the code " + charge.id, ((TextView) code.findViewById(R.id.payment_code_hint)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) code.findViewById(R.id.payment_code_amount_formatted)).getText().toString());
+
+        gate.settle(charge);
+        seeItDone(topUp, payment);
     }
 }

@@ -72,18 +72,37 @@ public class DriverCreditInfoActivityTest {
         return Screens.next();
     }
 
-    /**
-     * The driver tops up 7.00 on the top-up screen and confirms it: the screen closes, and the top-up
-     * server has topped up the merchant of the source of funds (a payment at the pay gate) by it.
-     */
-    public static void topUpSevenAndConfirm(Activity topUp) throws Exception {
+    /** The driver tops up 7.00 on the top-up screen and confirms it: the confirmation screen. */
+    public static Activity confirmSeven(Activity topUp) throws Exception {
         ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
         topUp.findViewById(R.id.top_up_continue).performClick();
-        Screens.next().findViewById(R.id.top_up_confirmation_confirm).performClick();
+        Activity confirmation = Screens.next();
+        confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        return confirmation;
+    }
+
+    /** The top-up server, and the payment that the top-up waits for there. */
+    public static TopUpApi topUps() {
+        return ((DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+    }
+
+    public static String waitingPayment() throws Exception {
+        Screens.until(() -> !topUps().waiting.isEmpty());
+        return topUps().waiting.keySet().iterator().next();
+    }
+
+    /**
+     * Once the payment that the top-up waits for is paid, the status screen shows the top-up done
+     * with its amount, and Done ends the top-up: the top-up server topped up the merchant of the
+     * source of funds (a payment at the pay gate) by it.
+     */
+    public static void seeItDone(Activity topUp, String payment) throws Exception {
+        Activity status = Screens.next();
+        assertEquals("The top-up is done", ((TextView) status.findViewById(R.id.top_up_status_title)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) status.findViewById(R.id.top_up_status_amount)).getText().toString());
+        status.findViewById(R.id.top_up_status_done).performClick();
         Screens.until(topUp::isFinishing);
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
-        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
+        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
         assertTrue(topUp.isFinishing());
     }
 

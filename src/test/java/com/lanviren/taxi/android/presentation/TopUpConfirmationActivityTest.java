@@ -1,0 +1,59 @@
+package com.lanviren.taxi.android.presentation;
+
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.payment.types.PaymentChannel;
+
+import com.lanviren.taxi.driver.Screens;
+import com.lanviren.taxi.driver.Start;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import payments.PaymentMethodKind;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopUpConfirmationActivityTest {
+    @ClassRule
+    public static final TestRule server = Start.SERVER;
+
+    @Test
+    public void anEWalletTopUpOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
+        confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
+        // The top-up waits for the e-wallet's payment, on the page that the wallet made for it.
+        String payment = waitingPayment();
+        String page = "https://gopay.example/pay/" + payment;
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] opened = new Intent[1];
+        Screens.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(page, opened[0].getDataString());
+        assertTrue(topUps().balances.isEmpty());
+
+        topUps().settle(payment);
+        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
+    }
+}
