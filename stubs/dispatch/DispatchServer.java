@@ -110,6 +110,8 @@ public final class DispatchServer implements Runnable {
     /** The link of each driver's payout account, and the card of each driver that transfers name. */
     public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
     public final Map<Address, String> cards = new ConcurrentHashMap<>();
+    /** The payments whose 3-D Secure page a driver was sent to (a top-up's by card). */
+    public final java.util.Set<Address> redirects = ConcurrentHashMap.newKeySet();
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
@@ -270,6 +272,19 @@ public final class DispatchServer implements Runnable {
             } catch (IOException closed) {
                 signedIn.values().remove(out);
             }
+        }
+    }
+
+    /**
+     * A payment whose 3-D Secure page a driver was sent to ends on the card issuer's side (the
+     * name of its status): the server tells the drivers' apps.
+     */
+    public void paymentEnded(Address payment, String status) {
+        if (redirects.remove(payment)) {
+            messages.ResponseBody ended = new messages.ResponseBody();
+            ended.address = payment;
+            ended.body = status;
+            publish(ended);
         }
     }
 
@@ -443,6 +458,10 @@ public final class DispatchServer implements Runnable {
                 }
             }
             return found;
+        }
+        if (request instanceof proto.RedirectRequest) {
+            redirects.add(((proto.RedirectRequest) request).address);
+            return result(true);
         }
         if (request instanceof StatusRequest) {
             status = ((StatusRequest) request).status;

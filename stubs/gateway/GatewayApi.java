@@ -1,6 +1,7 @@
 // Stand-in for the pay gate's server (no server here), keeping its payments in memory. Opening a
 // payment makes a new address and sends the pay gate's chat message about it (messages); a request
-// about an opened payment is accepted under the payment's address, for the request's amount, any
+// about an opened payment is accepted under the payment's address, for the request's amount (a
+// payment from a card whose issuer asks for 3-D Secure waits on the card's 3-D Secure page), any
 // other is refused. Once a payment is paid (settle), the gate tells the account of its route that
 // it was paid (settled).
 package gateway;
@@ -29,6 +30,8 @@ public final class GatewayApi {
     public final PublishSubject<PayGateRequest> messages = PublishSubject.create();
     /** The account of each payment's route, by the payment's address. */
     public final Map<Address, String> routes = new ConcurrentHashMap<>();
+    /** The cards (their accounts) whose issuers ask for 3-D Secure. */
+    public final java.util.Set<String> secured = ConcurrentHashMap.newKeySet();
     /** The accounts whose payments were paid, as the gate tells them. */
     public final PublishSubject<String> settled = PublishSubject.create();
 
@@ -54,7 +57,12 @@ public final class GatewayApi {
             if (request.address == null || !payments.containsKey(request.address)) {
                 return new GatewayResponse(false, null, "Unknown payment " + request.address);
             }
-            return new GatewayResponse(true, request.address.id, null, request.details);
+            GatewayResponse accepted = new GatewayResponse(true, request.address.id, null);
+            accepted.details = request.details;
+            if (request.user != null && secured.contains(request.user.id)) {
+                accepted.page = "https://3ds.example/pay/" + request.address.id;
+            }
+            return accepted;
         });
     }
 

@@ -54,7 +54,7 @@ public final class GatewayFunction implements Function {
             default:
                 method = null;
         }
-        return new PaymentResult(method, response.reference);
+        return new PaymentResult(method, response.reference, response.page);
     }
 
     private static funding.PaymentResult pending(funding.PaymentResult result, GatewayResponse response) {

@@ -6,10 +6,12 @@ import io.reactivex.rxjava3.core.Completable;
 
 import java.util.function.Supplier;
 
+import Q7.ScreenInfo;
+
 /**
  * The 3DS step of a top-up: the page that the driver confirms the payment on, and the server's
- * completion of the redirect. The step's screen reads them from it. kind is the variant number
- * that the presenter passes.
+ * completion of the redirect; it builds the step's flow (Q7.ScreenInfo). kind is the variant
+ * number that the presenter passes.
  */
 public final class PendingRedirect implements Supplier {
     public final FeatureComponent flow;
@@ -26,6 +28,6 @@ public final class PendingRedirect implements Supplier {
 
     @Override
     public Object get() {
-        return this;
+        return new ScreenInfo(flow.context, this);
     }
 }

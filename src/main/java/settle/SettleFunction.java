@@ -37,6 +37,6 @@ public final class SettleFunction implements Function {
     @Override
     public Object apply(Object input) throws Throwable {
         PaymentResult result = (PaymentResult) new GatewayFunction(((Registry) owner.logger).gateway, 1).apply(input);
-        return Single.just(identifier == null ? result : new PaymentResult(result.method, identifier));
+        return Single.just(identifier == null ? result : new PaymentResult(result.method, identifier, result.page));
     }
 }

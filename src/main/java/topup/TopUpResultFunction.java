@@ -25,6 +25,8 @@ import payments.PaymentStatus;
 
 import pix.PixPaymentResult;
 
+import redirect.RedirectPaymentResult;
+
 import result.TopUpResult;
 
 import status.TopUpStatusFlow;
@@ -34,7 +36,7 @@ import wallet.topup.WalletTopUpPresenter;
 /**
  * Kind 0: the answer that the wallet top-up's pay step got for the presenter's method, as the
  * payment's result that the presenter goes on with: the pay gate took the payment (done, at the
- * gate's reference); the top-up server waits for the top-up's payment (pending, with what the
+ * gate's reference, or pending on the card's 3-D Secure page); the top-up server waits for the top-up's payment (pending, with what the
  * method's provider made for the driver to pay it by: an e-wallet's page, the code or reference of
  * a Pix or Fawry payment, a mobile-money payment's reference to approve); else the top-up's status
  * (done, failed, or a fee to confirm) is shown, and the top-up ends as the driver leaves it.
@@ -54,9 +56,13 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
     public MaybeSource<Object> apply(Object answer) {
         PaymentResult result;
         if (answer instanceof gateway.PaymentResult) {
-            result = new PaymentResult();
-            result.status = PaymentStatus.SUCCEEDED;
-            result.address = new Address(((gateway.PaymentResult) answer).reference);
+            gateway.PaymentResult paid = (gateway.PaymentResult) answer;
+            // A card payment that waits on its 3-D Secure page.
+            RedirectPaymentResult redirect = new RedirectPaymentResult();
+            redirect.url = paid.page;
+            result = paid.page != null ? redirect : new PaymentResult();
+            result.status = paid.page != null ? PaymentStatus.PENDING : PaymentStatus.SUCCEEDED;
+            result.address = new Address(paid.reference);
             return Maybe.just(result);
         }
         TopUpResult outcome = (TopUpResult) answer;

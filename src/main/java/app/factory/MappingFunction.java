@@ -2,7 +2,7 @@ package app.factory;
 
 import payment.PaymentRecord;
 import Kd.PaymentStatus;
-import C7.ResponseBody;
+import messages.ResponseBody;
 
 import app.presenter.BalancePresenter;
 import app.presenter.BookingPresenter;

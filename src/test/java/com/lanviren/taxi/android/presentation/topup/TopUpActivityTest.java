@@ -4,9 +4,11 @@ import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.core2.Registry;
@@ -19,6 +21,8 @@ import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import gateway.GatewayApi;
+
+import model.Address;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -36,8 +40,11 @@ public class TopUpActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGate() throws Exception {
-        // The driver's account pays by card, from the card account card-1.
+    public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGateOnTheCardsThreeDSecurePage() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        // The driver's account pays by card, from the card account card-1, whose issuer asks for 3-D Secure.
+        gate.secured.add("card-1");
         Activity card = topUpBy(PaymentMethodKind.BY_CARD, PaymentChannel.BY_CARD, "card-1");
         ((ViewGroup) card.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();
         Activity topUp = next();
@@ -49,12 +56,16 @@ public class TopUpActivityTest {
         Activity confirm = next();
         assertEquals("7.00 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
         confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
-        Screens.until(topUp::isFinishing);
-
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        Activity secure = next();
+        Address payment = gate.requests.get(0).address;
         assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(0).details.amount);
-        assertTrue(gate.payments.containsKey(gate.requests.get(0).address));
+        assertEquals("https://3ds.example/pay/" + payment.id, shadowOf((WebView) secure.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
+
+        // The driver leaves the page once done there; the server tells the app how the payment ended.
+        secure.onBackPressed();
+        Screens.until(() -> Start.server.redirects.contains(payment) && secure.isFinishing());
+        Start.server.paymentEnded(payment, "SUCCEEDED");
+        Screens.until(topUp::isFinishing);
         assertTrue(topUp.isFinishing());
     }
 }
