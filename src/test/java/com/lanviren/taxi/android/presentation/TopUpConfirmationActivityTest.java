@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.payment.types.PaymentChannel;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
+
+import domain.Money;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -38,9 +42,18 @@ public class TopUpConfirmationActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void anEWalletTopUpOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
+    public void anEWalletTopUpAsksForTheMerchantsFeeThenOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
+        // The merchants of the driver's account take a fee on a top-up.
+        topUps().fees.put("default", new Money(new BigDecimal("0.50")));
         confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
-        // The top-up waits for the e-wallet's payment, on the page that the wallet made for it.
+        Activity fee = Screens.next();
+        assertEquals("Confirm the fee of the top-up", ((TextView) fee.findViewById(R.id.top_up_status_title)).getText().toString());
+        assertEquals("Fee: 0.50", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) fee.findViewById(R.id.top_up_status_amount)).getText().toString());
+        assertTrue(topUps().waiting.isEmpty());
+        fee.findViewById(R.id.top_up_status_done).performClick();
+
+        // The top-up goes on, and waits for the e-wallet's payment, on the page that the wallet made for it.
         String payment = waitingPayment();
         String page = "https://gopay.example/pay/" + payment;
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
