@@ -5,7 +5,7 @@
 // merchant's account). It waits while its payment is pending and is done, the merchant's balance
 // topped up, once the payment is paid (settle); a payment that its provider rejects (reject) fails it.
 // A merchant whose account takes a fee first asks the driver to confirm the fee. Any other top-up is
-// not done.
+// not done. It also holds the accounts that top-ups from the drivers' payment accounts are paid into.
 package repository;
 
 import domain.Money;
@@ -14,6 +14,7 @@ import domain.TopUpRequest;
 
 import entities.MerchantId;
 
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -43,12 +44,23 @@ public final class TopUpApi {
     public final Map<String, TopUpOrder> unconfirmed = new HashMap<>();
     /** The fee that a merchant takes on a top-up, by the merchant's account. */
     public final Map<String, Money> fees = new HashMap<>();
+    /**
+     * The account that top-ups from a driver's payment account are paid into (a Pix key, a Fawry
+     * account, a mobile-money number), by the payment account, and a mobile-money account's operator.
+     */
+    public final Map<String, String> accounts = new ConcurrentHashMap<>();
+    public final Map<String, String> operators = new ConcurrentHashMap<>();
     /** The end of each top-up that waited for its payment, as the server tells the app. */
     public final PublishSubject<TopUpResult> updates = PublishSubject.create();
 
     /** The merchants that the server knows. */
     public Single<List<Merchant>> merchants() {
         return Single.fromCallable(() -> new ArrayList<>(merchants.values()));
+    }
+
+    /** The account that top-ups from the payment account are paid into; none where the server holds none. */
+    public Maybe<String> account(String paymentAccount) {
+        return Maybe.fromCallable(() -> accounts.get(paymentAccount));
     }
 
     /** The server makes a payment for the request (mobile money, an e-wallet's), keeps it and answers with its id. */

@@ -8,8 +8,9 @@ import java.util.function.Consumer;
 
 /**
  * Starts the activity of a top-up step with the step's request code. kind names the step: 1 the
- * code that a Pix payment is paid by (PaymentWithCodeActivity, as a Fawry one), 2 the 3DS page; the
- * others the payment's status.
+ * code that a Pix payment is paid by (PaymentWithCodeActivity, as a Fawry one), 2 the 3DS page, 4
+ * the Fawry account's details, 5 the Pix details and 6 the mobile-money account's details (the
+ * screens that the payment screen's steps open for them); the others the payment's status.
  */
 public final class FlowCallback implements Consumer {
     public final FeatureComponent flow;
@@ -29,6 +30,15 @@ public final class FlowCallback implements Consumer {
                 return;
             case 2:
                 screen = 16;
+                break;
+            case 4:
+                screen = 29;
+                break;
+            case 5:
+                screen = 15;
+                break;
+            case 6:
+                screen = 18;
                 break;
             default:
                 screen = 24;

@@ -13,14 +13,22 @@ import app.wallet.payments.WalletService;
 
 import cards.CardLookup;
 
+import chat.ChatEntryKey;
+
 import commands.ViewCommand;
 
 import entries.ChatEntry;
 
+import fawry.ValueEntryB;
+
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.List;
 import java.util.Optional;
+
+import mobilemoney.ValueEntryC;
 
 import model.WalletBalance;
 
@@ -28,7 +36,14 @@ import mvp.BasePresenter;
 
 import payments.PaymentMethodKind;
 
+import pix.PendingEntry;
+
+import repositories.AccountDetailsRepository;
+import repositories.AccountRepository;
+import repositories.AccountStatusRepository;
 import repositories.CardsCache;
+
+import repository.TopUpApi;
 
 import wallet.topup.TopUpConsumer;
 import wallet.topup.TopUpMapper;
@@ -83,6 +98,19 @@ public final class TopUpContext extends BasePresenter {
         feeUseCase = wallet.feeService();
         cardLookup = new CardLookup(wallet.cardsRepositoryProvider.get());
         featureComponent = wallet.flows.topUpFlow();
+        // The account that a top-up from the payment's account is paid into, as the top-up server
+        // holds it: a Pix key, a Fawry account, a mobile-money operator and number.
+        TopUpApi topUps = wallet.topUpService().topUps.api;
+        accountStore = new WalletService();
+        accountStore.repository = (AccountRepository) at -> topUps.account(at.id).map(PendingEntry::new);
+        accountStatusStore = new WalletService();
+        accountStatusStore.repository = (AccountStatusRepository) at -> topUps.account(at.id).map(ValueEntryB::new);
+        accountDetailsStore = new WalletService();
+        accountDetailsStore.repository = (AccountDetailsRepository) at -> topUps.account(at.id).map(number -> {
+            ChatEntryKey operator = new ChatEntryKey(at, null, false);
+            operator.label = topUps.operators.get(at.id);
+            return new ValueEntryC(operator, number);
+        });
     }
 
     @Override
@@ -102,10 +130,43 @@ public final class TopUpContext extends BasePresenter {
             }
         }
         emit(ViewCommand.SHOW_CARD, selectedCard);
+        // The account step of a method that pays into an account: the account, loaded (TopUpMapper
+        // 3 to 5) and shown; where the server holds none, once the driver gave its details on the
+        // method's form (TopUpMapper 6, 1, 0 and the rest), which picks a mobile-money method.
+        switch (paymentSelection.method) {
+            case BY_PIX:
+                accountStep(PaymentChannel.BY_PIX, 3, 6, 11, null);
+                break;
+            case BY_FAWRY:
+                accountStep(PaymentChannel.BY_FAWRY, 4, 1, 13, null);
+                break;
+            case BY_MTN:
+                accountStep(PaymentChannel.BY_MTN, 5, 7, 16, 0);
+                break;
+            case BY_MPESA:
+                accountStep(PaymentChannel.BY_MTN, 5, 0, 16, 1);
+                break;
+            default:
+                break;
+        }
         // The wallet's balance as the session has it now and as it changes.
         Disposable balance = host.optionalRouteSubject.startWithItem(Optional.ofNullable(host.lastRoute))
                 .doOnNext(new TopUpConsumer(this, 3)).map(new TopUpMapper(this, 2)).subscribe(new TopUpConsumer(this, 2));
         subscriptions.add(balance);
+    }
+
+    /** The account of the channel that the payment's options give, loaded by load, else given on form, then shown. */
+    private void accountStep(PaymentChannel channel, int load, int form, int shown, Integer picked) {
+        PaymentSelection payment = (PaymentSelection) order;
+        List accounts = payment.options.forChannel(channel, payment.accountKey);
+        if (accounts == null || accounts.isEmpty()) {
+            return;
+        }
+        Maybe account = Maybe.just(accounts.get(0));
+        Maybe given = account.flatMap(new TopUpMapper(this, form))
+                .doOnSuccess(picked == null ? Functions.emptyConsumer() : new TopUpConsumer(this, picked))
+                .flatMap(done -> account.flatMap(new TopUpMapper(this, load)));
+        subscriptions.add(account.flatMap(new TopUpMapper(this, load)).switchIfEmpty(given).subscribe(new TopUpConsumer(this, shown)));
     }
 
     /** The driver typed the amount (null when none): its fee is worked out. */

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.android.presentation.topup;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import app.presenter.TopUpContext;
 import app.topup.TopUpView;
@@ -13,6 +14,7 @@ import base.PageAnswer;
 
 import com.lanviren.taxi.android.R;
 
+import commands.FlocashAccount;
 import commands.ViewCommand;
 
 import entries.EntryKey;
@@ -34,7 +36,8 @@ import views.EditableText;
 
 /**
  * The screen where the driver tops the wallet up: the amount they type, its hint, a notice, the
- * image shown while the top-up goes on, and the header and the button that tops up.
+ * image shown while the top-up goes on, the header, the account that the top-up is paid into where
+ * the method pays into one, and the button that tops up.
  */
 public class TopUpActivity extends ActivityContext implements TopUpView {
     public final Lazy<Object> firstView = LazyKt.lazy(() -> new ViewItemBase(this, R.id.top_up_header));
@@ -94,6 +97,14 @@ public class TopUpActivity extends ActivityContext implements TopUpView {
                 return;
             case SHOW_ERROR:
                 notice.setText(getString(R.string.top_up_error));
+                return;
+            case SHOW_PIX_ACCOUNT:
+            case SHOW_FAWRY_ACCOUNT:
+                ((TextView) findViewById(R.id.top_up_account)).setText(getString(R.string.top_up_account, value));
+                return;
+            case SHOW_FLOCASH_ACCOUNT:
+                FlocashAccount account = (FlocashAccount) value;
+                ((TextView) findViewById(R.id.top_up_account)).setText(getString(R.string.top_up_account, account.label + " " + account.accountNumber));
                 return;
             default:
                 return;

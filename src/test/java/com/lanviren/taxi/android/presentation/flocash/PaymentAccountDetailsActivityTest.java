@@ -36,6 +36,9 @@ public class PaymentAccountDetailsActivityTest {
 
     @Test
     public void anMtnTopUpAsksForTheAccountsHolderAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
+        // The top-up server pays the account's top-ups into an MTN number.
+        topUps().operators.put("mtn-1", "MTN Ghana");
+        topUps().accounts.put("mtn-1", "024 000 0001");
         Activity account = topUpBy(PaymentMethodKind.BY_MTN, PaymentChannel.BY_MTN, "mtn-1");
         assertEquals("BY_MTN", ((TextView) account.findViewById(R.id.payment_account_provider)).getText().toString());
         assertEquals("mtn-1", ((TextView) account.findViewById(R.id.payment_account_account)).getText().toString());
@@ -48,6 +51,7 @@ public class PaymentAccountDetailsActivityTest {
         account.findViewById(R.id.payment_account_submit).performClick();
         Activity topUp = next();
         assertTrue(account.isFinishing());
+        assertEquals("Paid into MTN Ghana 024 000 0001", ((TextView) topUp.findViewById(R.id.top_up_account)).getText().toString());
 
         Activity confirmation = confirmSeven(topUp);
         // The top-up waits for the MTN payment that the driver approves on the phone.

@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation.pix;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
@@ -47,6 +48,8 @@ public class PixDetailsActivityTest {
     public void aPixTopUpAsksForThePixDetailsOfTheAccountAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("br");
+        // The top-up server pays the account's top-ups into its Pix key.
+        topUps().accounts.put("pix-1", "taxi@pix.example");
         Activity pix = topUpBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
         // The driver's region (the SIM's), and a CPF at first.
         assertEquals("+55", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
@@ -69,6 +72,7 @@ public class PixDetailsActivityTest {
         Activity topUp = next();
         assertTrue(topUp instanceof TopUpActivity);
         assertTrue(pix.isFinishing());
+        assertEquals("Paid into taxi@pix.example", ((TextView) topUp.findViewById(R.id.top_up_account)).getText().toString());
 
         confirmSeven(topUp);
         // The top-up waits for its Pix payment: the pay gate makes it, and the driver pays it by its code.
