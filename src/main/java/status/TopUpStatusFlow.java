@@ -20,7 +20,7 @@ import ub.ScreenContext;
  * (the navigator tells it), failed, or waiting for the driver to confirm the fee that the state
  * keeps (app.presenter.DispatchingCallback 22), with the amount. Each change is sent to the screen
  * as the flow itself. The screen's button confirms the fee, and the flow closes with the server's
- * next answer; else it closes the screen.
+ * next answer; else, and on back, it closes the screen.
  */
 public final class TopUpStatusFlow extends PageFlow {
     public final TopUpRepository topUps;
@@ -45,10 +45,10 @@ public final class TopUpStatusFlow extends PageFlow {
         });
     }
 
-    /** The screen's button. */
+    /** The screen's button (TRUE), or back. */
     @Override
     public void onAction(Object action) {
-        if (status != TopUpStatus.CONFIRM_FEE_REQUIRED) {
+        if (status != TopUpStatus.CONFIRM_FEE_REQUIRED || !Boolean.TRUE.equals(action)) {
             close();
             return;
         }

@@ -36,10 +36,11 @@ import wallet.topup.WalletTopUpPresenter;
 /**
  * Kind 0: the answer that the wallet top-up's pay step got for the presenter's method, as the
  * payment's result that the presenter goes on with: the pay gate took the payment (done, at the
- * gate's reference, or pending on the card's 3-D Secure page); the top-up server waits for the top-up's payment (pending, with what the
- * method's provider made for the driver to pay it by: an e-wallet's page, the code or reference of
- * a Pix or Fawry payment, a mobile-money payment's reference to approve); else the top-up's status
- * (done, failed, or a fee to confirm) is shown, and the top-up ends as the driver leaves it.
+ * gate's reference, or pending on the card's 3-D Secure page); the top-up server waits for the
+ * top-up's payment (pending, with what the method's provider made for the driver to pay it by: an
+ * e-wallet's page, a mobile-money payment's reference to approve, the reference that a Pix or
+ * Fawry charge pays); else the top-up's status (done, failed, or a fee to confirm) is shown, and
+ * the top-up ends as the driver leaves it.
  */
 public final class TopUpResultFunction implements Function<Object, MaybeSource<Object>> {
     public final WalletTopUpPresenter presenter;
@@ -57,11 +58,16 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
         PaymentResult result;
         if (answer instanceof gateway.PaymentResult) {
             gateway.PaymentResult paid = (gateway.PaymentResult) answer;
-            // A card payment that waits on its 3-D Secure page.
-            RedirectPaymentResult redirect = new RedirectPaymentResult();
-            redirect.url = paid.page;
-            result = paid.page != null ? redirect : new PaymentResult();
-            result.status = paid.page != null ? PaymentStatus.PENDING : PaymentStatus.SUCCEEDED;
+            if (paid.page == null) {
+                result = new PaymentResult();
+                result.status = PaymentStatus.SUCCEEDED;
+            } else {
+                // A card payment that waits on its 3-D Secure page.
+                RedirectPaymentResult redirect = new RedirectPaymentResult();
+                redirect.url = paid.page;
+                result = redirect;
+                result.status = PaymentStatus.PENDING;
+            }
             result.address = new Address(paid.reference);
             return Maybe.just(result);
         }

@@ -29,7 +29,7 @@ public class TopUpStatusActivity extends BaseActivity {
     public final Lazy<Object> amountView = LazyKt.lazy(() -> new TextItemBase(this, R.id.top_up_status_amount));
     public final Lazy<Object> doneItem = LazyKt.lazy(() -> new ButtonItemBase(this, R.id.top_up_status_done));
 
-    /** The driver's taps on the button, for the flow. */
+    /** The driver's taps on the button (TRUE) and back (FALSE), for the flow. */
     private final PublishSubject<Object> taps = PublishSubject.create();
 
     @Override
@@ -38,12 +38,12 @@ public class TopUpStatusActivity extends BaseActivity {
         setContentView(R.layout.activity_top_up_status);
         TopUpStatusFlow flow = (TopUpStatusFlow) OpenedPage.open(this, () -> taps, shown -> show((TopUpStatusFlow) shown));
         PageAnswer.onClose(this, flow, flow.closed);
-        ((ButtonItemBase) doneItem.getValue()).setOnClick(() -> taps.onNext(this));
+        ((ButtonItemBase) doneItem.getValue()).setOnClick(() -> taps.onNext(Boolean.TRUE));
     }
 
     @Override
     public void onBackPressed() {
-        taps.onNext(this);
+        taps.onNext(Boolean.FALSE);
     }
 
     /** The top-up as it stands: done, failed or its fee to confirm, and its amount. */
