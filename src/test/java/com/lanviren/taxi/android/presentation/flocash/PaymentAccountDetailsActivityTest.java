@@ -35,7 +35,7 @@ public class PaymentAccountDetailsActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void anMtnTopUpAsksForTheAccountsHolderAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
+    public void anMtnTopUpAsksForTheAccountsHolderShowsTheAccountItIsPaidIntoAndWaitsForTheDriversApproval() throws Exception {
         // The top-up server pays the account's top-ups into an MTN number.
         topUps().operators.put("mtn-1", "MTN Ghana");
         topUps().accounts.put("mtn-1", "024 000 0001");

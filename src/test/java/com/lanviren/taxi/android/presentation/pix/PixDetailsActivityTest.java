@@ -45,7 +45,7 @@ public class PixDetailsActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void aPixTopUpAsksForThePixDetailsOfTheAccountAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
+    public void aPixTopUpAsksForThePixDetailsShowsTheAccountItIsPaidIntoAndIsPaidByTheCodeOfItsCharge() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("br");
         // The top-up server pays the account's top-ups into its Pix key.
