@@ -2,6 +2,10 @@ package com.lanviren.taxi.android.presentation.pix;
 
 import static com.lanviren.taxi.driver.Screens.next;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +17,14 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import app.core2.Registry;
 import app.payment.types.PaymentChannel;
+import app.startup.AppModule;
 
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
-import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
-
-import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -31,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import payments.PaymentMethodKind;
+import gateway.GatewayApi;
 
-import repository.TopUpApi;
+import model.Address;
+
+import payments.PaymentMethodKind;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixDetailsActivityTest {
@@ -41,9 +45,11 @@ public class PixDetailsActivityTest {
     public static final TestRule server = Start.SERVER;
 
     @Test
-    public void aPixTopUpAsksForThePixDetailsOfTheAccountAndIsPaidToTheMerchantOfItsSourceOfFunds() throws Exception {
+    public void aPixTopUpAsksForThePixDetailsShowsTheAccountItIsPaidIntoAndIsPaidByTheCodeOfItsCharge() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("br");
+        // The top-up server pays the account's top-ups into its Pix key.
+        topUps().accounts.put("pix-1", "taxi@pix.example");
         Activity pix = topUpBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
         // The driver's region (the SIM's), and a CPF at first.
         assertEquals("+55", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
@@ -66,13 +72,18 @@ public class PixDetailsActivityTest {
         Activity topUp = next();
         assertTrue(topUp instanceof TopUpActivity);
         assertTrue(pix.isFinishing());
+        assertEquals("Paid into taxi@pix.example", ((TextView) topUp.findViewById(R.id.top_up_account)).getText().toString());
 
-        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
-        topUp.findViewById(R.id.top_up_continue).performClick();
-        next().findViewById(R.id.top_up_confirmation_confirm).performClick();
-        Screens.until(topUp::isFinishing);
-        TopUpApi topUps = app.graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
-        assertEquals(Map.of(topUps.merchants.keySet().iterator().next(), new BigDecimal("7.00")), topUps.balances);
-        assertTrue(topUp.isFinishing());
+        confirmSeven(topUp);
+        // The top-up waits for its Pix payment: the pay gate makes it, and the driver pays it by its code.
+        Activity code = next();
+        String payment = waitingPayment();
+        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        Address charge = gate.payments.entrySet().stream().filter(opened -> opened.getValue() == PaymentMethodKind.BY_PIX).findFirst().get().getKey();
+        assertEquals("Pay with the code " + charge.id, ((TextView) code.findViewById(R.id.payment_code_hint)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) code.findViewById(R.id.payment_code_amount_formatted)).getText().toString());
+
+        gate.settle(charge);
+        seeItDone(topUp, payment);
     }
 }

@@ -11,12 +11,14 @@ import android.widget.TextView;
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 
+import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
 
 import entity.Contact;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,8 +33,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
+
+import repository.TopUpApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverCreditInfoActivityTest {
@@ -65,6 +70,40 @@ public class DriverCreditInfoActivityTest {
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
         openCredit().findViewById(R.id.credit_info_top_up).performClick();
         return Screens.next();
+    }
+
+    /** The driver tops up 7.00 on the top-up screen and confirms it: the confirmation screen. */
+    public static Activity confirmSeven(Activity topUp) throws Exception {
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        Activity confirmation = Screens.next();
+        confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        return confirmation;
+    }
+
+    /** The top-up server, and the payment that the top-up waits for there. */
+    public static TopUpApi topUps() {
+        return ((DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+    }
+
+    public static String waitingPayment() throws Exception {
+        Screens.until(() -> !topUps().waiting.isEmpty());
+        return topUps().waiting.keySet().iterator().next();
+    }
+
+    /**
+     * Once the payment that the top-up waits for is paid, the status screen shows the top-up done
+     * with its amount, and Done ends the top-up: the top-up server topped up the merchant of the
+     * source of funds (a payment at the pay gate) by it.
+     */
+    public static void seeItDone(Activity topUp, String payment) throws Exception {
+        Activity status = Screens.next();
+        assertEquals("The top-up is done", ((TextView) status.findViewById(R.id.top_up_status_title)).getText().toString());
+        assertEquals("7.00 EUR", ((TextView) status.findViewById(R.id.top_up_status_amount)).getText().toString());
+        status.findViewById(R.id.top_up_status_done).performClick();
+        Screens.until(topUp::isFinishing);
+        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
+        assertTrue(topUp.isFinishing());
     }
 
     @Test
