@@ -94,6 +94,8 @@ public final class DispatchServer implements Runnable {
      * session's state after the sign-in, and kept as the driver's work profile saves it.
      */
     public final Map<Address, model.ActiveSession> drivers = new ConcurrentHashMap<>();
+    /** The subscription that each driver holds (its plan, price, period, dates and payments), sent after the sign-in. */
+    public final Map<Address, model.PlaceRecord> subscriptionsHeld = new ConcurrentHashMap<>();
     /** The names of the subscriptions that the drivers can take. */
     public final List<String> subscriptions = new CopyOnWriteArrayList<>();
     /** The connection of each driver signed in, which the server's own changes are pushed to. */
@@ -228,6 +230,9 @@ public final class DispatchServer implements Runnable {
                         SessionStateMessage state = new SessionStateMessage();
                         state.state = session;
                         send(out, state);
+                        if (subscriptionsHeld.containsKey(((SignInRequest) request.payload).userAddress)) {
+                            send(out, subscriptionsHeld.get(((SignInRequest) request.payload).userAddress));
+                        }
                     }
                     // The driver's account, which the app takes once it has the profile.
                     protocol.AccountInfo account = accounts.get(((SignInRequest) request.payload).userAddress);

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import java.util.List;
 import java.util.Optional;
 
-import domain.PlaceRecord;
+import model.PlaceRecord;
 import domain.ProfileRecord;
 
 /**

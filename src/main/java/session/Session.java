@@ -40,7 +40,8 @@ public abstract class Session extends TimeSyncSession {
     /** The setting keys, as each changes. */
     public final PublishSubject changes = PublishSubject.create();
     public final BehaviorSubject profileSubject = BehaviorSubject.create();
-    public final BehaviorSubject stateSubject = BehaviorSubject.create();
+    /** The session's state as the server sends it (message 144: the driver, a model.ActiveSession), as it changes. */
+    public final BehaviorSubject sessionStateSubject = BehaviorSubject.create();
     public Completable saveTask;
     public Disposable saveDisposable;
     /** The screens' pages of the session. */

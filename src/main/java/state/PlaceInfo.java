@@ -1,18 +1,19 @@
 package state;
 
-import domain.PlaceRecord;
+import model.PlaceRecord;
 
 /**
- * A place with the statuses of its two profiles; a status is null while unknown.
+ * What the subscription details screen shows: the driver's subscription, with the counts of the
+ * two entries that it refers to; a count is null while unknown.
  */
 public final class PlaceInfo {
 
-    public final PlaceRecord place;
+    public final PlaceRecord subscription;
     public final Integer primaryStatus;
     public final Integer secondaryStatus;
 
-    public PlaceInfo(PlaceRecord place, Integer primaryStatus, Integer secondaryStatus) {
-        this.place = place;
+    public PlaceInfo(PlaceRecord subscription, Integer primaryStatus, Integer secondaryStatus) {
+        this.subscription = subscription;
         this.primaryStatus = primaryStatus;
         this.secondaryStatus = secondaryStatus;
     }

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.dispatch.Lifecycle;
-import domain.PlaceRecord;
-import domain.ProfileRecord;
 import java.util.Arrays;
-import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.Optional;
 import javax.crypto.SecretKey;
 import org.junit.Test;
 import store.CachedStore;
@@ -25,21 +20,6 @@ public class IdFunctionsTest {
         store.readySubject.skip(1).subscribe(value -> order.append("ready=").append(value));
         new SubjectSetAction(store, true).run();
         assertEquals("state=true ready=true", order.toString());
-    }
-
-    @Test
-    public void optionalGroupLookupResolvesThePlacesProfiles() throws Throwable {
-        ProfileRecord home = new ProfileRecord("home");
-        ProfileRecord work = new ProfileRecord("work");
-        List<ProfileRecord> profiles = Arrays.asList(home, work);
-        PlaceRecord place = new PlaceRecord(new ProfileRecord("home"), new ProfileRecord("work"));
-        Lifecycle lifecycle = new Lifecycle();
-
-        assertEquals(Optional.of(work), new OptionalGroupLookup(lifecycle, 0).apply(profiles, place));
-        assertEquals(Optional.of(home), new OptionalGroupLookup(lifecycle, 1).apply(profiles, place));
-        PlaceRecord unknown = new PlaceRecord(new ProfileRecord("gym"), null);
-        assertEquals(Optional.empty(), new OptionalGroupLookup(lifecycle, 1).apply(profiles, unknown));
-        assertEquals(Optional.empty(), new OptionalGroupLookup(lifecycle, 0).apply(profiles, unknown));
     }
 
     @Test

@@ -213,7 +213,7 @@ class MultiActionConsumer(
             12 -> {
                 val session = any as RideSessionManager
                 val holder = target as PaymentHolder
-                val subject = session.stateSubject
+                val subject = session.sessionStateSubject
                 // Builds a chain that filters the session state, maps it, drops results rejected
                 // by OrderFunctions(10), then applies the holder's second check. The order of
                 // these stages matters because each one sees only what the previous stage let
@@ -325,7 +325,7 @@ class MultiActionConsumer(
             26 -> {
                 val session = any as RideSessionManager
                 val holder = target as LoginPaymentHolder
-                val subject = session.stateSubject
+                val subject = session.sessionStateSubject
                 // Same chain shape as the payment branch, but using the login predicates and
                 // SessionFunctions. DispatchConsumer runs at most once.
                 val matching = ObservableFilter(subject, LoginPaymentPredicate(holder, 0))

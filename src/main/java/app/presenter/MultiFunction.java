@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import app.core2.ActionRouter;
 import counters.CountSnapshot;
-import domain.PlaceRecord;
+import model.PlaceRecord;
 import domain.ProfileKey;
 import entity.ItemsResponse;
 import entity.OfferRequest;

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +22,13 @@ import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverSubscriptionDetailsActivity;
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+
 import model.DriverProfile;
+import model.PlaceRecord;
+import model.WalletBalance;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -49,16 +56,33 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theSettingsListTheSubscriptionOfADriverWhoHasOneWhoseDetailsItsArrowCloses() throws Exception {
+    public void theSettingsListTheSubscriptionOfADriverWhoHasOneWhoseDetailsShowItAndItsArrowCloses() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.name = "Lanviren Taxi";
         profile.currency = new model.Currency("EUR");
         profile.subscriptionEnabled = true;
         Start.server.profiles.put(Start.DRIVER, profile);
+        PlaceRecord held = new PlaceRecord();
+        held.name = "Weekly pass";
+        held.price = new WalletBalance(1250L, "EUR");
+        held.period = "7 days";
+        held.startDate = 1_767_225_600_000L;
+        held.endDate = held.startDate + 7 * 86_400_000L;
+        held.payments = List.of(new PlaceRecord.Payment(held.startDate, new WalletBalance(1250L, "EUR")));
+        Start.server.subscriptionsHeld.put(Start.DRIVER, held);
         Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
         Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
         assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
         assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
+        // What the server holds of the driver's subscription (ExitPresenter's SHOW_SUBSCRIPTION_INFO).
+        DateFormat dates = DateFormat.getDateInstance();
+        assertEquals("Weekly pass", text(details, R.id.subscription_name));
+        assertEquals("Price: 12.50 EUR", text(details, R.id.subscription_price));
+        assertEquals("Period: 7 days", text(details, R.id.subscription_period));
+        assertEquals("From " + dates.format(new Date(held.startDate)), text(details, R.id.subscription_start));
+        assertEquals("Until " + dates.format(new Date(held.endDate)), text(details, R.id.subscription_end));
+        assertEquals("Paid " + dates.format(new Date(held.startDate)) + ": 12.50 EUR", text(details, R.id.subscription_payments));
+        Start.server.subscriptionsHeld.remove(Start.DRIVER);
         // Its presenter (ExitPresenter) closes it from the toolbar's arrow.
         Toolbar toolbar = details.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -67,6 +91,10 @@ public class DriverMenuPresenterTest {
             }
         }
         assertTrue(details.isFinishing());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

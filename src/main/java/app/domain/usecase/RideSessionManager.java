@@ -299,6 +299,8 @@ public final class RideSessionManager extends MessageClient implements LocationL
     public final PublishSubject eventSubject;
     
     public final BehaviorSubject driverStatusSubject;
+    /** The same subject, as the subscription details' presenter (ControllerFactory 1) reads it. */
+    public final BehaviorSubject stateSubject;
     
     public final PublishSubject routeSubject;
     
@@ -413,6 +415,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         connectedSubject = BehaviorSubject.createDefault(Boolean.TRUE);
         eventSubject = PublishSubject.create();
         driverStatusSubject = BehaviorSubject.create();
+        stateSubject = driverStatusSubject;
         routeSubject = PublishSubject.create();
         optionalRouteSubject = PublishSubject.create();
         // The field and the subject both start OFFLINE, so a new subscriber's first value matches
@@ -596,7 +599,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                     } else {
                                         SessionStateMessage stateMessage = (SessionStateMessage) message;
                                         state = sessionState = stateMessage.state;
-                                        stateSubject.onNext(sessionState);
+                                        sessionStateSubject.onNext(sessionState);
                                         applyProfile();
                                         Optional optional = Optional.ofNullable(stateMessage.extra);
                                         tariffSubject.onNext(optional);

@@ -161,7 +161,7 @@ public final class DriverApplication extends Application implements Application.
         // profile, and the driver's profile as the server last sent or saved it (the session's
         // state); and the presenters' router, whose back leaves the screen on top.
         context.accountScreens = new base.PresenterComponent(null, new repository.AccountApi(session));
-        session.stateSubject.subscribe(state -> context.accountScreens.driverProfile = state);
+        session.sessionStateSubject.subscribe(state -> context.accountScreens.driverProfile = state);
         app.presenter.Services.router = new navigation.RouterImpl();
         // The presenters' permissions, asked for from the screen on top.
         app.presenter.Services.permissionManager = new common.PermissionManager(this, (app.storage.Storage) graph.storage);

@@ -5,8 +5,16 @@ import toolbar.ToolbarView
 import android.os.Bundle
 import app.events.ExitEvent
 import app.events.ExitEventType
+import app.presentation.ActivityFieldSupplier
 import app.presenter.ExitPresenter
+import app.wallet.BalanceFormatter
 import com.lanviren.taxi.driver.R
+import items.TextItemBase
+import java.text.DateFormat
+import java.util.Date
+import Sc.ResultCommand
+import Sc.ResultCommandType
+import state.PlaceInfo
 import subscription.SubscriptionDetailsScreen
 import base.BaseDialogActivity
 import views.SubscriptionViewFactory
@@ -22,11 +30,31 @@ class DriverSubscriptionDetailsActivity : BaseDialogActivity(), SubscriptionDeta
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_subscription_details)
         (lazyTitleField.value as ToolbarView).setTitle(getString(R.string.driver_label_subscription))
         // The screen's presenter (ControllerFactory 1), which the toolbar's arrow leaves.
-        val presenter = openPage {} as ExitPresenter
+        val presenter = openPage { show(it as ResultCommand) } as ExitPresenter
         val toolbar = lazyTitleField.value as ToolbarView
         toolbar.navigationIcon.setValue(common.Icon(R.drawable.ic_arrow_left))
         toolbar.navigationButton.setOnClick { presenter.handleEvent(ExitEvent(ExitEventType.EXIT, null)) }
     }
+
+    /** SHOW_SUBSCRIPTION_INFO: the driver's subscription, its plan, price, period, dates and payments. */
+    fun show(command: ResultCommand) {
+        if (command.type != ResultCommandType.SHOW_SUBSCRIPTION_INFO) return
+        val subscription = (command.payload as PlaceInfo).subscription
+        val money = BalanceFormatter()
+        val dates = DateFormat.getDateInstance()
+        text(0).setText(subscription.name)
+        text(2).setText(subscription.price?.let { getString(R.string.subscription_price, money.withCurrency(it)) })
+        text(3).setText(subscription.period?.let { getString(R.string.subscription_period, it) })
+        text(6).setText(getString(R.string.subscription_start, dates.format(Date(subscription.startDate))))
+        text(7).setText(getString(R.string.subscription_end, dates.format(Date(subscription.endDate))))
+        text(8).setText(subscription.payments.orEmpty().joinToString("\n") {
+            getString(R.string.subscription_payment, dates.format(Date(it.time)), money.withCurrency(it.amount))
+        })
+    }
+
+    /** The screen's text field that ActivityFieldSupplier's kind reads. */
+    private fun text(kind: Int) = ActivityFieldSupplier(kind).apply(this) as TextItemBase
+
     /**
      * Nine fields covering indexes 0 to 8, each used once. They are built with the activity,
      * before onCreate.
