@@ -1,10 +1,12 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -26,8 +28,12 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
+import driver.ui.BaseProgressActivity;
+
+import model.ActiveSession;
 import model.DriverProfile;
 import model.PlaceRecord;
+import model.Vehicle;
 import model.WalletBalance;
 
 import org.junit.ClassRule;
@@ -98,10 +104,32 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theVehicleRowOpensTheVehicleScreenWithItsSettings() throws Exception {
+    public void theVehicleRowOpensTheVehicleScreenWithTheDriversVehicle() throws Exception {
+        ActiveSession driver = new ActiveSession();
+        driver.vehicle = new Vehicle();
+        driver.vehicle.number = "AB 123 C";
+        driver.vehicle.brand = "Skoda";
+        driver.vehicle.model = "Octavia";
+        driver.vehicle.color = "White";
+        driver.vehicle.year = 2021;
+        Start.server.drivers.put(Start.DRIVER, driver);
         Activity profile = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
-        assertEquals(DriverVehicleInfoActivity.class, Screens.open(profile, R.id.list_page_items, "Vehicle").getClass());
+        Activity vehicle = Screens.open(profile, R.id.list_page_items, "Vehicle");
+        assertEquals(DriverVehicleInfoActivity.class, vehicle.getClass());
         FeatureComponent features = ((AppRepository) ((DriverApplication) profile.getApplication()).graph.rideSessionManager.component.featureModule).featureComponent();
         assertTrue(features.openedScreens.get(features.requestCodes.get()).get() instanceof SettingsPresenter);
+        assertEquals("Number: AB 123 C", text(vehicle, R.id.vehicle_number));
+        assertEquals("Brand: Skoda", text(vehicle, R.id.vehicle_brand));
+        assertEquals("Model: Octavia", text(vehicle, R.id.vehicle_model));
+        assertEquals("Colour: White", text(vehicle, R.id.vehicle_color));
+        assertEquals("Year: 2021", text(vehicle, R.id.vehicle_year));
+        // A vehicle's type has no value that the server can send (VehicleType names none).
+        assertEquals(View.GONE, vehicle.findViewById(R.id.vehicle_type).getVisibility());
+        // The progress screens' base shows a modal dialog until the progress ends.
+        ((BaseProgressActivity) vehicle).showProgress(true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((BaseProgressActivity) vehicle).showProgress(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Start.server.drivers.remove(Start.DRIVER);
     }
 }

@@ -37,7 +37,9 @@ public class RingScreensTest {
 
     @Test
     public void vehicleInfoShowsThePlaceholderWithNoOptionPicked() {
-        DriverVehicleInfoActivity activity = Robolectric.setupActivity(DriverVehicleInfoActivity.class);
+        // The options alone: the screen's layout without the presenter that the navigation opens it with.
+        DriverVehicleInfoActivity activity = Robolectric.buildActivity(DriverVehicleInfoActivity.class).get();
+        activity.setContentView(R.layout.activity_driver_vehicle_info);
         ((SelectableItemBinder) new VehicleInfoViewFactory(activity, 8).invoke()).setValue(null);
         assertEquals(activity.getString(R.string.vehicle_info_options_placeholder),
                 ((TextView) activity.findViewById(R.id.vehicle_info_options)).getText().toString());
