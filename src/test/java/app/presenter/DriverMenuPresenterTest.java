@@ -1,12 +1,15 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +24,17 @@ import com.lanviren.taxi.driver.Start;
 import com.lanviren.taxi.driver.view.DriverSubscriptionDetailsActivity;
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+
+import driver.ui.BaseProgressActivity;
+
+import model.ActiveSession;
 import model.DriverProfile;
+import model.PlaceRecord;
+import model.Vehicle;
+import model.WalletBalance;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -49,16 +62,33 @@ public class DriverMenuPresenterTest {
     }
 
     @Test
-    public void theSettingsListTheSubscriptionOfADriverWhoHasOneWhoseDetailsItsArrowCloses() throws Exception {
+    public void theSettingsListTheSubscriptionOfADriverWhoHasOneWhoseDetailsShowItAndItsArrowCloses() throws Exception {
         DriverProfile profile = new DriverProfile();
         profile.name = "Lanviren Taxi";
         profile.currency = new model.Currency("EUR");
         profile.subscriptionEnabled = true;
         Start.server.profiles.put(Start.DRIVER, profile);
+        PlaceRecord held = new PlaceRecord();
+        held.name = "Weekly pass";
+        held.price = new WalletBalance(1250L, "EUR");
+        held.period = "7 days";
+        held.startDate = 1_767_225_600_000L;
+        held.endDate = held.startDate + 7 * 86_400_000L;
+        held.payments = List.of(new PlaceRecord.Payment(held.startDate, new WalletBalance(1250L, "EUR")));
+        Start.server.subscriptionsHeld.put(Start.DRIVER, held);
         Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
         Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
         assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
         assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
+        // What the server holds of the driver's subscription (ExitPresenter's SHOW_SUBSCRIPTION_INFO).
+        DateFormat dates = DateFormat.getDateInstance();
+        assertEquals("Weekly pass", text(details, R.id.subscription_name));
+        assertEquals("Price: 12.50 EUR", text(details, R.id.subscription_price));
+        assertEquals("Period: 7 days", text(details, R.id.subscription_period));
+        assertEquals("From " + dates.format(new Date(held.startDate)), text(details, R.id.subscription_start));
+        assertEquals("Until " + dates.format(new Date(held.endDate)), text(details, R.id.subscription_end));
+        assertEquals("Paid " + dates.format(new Date(held.startDate)) + ": 12.50 EUR", text(details, R.id.subscription_payments));
+        Start.server.subscriptionsHeld.remove(Start.DRIVER);
         // Its presenter (ExitPresenter) closes it from the toolbar's arrow.
         Toolbar toolbar = details.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -69,11 +99,37 @@ public class DriverMenuPresenterTest {
         assertTrue(details.isFinishing());
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void theVehicleRowOpensTheVehicleScreenWithItsSettings() throws Exception {
+    public void theVehicleRowOpensTheVehicleScreenWithTheDriversVehicle() throws Exception {
+        ActiveSession driver = new ActiveSession();
+        driver.vehicle = new Vehicle();
+        driver.vehicle.number = "AB 123 C";
+        driver.vehicle.brand = "Skoda";
+        driver.vehicle.model = "Octavia";
+        driver.vehicle.color = "White";
+        driver.vehicle.year = 2021;
+        Start.server.drivers.put(Start.DRIVER, driver);
         Activity profile = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
-        assertEquals(DriverVehicleInfoActivity.class, Screens.open(profile, R.id.list_page_items, "Vehicle").getClass());
+        Activity vehicle = Screens.open(profile, R.id.list_page_items, "Vehicle");
+        assertEquals(DriverVehicleInfoActivity.class, vehicle.getClass());
         FeatureComponent features = ((AppRepository) ((DriverApplication) profile.getApplication()).graph.rideSessionManager.component.featureModule).featureComponent();
         assertTrue(features.openedScreens.get(features.requestCodes.get()).get() instanceof SettingsPresenter);
+        assertEquals("Number: AB 123 C", text(vehicle, R.id.vehicle_number));
+        assertEquals("Brand: Skoda", text(vehicle, R.id.vehicle_brand));
+        assertEquals("Model: Octavia", text(vehicle, R.id.vehicle_model));
+        assertEquals("Colour: White", text(vehicle, R.id.vehicle_color));
+        assertEquals("Year: 2021", text(vehicle, R.id.vehicle_year));
+        // A vehicle's type has no value that the server can send (VehicleType names none).
+        assertEquals(View.GONE, vehicle.findViewById(R.id.vehicle_type).getVisibility());
+        // The progress screens' base shows a modal dialog until the progress ends.
+        ((BaseProgressActivity) vehicle).showProgress(true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((BaseProgressActivity) vehicle).showProgress(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Start.server.drivers.remove(Start.DRIVER);
     }
 }
