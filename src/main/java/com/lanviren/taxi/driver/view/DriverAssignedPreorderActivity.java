@@ -97,7 +97,7 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         } else if (type == OrderCommand.NOTIFY_CANCELLATION_FEE) {
             WalletBalance fee = (WalletBalance) command.payload;
             question().setTitle(R.string.order_cancel_question)
-                    .setMessage(getString(R.string.order_cancellation_fee_warning, new BalanceFormatter().format(fee) + " " + fee.currency))
+                    .setMessage(getString(R.string.order_cancellation_fee_warning, new BalanceFormatter().withCurrency(fee)))
                     .setPositiveButton(R.string.order_cancel_action, (shown, which) -> event(EventType.SEND_TO_VIEW, fee)).show();
         } else if (type == OrderCommand.NOTIFY_CANCELLATION_ERROR) {
             notice(R.string.order_cancellation_failed, false);

@@ -372,10 +372,10 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
             }
             Reporter.SHOW_LINKED_ORDER -> findViewById<View>(R.id.linkedOrderPlace).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
             Reporter.SHOW_LINKED_ORDER_UNREAD_MESSAGE -> findViewById<View>(R.id.linkedOrderUnread).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
-            Reporter.REQUEST_CONFIRM_LINKED_CALL -> android.app.AlertDialog.Builder(this).setMessage(R.string.order_call_message)
+            Reporter.REQUEST_CONFIRM_LINKED_CALL -> AlertDialog.Builder(this).setMessage(R.string.order_call_message)
                 .setPositiveButton(R.string.order_call) { _, _ -> act(ScreenAction.MAKE_LINKED_CALL) }.setNegativeButton(android.R.string.cancel, null).show()
-            Reporter.NOTIFY_LINKED_CUSTOMER_CHARGED -> android.app.AlertDialog.Builder(this)
-                .setMessage(getString(R.string.order_passenger_charged, (command.payload as model.WalletBalance).let { app.wallet.BalanceFormatter().format(it) + " " + it.currency }))
+            Reporter.NOTIFY_LINKED_CUSTOMER_CHARGED -> AlertDialog.Builder(this)
+                .setMessage(getString(R.string.order_passenger_charged, BalanceFormatter().withCurrency(command.payload as WalletBalance)))
                 .setPositiveButton(android.R.string.ok, null).show()
             else -> {}
         }
