@@ -167,10 +167,16 @@ public abstract class BaseSession implements EventBus {
         return sendTracked(request).toSingle();
     }
 
-    /** Hands the server's answer to the request sent in that envelope. */
+    /**
+     * Hands the server's answer to the request sent in that envelope. An envelope numbered past
+     * this session's own answers the other session on the same connection (the ride session numbers
+     * its envelopes apart), which takes it.
+     */
     public void respond(long envelopeId, Message payload) {
         MaybeSubject subject = pending.remove(envelopeId);
-        if (subject == null) {
+        if (subject == null && envelopeId > envelopeIds.get()) {
+            return;
+        } else if (subject == null) {
             logger.warn("No request waits for envelope " + envelopeId + ": " + payload);
         } else if (payload == null) {
             subject.onComplete();
