@@ -516,14 +516,17 @@ public final class DispatchServer implements Runnable {
             return new ReasonList(new ArrayList<>(reportReasons), cancellationFees.get(((SessionQuery) request).address));
         }
         if (request instanceof ReportRequest) {
-            // A driver's order reported is cancelled by its driver; a reason in the driver's own
-            // words is taken only with words.
+            // A driver's order reported is cancelled by its driver, and keeps the reason given (the
+            // driver's own words, else the reason's text); a reason in the driver's own words is
+            // taken only with words.
             ReportRequest report = (ReportRequest) request;
-            if (report.reason == model.ReportReason.CUSTOM_REASON && (report.comment == null || report.comment.trim().isEmpty())) {
+            boolean ownWords = model.ReportReason.CUSTOM_REASON.equals(report.reason);
+            if (ownWords && (report.comment == null || report.comment.trim().isEmpty())) {
                 return result(false);
             }
             if (trips.containsKey(report.ride)) {
-                move(report.ride, domain.ProfileKey.CANCELLED_BY_DRIVER);
+                moves(trips.computeIfPresent(report.ride, (address, trip) ->
+                        moved(trip, domain.ProfileKey.CANCELLED_BY_DRIVER, ownWords ? report.comment : report.details)));
                 return result(true);
             }
             return result(orders.containsKey(report.ride));

@@ -14,11 +14,9 @@ public final class CancelReasonLabels {
 
     /** The reason's text; fallback (or the reason's name when none) for a reason with no text. */
     public static String label(ReportReason reason, String fallback, Strings strings) {
-        switch (reason) {
-            case CUSTOM_REASON:
-                return strings.customCancelReason();
-            default:
-                return fallback != null ? fallback : reason.name();
+        if (ReportReason.CUSTOM_REASON.equals(reason)) {
+            return strings.customCancelReason();
         }
+        return fallback != null ? fallback : reason.name();
     }
 }

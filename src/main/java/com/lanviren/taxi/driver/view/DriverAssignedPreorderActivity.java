@@ -77,15 +77,11 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         } else if (type == OrderCommand.NOTIFY_CANCELLATION_REASON_CHOICE) {
             List<ReportReason> reasons = new ArrayList<>();
             for (Object named : (List<?>) command.payload) {
-                for (ReportReason reason : ReportReason.values()) {
-                    if (reason == named || Reasons.describe(reason).equals(named)) {
-                        reasons.add(reason);
-                    }
-                }
+                reasons.add(new ReportReason((String) named));
             }
             CharSequence[] labels = new CharSequence[reasons.size()];
             for (int i = 0; i < labels.length; i++) {
-                labels[i] = reasons.get(i) == ReportReason.CUSTOM_REASON ? getString(R.string.order_custom_cancel_reason) : Reasons.describe(reasons.get(i));
+                labels[i] = ReportReason.CUSTOM_REASON.equals(reasons.get(i)) ? getString(R.string.order_custom_cancel_reason) : Reasons.describe(reasons.get(i));
             }
             question().setTitle(R.string.order_cancel_reason_title)
                     .setItems(labels, (shown, which) -> event(EventType.SHOW_IMAGE_MENU, reasons.get(which))).show();

@@ -53,18 +53,21 @@ public class DriverAssignedPreorderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Cancel, the driver's own reason in words, and the fee confirmed. */
-    private static void cancel(DriverAssignedPreorderActivity screen, String words) throws Exception {
+    /** Cancel, the reason picked among the server's (in the driver's own words, where given), and the fee confirmed. */
+    private static void cancel(DriverAssignedPreorderActivity screen, int reason, String words) throws Exception {
         ShadowAlertDialog.reset();
         screen.findViewById(R.id.assigned_preorder_cancel).performClick();
         AlertDialog reasons = shown();
         assertEquals("Other reason", reasons.getListView().getAdapter().getItem(0).toString());
+        assertEquals("The car broke down", reasons.getListView().getAdapter().getItem(1).toString());
         ShadowAlertDialog.reset();
-        shadowOf(reasons).clickOnItem(0);
-        AlertDialog custom = shown();
-        ((EditText) custom.findViewById(R.id.assigned_preorder_reason)).setText(words);
-        ShadowAlertDialog.reset();
-        press(custom, AlertDialog.BUTTON_POSITIVE);
+        shadowOf(reasons).clickOnItem(reason);
+        if (words != null) {
+            AlertDialog custom = shown();
+            ((EditText) custom.findViewById(R.id.assigned_preorder_reason)).setText(words);
+            ShadowAlertDialog.reset();
+            press(custom, AlertDialog.BUTTON_POSITIVE);
+        }
         AlertDialog fee = shown();
         assertEquals("Cancelling now costs you a fee of 3.00 EUR.", shadowOf(fee).getMessage().toString());
         ShadowAlertDialog.reset();
@@ -72,22 +75,24 @@ public class DriverAssignedPreorderActivityTest {
     }
 
     @Test
-    public void theDriverCancelsTheAssignedPreorderInOwnWordsWithItsFee() throws Exception {
+    public void theDriverCancelsTheAssignedPreorderForTheServersReasonWithItsFee() throws Exception {
         SessionEvent order = TripPagesTest.trip("preorder-1");
-        Start.server.reportReasons.add("custom_reason");
+        Start.server.reportReasons.addAll(java.util.List.of("custom_reason", "The car broke down"));
         Start.server.cancellationFees.put(order.info.address, new WalletBalance(300L, "EUR"));
         DriverAssignedPreorderActivity screen = open(order);
 
         // No words: the server takes no reason in the driver's own words without them.
-        cancel(screen, " ");
+        cancel(screen, 0, " ");
         assertEquals("The order could not be cancelled. Try again.", shadowOf(shown()).getMessage().toString());
         assertEquals(ProfileKey.ASSIGNED, Start.server.trips.get(order.info.address).status);
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 
-        cancel(screen, "My car broke down");
+        cancel(screen, 1, null);
         Screens.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertEquals(ProfileKey.CANCELLED_BY_DRIVER, Start.server.trips.remove(order.info.address).status);
+        SessionEvent cancelled = Start.server.trips.remove(order.info.address);
+        assertEquals(ProfileKey.CANCELLED_BY_DRIVER, cancelled.status);
+        assertEquals("The car broke down", cancelled.payload);
     }
 
     @Test
