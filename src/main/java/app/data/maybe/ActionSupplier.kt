@@ -67,7 +67,6 @@ import model.Entry
 import messages.Envelope
 import messages.GeoPoint
 import messages.ItemRef
-import model.WalletBalance
 import messages.LoginResponse
 import messages.PrimaryPayload
 import messages.SearchRequest
@@ -82,6 +81,7 @@ import model.ReasonList
 import model.RejectRequest
 import model.ReportReason
 import model.SessionQuery
+import model.WalletBalance
 import network.ApiClient
 import network.EndpointAttempt
 import network.PrimaryEndpoints

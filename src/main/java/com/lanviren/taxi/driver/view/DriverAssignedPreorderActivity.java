@@ -53,7 +53,8 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         // The presenter reads its events by their ordinals (events.EventType, shared with the forms):
         // ordinal 2 moves the order on.
         ((ActionItemBase) image.getValue()).view.setOnClickListener(v -> page.handleEvent(new OrderStateEvent(EventType.SET_EDITABLE, null)));
-        // Ordinal 3 starts the driver's cancellation of the order.
+        // Ordinal 3 starts the driver's cancellation of the order (SET_SAVING stands at position 3;
+        // its name is the forms').
         findViewById(R.id.assigned_preorder_cancel).setOnClickListener(v -> page.handleEvent(new OrderStateEvent(EventType.SET_SAVING, null)));
     }
 
@@ -106,6 +107,7 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
 
     /** A question of the cancellation, which the driver may leave (the presenter forgets the cancellation). */
     private AlertDialog.Builder question() {
+        // Ordinal 5 forgets the cancellation (SHOW_DOCUMENT_MENU stands at position 5; its name is the forms').
         return new AlertDialog.Builder(this).setNegativeButton(android.R.string.cancel, (shown, which) -> event(EventType.SHOW_DOCUMENT_MENU, null));
     }
 
