@@ -114,15 +114,18 @@ public final class OfferActions {
 
    /**
     * The server answered the driver's word on the offer: an offer accepted keeps the answer (its
-    * response), any other is no longer offered to the driver. The offers' readers get the change.
+    * response); one refused for the driver's credit is still offered (the driver is asked to add
+    * credit, OrderErrorConsumer 4); any other is no longer offered to the driver.
+    * The offers' readers get the change.
     */
    public final void answered(entity.Offer offer, Object answer) {
-      if (answer instanceof settings.StatusEvent && ((settings.StatusEvent) answer).kind == settings.StatusEvent.Kind.ACCEPTED) {
+      settings.StatusEvent.Kind kind = answer instanceof settings.StatusEvent ? ((settings.StatusEvent) answer).kind : null;
+      if (kind == settings.StatusEvent.Kind.ACCEPTED) {
          offer.response = answer;
          if (state.syncUseCase.cache.find(offer.getAddress()) != null) {
             state.syncUseCase.cache.publish(offer.getAddress());
          }
-      } else {
+      } else if (kind != settings.StatusEvent.Kind.CREDIT_REQUIRED) {
          state.syncUseCase.cache.remove(offer.getAddress());
       }
    }

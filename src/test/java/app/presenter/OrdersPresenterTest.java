@@ -91,15 +91,16 @@ public class OrdersPresenterTest {
         assertTrue(Start.server.offers.containsKey(costly.address));
         ShadowAlertDialog.reset();
 
-        Screens.until(() -> list.getAdapter().getItemCount() == 1);
+        // Still offered, it stays on the tab, where the driver takes the other.
         list.layout(0, 0, 480, 1600);
-        list.getChildAt(0).findViewById(R.id.scheduled_job_accept).performClick();
+        list.getChildAt(1).findViewById(R.id.scheduled_job_accept).performClick();
         shown().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent calendar = shadowOf(jobs.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals(1893456000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0L));
         Start.server.trips.remove(planned.info.address);
+        assertEquals("Offers (2)", tabs.getTabAt(1).getText().toString());
 
         assertEquals(DriverRecentJobsActivity.class, Screens.tap(jobs.findViewById(R.id.scheduled_jobs_history)).getClass());
     }
