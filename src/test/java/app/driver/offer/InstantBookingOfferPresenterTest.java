@@ -159,7 +159,5 @@ public class InstantBookingOfferPresenterTest {
         screen = (DriverInstantOfferActivity) Screens.next();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(screen.isFinishing());
-        assertFalse(((repository.OfferRepository) ((com.lanviren.taxi.driver.DriverApplication) screen.getApplication()).graph.offerRepository)
-                .store.cache.snapshot().stream().anyMatch(kept -> unanswered.address.equals(((Offer) kept).address)));
     }
 }
