@@ -53,7 +53,8 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         // The presenter reads its events by their ordinals (events.EventType, shared with the forms):
         // ordinal 2 moves the order on.
         ((ActionItemBase) image.getValue()).view.setOnClickListener(v -> page.handleEvent(new OrderStateEvent(EventType.SET_EDITABLE, null)));
-        // Ordinal 3 starts the driver's cancellation of the order.
+        // Ordinal 3 starts the driver's cancellation of the order (SET_SAVING stands at position 3;
+        // its name is the forms').
         findViewById(R.id.assigned_preorder_cancel).setOnClickListener(v -> page.handleEvent(new OrderStateEvent(EventType.SET_SAVING, null)));
     }
 
@@ -77,15 +78,11 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
         } else if (type == OrderCommand.NOTIFY_CANCELLATION_REASON_CHOICE) {
             List<ReportReason> reasons = new ArrayList<>();
             for (Object named : (List<?>) command.payload) {
-                for (ReportReason reason : ReportReason.values()) {
-                    if (reason == named || Reasons.describe(reason).equals(named)) {
-                        reasons.add(reason);
-                    }
-                }
+                reasons.add(new ReportReason((String) named));
             }
             CharSequence[] labels = new CharSequence[reasons.size()];
             for (int i = 0; i < labels.length; i++) {
-                labels[i] = reasons.get(i) == ReportReason.CUSTOM_REASON ? getString(R.string.order_custom_cancel_reason) : Reasons.describe(reasons.get(i));
+                labels[i] = ReportReason.CUSTOM_REASON.equals(reasons.get(i)) ? getString(R.string.order_custom_cancel_reason) : Reasons.describe(reasons.get(i));
             }
             question().setTitle(R.string.order_cancel_reason_title)
                     .setItems(labels, (shown, which) -> event(EventType.SHOW_IMAGE_MENU, reasons.get(which))).show();
@@ -110,6 +107,7 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
 
     /** A question of the cancellation, which the driver may leave (the presenter forgets the cancellation). */
     private AlertDialog.Builder question() {
+        // Ordinal 5 forgets the cancellation (SHOW_DOCUMENT_MENU stands at position 5; its name is the forms').
         return new AlertDialog.Builder(this).setNegativeButton(android.R.string.cancel, (shown, which) -> event(EventType.SHOW_DOCUMENT_MENU, null));
     }
 
