@@ -751,6 +751,12 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         }
         trafficStateController.attach(view)
         sendEvent(ScreenEvent.SET_TRAFFIC_STATE, trafficStateController.state.enabled)
+        showFutureOrder()
+        askLocationPolicy()
+    }
+
+    /** The planned order's dialog: on attach, or at once where a view is attached (DriverMainConsumer 16). */
+    fun showFutureOrder() {
         // The future-order dialog waits for a view; once shown, the pending flag and the order are
         // cleared so it appears only once.
         if (pendingFutureOrder) {
@@ -767,6 +773,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                 futureOrder = null
             }
         }
+    }
+
+    fun askLocationPolicy() {
         // A missing preference parses as false, so the policy dialog reappears on every attach
         // until it has been accepted.
         if (!java.lang.Boolean.parseBoolean(app.preferences.get("locationPolicyAccepted"))) {

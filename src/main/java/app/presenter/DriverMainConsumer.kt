@@ -36,9 +36,10 @@ class DriverMainConsumer(@JvmField val presenter: DriverMain, @JvmField val kind
                 main.updateRunningOrder()
             }
             16 -> {
-                // A planned order came: its dialog shows once a view is attached.
+                // A planned order came: its dialog shows once a view is attached, at once where one is.
                 main.futureOrder = value as Order
                 main.pendingFutureOrder = true
+                if (main.attachedView != null) main.showFutureOrder()
             }
             5 -> main.updateHeatmapVisibility()
             // A driver near the driver goes on the map at its position.

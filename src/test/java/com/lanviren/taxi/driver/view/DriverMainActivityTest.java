@@ -162,17 +162,14 @@ public class DriverMainActivityTest {
         Start.server.trips.put(order.info.address, order);
         Start.server.move(order.info.address, ProfileKey.ASSIGNED);
         Start.server.trips.remove(order.info.address);
-        Screens.until(() -> activity.main.getPendingFutureOrder());
-        // The dialog waits for the main page to show again.
-        ActivityController<?> main = Screens.built.get(activity);
-        main.pause().stop();
-        main.restart().resume();
-        AlertDialog told = (AlertDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> "New future order".equals(shadowOf((AlertDialog) dialog).getTitle().toString())).findFirst().get();
+        // The main page shows: the dialog shows at once.
+        AlertDialog[] told = new AlertDialog[1];
+        Screens.until(() -> (told[0] = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> "New future order".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))).findFirst().orElse(null)) != null);
         assertEquals("Harbour Road 4\nTwo suitcases\n" + DateFormat.getDateTimeInstance().format(new Date(order.time)),
-                shadowOf(told).getMessage().toString());
+                shadowOf(told[0]).getMessage().toString());
 
-        told.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        told[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
