@@ -16,9 +16,15 @@ public final class BackgroundRestrictions {
     public static final String BATTERY_OPTIMIZATION = "BATTERY_OPTIMIZATION";
     public static final String BACKGROUND_RESTRICTED = "BACKGROUND_RESTRICTED";
 
-    public final List<String> items = new ArrayList<>();
+    public final Context context;
 
     public BackgroundRestrictions(Context context) {
+        this.context = context;
+    }
+
+    /** The restrictions in force now: the driver may lift one in the system's settings at any time. */
+    public List<String> getItems() {
+        List<String> items = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 23) {
             PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (power != null && !power.isIgnoringBatteryOptimizations(context.getPackageName())) {
@@ -31,5 +37,6 @@ public final class BackgroundRestrictions {
                 items.add(BACKGROUND_RESTRICTED);
             }
         }
+        return items;
     }
 }

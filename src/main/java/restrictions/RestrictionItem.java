@@ -28,7 +28,7 @@ public final class RestrictionItem implements h8.PermissionItem {
     /** The restrictions in force, in the order that BackgroundRestrictions found them. */
     public static List<RestrictionItem> of(Context context, BackgroundRestrictions restrictions) {
         List<RestrictionItem> items = new ArrayList<>();
-        for (String key : restrictions.items) {
+        for (String key : restrictions.getItems()) {
             items.add(new RestrictionItem(context, key));
         }
         return items;

@@ -18,7 +18,7 @@ public final class RestrictionsManager {
     }
 
     public boolean hasRestrictions() {
-        return !restrictions.items.isEmpty();
+        return !restrictions.getItems().isEmpty();
     }
 
     public boolean isAllowed() {

@@ -63,6 +63,8 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
             return;
         }
         ((h8.PermissionItem) this.restrictionsHolder.restrictions.get((Integer) restrictionEvent.target)).request();
+        // The driver lets the app lift it: going online knows so (RestrictionsManager.isAllowed).
+        this.restrictionsHolder.preferences.store.putString(restrictions.RestrictionsManager.ALLOWED, String.valueOf(true));
     }
 
     @Override

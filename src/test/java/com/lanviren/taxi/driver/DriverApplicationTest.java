@@ -1,7 +1,11 @@
 package com.lanviren.taxi.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.PowerManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,7 +46,19 @@ public class DriverApplicationTest {
         assertEquals(ConnectionStatus.ONLINE, Start.server.status);
         assertEquals("Online", status.getText().toString());
         // The system keeps the app from running in the background: going online asks to lift that.
-        assertEquals(DriverBackgroundRestrictionsActivity.class, Screens.next().getClass());
+        Activity restrictions = Screens.next();
+        assertEquals(DriverBackgroundRestrictionsActivity.class, restrictions.getClass());
+        // Once the driver has lifted it in the system's settings, going online asks no more.
+        ((ViewGroup) restrictions.findViewById(R.id.restrictions_items)).getChildAt(0).performClick();
+        shadowOf(main.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(main.getPackageName(), true);
+        restrictions.findViewById(R.id.restrictions_navigation).performClick();
+        main.findViewById(R.id.main_left_text).performClick();
+        Screens.until(() -> main.findViewById(R.id.main_left_text).isEnabled());
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.main_right_text).performClick();
+        Screens.until(() -> main.findViewById(R.id.main_right_text).isEnabled());
+        assertEquals(ConnectionStatus.ONLINE, Start.server.status);
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
     }
 
     @Test
