@@ -8,9 +8,10 @@ import transitions.TransitionAnimation;
 
 /**
  * The base of the app's screens: an activity that hosts fragments, such as a map, and plays the
- * transition that it is opened with.
+ * transition that it is opened with. It is the host activity that the permission requests are
+ * asked from (ui.HostActivity).
  */
-public class ActivityContext extends FragmentActivity {
+public class ActivityContext extends FragmentActivity implements ui.HostActivity {
 
     /** The transition that the screen plays; the system's own until one is set. */
     public ScreenTransition transition = ScreenTransition.DEFAULT_SYSTEM;

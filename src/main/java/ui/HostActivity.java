@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * The activity that hosts the app's screens.
+ * The activity that hosts the app's screens: their base, base.ActivityContext.
  */
 public interface HostActivity {
 }

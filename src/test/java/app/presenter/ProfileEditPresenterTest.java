@@ -1,5 +1,6 @@
 package app.presenter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -79,8 +81,15 @@ public class ProfileEditPresenterTest {
         Activity again = Screens.open(menu, R.id.list_page_items, "Work profile");
         ImageView avatar = again.findViewById(R.id.profile_edit_avatar);
         assertNotNull(avatar.getDrawable());
+        // Taking a photo asks for the camera first; allowed, the camera opens.
+        again.findViewById(R.id.profile_edit_avatar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Screens.until(() -> shadowOf(again).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
         shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        pick(again, R.id.profile_edit_avatar, 0, new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
+        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        answer(again, new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(512, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
         again.findViewById(R.id.profile_edit_avatar).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
