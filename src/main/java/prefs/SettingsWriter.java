@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * whether the floating bubble is on.
  */
 public final class SettingsWriter extends Lambda implements Function1 {
-    public static final String BUBBLE_ENABLED = "BUBBLE_ENABLED";
+    public static final String BUBBLE_ENABLED = "DRIVER_BUBBLE_ENABLED";
 
     public final Object value;
     public final int kind;

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import analytics.EventLogger;
@@ -67,9 +69,10 @@ public class FloatingButtonScreenTest {
     }
 
     @Test
-    public void enablingWithOverlayPermissionAsksNothing() throws Exception {
+    public void enablingWithOverlayPermissionAsksNothingAndTheSettingsShowItOn() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        DriverFloatingButtonActivity activity = open();
+        Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
+        DriverFloatingButtonActivity activity = (DriverFloatingButtonActivity) Screens.open(settings, R.id.list_page_items, "Floating button");
         ((SwitchCompat) activity.findViewById(R.id.floating_button_switch)).setChecked(true);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.GONE, activity.findViewById(R.id.floating_button_permission_hint).getVisibility());
@@ -77,6 +80,10 @@ public class FloatingButtonScreenTest {
         assertEquals(activity.getString(R.string.info_title), ((android.widget.TextView) activity.findViewById(R.id.info_title)).getText().toString());
         activity.findViewById(R.id.info_navigation).performClick();
         assertTrue(activity.isFinishing());
+        // The settings shown again: the floating button's row has its switch on.
+        Screens.built.get(settings).pause().stop().restart().resume();
+        View row = ((ViewGroup) settings.findViewById(R.id.list_page_items)).getChildAt(2);
+        assertTrue(((SwitchCompat) row.findViewById(R.id.item_switch)).isChecked());
     }
 
     @Test
