@@ -945,8 +945,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         // value.
         if (backToTripEnabled) {
             val orders = tripsByKey.values
-            // Priority: the first order under review or payment, then the first that is not
-            // STARTED, then any; "first" follows HashMap iteration order, not insertion order.
+            // Priority: the first highlighted order, then the first that is not STARTED, then any;
+            // "first" follows HashMap iteration order, not insertion order.
+            // Highlighted: under review or payment (RideStatusSets.paymentStates).
             val order = orders.firstOrNull { OrderStatuses.paymentStates.contains(it.getStatus()) }
                 ?: orders.firstOrNull { it.getStatus() != OrderStatus.STARTED }
                 ?: orders.firstOrNull()
@@ -954,8 +955,8 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             val backToTrip: Boolean
             if (order != null) {
                 val status = order.getStatus()
-                // While the order is on its way (active, not yet under review or payment), the
-                // online switch is hidden and the back-to-trip button is shown instead.
+                // While the order is active but not highlighted, the online switch is hidden and
+                // the back-to-trip button is shown instead.
                 val active = OrderStatuses.activeStates.contains(status) && !OrderStatuses.paymentStates.contains(status)
                 sendEvent(ScreenEvent.SET_DRIVER_ONLINE_STATE_VISIBLE, !active)
                 backToTrip = active
