@@ -76,7 +76,8 @@ public final class AccountFlow extends Flow {
             } else if (answer.type == ProfileEventType.DELETE_CURRENT_AVATAR) {
                 setAvatar(null);
             } else if (answer.type == ProfileEventType.SAVE) {
-                // What the discard question's "Discard" sends (DialogSupplier 8): the edits are left.
+                // ProfileEventType's ordinal 0 (named SAVE) means discard here: the discard question's
+                // "Discard" sends it (DialogSupplier 8), and the edits are left.
                 close();
             }
             return;
