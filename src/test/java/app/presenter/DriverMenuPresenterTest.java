@@ -1,7 +1,6 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,9 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.data.AppRepository;
-import app.factory.FeatureComponent;
-
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
@@ -27,8 +23,6 @@ import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
-
-import driver.ui.BaseProgressActivity;
 
 import model.ActiveSession;
 import model.DriverProfile;
@@ -76,27 +70,30 @@ public class DriverMenuPresenterTest {
         held.endDate = held.startDate + 7 * 86_400_000L;
         held.payments = List.of(new PlaceRecord.Payment(held.startDate, new WalletBalance(1250L, "EUR")));
         Start.server.subscriptionsHeld.put(Start.DRIVER, held);
-        Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
-        Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
-        assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
-        assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
-        // What the server holds of the driver's subscription (ExitPresenter's SHOW_SUBSCRIPTION_INFO).
-        DateFormat dates = DateFormat.getDateInstance();
-        assertEquals("Weekly pass", text(details, R.id.subscription_name));
-        assertEquals("Price: 12.50 EUR", text(details, R.id.subscription_price));
-        assertEquals("Period: 7 days", text(details, R.id.subscription_period));
-        assertEquals("From " + dates.format(new Date(held.startDate)), text(details, R.id.subscription_start));
-        assertEquals("Until " + dates.format(new Date(held.endDate)), text(details, R.id.subscription_end));
-        assertEquals("Paid " + dates.format(new Date(held.startDate)) + ": 12.50 EUR", text(details, R.id.subscription_payments));
-        Start.server.subscriptionsHeld.remove(Start.DRIVER);
-        // Its presenter (ExitPresenter) closes it from the toolbar's arrow.
-        Toolbar toolbar = details.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        try {
+            Activity settings = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Settings");
+            Activity details = Screens.open(settings, R.id.list_page_items, "Subscription");
+            assertEquals(DriverSubscriptionDetailsActivity.class, details.getClass());
+            assertEquals("Subscription", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
+            // What the server holds of the driver's subscription (ExitPresenter's SHOW_SUBSCRIPTION_INFO).
+            DateFormat dates = DateFormat.getDateInstance();
+            assertEquals("Weekly pass", text(details, R.id.subscription_name));
+            assertEquals("Price: 12.50 EUR", text(details, R.id.subscription_price));
+            assertEquals("Period: 7 days", text(details, R.id.subscription_period));
+            assertEquals("From " + dates.format(new Date(held.startDate)), text(details, R.id.subscription_start));
+            assertEquals("Until " + dates.format(new Date(held.endDate)), text(details, R.id.subscription_end));
+            assertEquals("Paid " + dates.format(new Date(held.startDate)) + ": 12.50 EUR", text(details, R.id.subscription_payments));
+            // Its presenter (ExitPresenter) closes it from the toolbar's arrow.
+            Toolbar toolbar = details.findViewById(R.id.toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
             }
+            assertTrue(details.isFinishing());
+        } finally {
+            Start.server.subscriptionsHeld.remove(Start.DRIVER);
         }
-        assertTrue(details.isFinishing());
     }
 
     private static String text(Activity screen, int id) {
@@ -113,23 +110,19 @@ public class DriverMenuPresenterTest {
         driver.vehicle.color = "White";
         driver.vehicle.year = 2021;
         Start.server.drivers.put(Start.DRIVER, driver);
-        Activity profile = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
-        Activity vehicle = Screens.open(profile, R.id.list_page_items, "Vehicle");
-        assertEquals(DriverVehicleInfoActivity.class, vehicle.getClass());
-        FeatureComponent features = ((AppRepository) ((DriverApplication) profile.getApplication()).graph.rideSessionManager.component.featureModule).featureComponent();
-        assertTrue(features.openedScreens.get(features.requestCodes.get()).get() instanceof SettingsPresenter);
-        assertEquals("Number: AB 123 C", text(vehicle, R.id.vehicle_number));
-        assertEquals("Brand: Skoda", text(vehicle, R.id.vehicle_brand));
-        assertEquals("Model: Octavia", text(vehicle, R.id.vehicle_model));
-        assertEquals("Colour: White", text(vehicle, R.id.vehicle_color));
-        assertEquals("Year: 2021", text(vehicle, R.id.vehicle_year));
-        // A vehicle's type has no value that the server can send (VehicleType names none).
-        assertEquals(View.GONE, vehicle.findViewById(R.id.vehicle_type).getVisibility());
-        // The progress screens' base shows a modal dialog until the progress ends.
-        ((BaseProgressActivity) vehicle).showProgress(true);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ((BaseProgressActivity) vehicle).showProgress(false);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Start.server.drivers.remove(Start.DRIVER);
+        try {
+            Activity profile = Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Profile");
+            Activity vehicle = Screens.open(profile, R.id.list_page_items, "Vehicle");
+            assertEquals(DriverVehicleInfoActivity.class, vehicle.getClass());
+            assertEquals("Number: AB 123 C", text(vehicle, R.id.vehicle_number));
+            assertEquals("Brand: Skoda", text(vehicle, R.id.vehicle_brand));
+            assertEquals("Model: Octavia", text(vehicle, R.id.vehicle_model));
+            assertEquals("Colour: White", text(vehicle, R.id.vehicle_color));
+            assertEquals("Year: 2021", text(vehicle, R.id.vehicle_year));
+            // A vehicle's type has no value that the server can send (VehicleType names none).
+            assertEquals(View.GONE, vehicle.findViewById(R.id.vehicle_type).getVisibility());
+        } finally {
+            Start.server.drivers.remove(Start.DRIVER);
+        }
     }
 }

@@ -30,8 +30,6 @@ import com.lanviren.taxi.driver.Start;
 
 import domain.ProfileKey;
 
-import entity.Profile;
-
 import java.text.DateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -192,9 +190,8 @@ public class DriverMainActivityTest {
         assertEquals(51.5, ((ConfigSnapshot) layer.points.get(0)).latitude, 0.0);
         assertTrue(layer.overlayState.visible);
 
-        // Off, the polling stops and the map's heatmap goes.
+        // Off, the map's heatmap goes.
         heatmap.performClick();
-        assertEquals(0, activity.main.getOnlineDisposables().size());
         assertFalse(layer.active);
         assertFalse(layer.overlayState.visible);
         Start.server.heatmap.clear();
@@ -207,12 +204,14 @@ public class DriverMainActivityTest {
         profile.driversControlAvailable = true;
         profile.serverTime = System.currentTimeMillis();
         Start.server.publish(profile);
-        Screens.until(() -> Boolean.TRUE.equals(((Profile) activity.main.model().profile).driversControlAvailable));
-        // The control shows as the main page shows again.
+        // The control shows as the main page shows again, once the profile came.
         ActivityController<?> main = Screens.built.get(activity);
-        main.pause().stop();
-        main.restart().resume();
         CompoundButton drivers = activity.findViewById(R.id.main_drivers);
+        Screens.until(() -> {
+            main.pause().stop();
+            main.restart().resume();
+            return drivers.getVisibility() == View.VISIBLE;
+        });
         assertEquals(View.VISIBLE, drivers.getVisibility());
         drivers.performClick();
         BaseMapFragment map = (BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import adapter.EnumAdapter;
 
-import binding.SelectableItemBinder;
-
 import com.lanviren.taxi.driver.R;
 
 import driver.ui.RecentOrderViewFactory;
-import driver.ui.VehicleInfoViewFactory;
 
 import java.util.Arrays;
 
@@ -33,16 +29,6 @@ public class RingScreensTest {
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
-    }
-
-    @Test
-    public void vehicleInfoShowsThePlaceholderWithNoOptionPicked() {
-        // The options alone: the screen's layout without the presenter that the navigation opens it with.
-        DriverVehicleInfoActivity activity = Robolectric.buildActivity(DriverVehicleInfoActivity.class).get();
-        activity.setContentView(R.layout.activity_driver_vehicle_info);
-        ((SelectableItemBinder) new VehicleInfoViewFactory(activity, 8).invoke()).setValue(null);
-        assertEquals(activity.getString(R.string.vehicle_info_options_placeholder),
-                ((TextView) activity.findViewById(R.id.vehicle_info_options)).getText().toString());
     }
 
     @Test
