@@ -751,6 +751,12 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         }
         trafficStateController.attach(view)
         sendEvent(ScreenEvent.SET_TRAFFIC_STATE, trafficStateController.state.enabled)
+        showFutureOrder()
+        askLocationPolicy()
+    }
+
+    /** The planned order's dialog: on attach, or at once where a view is attached (DriverMainConsumer 16). */
+    fun showFutureOrder() {
         // The future-order dialog waits for a view; once shown, the pending flag and the order are
         // cleared so it appears only once.
         if (pendingFutureOrder) {
@@ -767,6 +773,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                 futureOrder = null
             }
         }
+    }
+
+    fun askLocationPolicy() {
         // A missing preference parses as false, so the policy dialog reappears on every attach
         // until it has been accepted.
         if (!java.lang.Boolean.parseBoolean(app.preferences.get("locationPolicyAccepted"))) {
@@ -936,8 +945,9 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         // value.
         if (backToTripEnabled) {
             val orders = tripsByKey.values
-            // Priority: the first order under review or payment, then the first that is not
-            // STARTED, then any; "first" follows HashMap iteration order, not insertion order.
+            // Priority: the first highlighted order, then the first that is not STARTED, then any;
+            // "first" follows HashMap iteration order, not insertion order.
+            // Highlighted: under review or payment (RideStatusSets.paymentStates).
             val order = orders.firstOrNull { OrderStatuses.paymentStates.contains(it.getStatus()) }
                 ?: orders.firstOrNull { it.getStatus() != OrderStatus.STARTED }
                 ?: orders.firstOrNull()
@@ -945,8 +955,8 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
             val backToTrip: Boolean
             if (order != null) {
                 val status = order.getStatus()
-                // While the order is on its way (active, not yet under review or payment), the
-                // online switch is hidden and the back-to-trip button is shown instead.
+                // While the order is active but not highlighted, the online switch is hidden and
+                // the back-to-trip button is shown instead.
                 val active = OrderStatuses.activeStates.contains(status) && !OrderStatuses.paymentStates.contains(status)
                 sendEvent(ScreenEvent.SET_DRIVER_ONLINE_STATE_VISIBLE, !active)
                 backToTrip = active
