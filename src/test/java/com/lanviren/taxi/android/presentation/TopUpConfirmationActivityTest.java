@@ -48,7 +48,7 @@ public class TopUpConfirmationActivityTest {
         confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
         Activity fee = Screens.next();
         assertEquals("Confirm the fee of the top-up", ((TextView) fee.findViewById(R.id.top_up_status_title)).getText().toString());
-        assertEquals("Fee: 0.50", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
+        assertEquals("Fee: 0.50 EUR", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) fee.findViewById(R.id.top_up_status_amount)).getText().toString());
         assertTrue(topUps().waiting.isEmpty());
         fee.findViewById(R.id.top_up_status_done).performClick();
