@@ -75,7 +75,7 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
         if (!outcome.isPending) {
             return status(outcome);
         }
-        result = pending(outcome);
+        result = methodResult(outcome);
         result.status = PaymentStatus.PENDING;
         result.address = new Address(outcome.reference);
         return Maybe.just(result);
@@ -83,8 +83,8 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
 
     /**
      * The top-up's status screen (ActivityNavigator 27) for the server's answer: done or failed (the
-     * payment's result once the driver leaves it), or the fee to confirm, after which the server's
-     * next answer is handled as this one.
+     * payment's result, of the method's type, once the driver leaves it), or the fee to confirm,
+     * after which the server's next answer is handled as this one.
      */
     private Maybe<Object> status(TopUpResult outcome) {
         FeatureComponent flow = presenter.topUpFlow;
@@ -94,14 +94,14 @@ public final class TopUpResultFunction implements Function<Object, MaybeSource<O
                     if (status.next != null) {
                         return apply(status.next);
                     }
-                    PaymentResult result = new PaymentResult();
+                    PaymentResult result = methodResult(outcome);
                     result.status = status.status == null ? PaymentStatus.SUCCEEDED : PaymentStatus.REJECTED;
                     return Maybe.just(result);
                 });
     }
 
-    /** The method's result of a payment that waits to be paid, with what its provider made for it. */
-    private PaymentResult pending(TopUpResult outcome) {
+    /** The method's result for the server's answer, with what its provider made for a payment that waits to be paid. */
+    private PaymentResult methodResult(TopUpResult outcome) {
         switch (method) {
             case BY_GOPAY:
                 LabelHolder goPay = new LabelHolder(null);

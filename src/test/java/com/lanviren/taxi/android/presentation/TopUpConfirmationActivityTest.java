@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.types.PaymentChannel;
 
@@ -45,11 +46,19 @@ public class TopUpConfirmationActivityTest {
     public void anEWalletTopUpAsksForTheMerchantsFeeThenOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
         // The merchants of the driver's account take a fee on a top-up.
         topUps().fees.put("default", new Money(new BigDecimal("0.50")));
-        confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
+        Activity confirmation = confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
         Activity fee = Screens.next();
         assertEquals("Confirm the fee of the top-up", ((TextView) fee.findViewById(R.id.top_up_status_title)).getText().toString());
         assertEquals("Fee: 0.50 EUR", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) fee.findViewById(R.id.top_up_status_amount)).getText().toString());
+        // Back leaves the fee unconfirmed: the top-up was not made, and the confirmation says so.
+        fee.onBackPressed();
+        RecyclerView rows = confirmation.findViewById(R.id.top_up_confirmation_items);
+        Screens.until(() -> rows.getChildCount() > 1);
+        assertTrue(((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString().startsWith("The top-up failed: java.lang.Throwable: Top up payment rejected"));
+
+        confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        fee = Screens.next();
         assertTrue(topUps().waiting.isEmpty());
         fee.findViewById(R.id.top_up_status_done).performClick();
 
