@@ -20,22 +20,24 @@ import java.util.function.Supplier;
 public final class FlowDialogs {
     public final DriverInteractor component;
     public final io.reactivex.rxjava3.subjects.PublishSubject<Object> answers = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    /** The dialogs opened that have not answered yet, by their request codes. */
+    private final Map<Object, MaybeSubject<Object>> waiting = new ConcurrentHashMap<>();
 
     public FlowDialogs(DriverInteractor component) {
         this.component = component;
     }
 
-    /** The dialogs opened that have not answered yet, by their request codes. */
-    private final Map<Object, MaybeSubject<Object>> waiting = new ConcurrentHashMap<>();
-
-    /** Opens the dialog; the Maybe gives its answer, or what a dialog answers all that wait. */
+    /**
+     * Opens the dialog; the Maybe gives its answer, or what a dialog answers all that wait. Once it
+     * ends or its caller leaves it, the dialog waits no more.
+     */
     public Maybe<Object> show(Object caller, Supplier screen, Consumer opener) {
         return Maybe.defer(() -> {
             MaybeSubject<Object> answer = MaybeSubject.create();
             return component.execute(caller, screen, code -> {
                 waiting.put(code, answer);
                 opener.accept(code);
-            }).andThen(Maybe.ambArray(answer, answers.firstElement()));
+            }).andThen(Maybe.ambArray(answer, answers.firstElement())).doFinally(() -> waiting.values().remove(answer));
         });
     }
 
