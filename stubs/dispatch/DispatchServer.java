@@ -130,6 +130,15 @@ public final class DispatchServer implements Runnable {
     public final Map<Address, String> cards = new ConcurrentHashMap<>();
     /** The payments whose 3-D Secure page a driver was sent to (a top-up's by card). */
     public final java.util.Set<Address> redirects = ConcurrentHashMap.newKeySet();
+    /**
+     * The servers on the service's side with it, whose stand-ins the app on this machine reaches in
+     * memory (from serving): the top-up server, the pay gate and the wallet server.
+     */
+    public final repository.TopUpApi topUps = new repository.TopUpApi();
+    public final gateway.GatewayApi gate = new gateway.GatewayApi();
+    public final wallets.WalletServer wallets = new wallets.WalletServer(gate, topUps);
+    /** The server that this machine serves: the last one started, until it is closed; null while none is. */
+    public static volatile DispatchServer serving;
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
@@ -147,6 +156,7 @@ public final class DispatchServer implements Runnable {
         Thread thread = new Thread(this, "dispatch-stand-in");
         thread.setDaemon(true);
         thread.start();
+        serving = this;
     }
 
     /** A server at the address of the settings. */
@@ -173,6 +183,9 @@ public final class DispatchServer implements Runnable {
 
     public void close() throws IOException {
         socket.close();
+        if (serving == this) {
+            serving = null;
+        }
     }
 
     private void serve(Socket client) {

@@ -432,7 +432,11 @@ public final class DriverApplication extends Application implements Application.
         module.providerSupplier = () -> savedCards;
         handlers.Listener listener = new handlers.Listener();
         module.listenerProvider = () -> listener;
-        gateway.GatewayApi gateServer = new gateway.GatewayApi();
+        // The pay gate, the top-up server and the wallet server: those on the side of the dispatch
+        // server that this machine serves (their stand-ins, reached in memory), else the app's own.
+        dispatch.DispatchServer side = dispatch.DispatchServer.serving;
+        wallets.WalletServer walletServer = side != null ? side.wallets : new wallets.WalletServer(new gateway.GatewayApi(), new repository.TopUpApi());
+        gateway.GatewayApi gateServer = walletServer.gate;
         app.core2.Registry gate = new app.core2.Registry(new gateway.PaymentGateway(new gateway.GatewayClient(gateServer)));
         gate.session = graph.rideSessionManager;
         module.registryProvider = module.registryHolderSupplier = () -> gate;
@@ -463,8 +467,8 @@ public final class DriverApplication extends Application implements Application.
         // the top-up's steps.
         app.wallet.payments.WalletService topUpService = new app.wallet.payments.WalletService(gate, resolver, plans, paymentAccounts,
                 new records.RecordStore(false), payments, sources, accounts, cardPayments, invoices, null, graph.pipeline);
-        repository.TopUpApi topUpServer = new repository.TopUpApi();
-        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(new wallets.WalletServer(gateServer, topUpServer))));
+        repository.TopUpApi topUpServer = walletServer.topUps;
+        topUpService.repository = new repositories.WalletRepository(new api.WalletApiClient(new api.WalletApiClient.Gateway(walletServer)));
         topUpService.topUps = new repository.TopUpRepository(topUpServer, java.util.EnumSet.allOf(payments.PaymentMethodKind.class),
                 new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer), new wallets.WalletClient(topUpServer));
         navigation.Navigator navigator = new navigation.Navigator(context);

@@ -17,9 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import app.core2.Registry;
 import app.payment.types.PaymentChannel;
-import app.startup.AppModule;
 
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.DriverApplication;
@@ -78,7 +76,7 @@ public class PixDetailsActivityTest {
         // The top-up waits for its Pix payment: the pay gate makes it, and the driver pays it by its code.
         Activity code = next();
         String payment = waitingPayment();
-        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        GatewayApi gate = Start.server.gate;
         Address charge = gate.payments.entrySet().stream().filter(opened -> opened.getValue() == PaymentMethodKind.BY_PIX).findFirst().get().getKey();
         assertEquals("Pay with the code " + charge.id, ((TextView) code.findViewById(R.id.payment_code_hint)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) code.findViewById(R.id.payment_code_amount_formatted)).getText().toString());

@@ -11,11 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.core2.Registry;
 import app.payment.types.PaymentChannel;
-import app.startup.AppModule;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
 
@@ -41,8 +37,7 @@ public class TopUpActivityTest {
 
     @Test
     public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGateOnTheCardsThreeDSecurePage() throws Exception {
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        GatewayApi gate = Start.server.gate;
         // The driver's account pays by card, from the card account card-1, whose issuer asks for 3-D Secure.
         gate.secured.add("card-1");
         Activity card = topUpBy(PaymentMethodKind.BY_CARD, PaymentChannel.BY_CARD, "card-1");

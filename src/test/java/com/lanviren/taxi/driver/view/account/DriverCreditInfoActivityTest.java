@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
 
@@ -83,7 +81,7 @@ public class DriverCreditInfoActivityTest {
 
     /** The top-up server, and the payment that the top-up waits for there. */
     public static TopUpApi topUps() {
-        return ((DriverApplication) RuntimeEnvironment.getApplication()).graph.rideSessionManager.analyticsTracker.topUpService().topUps.api;
+        return Start.server.topUps;
     }
 
     public static String waitingPayment() throws Exception {
