@@ -156,6 +156,8 @@ public final class DispatchServer implements Runnable {
         Thread thread = new Thread(this, "dispatch-stand-in");
         thread.setDaemon(true);
         thread.start();
+        // A top-up that the top-up server was paid is a transaction of the driver's wallet.
+        topUps.paid.subscribe(order -> toppedUp(order.money.value));
         serving = this;
     }
 
@@ -426,9 +428,35 @@ public final class DispatchServer implements Runnable {
 
     /** The driver's wallet balance: the balance after its newest transaction; none, without any. */
     private long balance() {
-        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
-        Transaction newest = latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+        Transaction newest = newest();
         return newest == null || newest.balance == null ? 0L : newest.balance;
+    }
+
+    /** The newest transaction of the driver's wallet, in its latest batch; null without any. */
+    private Transaction newest() {
+        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+        return latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+    }
+
+    /**
+     * A top-up of the driver's wallet was paid (its amount in whole units, as the app's amounts
+     * convert, conversion.AmountConverter): the wallet's latest batch takes it as a transaction, in
+     * the wallet's currency (its transactions', else the drivers' profiles'), and the driver's apps get it.
+     */
+    private void toppedUp(java.math.BigDecimal paid) {
+        Transaction newest = newest();
+        Transaction topUp = new Transaction();
+        topUp.amount = paid.movePointRight(2).longValueExact();
+        topUp.balance = balance() + topUp.amount;
+        topUp.currency = newest != null ? newest.currency : profiles.values().stream().map(profile -> profile.currency).findFirst().orElse(null);
+        topUp.category = model.TransactionCategory.TOP_UP;
+        topUp.type = model.TransactionType.CREDIT;
+        topUp.time = now();
+        topUp.generation = transactions.isEmpty() ? 0L : Collections.max(transactions.keySet());
+        transactions.computeIfAbsent(topUp.generation, generation -> new CopyOnWriteArrayList<>()).add(topUp);
+        model.TransactionsMessage wallet = new model.TransactionsMessage();
+        wallet.transactions = new ArrayList<>(List.of(topUp));
+        publish(wallet);
     }
 
     /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */

@@ -3,7 +3,8 @@
 // provider's (mobile money, an e-wallet's, which the server made for the same merchant), or else one
 // that the server makes for the top-up (a code that the driver pays by, or a reference for the
 // merchant's account). It waits while its payment is pending and is done, the merchant's balance
-// topped up, once the payment is paid (settle); a payment that its provider rejects (reject) fails it.
+// topped up and the top-up told of (paid), once the payment is paid (settle); a payment that its
+// provider rejects (reject) fails it.
 // A merchant whose account takes a fee first asks the driver to confirm the fee. Any other top-up is
 // not done. It also holds the accounts that top-ups from the drivers' payment accounts are paid into.
 package repository;
@@ -52,6 +53,8 @@ public final class TopUpApi {
     public final Map<String, String> operators = new ConcurrentHashMap<>();
     /** The end of each top-up that waited for its payment, as the server tells the app. */
     public final PublishSubject<TopUpResult> updates = PublishSubject.create();
+    /** Each top-up paid, as the server tops up by it. */
+    public final PublishSubject<TopUpOrder> paid = PublishSubject.create();
 
     /** The merchants that the server knows. */
     public Single<List<Merchant>> merchants() {
@@ -143,6 +146,7 @@ public final class TopUpApi {
         waiting.remove(reference);
         if (paid) {
             balances.merge(order.merchantId, order.money.value, BigDecimal::add);
+            this.paid.onNext(order);
         }
         return new TopUpResult(paid, false, null, false, reference, null);
     }

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.android.presentation;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItToppedUp;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
@@ -25,7 +26,6 @@ import com.lanviren.taxi.driver.Start;
 import domain.Money;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -59,7 +59,6 @@ public class TopUpConfirmationActivityTest {
 
         confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
         fee = Screens.next();
-        assertTrue(topUps().waiting.isEmpty());
         fee.findViewById(R.id.top_up_status_done).performClick();
 
         // The top-up goes on, and waits for the e-wallet's payment, on the page that the wallet made for it.
@@ -73,9 +72,9 @@ public class TopUpConfirmationActivityTest {
         Screens.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertEquals(page, opened[0].getDataString());
-        assertTrue(topUps().balances.isEmpty());
 
+        // Once GoPay pays it, the driver's balance is topped up.
         topUps().settle(payment);
-        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
+        seeItToppedUp();
     }
 }

@@ -77,6 +77,6 @@ public class PaymentAccountDetailsActivityTest {
         next();
         payment = waitingPayment();
         topUps().settle(payment);
-        seeItDone(topUp, payment);
+        seeItDone(topUp);
     }
 }

@@ -5,7 +5,6 @@ import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,13 +74,12 @@ public class PixDetailsActivityTest {
         confirmSeven(topUp);
         // The top-up waits for its Pix payment: the pay gate makes it, and the driver pays it by its code.
         Activity code = next();
-        String payment = waitingPayment();
         GatewayApi gate = Start.server.gate;
         Address charge = gate.payments.entrySet().stream().filter(opened -> opened.getValue() == PaymentMethodKind.BY_PIX).findFirst().get().getKey();
         assertEquals("Pay with the code " + charge.id, ((TextView) code.findViewById(R.id.payment_code_hint)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) code.findViewById(R.id.payment_code_amount_formatted)).getText().toString());
 
         gate.settle(charge);
-        seeItDone(topUp, payment);
+        seeItDone(topUp);
     }
 }

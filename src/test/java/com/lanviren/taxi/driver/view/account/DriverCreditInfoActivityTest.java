@@ -17,7 +17,6 @@ import com.lanviren.taxi.driver.Start;
 
 import entity.Contact;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +56,9 @@ public class DriverCreditInfoActivityTest {
         return Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Credit");
     }
 
+    /** The credit screen that the last top-up was opened from. */
+    public static Activity credit;
+
     /**
      * The screen that the credit screen's top-up opens first, the driver's account (its options' id
      * and key "default") paying by the method, to the channel's account.
@@ -66,8 +68,16 @@ public class DriverCreditInfoActivityTest {
         options.methods = new ArrayList<>(List.of(method));
         options.channels = new HashMap<>(Map.of(channel, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of(account)))))));
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
-        openCredit().findViewById(R.id.credit_info_top_up).performClick();
+        credit = openCredit();
+        credit.findViewById(R.id.credit_info_top_up).performClick();
         return Screens.next();
+    }
+
+    /** The credit screen shows the driver's balance as the server holds it once topped up by 7.00 (10 s at most). */
+    public static void seeItToppedUp() throws Exception {
+        TextView balance = credit.findViewById(R.id.credit_info_balance);
+        Screens.until(() -> "19.50 EUR".contentEquals(balance.getText()));
+        assertEquals("19.50 EUR", balance.getText().toString());
     }
 
     /** The driver tops up 7.00 on the top-up screen and confirms it: the confirmation screen. */
@@ -91,17 +101,16 @@ public class DriverCreditInfoActivityTest {
 
     /**
      * Once the payment that the top-up waits for is paid, the status screen shows the top-up done
-     * with its amount, and Done ends the top-up: the top-up server topped up the merchant of the
-     * source of funds (a payment at the pay gate) by it.
+     * with its amount, Done ends the top-up, and the driver's balance is topped up by it.
      */
-    public static void seeItDone(Activity topUp, String payment) throws Exception {
+    public static void seeItDone(Activity topUp) throws Exception {
         Activity status = Screens.next();
         assertEquals("The top-up is done", ((TextView) status.findViewById(R.id.top_up_status_title)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) status.findViewById(R.id.top_up_status_amount)).getText().toString());
         status.findViewById(R.id.top_up_status_done).performClick();
         Screens.until(topUp::isFinishing);
-        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
         assertTrue(topUp.isFinishing());
+        seeItToppedUp();
     }
 
     @Test
