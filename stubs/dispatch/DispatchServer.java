@@ -128,7 +128,7 @@ public final class DispatchServer implements Runnable {
     /** The link of each driver's payout account, and the card of each driver that transfers name. */
     public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
     public final Map<Address, String> cards = new ConcurrentHashMap<>();
-    /** The payments whose 3-D Secure page a driver was sent to (a top-up's by card). */
+    /** The payments whose page a driver was sent to (a top-up's by card, its 3-D Secure page, or by an e-wallet). */
     public final java.util.Set<Address> redirects = ConcurrentHashMap.newKeySet();
     /**
      * The servers on the service's side with it, whose stand-ins the app on this machine reaches in
@@ -156,7 +156,9 @@ public final class DispatchServer implements Runnable {
         Thread thread = new Thread(this, "dispatch-stand-in");
         thread.setDaemon(true);
         thread.start();
-        // A top-up that the top-up server was paid is a transaction of the driver's wallet.
+        // The top-up server's end of a top-up ends its payment, where a driver was sent to the
+        // payment's page; a top-up that it was paid is a transaction of the driver's wallet.
+        topUps.updates.subscribe(ended -> paymentEnded(Address.of(ended.reference), ended.isCompleted ? "SUCCEEDED" : "REJECTED"));
         topUps.paid.subscribe(order -> toppedUp(order.money.value));
         serving = this;
     }
@@ -328,7 +330,8 @@ public final class DispatchServer implements Runnable {
 
     /**
      * A payment whose 3-D Secure page a driver was sent to ends on the card issuer's side (the
-     * name of its status): the server tells the drivers' apps.
+     * name of its status), or the top-up server's (an e-wallet's page): the server tells the
+     * drivers' apps.
      */
     public void paymentEnded(Address payment, String status) {
         if (redirects.remove(payment)) {

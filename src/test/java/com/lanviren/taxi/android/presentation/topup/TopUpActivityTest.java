@@ -1,7 +1,11 @@
 package com.lanviren.taxi.android.presentation.topup;
 
 import static com.lanviren.taxi.driver.Screens.next;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItToppedUp;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +66,22 @@ public class TopUpActivityTest {
         Start.server.paymentEnded(payment, "SUCCEEDED");
         Screens.until(topUp::isFinishing);
         assertTrue(topUp.isFinishing());
+    }
+
+    @Test
+    public void aZainCashTopUpWaitsOnTheWalletsPageAndEndsOnceTheTopUpServerIsPaid() throws Exception {
+        Activity topUp = topUpBy(PaymentMethodKind.BY_ZAIN_CASH, PaymentChannel.BY_CARD, "card-1");
+        confirmSeven(topUp);
+        Activity page = next();
+        String payment = waitingPayment();
+        assertEquals("https://zain-cash.example/pay/" + payment, shadowOf((WebView) page.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
+
+        // The driver leaves the page once done there; Zain Cash pays the payment at the top-up server.
+        page.onBackPressed();
+        Screens.until(() -> Start.server.redirects.contains(Address.of(payment)) && page.isFinishing());
+        topUps().settle(payment);
+        Screens.until(topUp::isFinishing);
+        assertTrue(topUp.isFinishing());
+        seeItToppedUp();
     }
 }
