@@ -2,7 +2,7 @@
 // payment makes a new address and sends the pay gate's chat message about it (messages); a request
 // about an opened payment is accepted under the payment's address, for the request's amount (a
 // payment from a card whose issuer asks for 3-D Secure waits on the card's 3-D Secure page), any
-// other is refused. Once a payment is paid (settle), the gate tells the account of its route that
+// other, and one of no amount, is refused. Once a payment is paid (settle), the gate tells the account of its route that
 // it was paid (settled).
 package gateway;
 
@@ -56,6 +56,9 @@ public final class GatewayApi {
             requests.add(request);
             if (request.address == null || !payments.containsKey(request.address)) {
                 return new GatewayResponse(false, null, "Unknown payment " + request.address);
+            }
+            if (request.details.amount.signum() <= 0) {
+                return new GatewayResponse(false, null, "Nothing to pay: " + request.details.amount);
             }
             GatewayResponse accepted = new GatewayResponse(true, request.address.id, null);
             accepted.details = request.details;

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.payment.types.PaymentChannel;
 
 import com.lanviren.taxi.driver.R;
@@ -50,14 +52,24 @@ public class TopUpActivityTest {
         assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());
         assertEquals("Balance: 12.50 EUR", ((TextView) topUp.findViewById(R.id.top_up_hint)).getText().toString());
 
+        // A top-up of nothing: the pay gate refuses it, and the confirmation says so.
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("0");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        Activity nothing = next();
+        nothing.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        RecyclerView rows = nothing.findViewById(R.id.top_up_confirmation_items);
+        Screens.until(() -> rows.getChildCount() > 1);
+        assertEquals("The top-up failed: java.io.IOException: Pay gate refused the request: Nothing to pay: 0.00", ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString());
+        nothing.onBackPressed();
+
         ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
         topUp.findViewById(R.id.top_up_continue).performClick();
         Activity confirm = next();
         assertEquals("7.00 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
         confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
         Activity secure = next();
-        Address payment = gate.requests.get(0).address;
-        assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(0).details.amount);
+        Address payment = gate.requests.get(1).address;
+        assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(1).details.amount);
         assertEquals("https://3ds.example/pay/" + payment.id, shadowOf((WebView) secure.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
 
         // The driver leaves the page once done there; the server tells the app how the payment ended.
