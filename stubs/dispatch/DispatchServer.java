@@ -128,8 +128,17 @@ public final class DispatchServer implements Runnable {
     /** The link of each driver's payout account, and the card of each driver that transfers name. */
     public final Map<Address, String> payoutLinks = new ConcurrentHashMap<>();
     public final Map<Address, String> cards = new ConcurrentHashMap<>();
-    /** The payments whose 3-D Secure page a driver was sent to (a top-up's by card). */
+    /** The payments whose page a driver was sent to (a top-up's by card, its 3-D Secure page, or by an e-wallet). */
     public final java.util.Set<Address> redirects = ConcurrentHashMap.newKeySet();
+    /**
+     * The servers on the service's side with it, whose stand-ins the app on this machine reaches in
+     * memory (from serving): the top-up server, the pay gate and the wallet server.
+     */
+    public final repository.TopUpApi topUps = new repository.TopUpApi();
+    public final gateway.GatewayApi gate = new gateway.GatewayApi();
+    public final wallets.WalletServer wallets = new wallets.WalletServer(gate, topUps);
+    /** The server that this machine serves: the last one started, until it is closed; null while none is. */
+    public static volatile DispatchServer serving;
     /** The driver's status, as the driver last switched it. */
     public volatile ConnectionStatus status = ConnectionStatus.OFFLINE;
     /** The driver's location as the app last posted it; null until it posts one. */
@@ -147,6 +156,11 @@ public final class DispatchServer implements Runnable {
         Thread thread = new Thread(this, "dispatch-stand-in");
         thread.setDaemon(true);
         thread.start();
+        // The top-up server's end of a top-up ends its payment, where a driver was sent to the
+        // payment's page; a top-up that it was paid is a transaction of the driver's wallet.
+        topUps.updates.subscribe(ended -> paymentEnded(Address.of(ended.reference), ended.isCompleted ? "SUCCEEDED" : "REJECTED"));
+        topUps.paid.subscribe(order -> toppedUp(order.money.value));
+        serving = this;
     }
 
     /** A server at the address of the settings. */
@@ -173,6 +187,9 @@ public final class DispatchServer implements Runnable {
 
     public void close() throws IOException {
         socket.close();
+        if (serving == this) {
+            serving = null;
+        }
     }
 
     private void serve(Socket client) {
@@ -313,7 +330,8 @@ public final class DispatchServer implements Runnable {
 
     /**
      * A payment whose 3-D Secure page a driver was sent to ends on the card issuer's side (the
-     * name of its status): the server tells the drivers' apps.
+     * name of its status), or the top-up server's (an e-wallet's page): the server tells the
+     * drivers' apps.
      */
     public void paymentEnded(Address payment, String status) {
         if (redirects.remove(payment)) {
@@ -413,9 +431,35 @@ public final class DispatchServer implements Runnable {
 
     /** The driver's wallet balance: the balance after its newest transaction; none, without any. */
     private long balance() {
-        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
-        Transaction newest = latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+        Transaction newest = newest();
         return newest == null || newest.balance == null ? 0L : newest.balance;
+    }
+
+    /** The newest transaction of the driver's wallet, in its latest batch; null without any. */
+    private Transaction newest() {
+        Long latest = transactions.isEmpty() ? null : Collections.max(transactions.keySet());
+        return latest == null ? null : transactions.get(latest).stream().max(java.util.Comparator.comparingLong(held -> held.time)).orElse(null);
+    }
+
+    /**
+     * A top-up of the driver's wallet was paid (its amount in whole units, as the app's amounts
+     * convert, conversion.AmountConverter): the wallet's latest batch takes it as a transaction, in
+     * the wallet's currency (its transactions', else the drivers' profiles'), and the driver's apps get it.
+     */
+    private void toppedUp(java.math.BigDecimal paid) {
+        Transaction newest = newest();
+        Transaction topUp = new Transaction();
+        topUp.amount = paid.movePointRight(2).longValueExact();
+        topUp.balance = balance() + topUp.amount;
+        topUp.currency = newest != null ? newest.currency : profiles.values().stream().map(profile -> profile.currency).findFirst().orElse(null);
+        topUp.category = model.TransactionCategory.TOP_UP;
+        topUp.type = model.TransactionType.CREDIT;
+        topUp.time = now();
+        topUp.generation = transactions.isEmpty() ? 0L : Collections.max(transactions.keySet());
+        transactions.computeIfAbsent(topUp.generation, generation -> new CopyOnWriteArrayList<>()).add(topUp);
+        model.TransactionsMessage wallet = new model.TransactionsMessage();
+        wallet.transactions = new ArrayList<>(List.of(topUp));
+        publish(wallet);
     }
 
     /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */

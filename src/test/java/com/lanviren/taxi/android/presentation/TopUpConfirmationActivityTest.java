@@ -1,6 +1,7 @@
 package com.lanviren.taxi.android.presentation;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItToppedUp;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.types.PaymentChannel;
 
@@ -24,7 +26,6 @@ import com.lanviren.taxi.driver.Start;
 import domain.Money;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -45,12 +46,19 @@ public class TopUpConfirmationActivityTest {
     public void anEWalletTopUpAsksForTheMerchantsFeeThenOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
         // The merchants of the driver's account take a fee on a top-up.
         topUps().fees.put("default", new Money(new BigDecimal("0.50")));
-        confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
+        Activity confirmation = confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
         Activity fee = Screens.next();
         assertEquals("Confirm the fee of the top-up", ((TextView) fee.findViewById(R.id.top_up_status_title)).getText().toString());
-        assertEquals("Fee: 0.50", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
+        assertEquals("Fee: 0.50 EUR", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) fee.findViewById(R.id.top_up_status_amount)).getText().toString());
-        assertTrue(topUps().waiting.isEmpty());
+        // Back leaves the fee unconfirmed: the top-up was not made, and the confirmation says so.
+        fee.onBackPressed();
+        RecyclerView rows = confirmation.findViewById(R.id.top_up_confirmation_items);
+        Screens.until(() -> rows.getChildCount() > 1);
+        assertTrue(((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString().startsWith("The top-up failed: java.lang.Throwable: Top up payment rejected"));
+
+        confirmation.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        fee = Screens.next();
         fee.findViewById(R.id.top_up_status_done).performClick();
 
         // The top-up goes on, and waits for the e-wallet's payment, on the page that the wallet made for it.
@@ -64,9 +72,9 @@ public class TopUpConfirmationActivityTest {
         Screens.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertEquals(page, opened[0].getDataString());
-        assertTrue(topUps().balances.isEmpty());
 
+        // Once GoPay pays it, the driver's balance is topped up.
         topUps().settle(payment);
-        assertEquals(Map.of(topUps().payments.get(payment).merchantId, new BigDecimal("7.00")), topUps().balances);
+        seeItToppedUp();
     }
 }

@@ -1,7 +1,11 @@
 package com.lanviren.taxi.android.presentation.topup;
 
 import static com.lanviren.taxi.driver.Screens.next;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItToppedUp;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +15,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.core2.Registry;
-import app.payment.types.PaymentChannel;
-import app.startup.AppModule;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanviren.taxi.driver.DriverApplication;
+import app.payment.types.PaymentChannel;
+
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -29,7 +32,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payments.PaymentMethodKind;
 
@@ -41,8 +43,7 @@ public class TopUpActivityTest {
 
     @Test
     public void aCardTopUpFromTheCreditScreenIsPaidAtThePayGateOnTheCardsThreeDSecurePage() throws Exception {
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        GatewayApi gate = ((Registry) ((AppModule) app.graph.rideSessionManager.component.appModule).registryHolderSupplier.get()).gateway.client.api;
+        GatewayApi gate = Start.server.gate;
         // The driver's account pays by card, from the card account card-1, whose issuer asks for 3-D Secure.
         gate.secured.add("card-1");
         Activity card = topUpBy(PaymentMethodKind.BY_CARD, PaymentChannel.BY_CARD, "card-1");
@@ -51,14 +52,24 @@ public class TopUpActivityTest {
         assertEquals("BY_CARD card-1", ((TextView) topUp.findViewById(R.id.top_up_header)).getText().toString());
         assertEquals("Balance: 12.50 EUR", ((TextView) topUp.findViewById(R.id.top_up_hint)).getText().toString());
 
+        // A top-up of nothing: the pay gate refuses it, and the confirmation says so.
+        ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("0");
+        topUp.findViewById(R.id.top_up_continue).performClick();
+        Activity nothing = next();
+        nothing.findViewById(R.id.top_up_confirmation_confirm).performClick();
+        RecyclerView rows = nothing.findViewById(R.id.top_up_confirmation_items);
+        Screens.until(() -> rows.getChildCount() > 1);
+        assertEquals("The top-up failed: java.io.IOException: Pay gate refused the request: Nothing to pay: 0.00", ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString());
+        nothing.onBackPressed();
+
         ((TextView) topUp.findViewById(R.id.top_up_amount)).setText("700");
         topUp.findViewById(R.id.top_up_continue).performClick();
         Activity confirm = next();
         assertEquals("7.00 EUR", ((TextView) confirm.findViewById(R.id.top_up_confirmation_amount)).getText().toString());
         confirm.findViewById(R.id.top_up_confirmation_confirm).performClick();
         Activity secure = next();
-        Address payment = gate.requests.get(0).address;
-        assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(0).details.amount);
+        Address payment = gate.requests.get(1).address;
+        assertEquals(new java.math.BigDecimal("7.00"), gate.requests.get(1).details.amount);
         assertEquals("https://3ds.example/pay/" + payment.id, shadowOf((WebView) secure.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
 
         // The driver leaves the page once done there; the server tells the app how the payment ended.
@@ -67,5 +78,22 @@ public class TopUpActivityTest {
         Start.server.paymentEnded(payment, "SUCCEEDED");
         Screens.until(topUp::isFinishing);
         assertTrue(topUp.isFinishing());
+    }
+
+    @Test
+    public void aZainCashTopUpWaitsOnTheWalletsPageAndEndsOnceTheTopUpServerIsPaid() throws Exception {
+        Activity topUp = topUpBy(PaymentMethodKind.BY_ZAIN_CASH, PaymentChannel.BY_CARD, "card-1");
+        confirmSeven(topUp);
+        Activity page = next();
+        String payment = waitingPayment();
+        assertEquals("https://zain-cash.example/pay/" + payment, shadowOf((WebView) page.findViewById(R.id.web_browser_page)).getLastLoadedUrl());
+
+        // The driver leaves the page once done there; Zain Cash pays the payment at the top-up server.
+        page.onBackPressed();
+        Screens.until(() -> Start.server.redirects.contains(Address.of(payment)) && page.isFinishing());
+        topUps().settle(payment);
+        Screens.until(topUp::isFinishing);
+        assertTrue(topUp.isFinishing());
+        seeItToppedUp();
     }
 }
