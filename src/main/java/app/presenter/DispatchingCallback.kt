@@ -92,6 +92,7 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableOperator
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -284,6 +285,13 @@ class DispatchingCallback(val type: Int, val delegate: Any?, val param: Any?) : 
 
                 val the = getDelegate<TopUpViewModel>()
                 val merchantId = obj as MerchantId
+                // The merchant of the source of funds, among the top-up server's (25), is looked up
+                // where the selection holds none yet, and kept on it; the pay step then runs with it.
+                if (the.paymentSelection.merchant == null) {
+                    val topUps = the.topUpRepository.topUps
+                    return SingleFlatMapMaybe<Any, Any>(topUps.api.merchants() as Single<Any>, DispatchingCallback(25, topUps, merchantId) as Function<Any, MaybeSource<Any>>)
+                        .flatMap { merchant -> the.paymentSelection.merchant = merchant as Merchant; apply(obj) as Maybe<Any> }
+                }
                 val selection = the.selection
                 val method = selection.method
                 val merchant = selection.merchant

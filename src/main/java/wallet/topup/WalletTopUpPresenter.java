@@ -252,11 +252,6 @@ public final class WalletTopUpPresenter extends BasePresenter {
         Single sourceOfFund = apiClient.gateway.walletApi.getSourceOfFund(request);
         SingleDoOnSuccess source = new SingleDoOnSuccess<>(sourceOfFund, new PresenterConsumer(this, 1));
         Maybe sourceMaybe = payload.switchIfEmpty(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).doOnSuccess(new DispatchConsumer(sel, 13)));
-        // The merchant of the source of funds, among the top-up server's (DispatchingCallback 25),
-        // is kept on the selection for the pay step.
-        repository.TopUpRepository topUps = this.topUpRepository.topUps;
-        sourceMaybe = sourceMaybe.flatMap(id -> ((Single) topUps.api.merchants()).flatMapMaybe(new DispatchingCallback(25, topUps, id))
-                .doOnSuccess(merchant -> sel.merchant = (payment.Merchant) merchant).map(merchant -> id));
 
         MaybeFlatten paid = new MaybeFlatten(sourceMaybe, new DispatchingCallback(8, (Object) this, (Object) cvv));
         MaybeFlatten payWithResult = new MaybeFlatten<>(paid, new com.google.firebase.messaging.A_2(this, 17));
