@@ -79,4 +79,12 @@ public class PaymentAccountDetailsActivityTest {
         topUps().settle(payment);
         seeItDone(topUp);
     }
+
+    @Test
+    public void anMpesaTopUpWhoseAccountTheServerDoesNotHoldAsksForItOverTheTopUpScreen() throws Exception {
+        Activity topUp = topUpBy(PaymentMethodKind.BY_MPESA, PaymentChannel.BY_MTN, "mpesa-1");
+        assertEquals("", ((TextView) topUp.findViewById(R.id.top_up_account)).getText().toString());
+        Activity account = next();
+        assertEquals("BY_MPESA", ((TextView) account.findViewById(R.id.payment_account_provider)).getText().toString());
+    }
 }
