@@ -426,8 +426,9 @@ class DriverOnTheWayController(
                 return
             }
             16 -> {
-                // Retries the request stored by ordinal 25 or the cancellation, which must have
-                // run first, or !! throws.
+                // Retries the request stored by ordinal 25, which must have run first, or !!
+                // throws.
+                // The cancellation stores its request there too.
                 val request = orderStatusRequest!!
                 request.active = true
                 requestStatus(request)

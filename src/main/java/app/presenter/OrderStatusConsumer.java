@@ -41,8 +41,9 @@ implements Consumer {
                     CancellationFlow policy = controller.cancellation;
                     boolean withFee = confirmation.withFee;
                     // When declined and the fee policy requires a fee, the user is asked to
-                    // confirm cancelling with the fee. Otherwise the requested status is cleared
-                    // and a failure is reported (its request stays for the retry).
+                    // confirm cancelling with the fee. Otherwise reviewState is cleared and a
+                    // failure is reported.
+                    // reviewState is requestedStatus; the request (orderStatusRequest) stays for the retry.
                     if (policy.requiresFee(controller.order.getStatus(), withFee)) {
                         controller.sendEvent(Reporter.REQUEST_CONFIRM_CANCELLATION_WITH_FEE, confirmation.fee);
                     } else {
