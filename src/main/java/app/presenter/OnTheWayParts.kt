@@ -229,10 +229,10 @@ class SecondStageHandler(controller: DriverOnTheWayController) : StageHandler(co
 }
 
 /**
- * On the trip, from its point pointIndex on: swiping goes on to the next point, and at the last one
- * finishes the trip (its review).
+ * On the trip, from the order's current point on (pointIndex, the point that its status is about, is
+ * that point): swiping goes on to the next point, and at the last one finishes the trip (its review).
  */
-class PointStageHandler(controller: DriverOnTheWayController, val pointIndex: Int) : StageHandler(controller) {
+class PointStageHandler(controller: DriverOnTheWayController, @Suppress("UNUSED_PARAMETER") pointIndex: Int) : StageHandler(controller) {
     override fun onSwipe() {
         if (last()) {
             controller.handleEvent(ActionEvent(ScreenAction.STATUS_ACTION, StatusAction.FINISH))
