@@ -352,7 +352,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
             Reporter.NAVIGATE_WITH -> navigate(command.payload as NavigationTarget)
             Reporter.REQUEST_CANCELLATION_REASON -> chooseReason(command.payload as List<String>)
             Reporter.REQUEST_CONFIRM_CANCELLATION_WITH_FEE -> AlertDialog.Builder(this)
-                .setMessage(getString(R.string.on_the_way_cancel_fee, BalanceFormatter().format(command.payload as WalletBalance)))
+                .setMessage(getString(R.string.on_the_way_cancel_fee, BalanceFormatter().withCurrency(command.payload as WalletBalance)))
                 .setPositiveButton(android.R.string.yes) { _, _ -> controller.cancellation.submit(controller.cancellation.reason, command.payload as WalletBalance) }
                 .setNegativeButton(android.R.string.no) { _, _ -> controller.cancellation.onDismiss.run() }
                 .show()

@@ -241,7 +241,7 @@ public class TripPagesTest {
             shadowOf(reasons).clickOnItem(1);
             Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != reasons);
             AlertDialog fee = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Cancelling costs 3.00. Cancel anyway?", shadowOf(fee).getMessage().toString());
+            assertEquals("Cancelling costs 3.00 GBP. Cancel anyway?", shadowOf(fee).getMessage().toString());
             assertEquals(ProfileKey.STARTED, Start.server.trips.get(order.info.address).status);
             fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
