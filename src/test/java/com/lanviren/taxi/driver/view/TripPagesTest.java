@@ -207,6 +207,14 @@ public class TripPagesTest {
         Application app = RuntimeEnvironment.getApplication();
         try {
             DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Start.launch();
+            // The order's panel hides, so that the whole map shows, and shows again.
+            assertEquals("Hide the order", text(onTheWay, R.id.orderSecondButton));
+            onTheWay.findViewById(R.id.orderSecondButton).performClick();
+            assertEquals(View.GONE, onTheWay.findViewById(R.id.orderPanel).getVisibility());
+            assertEquals(true, onTheWay.findViewById(R.id.orderFirstButton).isShown());
+            assertEquals("Show the order", text(onTheWay, R.id.orderFirstButton));
+            onTheWay.findViewById(R.id.orderFirstButton).performClick();
+            assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.orderPanel).getVisibility());
             onTheWay.findViewById(R.id.orderCallButton).performClick();
             Intent dialed = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dialed.getAction());
