@@ -98,8 +98,8 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
 }
 
 /**
- * 0: the arrival request ended; 1 and 2: a status request of the order or the linked order
- * ended; 3: the arrival was accepted.
+ * 0: the arrival request ended (after its success or its error); 1 and 2: a status request of the
+ * order or the linked order ended; 3: the arrival was accepted.
  */
 class ControllerAction(val controller: DriverOnTheWayController, val kind: Int) : Action {
     override fun run() {
@@ -108,6 +108,13 @@ class ControllerAction(val controller: DriverOnTheWayController, val kind: Int) 
             controller.refreshOrder()
         } else {
             controller.setProgress(false)
+            // An arrival that ended unaccepted was refused: as a refused status, it is told with its
+            // retry (RETRY_STATUS sends the arrival again), and the slide acts again.
+            if (kind == 0 && !controller.arrivalConfirmed) {
+                controller.orderStatusRequest = statuschange.StatusRequest(ProfileKey.ARRIVED, StatusAction.ARRIVE)
+                controller.enableSwipe(true)
+                controller.sendEvent(commands.Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED)
+            }
         }
     }
 }

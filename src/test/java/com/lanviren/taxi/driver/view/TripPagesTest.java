@@ -140,6 +140,14 @@ public class TripPagesTest {
         slide.performClick();
     }
 
+    /** The notice, after the one before, that the server refused the order's status. */
+    private static AlertDialog refused(AlertDialog before) throws Exception {
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The order's status could not be changed.", shadowOf(refused).getMessage().toString());
+        return refused;
+    }
+
     private static String text(android.app.Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -157,19 +165,23 @@ public class TripPagesTest {
         try {
             DriverOnTheWayActivity started = (DriverOnTheWayActivity) Start.launch();
             assertEquals("On the way to the customer", text(started, R.id.orderStatusTitle));
+            // Each status, once refused (the server doesn't hold the order for a moment), is sent
+            // again from the notice; the refused arrival leaves the slide to act again.
+            SessionEvent held = Start.server.trips.remove(order.info.address);
             arrive(started);
+            AlertDialog refused = refused(null);
+            assertEquals(true, started.findViewById(R.id.actionSlider).isEnabled());
+            Start.server.trips.put(order.info.address, held);
+            refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(true, started.isFinishing());
             assertEquals("Waiting for the customer", text(arrived, R.id.orderStatusTitle));
 
-            // Once refused (the server doesn't hold the order for a moment), the status is sent again.
-            Start.server.trips.remove(order.info.address);
+            held = Start.server.trips.remove(order.info.address);
             slide(arrived, "Start the trip");
-            Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("The order's status could not be changed.", shadowOf(refused).getMessage().toString());
-            Start.server.trips.put(order.info.address, arrived.controller.order);
+            refused = refused(refused);
+            Start.server.trips.put(order.info.address, held);
             refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             DriverOnTheWayActivity onTheTrip = (DriverOnTheWayActivity) Screens.next();
             assertEquals(ProfileKey.TRANSFERRING, Start.server.trips.get(order.info.address).status);
