@@ -8,7 +8,9 @@ import android.media.ToneGenerator
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import app.chat.state.ChatMessageStore
 import app.domain.usecase.RideSessionManager
+import chat.ChatComponent
 import com.lanviren.taxi.driver.R
 import domain.ProfileKey
 import io.reactivex.rxjava3.core.Maybe
@@ -18,6 +20,8 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.subjects.Subject
+import midevia.FunctionDispatcher
 import model.ConfigSnapshot
 import pricing.RideStatusSets
 import route.ScreenController
@@ -70,6 +74,9 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
             4, 10 -> if (value is SessionEvent && value.getId() != c.order.getId() && c.linkedOrder == null) {
                 c.linkedOrder = value
                 c.routeController.setLinkedOrder(value)
+                // Its unread messages, as the page's own order's are followed (13).
+                c.linkedOrderSubscription = (((c.chatHub.b as ChatComponent).storeProvider.get() as ChatMessageStore).unreadSubjects
+                    .computeIfAbsent(value.info().address, FunctionDispatcher(7)) as Subject<Any>).subscribe(ControllerConsumer(c, 13))
                 c.refreshOrder()
             }
             // The driver's orders (their addresses): a linked order no longer among them is gone.
@@ -85,8 +92,9 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
             6, 7 -> c.refreshOrder()
             // The session's status updates feed the controller's statuses.
             8 -> c.statusSubject.onNext(value)
-            9 -> {
-                c.orderUnread = value as Boolean
+            // The order's or (13) the linked order's unread messages.
+            9, 13 -> {
+                if (kind == 9) c.orderUnread = value as Boolean else c.linkedOrderUnread = value as Boolean
                 c.updateUnreadMessages()
             }
             // The order was cancelled: the screen closes.

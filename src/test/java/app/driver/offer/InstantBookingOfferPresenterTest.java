@@ -25,6 +25,7 @@ import entity.Offer;
 import java.time.Duration;
 
 import model.Address;
+import model.ChatPayload;
 import model.TripLocation;
 
 import org.junit.ClassRule;
@@ -116,6 +117,18 @@ public class InstantBookingOfferPresenterTest {
         Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility() == View.VISIBLE);
         assertTrue(screen.isFinishing());
         assertEquals("+44 20 7946 0101", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer));
+        // The next passenger writes: the linked order's mark shows; its place shows with the order's details.
+        ChatPayload message = new ChatPayload();
+        message.chat = next.info.address;
+        message.text = "I am at the gate";
+        message.time = System.currentTimeMillis();
+        Start.server.write(message);
+        Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility());
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.linkedOrderPlace).getVisibility());
+        onTheWay.findViewById(R.id.orderDetailsButton).performClick();
+        assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.linkedOrderPlace).getVisibility());
+        assertEquals("Harbour Road 4", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderPlace));
 
         onTheWay.findViewById(R.id.linkedOrderCall).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -317,6 +317,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         findViewById<View>(R.id.orderCallButton).setOnClickListener { act(ScreenAction.CALL) }
         findViewById<View>(R.id.orderNavigateButton).setOnClickListener { act(ScreenAction.NAVIGATE) }
         findViewById<View>(R.id.orderTrafficButton).setOnClickListener { act(ScreenAction.SWITCH_TRAFFIC) }
+        findViewById<View>(R.id.orderDetailsButton).setOnClickListener { act(ScreenAction.SWITCH_DETAILS_VIEW_MODE) }
         findViewById<View>(R.id.cancelOrderButton).setOnClickListener { act(ScreenAction.CANCEL_ORDER) }
         // The linked order's customer is called (once the driver confirms) and messaged.
         findViewById<View>(R.id.linkedOrderCall).setOnClickListener { act(ScreenAction.CALL_LINKED) }
@@ -336,8 +337,9 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
 
     /**
      * A command of the order's controller: the slide's text and whether it acts, the order's
-     * customer, its stage, the progress, the chat's unread mark, the traffic; the navigation app to
-     * pick and the one picked, the cancellation's reason and fee, and a refused status to retry.
+     * customer, its stage, the progress, the chat's unread mark, the traffic, whether its details
+     * show; the navigation app to pick and the one picked, the cancellation's reason and fee, and a
+     * refused status to retry.
      */
     fun show(command: TypedPayload) {
         when (command.type) {
@@ -348,6 +350,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
             Reporter.SHOW_PROGRESS -> findViewById<View>(R.id.orderProgress).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
             Reporter.SHOW_UNREAD_MESSAGE -> findViewById<View>(R.id.orderUnreadMark).visibility = if (command.payload as Boolean) View.VISIBLE else View.GONE
             Reporter.SHOW_TRAFFIC -> findViewById<CompoundButton>(R.id.orderTrafficButton).isChecked = command.payload as Boolean
+            Reporter.SHOW_ORDER_DETAILS -> findViewById<CompoundButton>(R.id.orderDetailsButton).isChecked = command.payload as Boolean
             Reporter.REQUEST_NAVIGATION_PROVIDER -> chooseNavigation()
             Reporter.NAVIGATE_WITH -> navigate(command.payload as NavigationTarget)
             Reporter.REQUEST_CANCELLATION_REASON -> chooseReason(command.payload as List<String>)
