@@ -25,7 +25,6 @@ import entity.Offer;
 import java.time.Duration;
 
 import model.Address;
-import model.ChatPayload;
 import model.TripLocation;
 
 import org.junit.ClassRule;
@@ -118,11 +117,7 @@ public class InstantBookingOfferPresenterTest {
         assertTrue(screen.isFinishing());
         assertEquals("+44 20 7946 0101", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer));
         // The next passenger writes: the linked order's mark shows; its place shows with the order's details.
-        ChatPayload message = new ChatPayload();
-        message.chat = next.info.address;
-        message.text = "I am at the gate";
-        message.time = System.currentTimeMillis();
-        Start.server.write(message);
+        TripPagesTest.writes(next.info.address);
         Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility());
         assertEquals(View.GONE, onTheWay.findViewById(R.id.linkedOrderPlace).getVisibility());

@@ -80,6 +80,15 @@ public class TripPagesTest {
         return order;
     }
 
+    /** The customer of the order writes to the driver. */
+    public static void writes(Address chat) {
+        ChatPayload message = new ChatPayload();
+        message.chat = chat;
+        message.text = "I am at the gate";
+        message.time = System.currentTimeMillis();
+        Start.server.write(message);
+    }
+
     /** The time to reach the customer runs out on the trip's slide, which then says that the driver arrived. */
     private static void arrive(DriverOnTheWayActivity onTheWay) {
         SlideToActionView slide = onTheWay.findViewById(R.id.actionSlider);
@@ -116,11 +125,7 @@ public class TripPagesTest {
             // The customer writes: the chat is marked; the server cancels the order: the page closes.
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(View.GONE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
-            ChatPayload message = new ChatPayload();
-            message.chat = order.info.address;
-            message.text = "I am at the gate";
-            message.time = System.currentTimeMillis();
-            Start.server.write(message);
+            writes(order.info.address);
             Screens.until(() -> arrived.findViewById(R.id.orderUnreadMark).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
             Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
