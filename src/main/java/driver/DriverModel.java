@@ -58,8 +58,11 @@ public final class DriverModel {
     public final BehaviorSubject<Object> sosEvents = BehaviorSubject.create();
     /** The driver's orders (session.SessionEvent): each as it stands now, then each as it changes. */
     public Observable<Object> orderEvents = Observable.never();
-    /** The app's state as the main page starts: its own (0), the driver is on it. */
-    public final Observable<Object> stateEvents = Observable.just(0);
+    /**
+     * The page that the driver's state calls for, as the home step (app.bridge.HomeStep) tells each
+     * change: the main page's 0, the order's on its way 2; a new subscriber gets the last.
+     */
+    public final BehaviorSubject<Object> stateEvents = BehaviorSubject.createDefault(0);
     public final PublishSubject<Object> trafficEvents = PublishSubject.create();
     /** Whether the driver's profile lets the heatmap show, as each profile comes. */
     public Observable<Object> heatmapEvents = Observable.never();

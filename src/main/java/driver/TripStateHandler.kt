@@ -5,8 +5,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import schedule.LocationSource
 
 /**
- * The app's state as the main screen knows it: ON_THE_WAY (2) once the driver goes back to the
- * trip (the page of the running order opens), the main page's (0) while the driver is on it. It
+ * The app's state as the main screen knows it: ON_THE_WAY (2) while the page of the running order
+ * shows (the driver went back to the trip, or the home step opened it), the main page's (0) while
+ * the driver is on it. It
  * follows the offers, orders and states the session sends, and the driver's location. The running
  * order, and with it the back-to-trip button, is chosen while the driver is on the main page.
  */
@@ -18,11 +19,12 @@ class TripStateHandler(@JvmField val owner: DriverMain) {
     /** Opens the page of the driver's order (the host that opened the main page sets it). */
     @JvmField var trip: Runnable? = null
 
-    fun setState(state: Int) {
+    /** The state; ON_THE_WAY opens the running order's page, unless told that the page opens elsewhere (opens false). */
+    fun setState(state: Int, opens: Boolean = true) {
         this.state = state
         owner.backToTripEnabled = state != ON_THE_WAY
         owner.updateRunningOrder()
-        if (state == ON_THE_WAY && owner.runningOrder != null) {
+        if (opens && state == ON_THE_WAY && owner.runningOrder != null) {
             trip?.run()
         }
     }

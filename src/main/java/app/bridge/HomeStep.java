@@ -13,6 +13,9 @@ import app.presenter.DriverOnTheWayController;
 import app.presenter.SideMenuPresenter;
 import app.steps.FlowStep;
 
+import driver.DriverModel;
+import driver.TripStateHandler;
+
 import id.TripComponent;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -36,7 +39,8 @@ import session.SessionEvent;
  * the page id: the main page's DriverMain, with its side menu's presenter; the order's controller
  * on its way; the order's payment (OrderPaymentFlow) while it is paid, and once it is its status
  * (ViewModelFactory 3), until the driver leaves that for the main page. The page opens once, and follows the session, until
- * the step is reset.
+ * the step is reset. Each page closes the one that it takes the place of; the driver who leaves the
+ * order's page is on the main page, and goes back to the order's page from there.
  */
 public final class HomeStep extends FlowStep {
     public final DriverPageController pages;
@@ -63,7 +67,7 @@ public final class HomeStep extends FlowStep {
             for (Object order : ((TripComponent) session.tripSupplier.get()).component.orderStore.orders.values()) {
                 pages.follow((SessionEvent) order);
             }
-            pageSubscriptions.add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
+            open(features);
         }
     }
 
@@ -76,7 +80,44 @@ public final class HomeStep extends FlowStep {
 
     /** Opens the page that the driver's state calls for. */
     public void open(FeatureComponent features) {
+        tell();
         ((CompositeDisposable) opened).add(features.open(this, page(features), new MultiActionConsumer(pages, 1)).subscribe());
+    }
+
+    /**
+     * The main page's trip state (DriverModel.stateEvents) is the page that the driver's state calls
+     * for: the main page 0, the order's on its way 2.
+     */
+    public void tell() {
+        if (pages.state == DriverPageController.Page.MAIN || pages.state == DriverPageController.Page.ON_THE_WAY) {
+            DriverModel.of(host.graph.rideSessionManager).stateEvents.onNext(pages.state == DriverPageController.Page.MAIN ? 0 : TripStateHandler.ON_THE_WAY);
+        }
+    }
+
+    /** The order's page closes, if one is open (another page takes its place). */
+    public void closeTrip() {
+        DriverOnTheWayController left = trip;
+        trip = null;
+        if (left != null) {
+            left.close();
+        }
+    }
+
+    /**
+     * The driver left the order's page (its EXIT) while it was the page shown and the order is still
+     * on its way as the session holds it (it did not close for the order's cancellation): the driver
+     * is on the main page under it, from which the order's page opens again.
+     */
+    public void left(DriverOnTheWayController shown) {
+        if (trip == shown && pages.state == DriverPageController.Page.ON_THE_WAY) {
+            SessionEvent held = (SessionEvent) ((TripComponent) host.graph.rideSessionManager.tripSupplier.get()).component
+                    .orderStore.orders.get(new protocol.Address(shown.order.getId().id, 0L));
+            if (DriverPageController.pageOf(held.status()) == DriverPageController.Page.ON_THE_WAY) {
+                trip = null;
+                pages.state = DriverPageController.Page.MAIN;
+                tell();
+            }
+        }
     }
 
     /** The presenter of the page that the driver's state calls for. */
@@ -86,13 +127,17 @@ public final class HomeStep extends FlowStep {
             case ON_THE_WAY:
                 // The order's page at its new stage takes the place of the one at the stage before.
                 return () -> {
-                    if (trip != null) {
-                        trip.close();
-                    }
-                    return trip = new DriverOnTheWayController((ScreenContext) features.context, order);
+                    closeTrip();
+                    DriverOnTheWayController shown = trip = new DriverOnTheWayController((ScreenContext) features.context, order);
+                    ((CompositeDisposable) opened).add(shown.closed.subscribe(() -> left(shown)));
+                    return shown;
                 };
             case PAYMENT:
-                return () -> new OrderPaymentFlow(features.context, order);
+                // The order's payment takes the place of its page.
+                return () -> {
+                    closeTrip();
+                    return new OrderPaymentFlow(features.context, order);
+                };
             case PAYMENT_STATUS:
                 // Once the driver leaves the finished order's payment status, the main page opens.
                 return () -> {
@@ -105,11 +150,21 @@ public final class HomeStep extends FlowStep {
                     return status;
                 };
             default:
+                // The main page takes the place of the order's page and of the main page before.
                 return () -> {
+                    closeTrip();
+                    if (page != null) {
+                        page.close();
+                    }
                     DriverMain main = new DriverMain(features.context);
                     main.setSideMenuPresenter(new SideMenuPresenter(features.context));
-                    // Back to the trip: the page of the driver's order opens again.
-                    main.getTripStateHandler().trip = () -> open(features);
+                    // Back to the trip: the page of the driver's order, which the driver left, opens again.
+                    main.getTripStateHandler().trip = () -> {
+                        if (pages.state == DriverPageController.Page.MAIN && pages.order != null) {
+                            pages.state = DriverPageController.Page.ON_THE_WAY;
+                            open(features);
+                        }
+                    };
                     return page = main;
                 };
         }

@@ -335,6 +335,9 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
 
     fun act(action: ScreenAction, value: Any? = null) = controller.handleEvent(ActionEvent(action, value))
 
+    /** Back leaves the order's page (its controller's EXIT) for the main page. */
+    override fun onBackPressed() = act(ScreenAction.EXIT)
+
     /**
      * A command of the order's controller: the slide's text and whether it acts, the order's
      * customer, its stage, the progress, the chat's unread mark, the traffic, whether its details

@@ -152,6 +152,8 @@ public class DriverMainActivityTest {
         Screens.until(() -> back.getVisibility() == View.GONE);
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_left_text).getVisibility());
+        // The driver is on the main page: no other opens over it.
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

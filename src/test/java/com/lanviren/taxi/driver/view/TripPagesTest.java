@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -104,7 +105,8 @@ public class TripPagesTest {
         Start.server.trips.put(order.info.address, order);
         Start.server.move(order.info.address, ProfileKey.ASSIGNED);
         try {
-            DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
+            Activity main = Start.launch();
+            DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(main.findViewById(R.id.main_image));
             RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
             Screens.until(() -> list.getAdapter().getItemCount() == 1);
             list.layout(0, 0, 480, 1600);
@@ -122,7 +124,8 @@ public class TripPagesTest {
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(51.52, Start.server.location.latitude, 0.0);
 
-            // The customer writes: the chat is marked; the server cancels the order: the page closes.
+            // The customer writes: the chat is marked; the server cancels the order: the page closes,
+            // and the main page opens in place of the one before.
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(View.GONE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
             writes(order.info.address);
@@ -131,6 +134,7 @@ public class TripPagesTest {
             Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
             assertEquals(true, arrived.isFinishing());
+            assertEquals(true, main.isFinishing());
         } finally {
             // Taken off the server, so the next tests' sign-ins open no trip.
             Start.server.trips.remove(order.info.address);
@@ -196,6 +200,7 @@ public class TripPagesTest {
             slide(onTheTrip, "Finish the trip");
             DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
             assertEquals(ProfileKey.REVIEW_SUMMARY, Start.server.trips.get(order.info.address).status);
+            assertEquals(true, onTheTrip.isFinishing());
             // What the ride comes to, as the server holds it, and the way it is paid: in cash.
             ViewGroup items = payment.findViewById(R.id.checkout_items);
             assertEquals("Fare: 11.00", ((TextView) items.getChildAt(0)).getText().toString());
