@@ -116,6 +116,14 @@ public class InstantBookingOfferPresenterTest {
         Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility() == View.VISIBLE);
         assertTrue(screen.isFinishing());
         assertEquals("+44 20 7946 0101", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer));
+        // The next passenger writes: the linked order's mark shows; its place shows with the order's details.
+        TripPagesTest.writes(next.info.address);
+        Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility());
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.linkedOrderPlace).getVisibility());
+        onTheWay.findViewById(R.id.orderDetailsButton).performClick();
+        assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.linkedOrderPlace).getVisibility());
+        assertEquals("Harbour Road 4", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderPlace));
 
         onTheWay.findViewById(R.id.linkedOrderCall).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -80,6 +81,15 @@ public class TripPagesTest {
         return order;
     }
 
+    /** The customer of the order writes to the driver. */
+    public static void writes(Address chat) {
+        ChatPayload message = new ChatPayload();
+        message.chat = chat;
+        message.text = "I am at the gate";
+        message.time = System.currentTimeMillis();
+        Start.server.write(message);
+    }
+
     /** The time to reach the customer runs out on the trip's slide, which then says that the driver arrived. */
     private static void arrive(DriverOnTheWayActivity onTheWay) {
         SlideToActionView slide = onTheWay.findViewById(R.id.actionSlider);
@@ -95,7 +105,8 @@ public class TripPagesTest {
         Start.server.trips.put(order.info.address, order);
         Start.server.move(order.info.address, ProfileKey.ASSIGNED);
         try {
-            DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(Start.launch().findViewById(R.id.main_image));
+            Activity main = Start.launch();
+            DriverScheduledJobsActivity jobs = (DriverScheduledJobsActivity) Screens.tap(main.findViewById(R.id.main_image));
             RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
             Screens.until(() -> list.getAdapter().getItemCount() == 1);
             list.layout(0, 0, 480, 1600);
@@ -113,19 +124,17 @@ public class TripPagesTest {
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(51.52, Start.server.location.latitude, 0.0);
 
-            // The customer writes: the chat is marked; the server cancels the order: the page closes.
+            // The customer writes: the chat is marked; the server cancels the order: the page closes,
+            // and the main page opens in place of the one before.
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(View.GONE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
-            ChatPayload message = new ChatPayload();
-            message.chat = order.info.address;
-            message.text = "I am at the gate";
-            message.time = System.currentTimeMillis();
-            Start.server.write(message);
+            writes(order.info.address);
             Screens.until(() -> arrived.findViewById(R.id.orderUnreadMark).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
             Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
             assertEquals(true, arrived.isFinishing());
+            assertEquals(true, main.isFinishing());
         } finally {
             // Taken off the server, so the next tests' sign-ins open no trip.
             Start.server.trips.remove(order.info.address);
@@ -138,6 +147,14 @@ public class TripPagesTest {
         assertEquals(label, slide.label.getText().toString());
         assertEquals(true, slide.isEnabled());
         slide.performClick();
+    }
+
+    /** The notice, after the one before, that the server refused the order's status. */
+    private static AlertDialog refused(AlertDialog before) throws Exception {
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The order's status could not be changed.", shadowOf(refused).getMessage().toString());
+        return refused;
     }
 
     private static String text(android.app.Activity page, int id) {
@@ -157,19 +174,23 @@ public class TripPagesTest {
         try {
             DriverOnTheWayActivity started = (DriverOnTheWayActivity) Start.launch();
             assertEquals("On the way to the customer", text(started, R.id.orderStatusTitle));
+            // Each status, once refused (the server doesn't hold the order for a moment), is sent
+            // again from the notice; the refused arrival leaves the slide to act again.
+            SessionEvent held = Start.server.trips.remove(order.info.address);
             arrive(started);
+            AlertDialog refused = refused(null);
+            assertEquals(true, started.findViewById(R.id.actionSlider).isEnabled());
+            Start.server.trips.put(order.info.address, held);
+            refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(true, started.isFinishing());
             assertEquals("Waiting for the customer", text(arrived, R.id.orderStatusTitle));
 
-            // Once refused (the server doesn't hold the order for a moment), the status is sent again.
-            Start.server.trips.remove(order.info.address);
+            held = Start.server.trips.remove(order.info.address);
             slide(arrived, "Start the trip");
-            Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("The order's status could not be changed.", shadowOf(refused).getMessage().toString());
-            Start.server.trips.put(order.info.address, arrived.controller.order);
+            refused = refused(refused);
+            Start.server.trips.put(order.info.address, held);
             refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             DriverOnTheWayActivity onTheTrip = (DriverOnTheWayActivity) Screens.next();
             assertEquals(ProfileKey.TRANSFERRING, Start.server.trips.get(order.info.address).status);
@@ -179,6 +200,7 @@ public class TripPagesTest {
             slide(onTheTrip, "Finish the trip");
             DriverPaymentActivity payment = (DriverPaymentActivity) Screens.next();
             assertEquals(ProfileKey.REVIEW_SUMMARY, Start.server.trips.get(order.info.address).status);
+            assertEquals(true, onTheTrip.isFinishing());
             // What the ride comes to, as the server holds it, and the way it is paid: in cash.
             ViewGroup items = payment.findViewById(R.id.checkout_items);
             assertEquals("Fare: 11.00", ((TextView) items.getChildAt(0)).getText().toString());
@@ -207,6 +229,14 @@ public class TripPagesTest {
         Application app = RuntimeEnvironment.getApplication();
         try {
             DriverOnTheWayActivity onTheWay = (DriverOnTheWayActivity) Start.launch();
+            // The order's panel hides, so that the whole map shows, and shows again.
+            assertEquals("Hide the order", text(onTheWay, R.id.orderSecondButton));
+            onTheWay.findViewById(R.id.orderSecondButton).performClick();
+            assertEquals(View.GONE, onTheWay.findViewById(R.id.orderPanel).getVisibility());
+            assertEquals(true, onTheWay.findViewById(R.id.orderFirstButton).isShown());
+            assertEquals("Show the order", text(onTheWay, R.id.orderFirstButton));
+            onTheWay.findViewById(R.id.orderFirstButton).performClick();
+            assertEquals(View.VISIBLE, onTheWay.findViewById(R.id.orderPanel).getVisibility());
             onTheWay.findViewById(R.id.orderCallButton).performClick();
             Intent dialed = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dialed.getAction());
@@ -241,7 +271,7 @@ public class TripPagesTest {
             shadowOf(reasons).clickOnItem(1);
             Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != reasons);
             AlertDialog fee = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Cancelling costs 3.00. Cancel anyway?", shadowOf(fee).getMessage().toString());
+            assertEquals("Cancelling costs 3.00 GBP. Cancel anyway?", shadowOf(fee).getMessage().toString());
             assertEquals(ProfileKey.STARTED, Start.server.trips.get(order.info.address).status);
             fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
