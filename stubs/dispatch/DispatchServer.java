@@ -160,6 +160,13 @@ public final class DispatchServer implements Runnable {
         // payment's page; a top-up that it was paid is a transaction of the driver's wallet.
         topUps.updates.subscribe(ended -> paymentEnded(Address.of(ended.reference), ended.isCompleted ? "SUCCEEDED" : "REJECTED"));
         topUps.paid.subscribe(order -> toppedUp(order.money.value));
+        // A card's payment that the pay gate takes for a top-up's source of funds is paid at once,
+        // unless it waits on its 3-D Secure page (then once that ends paid, paymentEnded).
+        gate.taken.subscribe(taken -> {
+            if (taken.page == null) {
+                paidByCard(Address.of(taken.reference));
+            }
+        });
         serving = this;
     }
 
@@ -335,6 +342,9 @@ public final class DispatchServer implements Runnable {
      */
     public void paymentEnded(Address payment, String status) {
         if (redirects.remove(payment)) {
+            if ("SUCCEEDED".equals(status)) {
+                paidByCard(payment);
+            }
             messages.ResponseBody ended = new messages.ResponseBody();
             ended.address = payment;
             ended.body = status;
@@ -460,6 +470,17 @@ public final class DispatchServer implements Runnable {
         model.TransactionsMessage wallet = new model.TransactionsMessage();
         wallet.transactions = new ArrayList<>(List.of(topUp));
         publish(wallet);
+    }
+
+    /**
+     * A payment at the pay gate was paid: where it is a card's payment of a top-up's source of funds
+     * (a merchant of the top-up server's), the top-up that it was accepted for tops up the wallet.
+     */
+    private void paidByCard(Address payment) {
+        if (gate.payments.get(payment) == payments.PaymentMethodKind.BY_CARD && topUps.merchants.containsKey(new entities.MerchantId(payment.id))) {
+            gate.requests.stream().filter(request -> payment.equals(request.address) && request.details.amount.signum() > 0)
+                    .reduce((earlier, later) -> later).ifPresent(request -> toppedUp(request.details.amount));
+        }
     }
 
     /** An offer is taken from the drivers (cancelled, or given to another driver): the server tells their apps. */

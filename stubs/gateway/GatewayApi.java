@@ -2,8 +2,8 @@
 // payment makes a new address and sends the pay gate's chat message about it (messages); a request
 // about an opened payment is accepted under the payment's address, for the request's amount (a
 // payment from a card whose issuer asks for 3-D Secure waits on the card's 3-D Secure page), any
-// other, and one of no amount, is refused. Once a payment is paid (settle), the gate tells the account of its route that
-// it was paid (settled).
+// other, and one of no amount, is refused (the requests accepted are told, taken). Once a payment is
+// paid (settle), the gate tells the account of its route that it was paid (settled).
 package gateway;
 
 import billing.PaymentRequest;
@@ -34,6 +34,8 @@ public final class GatewayApi {
     public final java.util.Set<String> secured = ConcurrentHashMap.newKeySet();
     /** The accounts whose payments were paid, as the gate tells them. */
     public final PublishSubject<String> settled = PublishSubject.create();
+    /** The requests that the gate accepted, as it answered them. */
+    public final PublishSubject<GatewayResponse> taken = PublishSubject.create();
 
     public Single<Address> open(PaymentMethodKind method, PaymentRoute route) {
         return Single.fromCallable(() -> {
@@ -65,6 +67,7 @@ public final class GatewayApi {
             if (request.user != null && secured.contains(request.user.id)) {
                 accepted.page = "https://3ds.example/pay/" + request.address.id;
             }
+            taken.onNext(accepted);
             return accepted;
         });
     }

@@ -78,6 +78,7 @@ public class TopUpActivityTest {
         Start.server.paymentEnded(payment, "SUCCEEDED");
         Screens.until(topUp::isFinishing);
         assertTrue(topUp.isFinishing());
+        seeItToppedUp();
     }
 
     @Test
