@@ -59,7 +59,7 @@ public final class GatewayApi {
             if (request.address == null || !payments.containsKey(request.address)) {
                 return new GatewayResponse(false, null, "Unknown payment " + request.address);
             }
-            if (request.details.amount.signum() <= 0) {
+            if (request.details.amount == null || request.details.amount.signum() <= 0) {
                 return new GatewayResponse(false, null, "Nothing to pay: " + request.details.amount);
             }
             GatewayResponse accepted = new GatewayResponse(true, request.address.id, null);

@@ -7,9 +7,9 @@ import schedule.LocationSource
 /**
  * The app's state as the main screen knows it: ON_THE_WAY (2) while the page of the running order
  * shows (the driver went back to the trip, or the home step opened it), the main page's (0) while
- * the driver is on it. It
- * follows the offers, orders and states the session sends, and the driver's location. The running
- * order, and with it the back-to-trip button, is chosen while the driver is on the main page.
+ * the driver is on it. It follows the offers, orders and states the session sends, and the driver's
+ * location. The running order, and with it the back-to-trip button, is chosen while the driver is
+ * on the main page.
  */
 class TripStateHandler(@JvmField val owner: DriverMain) {
     @JvmField var state = 0

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * whether the floating bubble is on.
  */
 public final class SettingsWriter extends Lambda implements Function1 {
-    public static final String BUBBLE_ENABLED = "DRIVER_BUBBLE_ENABLED";
+    public static final String DRIVER_BUBBLE_ENABLED = "DRIVER_BUBBLE_ENABLED";
 
     public final Object value;
     public final int kind;
@@ -27,7 +27,7 @@ public final class SettingsWriter extends Lambda implements Function1 {
         SharedPreferences.Editor editor = ((SharedPreferences) preferences).edit();
         switch (kind) {
             case 6:
-                editor.putBoolean(BUBBLE_ENABLED, (Boolean) value);
+                editor.putBoolean(DRIVER_BUBBLE_ENABLED, (Boolean) value);
                 break;
             default:
                 throw new IllegalStateException("No setting of kind " + kind);

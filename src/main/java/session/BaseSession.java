@@ -167,14 +167,11 @@ public abstract class BaseSession implements EventBus {
         return sendTracked(request).toSingle();
     }
 
-    /**
-     * Hands the server's answer to the request sent in that envelope. An envelope numbered past
-     * this session's own answers the other session on the same connection (the ride session numbers
-     * its envelopes apart), which takes it.
-     */
+    /** Hands the server's answer to the request sent in that envelope. */
     public void respond(long envelopeId, Message payload) {
         MaybeSubject subject = pending.remove(envelopeId);
-        if (subject == null && envelopeId > envelopeIds.get()) {
+        // From 1 << 32, the ride session's envelopes on the same connection (DriverApplication): it takes them.
+        if (subject == null && envelopeId >= 1L << 32) {
             return;
         } else if (subject == null) {
             logger.warn("No request waits for envelope " + envelopeId + ": " + payload);

@@ -752,7 +752,16 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         trafficStateController.attach(view)
         sendEvent(ScreenEvent.SET_TRAFFIC_STATE, trafficStateController.state.enabled)
         showFutureOrder()
-        askLocationPolicy()
+        // A missing preference parses as false, so the policy dialog reappears on every attach
+        // until it has been accepted.
+        if (!java.lang.Boolean.parseBoolean(app.preferences.get("locationPolicyAccepted"))) {
+            val locale = app.component.localeProvider.get() as String
+            val title = localization.strings().locationPolicyTitle()
+            val message = texts.current().locationPolicyMessage(locale)
+            val button = okButton
+            val buttons = Arrays.asList(button)
+            dialogHost.popups.show(PopupSpec("locationPolicyDialog", 1, title, message, buttons, button, null))
+        }
     }
 
     /** The planned order's dialog: on attach, or at once where a view is attached (DriverMainConsumer 16). */
@@ -772,19 +781,6 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                 pendingFutureOrder = false
                 futureOrder = null
             }
-        }
-    }
-
-    fun askLocationPolicy() {
-        // A missing preference parses as false, so the policy dialog reappears on every attach
-        // until it has been accepted.
-        if (!java.lang.Boolean.parseBoolean(app.preferences.get("locationPolicyAccepted"))) {
-            val locale = app.component.localeProvider.get() as String
-            val title = localization.strings().locationPolicyTitle()
-            val message = texts.current().locationPolicyMessage(locale)
-            val button = okButton
-            val buttons = Arrays.asList(button)
-            dialogHost.popups.show(PopupSpec("locationPolicyDialog", 1, title, message, buttons, button, null))
         }
     }
 

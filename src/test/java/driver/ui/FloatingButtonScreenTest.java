@@ -54,7 +54,7 @@ public class FloatingButtonScreenTest {
         assertEquals(View.GONE, hint.getVisibility());
 
         toggle.setChecked(true);
-        assertTrue(activity.getSharedPreferences(DriverFloatingButtonActivity.PREFERENCES_NAME, 0).getBoolean(SettingsWriter.BUBBLE_ENABLED, false));
+        assertTrue(activity.getSharedPreferences(DriverFloatingButtonActivity.PREFERENCES_NAME, 0).getBoolean(SettingsWriter.DRIVER_BUBBLE_ENABLED, false));
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.getAction());
         assertEquals("package:" + activity.getPackageName(), request.getDataString());
@@ -63,7 +63,7 @@ public class FloatingButtonScreenTest {
 
         toggle.setChecked(false);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.getSharedPreferences(DriverFloatingButtonActivity.PREFERENCES_NAME, 0).getBoolean(SettingsWriter.BUBBLE_ENABLED, true));
+        assertFalse(activity.getSharedPreferences(DriverFloatingButtonActivity.PREFERENCES_NAME, 0).getBoolean(SettingsWriter.DRIVER_BUBBLE_ENABLED, true));
         assertEquals("Bubble_Disable", events().get(2));
         assertEquals(View.GONE, hint.getVisibility());
     }

@@ -72,6 +72,6 @@ public class DriverFloatingButtonActivity extends BaseDialogActivity implements 
 
     private boolean bubbleEnabled() {
         SharedPreferences preferences = getSharedPreferences(PREFERENCES_NAME, 0);
-        return preferences.getBoolean(SettingsWriter.BUBBLE_ENABLED, false);
+        return preferences.getBoolean(SettingsWriter.DRIVER_BUBBLE_ENABLED, false);
     }
 }

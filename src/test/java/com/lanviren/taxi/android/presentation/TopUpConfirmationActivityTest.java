@@ -1,8 +1,9 @@
 package com.lanviren.taxi.android.presentation;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.creditBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItToppedUp;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpFrom;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,8 @@ public class TopUpConfirmationActivityTest {
     public void anEWalletTopUpAsksForTheMerchantsFeeThenOpensTheWalletsPageAndIsDoneOnceItsPaymentIsPaid() throws Exception {
         // The merchants of the driver's account take a fee on a top-up.
         topUps().fees.put("default", new Money(new BigDecimal("0.50")));
-        Activity confirmation = confirmSeven(topUpBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1"));
+        Activity credit = creditBy(PaymentMethodKind.BY_GOPAY, PaymentChannel.BY_CARD, "card-1");
+        Activity confirmation = confirmSeven(topUpFrom(credit));
         Activity fee = Screens.next();
         assertEquals("Confirm the fee of the top-up", ((TextView) fee.findViewById(R.id.top_up_status_title)).getText().toString());
         assertEquals("Fee: 0.50 EUR", ((TextView) fee.findViewById(R.id.top_up_status_message)).getText().toString());
@@ -75,6 +77,6 @@ public class TopUpConfirmationActivityTest {
 
         // Once GoPay pays it, the driver's balance is topped up.
         topUps().settle(payment);
-        seeItToppedUp();
+        seeItToppedUp(credit);
     }
 }

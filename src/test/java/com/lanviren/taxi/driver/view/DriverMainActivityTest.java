@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,7 +152,7 @@ public class DriverMainActivityTest {
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_left_text).getVisibility());
         // The driver is on the main page: no other opens over it.
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -205,15 +206,16 @@ public class DriverMainActivityTest {
         DriverProfile profile = Start.server.profiles.get(Start.DRIVER);
         profile.driversControlAvailable = true;
         profile.serverTime = System.currentTimeMillis();
+        TextView channels = activity.findViewById(R.id.main_pager);
+        channels.setText("");
         Start.server.publish(profile);
-        // The control shows as the main page shows again, once the profile came.
+        // The profile came once the main page shows its channels again; the control shows as the
+        // main page shows again.
+        Screens.until(() -> channels.length() > 0);
         ActivityController<?> main = Screens.built.get(activity);
+        main.pause().stop();
+        main.restart().resume();
         CompoundButton drivers = activity.findViewById(R.id.main_drivers);
-        Screens.until(() -> {
-            main.pause().stop();
-            main.restart().resume();
-            return drivers.getVisibility() == View.VISIBLE;
-        });
         assertEquals(View.VISIBLE, drivers.getVisibility());
         drivers.performClick();
         BaseMapFragment map = (BaseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);

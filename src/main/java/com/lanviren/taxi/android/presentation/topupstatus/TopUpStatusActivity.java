@@ -10,8 +10,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import items.ButtonItemBase;
 import items.TextItemBase;
 import items.ViewItemBase;
+import java.util.Currency;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import model.WalletBalance;
 import status.TopUpStatus;
 import status.TopUpStatusFlow;
 
@@ -51,7 +53,7 @@ public class TopUpStatusActivity extends BaseActivity {
         boolean fee = flow.status == TopUpStatus.CONFIRM_FEE_REQUIRED;
         ((ViewItemBase) progressView.getValue()).setVisible(false);
         ((TextItemBase) titleView.getValue()).setText(getString(flow.status == null ? R.string.top_up_done : fee ? R.string.top_up_confirm_fee : R.string.top_up_error));
-        ((TextItemBase) messageView.getValue()).setText(fee ? getString(R.string.top_up_fee, flow.state.fee.value.toPlainString() + " " + flow.amount.currency) : null);
+        ((TextItemBase) messageView.getValue()).setText(fee ? getString(R.string.top_up_fee, new BalanceFormatter().withCurrency(new WalletBalance(flow.state.fee.value.movePointRight(Currency.getInstance(flow.amount.currency).getDefaultFractionDigits()).longValue(), flow.amount.currency))) : null);
         ((TextItemBase) amountView.getValue()).setText(new BalanceFormatter().withCurrency(flow.amount));
         ((ButtonItemBase) doneItem.getValue()).setText(getString(fee ? R.string.top_up_confirm : R.string.top_up_done_button));
     }

@@ -1,9 +1,10 @@
 package com.lanviren.taxi.android.presentation.flocash;
 
 import static com.lanviren.taxi.driver.Screens.next;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.creditBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpFrom;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.waitingPayment;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,8 @@ public class PaymentAccountDetailsActivityTest {
         // The top-up server pays the account's top-ups into an MTN number.
         topUps().operators.put("mtn-1", "MTN Ghana");
         topUps().accounts.put("mtn-1", "024 000 0001");
-        Activity account = topUpBy(PaymentMethodKind.BY_MTN, PaymentChannel.BY_MTN, "mtn-1");
+        Activity credit = creditBy(PaymentMethodKind.BY_MTN, PaymentChannel.BY_MTN, "mtn-1");
+        Activity account = topUpFrom(credit);
         assertEquals("BY_MTN", ((TextView) account.findViewById(R.id.payment_account_provider)).getText().toString());
         assertEquals("mtn-1", ((TextView) account.findViewById(R.id.payment_account_account)).getText().toString());
 
@@ -77,12 +79,12 @@ public class PaymentAccountDetailsActivityTest {
         next();
         payment = waitingPayment();
         topUps().settle(payment);
-        seeItDone(topUp);
+        seeItDone(credit, topUp);
     }
 
     @Test
     public void anMpesaTopUpWhoseAccountTheServerDoesNotHoldAsksForItOverTheTopUpScreen() throws Exception {
-        Activity topUp = topUpBy(PaymentMethodKind.BY_MPESA, PaymentChannel.BY_MTN, "mpesa-1");
+        Activity topUp = topUpFrom(creditBy(PaymentMethodKind.BY_MPESA, PaymentChannel.BY_MTN, "mpesa-1"));
         assertEquals("", ((TextView) topUp.findViewById(R.id.top_up_account)).getText().toString());
         Activity account = next();
         assertEquals("BY_MPESA", ((TextView) account.findViewById(R.id.payment_account_provider)).getText().toString());

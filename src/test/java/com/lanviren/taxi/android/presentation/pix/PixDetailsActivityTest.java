@@ -1,10 +1,11 @@
 package com.lanviren.taxi.android.presentation.pix;
 
 import static com.lanviren.taxi.driver.Screens.next;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpBy;
-import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.confirmSeven;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.creditBy;
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.seeItDone;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUpFrom;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.topUps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,8 @@ public class PixDetailsActivityTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("br");
         // The top-up server pays the account's top-ups into its Pix key.
         topUps().accounts.put("pix-1", "taxi@pix.example");
-        Activity pix = topUpBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
+        Activity credit = creditBy(PaymentMethodKind.BY_PIX, PaymentChannel.BY_PIX, "pix-1");
+        Activity pix = topUpFrom(credit);
         // The driver's region (the SIM's), and a CPF at first.
         assertEquals("+55", ((TextView) pix.findViewById(R.id.pix_region_code)).getText().toString());
         ViewGroup types = pix.findViewById(R.id.key_type_list);
@@ -80,6 +82,6 @@ public class PixDetailsActivityTest {
         assertEquals("7.00 EUR", ((TextView) code.findViewById(R.id.payment_code_amount_formatted)).getText().toString());
 
         gate.settle(charge);
-        seeItDone(topUp);
+        seeItDone(credit, topUp);
     }
 }

@@ -56,25 +56,25 @@ public class DriverCreditInfoActivityTest {
         return Screens.open(Start.launch(), R.id.lc_drawer_navigation, "Credit");
     }
 
-    /** The credit screen that the last top-up was opened from. */
-    public static Activity credit;
-
     /**
-     * The screen that the credit screen's top-up opens first, the driver's account (its options' id
-     * and key "default") paying by the method, to the channel's account.
+     * The credit screen, the driver's account (its options' id and key "default") paying by the
+     * method, to the channel's account.
      */
-    public static Activity topUpBy(PaymentMethodKind method, PaymentChannel channel, String account) throws Exception {
+    public static Activity creditBy(PaymentMethodKind method, PaymentChannel channel, String account) throws Exception {
         PaymentOptions options = new PaymentOptions("default");
         options.methods = new ArrayList<>(List.of(method));
         options.channels = new HashMap<>(Map.of(channel, new HashMap<>(Map.of("default", new ArrayList<>(List.of(Address.of(account)))))));
         Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
-        credit = openCredit();
-        credit.findViewById(R.id.credit_info_top_up).performClick();
-        return Screens.next();
+        return openCredit();
+    }
+
+    /** The screen that the credit screen's top-up opens first. */
+    public static Activity topUpFrom(Activity credit) throws Exception {
+        return Screens.tap(credit.findViewById(R.id.credit_info_top_up));
     }
 
     /** The credit screen shows the driver's balance as the server holds it once topped up by 7.00 (10 s at most). */
-    public static void seeItToppedUp() throws Exception {
+    public static void seeItToppedUp(Activity credit) throws Exception {
         TextView balance = credit.findViewById(R.id.credit_info_balance);
         Screens.until(() -> "19.50 EUR".contentEquals(balance.getText()));
         assertEquals("19.50 EUR", balance.getText().toString());
@@ -103,14 +103,14 @@ public class DriverCreditInfoActivityTest {
      * Once the payment that the top-up waits for is paid, the status screen shows the top-up done
      * with its amount, Done ends the top-up, and the driver's balance is topped up by it.
      */
-    public static void seeItDone(Activity topUp) throws Exception {
+    public static void seeItDone(Activity credit, Activity topUp) throws Exception {
         Activity status = Screens.next();
         assertEquals("The top-up is done", ((TextView) status.findViewById(R.id.top_up_status_title)).getText().toString());
         assertEquals("7.00 EUR", ((TextView) status.findViewById(R.id.top_up_status_amount)).getText().toString());
         status.findViewById(R.id.top_up_status_done).performClick();
         Screens.until(topUp::isFinishing);
         assertTrue(topUp.isFinishing());
-        seeItToppedUp();
+        seeItToppedUp(credit);
     }
 
     @Test
