@@ -232,6 +232,9 @@ public final class DispatchServer implements Runnable {
                 EnvelopeMessage request = (EnvelopeMessage) received;
                 EnvelopeMessage answer = new EnvelopeMessage();
                 answer.envelopeId = request.envelopeId;
+                // The status that the order which a driver's change moves on had before it.
+                domain.ProfileKey before = request.payload instanceof protocol.OrderRequest
+                        ? statusOf(Address.of(((protocol.OrderRequest) request.payload).orderId.place)) : null;
                 answer.payload = request.payload instanceof VerificationRequest ? delete(driverOf(out))
                         : request.payload instanceof protocol.AccountInfoMessage ? account(driverOf(out), (protocol.AccountInfoMessage) request.payload)
                         : request.payload instanceof SessionStateMessage ? driver(driverOf(out), (SessionStateMessage) request.payload)
@@ -302,7 +305,7 @@ public final class DispatchServer implements Runnable {
                 }
                 if (request.payload instanceof protocol.OrderRequest && ((ServerResponse) answer.payload).code == 0) {
                     // The order's new status goes to the driver's apps.
-                    moves(trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place)));
+                    moves(before, trips.get(Address.of(((protocol.OrderRequest) request.payload).orderId.place)));
                 }
             } else if (received instanceof Message) {
                 // Sent without an envelope: the app waits for no answer.
@@ -357,7 +360,13 @@ public final class DispatchServer implements Runnable {
      * payment): the server keeps it and pushes the order to the driver's apps.
      */
     public void move(Address order, domain.ProfileKey status) {
-        moves(trips.computeIfPresent(order, (address, trip) -> moved(trip, status, valueOf(trip, status, null))));
+        moves(statusOf(order), trips.computeIfPresent(order, (address, trip) -> moved(trip, status, valueOf(trip, status, null))));
+    }
+
+    /** The status of the drivers' order at the address as the server holds it; null for none. */
+    private domain.ProfileKey statusOf(Address order) {
+        SessionEvent trip = trips.get(order);
+        return trip == null ? null : trip.status;
     }
 
     /** The value that comes with an order's change: its payment summary once it is paid, else the reason given, else the one it had. */
@@ -369,10 +378,15 @@ public final class DispatchServer implements Runnable {
     /** The kinds of status that the server pushes, by position; the app reads an order's (9) alone. */
     public enum StatusKind { KIND_0, KIND_1, KIND_2, KIND_3, KIND_4, KIND_5, KIND_6, KIND_7, KIND_8, ORDER }
 
-    /** An order moved on: it goes to the driver's apps, and so does its new status. */
-    private void moves(SessionEvent trip) {
+    /**
+     * An order moved on from the status it had (before): it goes to the driver's apps; its new status
+     * goes too where it is the order on its way (a ride's status on its way, before the move or after
+     * it), which the trip's page reads its status message of as its own order's. Other orders'
+     * changes reach the apps as their order updates alone.
+     */
+    private void moves(domain.ProfileKey before, SessionEvent trip) {
         publish(update(trip));
-        if (trip != null) {
+        if (trip != null && (pricing.RideStatusSets.inRideStates.contains(before) || pricing.RideStatusSets.inRideStates.contains(trip.status))) {
             messages.StatusMessage status = new messages.StatusMessage();
             status.type = StatusKind.ORDER;
             status.payload = trip.status;
@@ -590,7 +604,7 @@ public final class DispatchServer implements Runnable {
                 return result(false);
             }
             if (trips.containsKey(report.ride)) {
-                moves(trips.computeIfPresent(report.ride, (address, trip) ->
+                moves(statusOf(report.ride), trips.computeIfPresent(report.ride, (address, trip) ->
                         moved(trip, domain.ProfileKey.CANCELLED_BY_DRIVER, ownWords ? report.comment : report.details)));
                 return result(true);
             }

@@ -4,12 +4,15 @@ import app.domain.usecase.RideSessionManager;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import model.OrderUpdate;
+
+import pricing.RideStatusSets;
 
 import session.SessionEvent;
 
@@ -52,11 +55,21 @@ public final class OrderRepository {
         return list;
     }
 
-    /** An order as the server updated it takes the place of the one with its id, or joins the list. */
+    /** Each order that ended (cancelled or finished) as the server sent it, as it leaves the list. */
+    public final PublishSubject ended = PublishSubject.create();
+
+    /**
+     * An order as the server updated it takes the place of the one with its id, or joins the list;
+     * one that ended (RideStatusSets' cancelled or finished states) is over, and leaves it.
+     */
     public void update(SessionEvent order) {
         List orders = new ArrayList((List) current());
         orders.removeIf(known -> Objects.equals(((SessionEvent) known).getId(), order.getId()));
-        orders.add(order);
+        if (RideStatusSets.cancelledStates.contains(order.status) || RideStatusSets.finishedStates.contains(order.status)) {
+            ended.onNext(order);
+        } else {
+            orders.add(order);
+        }
         list.onNext(orders);
     }
 

@@ -74,7 +74,9 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
             4, 10 -> if (value is SessionEvent && value.getId() != c.order.getId() && c.linkedOrder == null) {
                 c.linkedOrder = value
                 c.routeController.setLinkedOrder(value)
-                // Its unread messages, as the page's own order's are followed (13).
+                // Its unread messages, as the page's own order's are followed (13), and no longer those
+                // of a linked order before it.
+                c.linkedOrderSubscription?.dispose()
                 c.linkedOrderSubscription = (((c.chatHub.b as ChatComponent).storeProvider.get() as ChatMessageStore).unreadSubjects
                     .computeIfAbsent(value.info().address, FunctionDispatcher(7)) as Subject<Any>).subscribe(ControllerConsumer(c, 13))
                 c.refreshOrder()
@@ -99,6 +101,13 @@ class ControllerConsumer(val controller: DriverOnTheWayController, val kind: Int
             }
             // The order was cancelled: the screen closes.
             11 -> c.close()
+            // The arrival was refused (it failed, not disposed with the page): told as a refused
+            // status is, its Try again the arrival again (CONFIRM_ARRIVAL, yes: requestArrival), and
+            // the slide acts again.
+            14 -> {
+                c.enableSwipe(true)
+                c.sendEvent(commands.Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED, ScreenAction.CONFIRM_ARRIVAL)
+            }
             // The review or payment began: no more swiping.
             else -> c.enableSwipe(false)
         }
@@ -116,13 +125,6 @@ class ControllerAction(val controller: DriverOnTheWayController, val kind: Int) 
             controller.refreshOrder()
         } else {
             controller.setProgress(false)
-            // An arrival that ended unaccepted was refused: as a refused status, it is told with its
-            // retry (RETRY_STATUS sends the arrival again), and the slide acts again.
-            if (kind == 0 && !controller.arrivalConfirmed) {
-                controller.orderStatusRequest = statuschange.StatusRequest(ProfileKey.ARRIVED, StatusAction.ARRIVE)
-                controller.enableSwipe(true)
-                controller.sendEvent(commands.Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED)
-            }
         }
     }
 }

@@ -78,6 +78,7 @@ public class InstantBookingOfferPresenterTest {
         Start.server.offer(offer, order);
         DriverInstantOfferActivity screen = (DriverInstantOfferActivity) Screens.next();
         View shown = screen.getWindow().getDecorView();
+        assertEquals("Instant booking", text(shown, R.id.offer_header_title));
         assertEquals("12.50 EUR", text(shown, R.id.offer_card_detail));
         assertEquals("Harbour Road 4", text(shown, R.id.offer_card_route));
         assertEquals("Station Square", text(shown, R.id.offer_card_action));
@@ -131,8 +132,31 @@ public class InstantBookingOfferPresenterTest {
         Intent dial = shadowOf(onTheWay.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+44 20 7946 0101", dial.getData().getSchemeSpecificPart());
+
+        // The dispatcher cancels it: the trip's page stays, without it. The next offer taken is the
+        // linked order, which the cancelled one's messages do not mark (the trip's own, written after
+        // them, mark the page).
+        Start.server.move(next.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
+        Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility() == View.GONE);
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility());
+        Offer nextOffer = offer("ride-6");
+        nextOffer.arriveTime = offer.arriveTime;
+        SessionEvent later = new SessionEvent(ProfileKey.ASSIGNED, null);
+        later.info = new SessionInfo();
+        later.info.address = Address.of("ride-6");
+        later.customer.phone = "+44 20 7946 0102";
+        Start.server.offer(nextOffer, later);
+        Screens.next().findViewById(R.id.offer_card_left_panel).performClick();
+        Screens.until(() -> "+44 20 7946 0102".equals(text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer)));
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.orderUnreadMark).getVisibility());
+        TripPagesTest.writes(next.info.address);
+        TripPagesTest.writes(trip.info.address);
+        Screens.until(() -> onTheWay.findViewById(R.id.orderUnreadMark).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility());
+        assertFalse(onTheWay.isFinishing());
         Start.server.trips.remove(trip.info.address);
         Start.server.trips.remove(next.info.address);
+        Start.server.trips.remove(later.info.address);
     }
 
     @Test

@@ -386,10 +386,12 @@ public final class DriverApplication extends Application implements Application.
         });
         session.optionalRouteSubject.subscribe(balance -> ((java.util.Optional<model.WalletBalance>) balance).ifPresent(model.balances::onNext));
         model.offerStreamsProvider = () -> session.component.createNotifier();
-        // The driver's orders as the session holds them (the trip on its way, back-to-trip), and
-        // each order that the server sends assigned ahead (a preorder, the planned order's dialog).
+        // The driver's orders as the session holds them (the trip on its way, back-to-trip), each
+        // that ended as it leaves them, and each order that the server sends assigned ahead (a
+        // preorder, the planned order's dialog).
         model.orderEvents = ((repository.OrderRepository) graph.orders).orders().observeOn(scheduler)
-                .switchMap(orders -> io.reactivex.rxjava3.core.Observable.fromIterable((java.util.List<?>) orders));
+                .switchMap(orders -> io.reactivex.rxjava3.core.Observable.fromIterable((java.util.List<?>) orders))
+                .mergeWith(((repository.OrderRepository) graph.orders).ended.observeOn(scheduler));
         model.scheduledJobEvents = session.orderUpdates.observeOn(scheduler).map(update -> ((model.OrderUpdate) update).order)
                 .filter(order -> ((session.SessionEvent) order).status == domain.ProfileKey.ASSIGNED && !((session.SessionEvent) order).calendarNotified);
         // The heatmap: asked of the server, shown as each profile allows it.

@@ -87,6 +87,9 @@ public class DriverInstantOfferActivity extends LazyInitActivity implements Inst
         super.onCreate(bundle);
         flow = (InstantOfferFlow) OpenedPage.opened(this).get();
         presenter = new InstantBookingOfferPresenter(new Storage((ViewGroup) findViewById(android.R.id.content)));
+        // The header says how the offer is booked: the presenter's bookingType(), an instant booking
+        // (the header's layout, shared with the preorder's screen, says "Preorder").
+        ((TextView) findViewById(R.id.offer_header_title)).setText(R.string.offer_header_instant_booking);
         presenter.clock = flow.clock;
         presenter.timeoutHandler = LocalStore.obtain(this);
         presenter.addressResolver = point -> point instanceof TripLocation && ((TripLocation) point).geocode != null

@@ -364,7 +364,11 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
                 .show()
             Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED -> AlertDialog.Builder(this)
                 .setMessage(R.string.on_the_way_status_failed)
-                .setPositiveButton(R.string.on_the_way_retry) { _, _ -> act(ScreenAction.RETRY_STATUS) }
+                // Try again sends the refused request again: the status (RETRY_STATUS), or the action
+                // that the notice names, answered yes (a refused arrival's CONFIRM_ARRIVAL).
+                .setPositiveButton(R.string.on_the_way_retry) { _, _ ->
+                    if (command.payload is ScreenAction) act(command.payload as ScreenAction, true) else act(ScreenAction.RETRY_STATUS)
+                }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
             // The linked order, an order taken on the way: its customer while there is one, its

@@ -15,6 +15,7 @@ import entity.Offer
 import items.ActionItemBase
 import items.LabelItemBase
 import items.TextItemBase
+import items.ViewItemBase
 import offer.PreorderOfferScreen
 import resources.AppResources
 import state.DriverState
@@ -50,7 +51,12 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
         super.onCreate(bundle)
         offer = OpenedPage.open(this) { show(it as TypedPayload) } as DriverPresenter
         (actionItem.value as ActionItemBase).view.setOnClickListener { offer.requestOffer() }
+        // Close leaves the offer: the presenter's CLOSE, as a notice's OK sends it.
+        (currentOffer() as ViewItemBase).view.setOnClickListener { close() }
     }
+
+    /** The offer's presenter closes the screen (DriverState.CLOSE). */
+    fun close() = offer.handleEvent(StateEvent(DriverState.CLOSE, null) as PresenterEvent)
 
     /**
      * A command of the offer's presenter: the offer shows where it goes, its ETA when it starts; an
@@ -84,7 +90,7 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
     /** A notice; one about an offer taken from the driver closes the screen with its OK. */
     fun notice(message: Int, closes: Boolean) {
         AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok) { _, _ ->
-            if (closes) offer.handleEvent(StateEvent(DriverState.CLOSE, null) as PresenterEvent)
+            if (closes) close()
         }.show()
     }
 }

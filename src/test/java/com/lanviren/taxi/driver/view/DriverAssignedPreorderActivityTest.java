@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.Screens;
 import com.lanviren.taxi.driver.Start;
@@ -32,11 +34,16 @@ public class DriverAssignedPreorderActivityTest {
     @ClassRule
     public static final TestRule server = Start.SERVER;
 
-    /** The page of the driver's preorder on the server, assigned, opened from the scheduled jobs. */
-    private static DriverAssignedPreorderActivity open(SessionEvent order) throws Exception {
+    /** The scheduled jobs, which list the driver's preorder on the server, assigned. */
+    private static Activity jobs(SessionEvent order) throws Exception {
         Start.server.trips.put(order.info.address, order);
         Start.server.move(order.info.address, ProfileKey.ASSIGNED);
-        RecyclerView list = Screens.tap(Start.launch().findViewById(R.id.main_image)).findViewById(R.id.scheduled_jobs_list);
+        return Screens.tap(Start.launch().findViewById(R.id.main_image));
+    }
+
+    /** The page of the preorder, opened from the scheduled jobs. */
+    private static DriverAssignedPreorderActivity open(Activity jobs) throws Exception {
+        RecyclerView list = jobs.findViewById(R.id.scheduled_jobs_list);
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
         list.layout(0, 0, 480, 1600);
         return (DriverAssignedPreorderActivity) Screens.tap(list.getChildAt(0));
@@ -79,7 +86,8 @@ public class DriverAssignedPreorderActivityTest {
         SessionEvent order = TripPagesTest.trip("preorder-1");
         Start.server.reportReasons.addAll(java.util.List.of("custom_reason", "The car broke down"));
         Start.server.cancellationFees.put(order.info.address, new WalletBalance(300L, "EUR"));
-        DriverAssignedPreorderActivity screen = open(order);
+        Activity jobs = jobs(order);
+        DriverAssignedPreorderActivity screen = open(jobs);
 
         // No words: the server takes no reason in the driver's own words without them.
         cancel(screen, 0, " ");
@@ -93,12 +101,17 @@ public class DriverAssignedPreorderActivityTest {
         SessionEvent cancelled = Start.server.trips.remove(order.info.address);
         assertEquals(ProfileKey.CANCELLED_BY_DRIVER, cancelled.status);
         assertEquals("The car broke down", cancelled.payload);
+        // Over, it leaves the driver's orders.
+        TabLayout tabs = jobs.findViewById(R.id.scheduled_jobs_filter_tabs);
+        Screens.until(() -> "Orders (0)".contentEquals(tabs.getTabAt(0).getText()));
+        assertEquals("Orders (0)", tabs.getTabAt(0).getText().toString());
+        assertEquals(0, ((RecyclerView) jobs.findViewById(R.id.scheduled_jobs_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void theDispatchersCancellationShowsOnThePreordersScreen() throws Exception {
         SessionEvent order = TripPagesTest.trip("preorder-2");
-        DriverAssignedPreorderActivity screen = open(order);
+        DriverAssignedPreorderActivity screen = open(jobs(order));
         ShadowAlertDialog.reset();
         Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
         assertEquals("The order was cancelled", shadowOf(shown()).getMessage().toString());

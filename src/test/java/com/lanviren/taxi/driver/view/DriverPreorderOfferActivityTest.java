@@ -111,7 +111,9 @@ public class DriverPreorderOfferActivityTest {
         screen.findViewById(R.id.offer_action_button).performClick();
         assertEquals("The order status could not be updated. Try again.", notice());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        screen.finish();
+        // The driver closes the offer's screen.
+        screen.findViewById(R.id.offer_exit).performClick();
+        assertTrue(screen.isFinishing());
 
         list = offers(jobs, 1);
         screen = (DriverPreorderOfferActivity) Screens.tap(list.getChildAt(0));

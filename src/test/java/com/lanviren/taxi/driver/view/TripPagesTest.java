@@ -124,13 +124,20 @@ public class TripPagesTest {
             assertEquals(ProfileKey.ARRIVED, Start.server.trips.get(order.info.address).status);
             assertEquals(51.52, Start.server.location.latitude, 0.0);
 
-            // The customer writes: the chat is marked; the server cancels the order: the page closes,
+            // The dispatcher cancels another order of the driver's, a preorder: the page stays. The
+            // customer writes: the chat is marked; the server cancels the order: the page closes,
             // and the main page opens in place of the one before.
             DriverOnTheWayActivity arrived = (DriverOnTheWayActivity) Screens.next();
             assertEquals(View.GONE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
+            SessionEvent preorder = trip("preorder-9");
+            Start.server.trips.put(preorder.info.address, preorder);
+            Start.server.move(preorder.info.address, ProfileKey.ASSIGNED);
+            Start.server.move(preorder.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
+            Start.server.trips.remove(preorder.info.address);
             writes(order.info.address);
             Screens.until(() -> arrived.findViewById(R.id.orderUnreadMark).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, arrived.findViewById(R.id.orderUnreadMark).getVisibility());
+            assertEquals(false, arrived.isFinishing());
             Start.server.move(order.info.address, ProfileKey.CANCELLED_BY_DISPATCHER);
             assertEquals(DriverMainActivity.class, Screens.next().getClass());
             assertEquals(true, arrived.isFinishing());
