@@ -45,14 +45,16 @@ public class DriverMenuPresenterTest {
     @Test
     public void theLogOutRowSignsOutOnlyOnceTheDriverConfirms() throws Exception {
         Activity main = Start.launch();
+        Activity menu = Screens.open(main, R.id.lc_drawer_navigation, "Profile");
         // The profile menu's fifth row: Log out.
-        ((ViewGroup) Screens.open(main, R.id.lc_drawer_navigation, "Profile").findViewById(R.id.list_page_items)).getChildAt(4).performClick();
+        ((ViewGroup) menu.findViewById(R.id.list_page_items)).getChildAt(4).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing() && !main.isFinishing());
 
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Connected", ProfileMenuScreensTest.signInStatus((DriverApplication) main.getApplication()));
-        assertTrue(main.isFinishing());
+        // Every page of the driver closes: the main page and the profile menu over it.
+        assertTrue(main.isFinishing() && menu.isFinishing());
     }
 
     @Test

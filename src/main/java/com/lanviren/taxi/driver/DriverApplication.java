@@ -86,6 +86,8 @@ public final class DriverApplication extends Application implements Application.
     public final io.reactivex.rxjava3.subjects.PublishSubject<Object> activities = io.reactivex.rxjava3.subjects.PublishSubject.create();
     /** Whether the start steps run already. */
     public boolean started;
+    /** The screens open (created, not yet destroyed), which a sign-out closes. */
+    public final java.util.Set<Activity> openScreens = new java.util.LinkedHashSet<>();
 
     @Override
     public void onCreate() {
@@ -307,11 +309,12 @@ public final class DriverApplication extends Application implements Application.
 
         // A sign-out (LogoutAccount, after the session's logout) ends the driver's session as the
         // host's handler of the sign-in states does (AuthEventHandler's StepHost kind, which needs
-        // steps that the start has not): the home step is reset, closing the driver's page, and the
-        // steps run again from the first not done, which shows the sign-in status.
+        // steps that the start has not): the home step is reset, every page of the driver closes, and
+        // the steps run again from the first not done, which shows the sign-in status.
         sessionManager.listeners.add((ConnectionListener) state -> {
             if (state == app.data.maybe.ConnectionState.LogoutAccount) {
                 host.homeStep.reset();
+                openScreens.forEach(Activity::finish);
                 host.stepSequence.restart();
             }
         });
@@ -509,9 +512,10 @@ public final class DriverApplication extends Application implements Application.
         }
     }
 
-    /** The launcher screen, opened from the device's launcher, starts the steps once. */
+    /** A screen is open until destroyed; the launcher screen, opened from the device's launcher, starts the steps once. */
     @Override
     public void onActivityCreated(Activity activity, Bundle state) {
+        openScreens.add(activity);
         if (!started && Intent.ACTION_MAIN.equals(activity.getIntent().getAction())) {
             started = true;
             host.stepSequence.restart();
@@ -545,5 +549,6 @@ public final class DriverApplication extends Application implements Application.
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        openScreens.remove(activity);
     }
 }
