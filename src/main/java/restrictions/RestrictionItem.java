@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.lanviren.taxi.driver.R;
 
-import java.util.ArrayList;
+import java.util.AbstractList;
 import java.util.List;
 
 /**
@@ -25,13 +25,22 @@ public final class RestrictionItem implements h8.PermissionItem {
         this.key = key;
     }
 
-    /** The restrictions in force, in the order that BackgroundRestrictions found them. */
+    /**
+     * The restrictions in force, in the order that BackgroundRestrictions finds them each time the
+     * list is read: the driver may have lifted one since.
+     */
     public static List<RestrictionItem> of(Context context, BackgroundRestrictions restrictions) {
-        List<RestrictionItem> items = new ArrayList<>();
-        for (String key : restrictions.getItems()) {
-            items.add(new RestrictionItem(context, key));
-        }
-        return items;
+        return new AbstractList<RestrictionItem>() {
+            @Override
+            public RestrictionItem get(int index) {
+                return new RestrictionItem(context, restrictions.getItems().get(index));
+            }
+
+            @Override
+            public int size() {
+                return restrictions.getItems().size();
+            }
+        };
     }
 
     @Override

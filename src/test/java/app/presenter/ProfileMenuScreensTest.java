@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,5 +215,9 @@ public class ProfileMenuScreensTest {
         assertEquals(restrictions.getString(R.string.restriction_battery_optimization), ((TextView) items.getChildAt(0).findViewById(R.id.restriction_item_title)).getText().toString());
         items.getChildAt(0).performClick();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(restrictions.getApplication()).getNextStartedActivity().getAction());
+        // The driver lifts it there and comes back to the page, which lists it no more.
+        shadowOf(restrictions.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(restrictions.getPackageName(), true);
+        Screens.built.get(restrictions).pause().stop().restart().start().resume();
+        assertEquals(0, items.getChildCount());
     }
 }
