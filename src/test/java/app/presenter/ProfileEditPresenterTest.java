@@ -46,7 +46,7 @@ public class ProfileEditPresenterTest {
         answer(screen, result);
     }
 
-    /** Hands the picker that the screen starts (past the screens that were opened for a result) the result. */
+    /** Hands the picker or permission request that the screen starts (past the screens that were opened for a result) the result. */
     static void answer(Activity screen, Intent result) throws Exception {
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         Screens.until(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && picker[0].intent.getComponent() == null);
@@ -81,14 +81,19 @@ public class ProfileEditPresenterTest {
         Activity again = Screens.open(menu, R.id.list_page_items, "Work profile");
         ImageView avatar = again.findViewById(R.id.profile_edit_avatar);
         assertNotNull(avatar.getDrawable());
-        // Taking a photo asks for the camera first; allowed, the camera opens.
-        again.findViewById(R.id.profile_edit_avatar).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Screens.until(() -> shadowOf(again).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
-        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
-        shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        // Taking a photo asks for the camera first: denied, the next tap asks again; allowed, the camera opens.
+        for (int answer : new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            again.findViewById(R.id.profile_edit_avatar).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            // The system's answer is the request's result; once denied, the next request is explained.
+            shadowOf(again.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+            if (answer == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            }
+            answer(again, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {Manifest.permission.CAMERA})
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {answer}));
+            assertArrayEquals(new String[] {Manifest.permission.CAMERA}, shadowOf(again).getLastRequestedPermission().requestedPermissions);
+        }
         answer(again, new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(512, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
         again.findViewById(R.id.profile_edit_avatar).performClick();
