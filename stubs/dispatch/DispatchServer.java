@@ -380,13 +380,13 @@ public final class DispatchServer implements Runnable {
 
     /**
      * An order moved on from the status it had (before): it goes to the driver's apps; its new status
-     * goes too where it is the order on its way (a ride's status on its way, before the move or after
-     * it), which the trip's page reads its status message of as its own order's. Other orders'
-     * changes reach the apps as their order updates alone.
+     * goes too where it is the order on its way (an active status, before the move or after it),
+     * which the trip's page reads its status message of as its own order's. Other orders' changes
+     * reach the apps as their order updates alone.
      */
     private void moves(domain.ProfileKey before, SessionEvent trip) {
         publish(update(trip));
-        if (trip != null && (pricing.RideStatusSets.inRideStates.contains(before) || pricing.RideStatusSets.inRideStates.contains(trip.status))) {
+        if (trip != null && (pricing.RideStatusSets.activeStates.contains(before) || pricing.RideStatusSets.activeStates.contains(trip.status))) {
             messages.StatusMessage status = new messages.StatusMessage();
             status.type = StatusKind.ORDER;
             status.payload = trip.status;
