@@ -55,6 +55,8 @@ public final class DriverPresenter extends OfferPresenter {
     public DriverPresenter(ScreenContext context, Offer offer, boolean fromList) {
         super(context, offer);
         this.fromList = fromList;
+        // Working from its start as its offer allows (OrderPresenterBase.setWorking).
+        setWorking(!offer.inProgress);
     }
 
     @Override

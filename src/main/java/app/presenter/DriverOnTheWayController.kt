@@ -673,8 +673,8 @@ class DriverOnTheWayController(
             val scheduler = environment.mainScheduler()
             Objects.requireNonNull(scheduler, "scheduler is null")
             val observeOn = CompletableObserveOn(completable, scheduler)
-            // The finally action runs after success or error, on the main scheduler; a refusal (an
-            // error) is told first (ControllerConsumer 14).
+            // The finally action runs after success or error, on the main scheduler.
+            // A refusal (an error) is told first (ControllerConsumer 14).
             val finished: Completable = CompletableDoFinally(observeOn.doOnError(ControllerConsumer(this, 14)), ControllerAction(this, 0))
             val reporter = errorReporter
             progressSubscription = finished.subscribe(ControllerAction(this, 3), ErrorConsumer(reporter, 9))

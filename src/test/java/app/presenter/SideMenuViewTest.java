@@ -39,12 +39,17 @@ public class SideMenuViewTest {
     public void aCardAddedOnTheCardsScreenIsTheOneThatTheNextTopUpPaysWith() throws Exception {
         PaymentOptions options = new PaymentOptions("default");
         options.methods = List.of(PaymentMethodKind.BY_CARD);
-        options.channels = Map.of(PaymentChannel.BY_CARD, Map.of("default", new ArrayList<>(List.of(Address.of("card-1")))));
-        Start.server.paymentOptions.put(Start.DRIVER, List.of(options));
+        options.channels = Map.of(PaymentChannel.BY_CARD, Map.of("default", new ArrayList<>(List.of(Address.of("card-1"), Address.of("card-2")))));
+        // The server's second option: the screens show its first.
+        PaymentOptions fleet = new PaymentOptions("fleet");
+        fleet.methods = options.methods;
+        fleet.channels = Map.of(PaymentChannel.BY_CARD, Map.of("default", new ArrayList<>(List.of(Address.of("card-3")))));
+        Start.server.paymentOptions.put(Start.DRIVER, List.of(options, fleet));
         Activity credit = DriverCreditInfoActivityTest.openCredit();
         Activity cards = PaymentPresenterTest.tab(credit, "Payment methods");
         ViewGroup accounts = PaymentPresenterTest.laidOut(cards.findViewById(R.id.credit_cards_list));
         assertEquals("card-1: no card yet", ((TextView) accounts.getChildAt(0)).getText().toString());
+        assertEquals(2, accounts.getChildCount());
 
         Activity add = Screens.tap(cards.findViewById(R.id.credit_cards_add));
         ((ViewGroup) add.findViewById(R.id.add_credit_card_accounts)).getChildAt(0).performClick();

@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import logging.Logger;
@@ -186,7 +187,7 @@ public final class DriverApplication extends Application implements Application.
         background.restrictions = restrictions.RestrictionItem.of(this, new restrictions.BackgroundRestrictions(this));
         graph.component = new AppGraph.Component(component, () -> background);
         session.locationSource = component;
-        Set options = new HashSet();
+        Set options = new LinkedHashSet();
         CachedStore store = new CachedStore(() -> options, HashSet::new, () -> options, () -> features, UserRepository::new);
         store.component = component;
         // The holders that the session's screens share (places, details, headers and the

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.os.PowerManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -41,16 +43,25 @@ public class DriverApplicationTest {
         assertEquals(ConnectionStatus.OFFLINE, Start.server.status);
         assertEquals("Offline", status.getText().toString());
 
+        shadowOf(main.getSystemService(ActivityManager.class)).setBackgroundRestricted(true);
         main.findViewById(R.id.main_right_text).performClick();
         Screens.until(() -> main.findViewById(R.id.main_right_text).isEnabled());
         assertEquals(ConnectionStatus.ONLINE, Start.server.status);
         assertEquals("Online", status.getText().toString());
         // The system keeps the app from running in the background: going online asks to lift that.
+        // A background restriction blocks: the page lists it and may not be skipped.
         Activity restrictions = Screens.next();
         assertEquals(DriverBackgroundRestrictionsActivity.class, restrictions.getClass());
-        // Once the driver has lifted it in the system's settings, going online asks no more.
-        ((ViewGroup) restrictions.findViewById(R.id.restrictions_items)).getChildAt(0).performClick();
+        ViewGroup items = restrictions.findViewById(R.id.restrictions_items);
+        assertEquals(2, items.getChildCount());
+        assertEquals(View.GONE, restrictions.findViewById(R.id.restrictions_button).getVisibility());
+        // Once the driver has lifted them in the system's settings, the page lists none and going
+        // online asks no more.
+        items.getChildAt(0).performClick();
         shadowOf(main.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(main.getPackageName(), true);
+        shadowOf(main.getSystemService(ActivityManager.class)).setBackgroundRestricted(false);
+        Screens.built.get(restrictions).pause().stop().restart().start().resume();
+        assertEquals(0, items.getChildCount());
         restrictions.findViewById(R.id.restrictions_navigation).performClick();
         main.findViewById(R.id.main_left_text).performClick();
         Screens.until(() -> main.findViewById(R.id.main_left_text).isEnabled());

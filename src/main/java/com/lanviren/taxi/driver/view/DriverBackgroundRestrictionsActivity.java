@@ -39,14 +39,20 @@ public class DriverBackgroundRestrictionsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_background_restrictions);
-        screen = (RestrictionsScreen) OpenedPage.open(this, command -> show((TypedEvent<?>) command));
+        screen = (RestrictionsScreen) OpenedPage.open(this, this::show);
         views = (DriverState) ((ScreenBuilder) screen.bindViews(new ScreenParams(findViewById(R.id.background_restrictions_content), null))).view;
         views.navigationIcon.view.setOnClickListener(clicked -> screen.handleIntent(new RestrictionEvent(RestrictionEventType.CLOSE, null)));
         views.button.view.setOnClickListener(clicked -> screen.handleIntent(new RestrictionEvent(requestMode ? RestrictionEventType.DENY : RestrictionEventType.CLOSE, null)));
     }
 
     /** A command of the restrictions: their titles, whether they are asked for, and that they may not be skipped. */
-    public void show(TypedEvent<?> command) {
+    public void show(Object event) {
+        if (event == SplashAction.DISALLOW_TO_SKIP) {
+            // The presenter posts this one bare, with no value.
+            views.button.setShown(false);
+            return;
+        }
+        TypedEvent<?> command = (TypedEvent<?>) event;
         if (command.type == SplashAction.SET_RESTRICTIONS_DATA) {
             views.restrictionList.setValue((List) command.value);
             for (int i = 0; i < views.restrictionList.group.getChildCount(); i++) {
@@ -55,8 +61,6 @@ public class DriverBackgroundRestrictionsActivity extends BaseActivity {
             }
         } else if (command.type == SplashAction.SET_REQUEST_MODE) {
             requestMode = (Boolean) command.value;
-        } else if (command.type == SplashAction.DISALLOW_TO_SKIP) {
-            views.button.setShown(false);
         }
     }
 }

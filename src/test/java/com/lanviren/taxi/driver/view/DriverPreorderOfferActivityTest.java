@@ -106,7 +106,11 @@ public class DriverPreorderOfferActivityTest {
         Start.server.offer(taken, "offer-4");
         RecyclerView list = offers(jobs, 2);
 
+        // The driver closes an offer's screen just opened, and opens it again.
         DriverPreorderOfferActivity screen = (DriverPreorderOfferActivity) Screens.tap(list.getChildAt(0));
+        screen.findViewById(R.id.offer_exit).performClick();
+        assertTrue(screen.isFinishing());
+        screen = (DriverPreorderOfferActivity) Screens.tap(list.getChildAt(0));
         Start.server.offers.remove(gone.address);
         screen.findViewById(R.id.offer_action_button).performClick();
         assertEquals("The order status could not be updated. Try again.", notice());
