@@ -92,10 +92,10 @@ public abstract class BaseScreen extends BaseScreenPresenter {
         emit(type, value);
     }
 
-    /** Closes the form, sliding out the way getTextDirection says. */
+    /** Closes the form, sliding out the way transitionOverride names, else the way getTextDirection says. */
     @Override
     public void finish() {
-        transition = getTextDirection();
+        transition = transitionOverride != null ? transitionOverride : getTextDirection();
         super.finish();
     }
 
