@@ -54,7 +54,9 @@ public final class OrderActions {
                 .flatMapCompletable(answer -> ((ServerResponse) answer).code == 0 ? Completable.complete() : Completable.error(new IllegalStateException("Cancellation refused")))
                 .doOnComplete(shown::closeCancellation)
                 .doOnError(refused -> shown.notifyCancellationError())
-                .onErrorComplete();
+                .onErrorComplete()
+                .doOnSubscribe(started -> callback.accept(true))
+                .doFinally(() -> callback.accept(false));
     }
 
     /** Forgets the reasons, the draft and the order, as before the driver asked to cancel. */
