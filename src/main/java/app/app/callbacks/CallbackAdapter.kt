@@ -342,9 +342,9 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
                 val origProxy = if ("high" == priorityName)
                     1 else if ("normal" == priorityName)
                     2 else 0
-                // The event is logged only when the received priority is numerically below the
+                // The event is logged only when the received priority is numerically above the
                 // requested one; an unknown requested priority (0) never triggers it.
-                if (msg.priority < origProxy) {
+                if (origProxy != 0 && msg.priority > origProxy) {
                     PushEventLogger.logEvent(analytics, prefix, "Deprioritized")
                 }
                 return Unit
