@@ -180,6 +180,7 @@ public final class HomeStep extends FlowStep {
         }
         opened = null;
         // The driver's page goes (the driver signed out); a new sign-in opens it anew.
+        closeTrip();
         if (page != null) {
             page.close();
             page = null;
