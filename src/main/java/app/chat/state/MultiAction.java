@@ -94,7 +94,7 @@ public final class MultiAction implements Action {
             case 4:
                 CancelMap cancelMap = (CancelMap) this.target;
                 // Removes cancel entries whose key id equals the address.
-                cancelMap.entries.forEach(new KeyedBiConsumer(1, cancelMap, (Address) this.argument));
+                new HashMap(cancelMap.entries).forEach(new KeyedBiConsumer(1, cancelMap, (Address) this.argument));
                 return;
             case 5:
                 HashMap map3 = ((CancelMap) this.target).entries;
