@@ -22,23 +22,32 @@ public final class MessageSender {
     public final Observable<Object> tasks;
     public final Queue<MessageTask> pending = new ConcurrentLinkedQueue<>();
     public CompletableObserver observer;
-    /** The emitter of the sender's publisher while it is open; null once it has completed. */
+    /** The emitter of the sender's publisher while it is open; null once it has completed or been disposed. */
     public Emitter emitter;
 
     public MessageSender(Observable taskSource, ActionTransformer transformer, Logger logger) {
         this.transformer = transformer;
         this.logger = logger;
         Observable<Object> published = Observable.create(publisher -> {
-            emitter = publisher;
-            MessageTask task;
-            while ((task = pending.poll()) != null) {
-                publisher.onNext(task);
+            publisher.setCancellable(() -> {
+                synchronized (this) {
+                    if (emitter == publisher) {
+                        emitter = null;
+                    }
+                }
+            });
+            synchronized (this) {
+                emitter = publisher;
+                MessageTask task;
+                while ((task = pending.poll()) != null) {
+                    publisher.onNext(task);
+                }
             }
         });
         this.tasks = Observable.merge(taskSource, published);
     }
 
-    public void enqueue(MessageTask task) {
+    public synchronized void enqueue(MessageTask task) {
         Emitter publisher = emitter;
         if (publisher != null) {
             publisher.onNext(task);
