@@ -253,7 +253,7 @@ public final class BindingAction implements Action {
                 if (configSnapshot != null) {
                     hashMap.put(address2, configSnapshot);
                 } else {
-                    hashMap.remove(address2, null);
+                    hashMap.remove(address2);
                 }
                 favoriteUseCase.updates.onNext(configUpdate);
                 return;
