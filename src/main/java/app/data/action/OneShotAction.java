@@ -105,7 +105,7 @@ public final class OneShotAction implements Action {
                 // without an error.
                 synchronized (readyLatch) {
                     try {
-                        if (!readyLatch.ready) {
+                        while (!readyLatch.ready) {
                             readyLatch.wait();
                         }
                     } catch (InterruptedException ignored) {
