@@ -379,11 +379,11 @@ class ActionSupplier(
                     companions = ArrayList()
                 }
                 val currentUserId = (tracker.store.state.snapshot.profile as Profile).account.userId
-                // userId is compared by reference. Any member that is not the current user, or
+                // userId is compared by value. Any member that is not the current user, or
                 // whose key is not among the companions, runs the Completable from second. An
                 // empty member list, or one where every member passes, completes empty.
                 for (item in Utils.toList(event) as List<Member>) {
-                    if (item.userId !== currentUserId || !Utils.contains(
+                    if (item.userId != currentUserId || !Utils.contains(
                             companions,
                             item.key
                         )
@@ -531,6 +531,8 @@ class ActionSupplier(
                     )
                     if (skipped <= messages.size) {
                         messages = messages.subList(skipped, messages.size)
+                    } else {
+                        messages = messages.subList(messages.size, messages.size)
                     }
                 }
 
