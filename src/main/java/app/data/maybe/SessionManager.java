@@ -155,8 +155,13 @@ public final class SessionManager extends BaseSession {
             }
             MaybeSubject subject = MaybeSubject.create();
             maybe = subject;
-            // Only one waiting caller is tracked, so a second call while disconnected replaces the
-            // earlier subject.
+            // Only one waiting caller is tracked, so a second call while disconnected completes
+            // the earlier subject empty and replaces it; the earlier caller's finally clears
+            // currentCall, so this call is kept again.
+            if (this.signInSubject != null) {
+                this.signInSubject.onComplete();
+                this.currentCall = callRequest;
+            }
             this.signInSubject = subject;
         }
         // The SessionAction runs on success, error, completion or disposal alike.
