@@ -88,7 +88,7 @@ public final class PayoutStream implements d0_2 {
         boolean added = false;
         for (Location payout : payouts) {
             if (payout.kind == PayoutKind.PAYOUT) {
-                added |= ((HashMap)payload).put(payout.key, payout) != null;
+                added |= ((HashMap)payload).put(payout.key, payout) == null;
             }
         }
         if (added) {
