@@ -838,6 +838,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
             }
         }
         for (String key : (HashSet<String>) removed) {
+            activeOrders.remove(key);
             removedKeysSubject.onNext(key);
         }
     }
