@@ -127,7 +127,7 @@ public final class OfferEventConsumer implements Consumer {
                 }
                 // Evaluated only while outsideRadius is null, so later fixes do not re-check the
                 // radius here. A distance exactly equal to mideVia counts as inside.
-                if (driverInteractor4.outsideRadius == null) {
+                if (driverInteractor4.outsideRadius == null && location != null) {
                     TripLocation dropoff = ((Offer) offer).getDropoff();
                     ConfigSnapshot endPosition = dropoff != null ? dropoff.position : null;
                     float distanceToEnd = GeoUtils.distanceMeters(endPosition, location);
