@@ -231,7 +231,7 @@ class CallbackDispatcher(
                 val top = previewView.top
                 val viewWidth = previewView.width
                 val viewHeight = previewView.height
-                val rect = Rect(left, top, viewWidth, viewHeight)
+                val rect = Rect(left, top, left + viewWidth, top + viewHeight)
                 analyzer.publish(CapturedFrame(bitmap, rect))
             }
         }
