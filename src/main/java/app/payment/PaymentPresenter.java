@@ -90,8 +90,8 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
         // Done and close clicks share one decision rule, so both can yield REPORT_ISSUE or EXIT.
         holder.addStream(((PaymentState) this.state).doneButton.clicks.map(new ExitDecisionFunction(this, 0)));
         holder.addStream(((PaymentState) this.state).closeButton.clicks.map(new ExitDecisionFunction(this, 1)));
-        holder.throttleAndAdd(((PaymentState) this.state).extraAmountField, PaymentAction.SELECT_TOTAL_AMOUNT);
-        holder.throttleAndAdd(((PaymentState) this.state).totalAmountField, PaymentAction.SELECT_EXTRA_AMOUNT);
+        holder.throttleAndAdd(((PaymentState) this.state).extraAmountField, PaymentAction.SELECT_EXTRA_AMOUNT);
+        holder.throttleAndAdd(((PaymentState) this.state).totalAmountField, PaymentAction.SELECT_TOTAL_AMOUNT);
         holder.throttleAndAdd(((PaymentState) this.state).confirmTotalField, PaymentAction.CONFIRM_TOTAL);
         holder.throttleAndAdd(((PaymentState) this.state).cashOption, PaymentAction.CONFIRM_CASH_PAYMENT);
         holder.throttleAndAdd(((PaymentState) this.state).terminalOption, PaymentAction.CONFIRM_TERMINAL_PAYMENT);
