@@ -49,6 +49,10 @@ public final class PreferenceStore implements KeyValueStore {
     @Override
     public void put(String key, String value) {
         editor.putString(key, value);
+        Subject<Optional<String>> subject = subjects.get(key);
+        if (subject != null) {
+            subject.onNext(Optional.ofNullable(value));
+        }
     }
 
     public final class Editor {
