@@ -40,7 +40,7 @@ public final class BookingStateConsumer implements Consumer {
                         if (ordinal == 1) {
                             // Amounts must stay within 0..1E13, also together with the trip cost.
                             if (amount >= 0L && !(amount.longValue() > 1E13)) {
-                                Long tripCost = presenter.costBreakdown.tripCost.amount;
+                                Long tripCost = presenter.costBreakdown.tripCost != null ? presenter.costBreakdown.tripCost.amount : null;
                                 if (tripCost != null) {
                                     long tripCostValue = tripCost;
                                     // Example: an extra of 4E12 with a trip cost of 7E12 gives
