@@ -105,7 +105,8 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
                             ObservableFlatMapCompletableCompletable completable =
                                     new ObservableFlatMapCompletableCompletable<>(filter, new UploadFunction(store, 1), false);
                             subscriptions.addAll(new Disposable[] {
-                                new CompletableDoFinally(completable, new OneShotAction(this, 29)).subscribe()
+                                new CompletableDoFinally(completable, new OneShotAction(this, 29)).subscribe(
+                                        () -> { }, Throwable::printStackTrace)
                             });
                         }
                     } else if (this.approvalStatus == PayoutReviewStatus.APPROVED) {
