@@ -424,6 +424,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
         app.observe(screen.lifecycle())
 
         val handler = tripStateHandler
+        handler.disposables.clear()
         val handlerModel = handler.owner.model()
         val offersDisposable = (handlerModel.offerStreamsProvider.get() as OfferStreams).activeOffers()
             .map(ValueMappers(13))
