@@ -305,6 +305,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				: null;
 
 		if (activeCall != null) {
+			DisposableUtils.dispose(this.progressDisposable);
 			emitWith(OrdersCommand.SHOW_PROGRESS, Boolean.TRUE);
 			Disposable uiUpdateSubscription = activeCall
 					.doFinally(new PresenterAction(this, 2))
