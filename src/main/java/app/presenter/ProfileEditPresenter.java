@@ -110,6 +110,9 @@ public final class ProfileEditPresenter extends BasePresenter {
                             d.avatarData = ImageEncoder.encode(profileImage);
                         } catch (IOException e) {
                             logger.error("Error on load data from avatar imageData.", e);
+                            if (profileImage != null) {
+                                profileImage.release();
+                            }
                             profileImage = DecodedImage.fromData(d.avatarData);
                             sendEvent(ChannelCommandType.SET_PROFILE_IMAGE, profileImage);
                             sendEvent(ChannelCommandType.SHOW_LOAD_IMAGE_ERROR);
