@@ -65,6 +65,7 @@ class RatingPresenter(
     lateinit var reviewManager: FeatureModule
     lateinit var interactor: FlowNavigator
     var rating: Int = 0
+    private var reviewFlowRequested = false
 
     override fun onEvent(event: ScreenEvent) {
         val defaultThreshold = 3
@@ -73,18 +74,19 @@ class RatingPresenter(
         when ((ratingEvent.type as RatingEventType).ordinal) {
             0 -> {
                 val value = ratingEvent.payload as Int
+                val previousRating = rating
                 rating = value
                 post(ActionMessage(RatingAction.SET_RATING, value))
 
                 val counters = reviewManager.counters as CounterPreferences
-                val ordersCount = counters.getInt("store_review_orders_count_tag") + 1
+                val ordersCount = counters.getInt("store_review_orders_count_tag") + (if (previousRating == 0) 1 else 0)
                 val ordersText = ordersCount.toString()
                 val store: PreferenceStore = counters.store
                 store.editor.putString("store_review_orders_count_tag", ordersText)
                 val ordersObserver: Observer<Any>? =
                     store.subjects.get("store_review_orders_count_tag") as Subject<Any>?
                 ordersObserver?.onNext(Optional.ofNullable(ordersText))
-                val ratingSumText = (counters.getInt("store_review_rating_sum_tag") + rating).toString()
+                val ratingSumText = (counters.getInt("store_review_rating_sum_tag") + rating - previousRating).toString()
                 store.editor.putString("store_review_rating_sum_tag", ratingSumText)
                 val ratingSumObserver: Observer<Any>? =
                     store.subjects.get("store_review_rating_sum_tag") as Subject<Any>?
@@ -98,7 +100,8 @@ class RatingPresenter(
                     val threshold = ConfigValues.toInt(
                         (remoteConfig.source.values as StringValues).get("review_rating_threshold")
                     )
-                    if (rating >= (threshold ?: defaultThreshold)) {
+                    if (!reviewFlowRequested && rating >= (threshold ?: defaultThreshold)) {
+                        reviewFlowRequested = true
                         val requester = reviewManager.reviewRequester as ReviewRequester
                         val baseContext: Context = requester.context
                         val applicationContext = baseContext.applicationContext
