@@ -112,8 +112,9 @@ public final class SendMessageScreen extends BaseScreenPresenter {
                 ResultMapper mapper = new ResultMapper(5);
                 SingleMap map = new SingleMap(single, mapper);
                 ViewResetAction finallyListener = new ViewResetAction(this, 3);
-                Disposable[] disposableArr = {new SingleDoFinally(map, finallyListener).subscribe(new ResultConsumer(this, 1))};
-                this.disposer.addAll(disposableArr);
+                // Not kept in the disposer, which a stop clears: the send runs on to its answer,
+                // so a restart still finds it sending.
+                new SingleDoFinally(map, finallyListener).subscribe(new ResultConsumer(this, 1));
                 return;
 
             case 4:
@@ -126,10 +127,9 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     @Override
     public final void onStart() {
         super.onStart();
-        // A restart clears sending so the button follows amount and sent again.
-        this.sending = false;
+        // A restart keeps sending so the button and progress follow the request still in flight.
         updateSendEnabled();
-        emit(SendMessageCommandType.SHOW_PROGRESS, Boolean.FALSE);
+        emit(SendMessageCommandType.SHOW_PROGRESS, Boolean.valueOf(this.sending));
         emit(SendMessageCommandType.SET_RECIPIENT_INFO, this.recipient);
     }
 

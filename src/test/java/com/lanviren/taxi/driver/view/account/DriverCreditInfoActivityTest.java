@@ -130,6 +130,9 @@ public class DriverCreditInfoActivityTest {
         assertFalse(amount.findViewById(R.id.send_money_send).isEnabled());
         ((TextView) amount.findViewById(R.id.enter_amount_field)).setText("500");
         amount.findViewById(R.id.send_money_send).performClick();
+        // The screen stops and starts again while the transfer runs: it can't be sent twice.
+        Screens.built.get(amount).pause().stop().restart().start().resume();
+        assertFalse(amount.findViewById(R.id.send_money_send).isEnabled());
         Screens.until(() -> !Start.server.transfers.isEmpty() && ((TextView) amount.findViewById(R.id.enter_amount_title)).getText().toString().startsWith("Sent"));
 
         assertEquals("driver-2", Start.server.transfers.get(0).recipientId);
