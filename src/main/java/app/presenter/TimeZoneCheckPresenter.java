@@ -83,12 +83,12 @@ public final class TimeZoneCheckPresenter extends BaseScreenPresenter {
         int timeWrong = offset > 180000L ? 1 : 0;
         long now = Utils.now();
         DriverSettings settings = this.settings;
-        if (settings != null) {
+        if (settings != null && settings.serverTime != null) {
             long serverDrift = Math.abs(settings.serverTime.longValue() - now);
             // Only the time zone is blamed when the server clock offset and the drift from
             // settings.serverTime agree within three minutes. Example: both about 3600000 ms gives
-            // a difference of 0, so the time zone is the cause. Without settings this is never
-            // assumed.
+            // a difference of 0, so the time zone is the cause. Without settings or their server
+            // time this is never assumed.
             if (Math.abs(Math.abs(session.serverClock.offset()) - serverDrift) > 180000L) {
                 onlyTimezoneWrong = false;
             }
