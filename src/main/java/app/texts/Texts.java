@@ -47,7 +47,11 @@ public final class Texts {
     public String locationPolicyMessage(String locale) {
         android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
         configuration.setLocale(java.util.Locale.forLanguageTag(locale));
-        return new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
-                .getString(R.string.location_policy_message);
+        Resources localized = new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration);
+        try {
+            return localized.getString(R.string.location_policy_message);
+        } finally {
+            resources.updateConfiguration(resources.getConfiguration(), resources.getDisplayMetrics());
+        }
     }
 }
