@@ -95,6 +95,8 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
     /** The account's flow that the navigation opened the screen with, and the form on it. */
     public AccountFlow flow;
     public AccountEditPresenter form;
+    /** The screen's watch on the flow's closing; disposed with the screen. */
+    private Disposable closedWatch;
     /** The form's text inputs, each with its view. */
     public final Map<TextComponent, EditableText> inputs = new LinkedHashMap<>();
     /** The dialog of the form last shown; null while none was. */
@@ -109,7 +111,7 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
         // The account's page is a flow, not a presenter that OpenedPage shows: the screen takes what
         // the navigation opened it with and shows the flow itself.
         flow = (AccountFlow) OpenedPage.opened(this).get();
-        flow.closed.subscribe(this::finish);
+        closedWatch = flow.closed.subscribe(this::finish);
         form = (AccountEditPresenter) new SwitchFactory(5, flow, this).get();
         ScreenComponent screen = (ScreenComponent) form.component;
         for (TextComponent input : new TextComponent[] {screen.subtitleLabel, screen.titleLabel, screen.footerLabel, screen.statusLabel}) {
@@ -135,6 +137,9 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
 
     @Override
     protected void onDestroy() {
+        if (closedWatch != null) {
+            closedWatch.dispose();
+        }
         form.stop();
         super.onDestroy();
     }
