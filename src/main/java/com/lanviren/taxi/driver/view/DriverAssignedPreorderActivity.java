@@ -108,7 +108,8 @@ public class DriverAssignedPreorderActivity extends BaseDialogActivity implement
     /** A question of the cancellation, which the driver may leave (the presenter forgets the cancellation). */
     private AlertDialog.Builder question() {
         // Ordinal 5 forgets the cancellation (SHOW_DOCUMENT_MENU stands at position 5; its name is the forms').
-        return new AlertDialog.Builder(this).setNegativeButton(android.R.string.cancel, (shown, which) -> event(EventType.SHOW_DOCUMENT_MENU, null));
+        return new AlertDialog.Builder(this).setNegativeButton(android.R.string.cancel, (shown, which) -> event(EventType.SHOW_DOCUMENT_MENU, null))
+                .setOnCancelListener(shown -> event(EventType.SHOW_DOCUMENT_MENU, null));
     }
 
     /** A notice; one about the order taken from the driver closes the screen with its OK. */
