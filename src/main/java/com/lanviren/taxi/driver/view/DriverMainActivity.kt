@@ -179,7 +179,9 @@ class DriverMainActivity : BaseActivity(), MainView {
         findViewById<View>(R.id.main_traffic).setOnClickListener(ClickListenerAdapter(MainAction(this, 5)))
         // The side menu is laid out in the drawer's navigation, which the start's screen params
         // name for the menu's controller; it is shown as its presenter sends it.
-        (application as DriverApplication).graph.screenParams = ScreenParams(binding.drawerView as ViewGroup, null)
+        val params = ScreenParams(binding.drawerView as ViewGroup, null)
+        ownScreenParams = params
+        (application as DriverApplication).graph.screenParams = params
         val menu = main.sideMenuPresenter!!
         menu.createController(null as ScreenParams?)
         main.attachSideMenu(this)
@@ -204,8 +206,16 @@ class DriverMainActivity : BaseActivity(), MainView {
     /** What the screen follows of its page while it lives. */
     val shown = CompositeDisposable()
 
+    /** The screen params that this screen gave the application's graph. */
+    private var ownScreenParams: ScreenParams? = null
+
     override fun onDestroy() {
         shown.dispose()
+        val graph = (application as DriverApplication).graph
+        if (ownScreenParams != null && graph.screenParams === ownScreenParams) {
+            graph.screenParams = null
+        }
+        ownScreenParams = null
         super.onDestroy()
     }
 
