@@ -329,7 +329,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
 
     /** The controller lets go of the view when the screen goes. */
     final override fun onDestroy() {
-        controller.onHide(this)
+        if (::controller.isInitialized) controller.onHide(this)
         super.onDestroy()
     }
 
@@ -361,6 +361,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
                 .setMessage(getString(R.string.on_the_way_cancel_fee, BalanceFormatter().withCurrency(command.payload as WalletBalance)))
                 .setPositiveButton(android.R.string.yes) { _, _ -> controller.cancellation.submit(controller.cancellation.reason, command.payload as WalletBalance) }
                 .setNegativeButton(android.R.string.no) { _, _ -> controller.cancellation.onDismiss.run() }
+                .setOnCancelListener { controller.cancellation.onDismiss.run() }
                 .show()
             Reporter.NOTIFY_ORDER_STATUS_UPDATE_FAILED -> AlertDialog.Builder(this)
                 .setMessage(R.string.on_the_way_status_failed)

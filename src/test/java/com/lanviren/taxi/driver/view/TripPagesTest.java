@@ -46,8 +46,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import orders.CustomerData;
@@ -290,5 +292,12 @@ public class TripPagesTest {
             Start.server.reportReasons.clear();
             Start.server.cancellationFees.clear();
         }
+    }
+
+    @Test
+    public void aTripPageFinishedBeforeItIsCreatedIsDestroyedWithoutItsParts() {
+        ActivityController<DriverOnTheWayActivity> page = Robolectric.buildActivity(DriverOnTheWayActivity.class);
+        page.get().finish();
+        page.create().destroy();
     }
 }
