@@ -286,10 +286,10 @@ public abstract class PriceCalculator {
 
     public static boolean isFixedPrice(final Tariff tariff) {
         final OptionalRate optionalRate = tariff.optionalRate;
-        // With an optional rate, false only when fixedPrice is set and the multiplier is not
+        // With an optional rate, false only when fixedPrice is not set and the multiplier is not
         // DISABLED; otherwise true.
         if (optionalRate != null) {
-            return !(optionalRate.fixedPrice && tariff.multiplierMode != MultiplierMode.DISABLED);
+            return !(!optionalRate.fixedPrice && tariff.multiplierMode != MultiplierMode.DISABLED);
         } else {
             return tariff.multiplierMode == MultiplierMode.AUTO_FIXED_COST;
         }

@@ -180,9 +180,9 @@ public class PriceCalculatorTest {
 
         OptionalRate rate = new OptionalRate();
         tariff.optionalRate = rate;
-        assertTrue(PriceCalculator.isFixedPrice(tariff));
-        rate.fixedPrice = true;
         assertFalse(PriceCalculator.isFixedPrice(tariff));
+        rate.fixedPrice = true;
+        assertTrue(PriceCalculator.isFixedPrice(tariff));
         tariff.multiplierMode = MultiplierMode.DISABLED;
         assertTrue(PriceCalculator.isFixedPrice(tariff));
     }
