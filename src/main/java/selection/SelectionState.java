@@ -129,7 +129,7 @@ public final class SelectionState {
         this.finished.removeAll(hashSet);
         this.known.removeAll(hashSet);
         this.waiting.addAll(linkedHashSet2);
-        this.known.addAll(linkedHashSet2);
+        this.known.addAll(linkedHashSet);
         return Utils.isNotEmpty(linkedHashSet2);
     }
 }
