@@ -1,5 +1,6 @@
 package settings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public final class Preferences implements java.io.Serializable {
     /** A copy to change and save; this one stays as the server has it. */
     public Preferences copy() {
         Preferences copy = new Preferences();
-        copy.channels = channels;
+        copy.channels = channels == null ? null : new ArrayList(channels);
         copy.preordersWhenOffline = preordersWhenOffline;
         return copy;
     }
