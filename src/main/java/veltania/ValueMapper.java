@@ -386,11 +386,11 @@ public final class ValueMapper implements Function {
                         }
                     }
                 }
-                boolean empty = selectedIds.isEmpty();
+                boolean empty = selectedIds == null || selectedIds.isEmpty();
                 boolean notEmpty = !empty;
                 Collection relatedAgain = ((CardCache) presenter.cardRepository.cache).getRelated(entry.getKey());
                 StoredEntry selected = null;
-                if (!selectedIds.isEmpty()) {
+                if (notEmpty) {
                     // Second pass: takes the first related card that is selected, enabled or not.
                     // Its status decides pending.
                     for (Object item : relatedAgain) {
