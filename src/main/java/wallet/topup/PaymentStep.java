@@ -18,6 +18,7 @@ public abstract class PaymentStep extends PageFlow {
         super(context);
         waits.add(context.session().analyticsTracker.topUpService().topUps.ended(reference).subscribe(outcome -> {
             ended(outcome);
+            waits.dispose();
             close();
         }));
     }
