@@ -133,11 +133,11 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final PaymentSelection paymentSelection;
     public final WalletBalance amount;
     /**
-     * One subject per presenter. The GoPay and DANA paths hand it out and it completes only on
-     * view events 3 or 4. A MaybeSubject stays terminated once completed, so any later subscriber
-     * also ends at once with no value.
+     * One subject at a time. The GoPay and DANA paths hand it out and it completes only on
+     * view events 3 or 4. A MaybeSubject stays terminated once completed, so handlePaymentResult
+     * replaces a completed one before handing it out again.
      */
-    public final MaybeSubject resultSubject = MaybeSubject.create();
+    public MaybeSubject resultSubject = MaybeSubject.create();
     public boolean cvvEntered;
     public Boolean pendingCancel;
     /** The result of the payment that completed the top-up; null until one did. */
@@ -271,6 +271,9 @@ public final class WalletTopUpPresenter extends BasePresenter {
      * waits on a follow-up flow chosen by the status and the payment method.
      */
     public final Maybe handlePaymentResult(PaymentResult result, PaymentMethodKind paymentMethod) {
+        if (this.resultSubject.hasComplete()) {
+            this.resultSubject = MaybeSubject.create();
+        }
         MaybeSubject resultSubject = this.resultSubject;
 
         // For GoPay and DANA, only a result that is not rejected and carries a URL shows the
