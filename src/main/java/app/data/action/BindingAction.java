@@ -348,7 +348,7 @@ public final class BindingAction implements Action {
                 return;
             case 18:
                 PendingMap pendingMap = (PendingMap) target;
-                pendingMap.entries.forEach(new KeyedBiConsumer(0, pendingMap, (Address) value));
+                new HashMap(pendingMap.entries).forEach(new KeyedBiConsumer(0, pendingMap, (Address) value));
                 return;
             case 19:
                 StoredEntry subscriptionEntry = (SubscriptionEntry) value;
