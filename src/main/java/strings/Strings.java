@@ -67,8 +67,12 @@ public final class Strings {
     public String futureOrderTitle(String locale) {
         android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
         configuration.setLocale(java.util.Locale.forLanguageTag(locale));
-        return new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
-                .getString(R.string.future_order_title);
+        Resources localized = new Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration);
+        try {
+            return localized.getString(R.string.future_order_title);
+        } finally {
+            resources.updateConfiguration(resources.getConfiguration(), resources.getDisplayMetrics());
+        }
     }
 
     // The order screen's (app.order.ui.OrderPresenter).
