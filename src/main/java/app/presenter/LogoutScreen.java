@@ -83,7 +83,7 @@ public final class LogoutScreen extends BaseScreen {
                 // Runs once the combined work ends, after success or error.
                 OneShotAction finallyAction = new OneShotAction(this, 24);
                 completable1.getClass();
-                Disposable[] disposableArr = {new CompletableDoFinally(completable1, finallyAction).subscribe()};
+                Disposable[] disposableArr = {new CompletableDoFinally(completable1, finallyAction).subscribe(action, Throwable::printStackTrace)};
                 this.disposer.addAll(disposableArr);
                 return;
             default:
