@@ -6,7 +6,6 @@ import app.wallet.payments.ConnectionTracker;
 
 import feedback.ReportRequest;
 
-import holders.Holder;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -47,7 +46,7 @@ public final class OrderActions {
      * cancellation closes; one that the server refuses is told to the view.
      */
     public Completable submit() {
-        RidesApi api = (RidesApi) ((Holder) ((RideSessionManager) rideManager).apiHolder).value;
+        RidesApi api = (RidesApi) ((RideSessionManager) rideManager).apiHolder.value;
         ReportRequest report = new ReportRequest(session.getInfo().address, draft.reason, draft.details, draft.comment);
         DelegatingHandler shown = (DelegatingHandler) view;
         return api.channelClient.connection.send(report)

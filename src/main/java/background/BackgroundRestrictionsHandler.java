@@ -43,7 +43,7 @@ public final class BackgroundRestrictionsHandler implements BackgroundRestrictio
 
     @Override
     public final String getLabel() {
-        return (String) this.config.labelProvider.invoke(this.context);
+        return this.config.labelProvider.invoke(this.context);
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 
 import model.Address;
 
-import refs.CacheRef;
 
 import storage.Clock;
 
@@ -31,7 +30,7 @@ public final class DependencyCallable implements Callable<Object> {
         if (user == null) {
             return null;
         }
-        Clock clock = (Clock) ((CacheRef) ((StoreHolder) dependencies.store).cache).value;
+        Clock clock = (Clock) ((StoreHolder) dependencies.store).cache.value;
         return user.id.equals(clock.getString("USER_ID_TAG", null)) ? null : user;
     }
 }

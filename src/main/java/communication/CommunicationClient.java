@@ -90,7 +90,7 @@ public final class CommunicationClient {
                 while (true) {
                     // The loop ends only once manager.connections is empty, so each shutdown() has
                     // to remove its own connection.
-                    ClientConnection connection = (ClientConnection) manager.connections.stream().findAny().orElse(null);
+                    ClientConnection connection = manager.connections.stream().findAny().orElse(null);
                     if (connection == null) {
                         action = new ShutdownSupplier(0, list);
                         break;

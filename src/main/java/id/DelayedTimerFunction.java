@@ -39,7 +39,7 @@ public final class DelayedTimerFunction implements Function {
                 long delay = delayState.offset;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Objects.requireNonNull(unit, "unit is null");
-                Scheduler scheduler = (Scheduler) delayState.scheduler;
+                Scheduler scheduler = delayState.scheduler;
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The stored offset is the delay in milliseconds; a negative one, e.g. -300, is
                 // clamped to 0, so the timer fires at once.
@@ -52,7 +52,7 @@ public final class DelayedTimerFunction implements Function {
                 long retryDelay = retryDelayState.offset;
                 TimeUnit retryUnit = TimeUnit.MILLISECONDS;
                 Objects.requireNonNull(retryUnit, "unit is null");
-                Scheduler retryScheduler = (Scheduler) retryDelayState.scheduler;
+                Scheduler retryScheduler = retryDelayState.scheduler;
                 Objects.requireNonNull(retryScheduler, "scheduler is null");
                 return new ObservableTimer(Math.max(retryDelay, 0L), retryUnit, retryScheduler);
         }

@@ -22,7 +22,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import se.AppComponent;
-import protocol.OrderDetails;
 
 import config.ConfigMath;
 
@@ -69,7 +68,7 @@ public final class MideViaMapper implements Function {
                 // The ceiling is set before the initial radius is pushed, because RadiusStepAction
                 // checks each new radius against it.
                 wrc2.radiusCeiling = ((AppComponent) rideSessionManager.settings).radiusCeiling;
-                Long au = Preconditions.computeRadiusCeiling((OrderDetails) rideSessionManager.orderDetails, ((AppComponent) rideSessionManager.settings).radiusCeiling);
+                Long au = Preconditions.computeRadiusCeiling(rideSessionManager.orderDetails, ((AppComponent) rideSessionManager.settings).radiusCeiling);
                 BehaviorSubject radiusBhSubject = wrc2.radiusSubject;
                 // Seeds the subject, so RadiusStepAction starts stepping from this radius.
                 radiusBhSubject.onNext(au);
@@ -99,7 +98,7 @@ public final class MideViaMapper implements Function {
                 if (flowable instanceof ScalarSupplier) {
                     Flowable flowable2;
                     ScalarSupplier scalarSupplier = (ScalarSupplier)flowable;
-                    Object get = ((ScalarSupplier)scalarSupplier).get();
+                    Object get = scalarSupplier.get();
                     if (get == null) {
                         flowable2 = FlowableEmpty.INSTANCE;
                     } else {

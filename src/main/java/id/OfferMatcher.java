@@ -41,7 +41,7 @@ public final class OfferMatcher implements Predicate, Function {
     @Override 
     public Object apply(Object obj) {
         Collection col = (Collection)obj;
-        return col.stream().map(trip -> asTrip((Object) trip)).anyMatch(new SessionPredicate(offer, 3));
+        return col.stream().map(trip -> asTrip(trip)).anyMatch(new SessionPredicate(offer, 3));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ThrottleTimerFunction implements Function {
                     long delay = 60000L - activeTracker.elapsedMillis(trackedState) % 60000L;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     Objects.requireNonNull(unit, "unit is null");
-                    Scheduler scheduler = (Scheduler) activeTracker.scheduler;
+                    Scheduler scheduler = activeTracker.scheduler;
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     observable = new ObservableTimer(Math.max(delay, 0L), unit, scheduler);
                 } else {

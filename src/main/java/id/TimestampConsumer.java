@@ -1,6 +1,5 @@
 package id;
 
-import settings.SettingsStore;
 
 import timer.TimerState;
 
@@ -31,7 +30,7 @@ public final class TimestampConsumer implements Consumer {
                 TimerState timerState = this.owner;
                 // Offset is server time minus local clock: server 1000500 and local 1000000 give
                 // 500.
-                timerState.offset = presenceState.serverTime - ((SettingsStore) timerState.clock).now();
+                timerState.offset = presenceState.serverTime - timerState.clock.now();
                 return;
         }
     }

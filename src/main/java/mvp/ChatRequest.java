@@ -12,7 +12,6 @@ import java.util.function.Supplier;
 
 import jd.TransferType;
 
-import ub.ScreenContext;
 
 /**
  * The send-money screen for a person that the phone search found (kind 3): the money goes the way
@@ -35,6 +34,6 @@ public final class ChatRequest implements Supplier {
     @Override
     public Object get() {
         TransferType transferType = searchType == SearchType.BY_VEHICLE_NUMBER ? TransferType.LINKED_CARD : TransferType.OWN_CARD;
-        return new SendMessageScreen((ScreenContext) interactor.context, contact, transferType);
+        return new SendMessageScreen(interactor.context, contact, transferType);
     }
 }

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.functions.Function;
 
 import model.RefreshResponse;
 
-import refs.CacheRef;
 
 import store.StoreHolder;
 
@@ -23,6 +22,6 @@ public final class StoreTask implements Function<Object, Completable> {
 
     @Override
     public Completable apply(Object response) {
-        return Completable.fromAction(() -> ((Clock) ((CacheRef) store.cache).value).put("USER_ID_TAG", String.valueOf(((RefreshResponse) response).payload)));
+        return Completable.fromAction(() -> ((Clock) store.cache.value).put("USER_ID_TAG", String.valueOf(((RefreshResponse) response).payload)));
     }
 }

@@ -2,12 +2,10 @@ package veltania;
 
 import activitycontext.ActivityContext;
 
-import app.callbacks.AuthCallbacks;
 
 import com.lanviren.taxi.android.presentation.auth.AuthActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 
-import compound.ItemPanel;
 
 import driver.ui.CallbackItem;
 import driver.ui.DetailItem;
@@ -17,7 +15,6 @@ import driver.ui.MenuItem;
 import driver.ui.RatingItem;
 
 import items.OnTheWayButtonBase;
-import items.ProgressValueItemBase;
 import items.TextItemBase;
 import items.ViewItemBase;
 
@@ -163,17 +160,17 @@ public final class ActivityFieldExtractor implements Function {
             case 24:
                 return ((ActivityContext) obj2).getItem();
             case 25:
-                return (TextItemBase) ((AuthActivity) obj2).secondaryTextLazy.getValue();
+                return ((AuthActivity) obj2).secondaryTextLazy.getValue();
             case 26:
-                return (AuthCallbacks) ((AuthActivity) obj2).callbacksLazy.getValue();
+                return ((AuthActivity) obj2).callbacksLazy.getValue();
             case 27:
-                return (ItemPanel) ((AuthActivity) obj2).panelLazy.getValue();
+                return ((AuthActivity) obj2).panelLazy.getValue();
             case 28:
-                return (TextItemBase) ((AuthActivity) obj2).primaryTextLazy.getValue();
+                return ((AuthActivity) obj2).primaryTextLazy.getValue();
             // Kind 29 and every unlisted kind read progressLazy, so an out-of-range kind still
             // needs an AuthActivity.
             default:
-                return (ProgressValueItemBase) ((AuthActivity) obj2).progressLazy.getValue();
+                return ((AuthActivity) obj2).progressLazy.getValue();
         }
     }
 

@@ -7,7 +7,6 @@ import blocks.ContentBlock;
 import blockviews.ContentBlockItem;
 
 import caches.CacheCallback;
-import caches.CardCache;
 
 import cardauth.CardAuthEvent;
 import cardauth.CardAuthState;
@@ -373,7 +372,7 @@ public final class ValueMapper implements Function {
                 // Expects a non-empty collection. Only its first entry is used, and an empty one
                 // throws NoSuchElementException.
                 CardEntry entry = (CardEntry) collection.iterator().next();
-                Collection related = ((CardCache) presenter.cardRepository.cache).getRelated(entry.getKey());
+                Collection related = presenter.cardRepository.cache.getRelated(entry.getKey());
                 List selectedIds = presenter.selectedIds;
                 boolean hasEnabledSelected = false;
                 if (selectedIds != null && !selectedIds.isEmpty()) {
@@ -388,7 +387,7 @@ public final class ValueMapper implements Function {
                 }
                 boolean empty = selectedIds == null || selectedIds.isEmpty();
                 boolean notEmpty = !empty;
-                Collection relatedAgain = ((CardCache) presenter.cardRepository.cache).getRelated(entry.getKey());
+                Collection relatedAgain = presenter.cardRepository.cache.getRelated(entry.getKey());
                 StoredEntry selected = null;
                 if (notEmpty) {
                     // Second pass: takes the first related card that is selected, enabled or not.

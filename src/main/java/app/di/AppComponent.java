@@ -524,7 +524,7 @@ public final class AppComponent {
         this.settingsProvider = Memoizer.memoize(new CombinedFactory(delegatingFactory2, (DelegatingFactory) this.filterProvider));
 
         DelegatingFactory delegatingFactory3 = new DelegatingFactory(this.apiProvider, 12);
-        this.cacheProvider = Memoizer.memoize(new CombinedFactory(delegatingFactory3, (Provider) this.filterProvider));
+        this.cacheProvider = Memoizer.memoize(new CombinedFactory(delegatingFactory3, this.filterProvider));
 
         this.repositoryProvider = Memoizer.memoize(new ServiceProvider(moduleHolder, (InstanceHolder) this.holder, 3));
         this.contextFactory = Memoizer.memoize(new ServiceProvider(moduleHolder, (InstanceHolder) this.holder, 2));

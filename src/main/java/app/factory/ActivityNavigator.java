@@ -221,25 +221,25 @@ public final class ActivityNavigator implements Consumer {
                 // ActivityLauncher. A dependency that only implements Router fails here with
                 // ClassCastException.
                 FeatureComponent featureComponent26 = this.component;
-                ((ActivityLauncher) (NavigationHost) featureComponent26.dependency).open(CreditCardsActivity.class, ((Integer) obj).intValue(), ScreenTransition.RIGHT_TO_LEFT);
+                ((ActivityLauncher) featureComponent26.dependency).open(CreditCardsActivity.class, ((Integer) obj).intValue(), ScreenTransition.RIGHT_TO_LEFT);
                 return;
             case 26:
                 FeatureComponent featureComponent27 = this.component;
                 int intValue23 = ((Integer) obj).intValue();
                 ScreenTransition screenTransition24 = ScreenTransition.RIGHT_TO_LEFT;
-                ((ActivityLauncher) (NavigationHost) featureComponent27.dependency).open(TopUpConfirmationActivity.class, intValue23, screenTransition24);
+                ((ActivityLauncher) featureComponent27.dependency).open(TopUpConfirmationActivity.class, intValue23, screenTransition24);
                 return;
             case 27:
                 FeatureComponent featureComponent28 = this.component;
                 int intValue24 = ((Integer) obj).intValue();
                 ScreenTransition screenTransition25 = ScreenTransition.FROM_BOTTOM;
-                ((ActivityLauncher) (NavigationHost) featureComponent28.dependency).open(TopUpStatusActivity.class, intValue24, screenTransition25);
+                ((ActivityLauncher) featureComponent28.dependency).open(TopUpStatusActivity.class, intValue24, screenTransition25);
                 return;
             case 28:
                 FeatureComponent featureComponent29 = this.component;
                 int intValue25 = ((Integer) obj).intValue();
                 ScreenTransition screenTransition26 = ScreenTransition.FROM_BOTTOM;
-                ((ActivityLauncher) (NavigationHost) featureComponent29.dependency).open(PaymentWithCodeActivity.class, intValue25, screenTransition26);
+                ((ActivityLauncher) featureComponent29.dependency).open(PaymentWithCodeActivity.class, intValue25, screenTransition26);
                 return;
             default:
                 // Any kind above 28, or below 0, opens CustomIntegrationActivity FROM_BOTTOM, so
@@ -247,7 +247,7 @@ public final class ActivityNavigator implements Consumer {
                 FeatureComponent featureComponent30 = this.component;
                 int intValue26 = ((Integer) obj).intValue();
                 ScreenTransition screenTransition27 = ScreenTransition.FROM_BOTTOM;
-                ((ActivityLauncher) (NavigationHost) featureComponent30.dependency).open(CustomIntegrationActivity.class, intValue26, screenTransition27);
+                ((ActivityLauncher) featureComponent30.dependency).open(CustomIntegrationActivity.class, intValue26, screenTransition27);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import app.bridge.CombinerFactory;
 import app.data.action.ScreenTransition;
 import app.dispatch.Lifecycle;
 import app.flow.BasicFlowHandle;
-import app.location.HeaderHolder;
 import app.location.PlaceHolder;
 import id.MixedRxAdapter;
 import id.OptionalGroupLookup;
@@ -78,10 +77,10 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 BehaviorSubject source1 = exitPresenter.viewState().stateSubject;
                 // Two lookups over the same place and header streams, combined with the presenter state below.
                 Lifecycle navigator2 = exitPresenter.navigator;
-                PlaceHolder placeHolder = (PlaceHolder) navigator2.places;
+                PlaceHolder placeHolder = navigator2.places;
                 ObservableMapOptional placeOptional = new ObservableMapOptional<>(placeHolder.place, new OptionalMapper(29));
                 ObservableMap placeStatuses = new ObservableMap<>(placeOptional, new MixedRxAdapter(1));
-                ObservableMapOptional headersObservable = new ObservableMapOptional<>(((HeaderHolder) navigator2.headers).header, new OptionalMapper(29));
+                ObservableMapOptional headersObservable = new ObservableMapOptional<>(navigator2.headers.header, new OptionalMapper(29));
                 Function combiner = Functions.toFunction(new OptionalGroupLookup(navigator2, 1));
                 // The same buffer size is reused by all three combining calls in this case.
                 int bufferSize = Flowable.bufferSize();
@@ -90,10 +89,10 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 Observable combinedShell = Observable.combineLatestArray(new ObservableSource[]{placeStatuses, headersObservable}, combiner, bufferSize)
                         .startWithItem(Optional.empty());
                 Lifecycle navigatorAgain2 = exitPresenter.navigator;
-                PlaceHolder placeHolder2 = (PlaceHolder) navigatorAgain2.places;
+                PlaceHolder placeHolder2 = navigatorAgain2.places;
                 ObservableMapOptional placeOptional2 = new ObservableMapOptional<>(placeHolder2.place, new OptionalMapper(29));
                 ObservableMap placeStatuses2 = new ObservableMap<>(placeOptional2, new MixedRxAdapter(0));
-                ObservableMapOptional headersObservable2 = new ObservableMapOptional<>(((HeaderHolder) navigatorAgain2.headers).header, new OptionalMapper(29));
+                ObservableMapOptional headersObservable2 = new ObservableMapOptional<>(navigatorAgain2.headers.header, new OptionalMapper(29));
                 Observable action = Observable.combineLatestArray(new ObservableSource[]{placeStatuses2, headersObservable2}, Functions.toFunction(new OptionalGroupLookup(navigatorAgain2, 0)), bufferSize)
                         .startWithItem(Optional.empty());
                 MultiFunction mapper = new MultiFunction(19);

@@ -73,6 +73,6 @@ public final class ItemRepository implements ItemSource {
 
     @Override
     public final Item item(String path) {
-        return (Item) this.store.items.get(path);
+        return this.store.items.get(path);
     }
 }

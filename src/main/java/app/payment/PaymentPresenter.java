@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import app.action.PaymentAction;
 
@@ -298,8 +297,8 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                 }
                 // payments must be non-null, or the loop throws. Two payments with the same method
                 // share a title and match as the same item.
-                for (PaymentBalance paymentBalance : (List<PaymentBalance>) paymentSummary.payments) {
-                    arrayList.add(new SummaryRow(PaymentFormatter.methodName((PaymentMethod) paymentBalance.method, strings), this.messages.money().format((WalletBalance) paymentBalance.amount)));
+                for (PaymentBalance paymentBalance : paymentSummary.payments) {
+                    arrayList.add(new SummaryRow(PaymentFormatter.methodName(paymentBalance.method, strings), this.messages.money().format(paymentBalance.amount)));
                 }
                 ((PaymentState) this.state).itemsList.setItems(arrayList);
                 return;

@@ -25,7 +25,6 @@ import app.cache.CachedStore;
 import app.contract.LanguageAction;
 import session.SessionEvent;
 import currencies.CurrencyLookup;
-import domain.FareConfig;
 import events.BookingEvent;
 import events.BookingEventKind;
 import holder.ValueHolder;
@@ -65,7 +64,7 @@ public final class BookingPresenter extends BaseScreenPresenter {
         super(context);
         this.trip = trip;
         // Every amount entered on this screen is paired with this currency.
-        currency = CurrencyLookup.forCode(((FareConfig) host().config).currencyCode);
+        currency = CurrencyLookup.forCode(host().config.currencyCode);
         combiner = new CombinerFactory(22);
         Observable offers = repository.observeOffersFor(trip);
         // Offers for the trip pass OfferPredicate(3) and the take operator, and StateMapper turns

@@ -50,7 +50,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
         ld.ConfirmEvent confirmEvent = (ld.ConfirmEvent) screenEvent;
         // Ordinal 0 closes without saving, 1 toggles one channel, and 2 saves; other kinds are
         // ignored.
-        int ordinal = ((ld.ConfirmEventType) confirmEvent.kind).ordinal();
+        int ordinal = confirmEvent.kind.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {

@@ -44,7 +44,6 @@ import id.MapOverlayController;
 import model.Address;
 import model.ConfigSnapshot;
 import usecase.OfferUseCase;
-import app.payment.PaymentDetails;
 import app.payout.StripeConnectService;
 import common.PermissionManager;
 import app.result.ListResult;
@@ -256,7 +255,7 @@ public final class DispatchConsumer implements Consumer {
                     PaymentViewModel viewModel = (PaymentViewModel) this.target;
                     // M-Pesa payments use their own mapper. Every other method uses the default
                     // mapper.
-                    viewModel.details = (PaymentDetails) (viewModel.method == mpesa ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record));
+                    viewModel.details = (viewModel.method == mpesa ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record));
                     viewModel.refresh();
                     return;
                 }

@@ -96,7 +96,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
                     } else if (this.editMode) {
                         if (((DocumentsInteractor) this.interactor).canSave(true)) {
                             this.postCustomEvent(DocumentsCommand.SHOW_PROGRESS, Boolean.TRUE);
-                            DocumentsStore store = (DocumentsStore) ((DocumentsInteractor) this.interactor).store;
+                            DocumentsStore store = ((DocumentsInteractor) this.interactor).store;
                             // Items passing ResultMapper(4) are uploaded one by one through
                             // UploadFunction. OneShotAction(29) runs once the upload ends, whether
                             // it completes, fails or is disposed.
@@ -129,7 +129,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
     @Override
     public final boolean isDocumentEnabled(String key) {
         // The key must exist in the cache; an unknown key throws NullPointerException.
-        return ((DocumentItem) ((DocumentsStore) ((DocumentsInteractor) this.interactor).store).cache.entries.get(key))
+        return ((DocumentItem) ((DocumentsInteractor) this.interactor).store.cache.entries.get(key))
                 .definition.enabled;
     }
 
@@ -148,7 +148,7 @@ public final class DocumentsPresenter extends DocumentsBasePresenter {
         this.editMode = editMode;
         if (!editMode) {
             // Leaving edit mode discards the pending changes of every document.
-            DocumentsStore store = (DocumentsStore) ((DocumentsInteractor) this.interactor).store;
+            DocumentsStore store = ((DocumentsInteractor) this.interactor).store;
             for (DocumentItem item : (ArrayList<DocumentItem>) store.items()) {
                 item.pendingFile = null;
                 item.changed = false;

@@ -42,7 +42,6 @@ import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -174,7 +173,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             Object found = null;
                             // Linear scan over the indexed jobs. With no match, found stays null
                             // and a null order is still passed to the task.
-                            Iterator iterator = ((HashMap) ((JobGroups) state).index).keySet().iterator();
+                            Iterator iterator = ((JobGroups) state).index.keySet().iterator();
                             while (iterator.hasNext()) {
                                 Entity job = (Job) iterator.next();
                                 if (Objects.equals(job.getId(), address)) {
@@ -331,7 +330,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                 updateProgress();
                 updateEmptyState();
                 // Groups kept from earlier starts are shown at once, before any new page arrives.
-                emit(LocationAction.SHOW_JOBS, (TreeMap) ((JobGroups) state).byDate);
+                emit(LocationAction.SHOW_JOBS, ((JobGroups) state).byDate);
                 return;
             default:
                 {
@@ -360,9 +359,9 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                     TreeMap byDate;
                     // Copy first: clearing byDate and the index lets groups.add rebuild both, and
                     // the copy still holds the old day lists. The copy keeps byDate's comparator.
-                    TreeMap map = new TreeMap<>(byDate = (TreeMap) groups.byDate);
+                    TreeMap map = new TreeMap<>(byDate = groups.byDate);
                     byDate.clear();
-                    ((HashMap) groups.index).clear();
+                    groups.index.clear();
                     Iterator iterator = map.keySet().iterator();
                     while (iterator.hasNext()) {
                         // Jobs are re-added in byDate's old key order.
@@ -370,7 +369,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             groups.add(job);
                         }
                     }
-                    emit(LocationAction.SHOW_JOBS, (TreeMap) groups.byDate);
+                    emit(LocationAction.SHOW_JOBS, groups.byDate);
                 }
                 return;
             default:
@@ -475,7 +474,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
         // The no-orders message shows only when no load is running and no day groups exist, so it
         // stays hidden during the first load.
         boolean empty = (subscription == null || subscription.isDisposed())
-                && ((TreeMap) ((JobGroups) state).byDate).isEmpty();
+                && ((JobGroups) state).byDate.isEmpty();
         emit(LocationAction.SHOW_NO_ORDERS, empty);
     }
 

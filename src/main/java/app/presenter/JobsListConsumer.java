@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.TreeMap;
 
 import app.contract.LocationAction;
 import session.SessionEvent;
@@ -41,7 +40,7 @@ public final class JobsListConsumer implements Consumer {
                     }
                     grouper.add((SessionEvent) iterator.next());
                 }
-                presenter.send(LocationAction.SHOW_JOBS, (TreeMap) grouper.byDate);
+                presenter.send(LocationAction.SHOW_JOBS, grouper.byDate);
                 return;
             }
             default: {

@@ -51,7 +51,7 @@ public final class LogoutScreen extends BaseScreen {
     public final void handleIntent(ScreenEvent screenEvent) {
         // Ordinal 0 is back, 10 opens the next step and 11 applies permissions; every other kind
         // goes to the base screen.
-        switch (((m8.LogoutEventType) ((m8.LogoutEvent) screenEvent).kind).ordinal()) {
+        switch (((m8.LogoutEvent) screenEvent).kind.ordinal()) {
             case 0:
                 if (this.requiresConfirmation) {
                     post(LogoutCommandType.CONFIRM_LOGOUT);
@@ -67,7 +67,7 @@ public final class LogoutScreen extends BaseScreen {
                 router.openNext();
                 return;
             case 11:
-                Z7.PermissionStore store = (Z7.PermissionStore) ((d8.PermissionHelper) this.permissionHelper).store;
+                Z7.PermissionStore store = ((d8.PermissionHelper) this.permissionHelper).store;
                 // Takes every store entry and keeps those passing ResultMapper(4). It runs a
                 // PermissionAction for each one and completes when all of them have completed.
                 Observable observable = Observable.fromIterable(store.all());
@@ -95,7 +95,7 @@ public final class LogoutScreen extends BaseScreen {
     @Override
     public final boolean isDocumentRequired(String str) {
         // str must be a registered key; an unknown key makes get return null and this line throws.
-        return ((e8.PermissionEntry) ((Z7.PermissionStore) ((d8.PermissionHelper) this.permissionHelper).store).registry.entries.get(str)).document.required;
+        return ((e8.PermissionEntry) ((d8.PermissionHelper) this.permissionHelper).store.registry.entries.get(str)).document.required;
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class OrdersEventConsumer implements Consumer {
 				SessionEvent order = (SessionEvent) value;
 				// A newly assigned order is offered for the calendar only once
 				if (order.status() == ProfileKey.ASSIGNED && !order.calendarNotified) {
-					String title = owner.resources.texts().preorderCalendarTitle((String) owner.host.config.appName.get());
+					String title = owner.resources.texts().preorderCalendarTitle(owner.host.config.appName.get());
 					String place = owner.store.format(order.place()).toText();
 					String details = order.note();
 					Long startTime = order.startTime();

@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
@@ -192,7 +191,7 @@ public final class PaymentOptionsMapper implements Function {
                         // Example: with listed accounts {a, b}, a cached record for b in any
                         // status other than ACCEPTED_PENDING skips the screen. A record for b that
                         // is ACCEPTED_PENDING does not.
-                        for (CardEntry entry : (Collection<CardEntry>) ((CardRepository) orderFactory.value).cache.entries.values()) {
+                        for (CardEntry entry : ((CardRepository) orderFactory.value).cache.entries.values()) {
                             Card record = (Card) entry.value;
                             if (record.status == CardStatus.ACCEPTED_PENDING || !set.contains(record.accountId)) {
                                 continue;

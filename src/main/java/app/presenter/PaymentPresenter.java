@@ -66,7 +66,6 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSin
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Optional;
 
@@ -105,14 +104,14 @@ public final class PaymentPresenter extends BaseScreenPresenter {
          // empty Optional, so live subscribers see the cleared value too. A key with no subject is
          // skipped.
          registry.preferences.remove("PAYMENT_ORDER_ID");
-         Observer observer = (Subject) registry.subjects.get("PAYMENT_ORDER_ID");
+         Observer observer = registry.subjects.get("PAYMENT_ORDER_ID");
          if (observer != null) {
             observer.onNext(Optional.ofNullable(null));
          }
 
          Registry registry1 = storage.registry;
          registry1.preferences.remove("PAYMENT_ORDER_KEY");
-         Observer observer1 = (Subject) registry1.subjects.get("PAYMENT_ORDER_KEY");
+         Observer observer1 = registry1.subjects.get("PAYMENT_ORDER_KEY");
          if (observer1 != null) {
             observer1.onNext(Optional.ofNullable(null));
          }

@@ -10,13 +10,11 @@ import binding.ProfileEditBinding;
 import bitmap.DecodedImage;
 import codec.ImageEncoder;
 import controller.ScreenController;
-import di.ScreenParamsSource;
 import model.ActiveSession;
 import common.DefaultIconResource;
 import f8.NullableValue;
 import image.ImageValue;
 import input.TextInput;
-import navigation.RouterImpl;
 import profile.ProfileAction;
 import profile.ProfileActionType;
 import resources.IconRepository;
@@ -84,7 +82,7 @@ public final class ProfileEditPresenter extends BasePresenter {
                 setProfileImage(null);
             }
             case 5 -> {
-                ((RouterImpl) Services.router).navigateBack();
+                Services.router.navigateBack();
             }
             case 6 -> {
                 if (canProceed()) {
@@ -178,7 +176,7 @@ public final class ProfileEditPresenter extends BasePresenter {
 
     @Override
     public final ScreenController bindViews(ScreenParams params) {
-        ScreenParams screenParams = ((ScreenParamsSource) getComponent().views.paramsSource).get();
+        ScreenParams screenParams = getComponent().views.paramsSource.get();
         Checks.check(screenParams);
         ScreenView view = new ScreenView(screenParams, 15);
         ProfileEditBinding binding = (ProfileEditBinding) view.binding;

@@ -3,7 +3,6 @@ package app.presenter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import app.contract.PermissionAction;
-import domain.FareConfig;
 import model.DeleteProfileFailure;
 
 /**
@@ -38,7 +37,7 @@ public final class ProfileEventConsumer implements Consumer {
                 PermissionAction command = PermissionAction.SHOW_COMPANY_NAME;
                 BaseScreenPresenter presenter = this.owner;
                 // The company name comes from the host's fare config.
-                presenter.send(command, ((FareConfig) presenter.host().config).companyName);
+                presenter.send(command, presenter.host().config.companyName);
                 return;
             }
             default: {

@@ -40,7 +40,7 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
         ld.RestrictionEvent restrictionEvent = (ld.RestrictionEvent) screenEvent;
         // Ordinal 0 requests one restriction, 1 closes, and 2 records the denial and then closes;
         // other kinds are ignored.
-        int ordinal = ((ld.RestrictionEventType) restrictionEvent.kind).ordinal();
+        int ordinal = restrictionEvent.kind.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {

@@ -55,7 +55,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     @Override
     public final void handleIntent(ScreenEvent event) {
         ld.SendEvent sendEvent = (ld.SendEvent) event;
-        int ordinal = ((ld.SendEventType) sendEvent.kind).ordinal();
+        int ordinal = sendEvent.kind.ordinal();
         Object target = sendEvent.target;
         // Ordinals: 0 close, 1 amount changed, 2 text changed, 3 send, 4 mark as failed and close;
         // other ordinals are ignored.

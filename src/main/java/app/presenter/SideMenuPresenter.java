@@ -193,7 +193,7 @@ public final class SideMenuPresenter extends BasePresenter {
                 return;
             }
 
-            UpdateManager updateManager = (UpdateManager) Providers.updateManager.get();
+            UpdateManager updateManager = Providers.updateManager.get();
             // Starts a RECOMMENDED update tagged with the source field.
             compositeDisposable.addAll(updateManager.start(UpdateType.RECOMMENDED, this.source).subscribe(new SubscribeCallbacks(4)));
 
@@ -214,7 +214,7 @@ public final class SideMenuPresenter extends BasePresenter {
         RideSessionManager ridePresenter = repository();
         // orderRepository and preferences come from createController. Calling onStart first throws
         // NullPointerException.
-        OrderState orderState = (OrderState) this.orderRepository.state;
+        OrderState orderState = this.orderRepository.state;
         OptionalMappers ladderMapper = new OptionalMappers(29);
         BehaviorSubject orderSubject = orderState.subject;
         orderSubject.getClass();

@@ -31,12 +31,12 @@ public final class StepHandler extends BaseScreenPresenter {
         // Reordering those enum constants changes which kind closes the screen.
         switch (this.variant) {
             case 0:
-                if (((ld.StepKind) ((ld.StepEvent) screenEvent).kind).ordinal() == 0) {
+                if (((ld.StepEvent) screenEvent).kind.ordinal() == 0) {
                     finish();
                 }
                 return;
             default:
-                if (((ld.StepKind2) ((ld.StepEvent2) screenEvent).kind).ordinal() == 0) {
+                if (((ld.StepEvent2) screenEvent).kind.ordinal() == 0) {
                     finish();
                 }
                 return;

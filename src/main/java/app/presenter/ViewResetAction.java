@@ -156,7 +156,7 @@ public final class ViewResetAction implements Action {
             }
             // A BehaviorSubject keeps its latest value, so later subscribers also see false.
             case 14: {
-                ((BehaviorSubject) ((CachedStore) this.target).loadingSubject).onNext(Boolean.FALSE);
+                ((CachedStore) this.target).loadingSubject.onNext(Boolean.FALSE);
                 return;
             }
             case 15: {

@@ -9,7 +9,6 @@ import app.tasks.QueueTask;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
@@ -124,7 +123,7 @@ public final class RequestQueue {
                     snapA.size = 1;
                     sizeA.entries.add(snapA);
 
-                    sizeA.usedSize = (int) (sizeA.usedSize + 1);
+                    sizeA.usedSize = (sizeA.usedSize + 1);
 
                     snapA.evictable = true;
 
@@ -139,7 +138,7 @@ public final class RequestQueue {
 
                     sizeB.usedSize = (int) (sizeB.usedSize + maxConcurrentADefault);
 
-                    Completable pendingRequestCompletable = ((Single) peek.pending).subscribeOn(computeScheduler).ignoreElement();
+                    Completable pendingRequestCompletable = peek.pending.subscribeOn(computeScheduler).ignoreElement();
 
                     pendingRequestCompletable.getClass();
 

@@ -112,7 +112,7 @@ public final class SwitchFactory implements Supplier {
                 SessionState sessionState = (SessionState) this.target;
                 // Throws NullPointerException if no id is selected; a null argument just compares
                 // unequal.
-                return ((String) sessionState.selectedId.get()).equals((String) this.argument);
+                return sessionState.selectedId.get().equals((String) this.argument);
             case 2:
                 return new CardAuthViewModel((Storage) this.argument, (FlowSession) this.target);
             case 3:
@@ -157,7 +157,7 @@ public final class SwitchFactory implements Supplier {
                 AccountEditPresenter accountPresenter = new AccountEditPresenter(accountHost);
                 MessageSender accountMessages = accountPresenter.sender;
                 Texts accountStrings = accountMessages.strings();
-                AccountView accountView = (AccountView) accountPresenter.view;
+                AccountView accountView = accountPresenter.view;
                 IconButton backButton = accountView.backButton;
                 IconSource icons = accountPresenter.icons;
                 backButton.setValue(icons.get("ARROW_LEFT"));

@@ -157,7 +157,7 @@ public final class TopUpConsumer implements Consumer {
             case 16:
                ValueEntryC sorMnoAccount = (ValueEntryC)value;
                topUpContext.emit(
-                  ViewCommand.SHOW_FLOCASH_ACCOUNT, new FlocashAccount(((ChatEntryKey)sorMnoAccount.value).label, sorMnoAccount.accountNumber)
+                  ViewCommand.SHOW_FLOCASH_ACCOUNT, new FlocashAccount(sorMnoAccount.value.label, sorMnoAccount.accountNumber)
                );
                return;
             case 17:

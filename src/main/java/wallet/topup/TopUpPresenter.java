@@ -6,7 +6,6 @@ import app.di.AppComponent;
 import app.factory.FlowDialogs;
 import app.presenter.BaseScreenPresenter;
 
-import domain.FareConfig;
 
 import ub.ScreenContext;
 
@@ -31,7 +30,7 @@ public final class TopUpPresenter extends BaseScreenPresenter {
     @Override
     public void onStart() {
         super.onStart();
-        send(PermissionAction.SHOW_COMPANY_NAME, ((FareConfig) host().config).companyName);
+        send(PermissionAction.SHOW_COMPANY_NAME, host().config.companyName);
     }
 
     /** The driver confirms the deletion: the menu hears it, and the screen closes. */

@@ -221,7 +221,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final ViewBinder createViewState(Storage storage) {
         TopUpViewBinder binder = new TopUpViewBinder(storage, 5);
         TextProvider texts = binder.texts();
-        WalletTopUpBinding binding = (WalletTopUpBinding) binder.binding;
+        WalletTopUpBinding binding = binder.binding;
         binding.toolbar.setNavigationIcon(binder.icons.get("ARROW_LEFT"));
         binding.toolbar.setNavigationIconTint(binder.theme.palette().primaryColor());
         binding.title.setText(texts.walletTopUpTitle());

@@ -29,7 +29,6 @@ import updates.ChatUpdate;
 
 import prefs.PreferenceAccessor;
 import app.rx.DisposableHolder;
-import logging.Logger;
 import settings.AppSettings;
 import storage.StoredEntry;
 import pending.PendingEntry;
@@ -142,7 +141,7 @@ public final class MultiAction implements Action {
                 PaymentAccountSource paymentAccountSource = (PaymentAccountSource) this.target;
                 // Only reports through the logger; nothing is thrown to the caller.
                 IllegalStateException illegalStateException = new IllegalStateException("Add payment account infos is empty for paymentGatewayIds: ".concat(String.valueOf((List) this.argument)));
-                ((Logger) paymentAccountSource.logger).report(illegalStateException);
+                paymentAccountSource.logger.report(illegalStateException);
                 return;
             default:
                 ChatSender chatSender = (ChatSender) this.target;

@@ -47,7 +47,6 @@ import java.util.function.Consumer;
 
 import latch.ReadyLatch;
 
-import logging.Logger;
 
 import model.ActiveSession;
 import model.DriverProfile;
@@ -199,13 +198,13 @@ public final class OneShotAction implements Action {
                 // Records the answer time and drops the order from the pending list. A round trip
                 // over 10000 is logged with driver and company details, e.g. sent 1000 and
                 // answered 12500 gives 11500.
-                orderInfo.answeredAt = ((RideSessionManager) tracker.manager).messageSender.now();
+                orderInfo.answeredAt = tracker.manager.messageSender.now();
                 ((ArrayList) tracker.pendingOrders).remove(orderInfo);
                 if (orderInfo.answeredAt - orderInfo.sentAt > 10000L) {
-                    RideSessionManager rideSessionManager2 = (RideSessionManager) tracker.manager;
+                    RideSessionManager rideSessionManager2 = tracker.manager;
                     ActiveSession activeSession = (ActiveSession) rideSessionManager2.sessionState;
                     String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + rideSessionManager2.lastOrderId + "\ncompanyName = " + ((DriverProfile) rideSessionManager2.driverProfile).name;
-                    ((Logger) tracker.logger).warn(str);
+                    tracker.logger.warn(str);
                     return;
                 }
                 return;

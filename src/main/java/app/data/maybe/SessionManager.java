@@ -29,7 +29,6 @@ import storage.Clock;
 
 import cache.CacheState;
 
-import refs.CacheRef;
 
 import store.StoreHolder;
 
@@ -233,7 +232,7 @@ public final class SessionManager extends BaseSession {
                 growthBuildNumber.value = (String) buildInfo.buildNumber;
                 request.abTests = this.abTests;
                 // The installation id is read from the cache, with null when the tag is absent.
-                request.installationId = Address.of(((Clock) ((CacheRef) ((StoreHolder) this.dependencies.store).cache).value).getString("INSTALLATION_ID_TAG", null));
+                request.installationId = Address.of(((Clock) ((StoreHolder) this.dependencies.store).cache.value).getString("INSTALLATION_ID_TAG", null));
                 request.retry = false;
                 // Listeners see InitializingApp before the request is sent.
                 dispatchState(ConnectionState.InitializingApp);

@@ -28,7 +28,7 @@ public final class OrderInfo {
         this.sentAt = sentAt;
         // This is read once at construction, so later reconnects do not change it. service.manager
         // must be a RideSessionManager.
-        this.connectedOnSent = ((RideSessionManager) service.manager).isConnected();
+        this.connectedOnSent = service.manager.isConnected();
     }
 
     @Override

@@ -143,9 +143,9 @@ public final class PayoutStream implements d0_2 {
 
     public void closeCalls() {
         if (!started) {
-            ((S.m_2) ((A_2) payload).b).b();
+            ((A_2) payload).b.b();
             oa.m_2 tracker = (oa.m_2) source;
-            a0.d_2 nodes = (a0.d_2) ((n.d_2) tracker.b).b;
+            a0.d_2 nodes = tracker.b.b;
             int count = nodes.c;
             // The guard is needed because a do-while runs its body at least once, which would
             // index an empty array.
@@ -156,7 +156,7 @@ public final class PayoutStream implements d0_2 {
                     ((x0.d_2) items[index]).z();
                 } while (++index < count);
             }
-            ((a0.d_2) ((n.d_2) tracker.b).b).h();
+            tracker.b.b.h();
         }
     }
 
@@ -187,7 +187,7 @@ public final class PayoutStream implements d0_2 {
         started = true;
         try {
             id.e_2 produced = ((A_2) payload).v(callback, finalizeHandler);
-            S.m_2 changes = (S.m_2) produced.b;
+            S.m_2 changes = produced.b;
             // If any change has d or h set, only changes passing w4.a_2.c are dispatched.
             // Otherwise all changes are.
             boolean dispatchAll = true;
@@ -214,7 +214,7 @@ public final class PayoutStream implements d0_2 {
                     }
                 }
             }
-            ((n.d_2) tracker.b).x();
+            tracker.b.x();
             int dispatched = tracker.f(produced, flush) ? 1 : 0;
             int moved = 0;
             int total = changes.l();

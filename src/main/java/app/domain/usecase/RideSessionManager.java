@@ -111,7 +111,6 @@ import model.OrderUpdate;
 import model.Permission;
 import model.PlaceRecord;
 import model.RatingRequest;
-import domain.ProfileKey;
 import model.Tariff;
 import model.TariffSelection;
 import model.Transaction;
@@ -188,7 +187,6 @@ import util.OrderErrorConsumer;
 import settings.SettingsStore;
 import util.Utils;
 
-import wrappers.MessageWrapper;
 import wrappers.MessageWrapperContainer;
 import wrappers.WrapperIterator;
 import wrappers.WrapperSource;
@@ -623,7 +621,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
                                         if (!cursor.hasMore) {
                                             break;
                                         }
-                                        if (!((MessageWrapper) cursor.next()).isReady()) {
+                                        if (!cursor.next().isReady()) {
                                             throw new RuntimeException(Messages.join("\u0410fter SessionReadyMessage MessageWrapperContainer[",
                                                     container.getClass().getSimpleName(), "] is not ready!"));
                                         }
@@ -814,7 +812,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         DeferredLookup lookup = new DeferredLookup(9, store, orderId);
         Single single = new MaybeDefer<>(lookup)
                 .switchIfEmpty(Single.error(new Throwable(StringConcat.join("Updated order is null, orderId = ", String.valueOf(orderId),
-                ", status = ", String.valueOf((ProfileKey) change.status)))));
+                ", status = ", String.valueOf(change.status)))));
         OrderErrorConsumer onError = new OrderErrorConsumer(this, orderId, change, 1);
         SingleDoOnError withErrorHandler = new SingleDoOnError<>(single, onError);
         StatusUpdateMapper mapper = new StatusUpdateMapper(this, change, orderId, geocode, 1);

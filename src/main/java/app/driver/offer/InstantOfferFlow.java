@@ -31,7 +31,6 @@ import repository.OfferRepository;
 import settings.SettingsStore;
 import settings.StatusEvent;
 
-import ub.ScreenContext;
 
 import updates.CustomUpdate;
 import updates.CustomUpdateType;
@@ -97,7 +96,7 @@ public final class InstantOfferFlow {
      * 12): the minutes that the driver sets there go to picked once the page closes with them.
      */
     public static void pickMinutes(FeatureComponent features, Consumer<Integer> picked) {
-        TimePickerPresenter picker = new TimePickerPresenter((ScreenContext) features.context);
+        TimePickerPresenter picker = new TimePickerPresenter(features.context);
         picker.closed.subscribe(() -> {
             if (picker.pickedValue != null) {
                 picked.accept(picker.pickedValue);

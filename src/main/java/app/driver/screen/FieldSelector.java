@@ -76,7 +76,7 @@ public final class FieldSelector implements Function {
             case 11:
                 return ((region.RegionEntry) obj).key;
             case 12:
-                return (String) ((region.RegionEntry) obj).label.get();
+                return ((region.RegionEntry) obj).label.get();
             case 13:
                 // The regex matches a literal plus and only the first one is removed, so "+12"
                 // becomes "12" and "++1" becomes "+1".

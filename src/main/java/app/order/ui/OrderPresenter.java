@@ -481,7 +481,7 @@ public final class OrderPresenter extends BasePresenter {
                     // whatever its key. dialogs.current is then cleared so later requests do not
                     // see the old one.
                     if (currentKey.equals(currentKey)) {
-                        ItemsView dialogView = (ItemsView) ((DialogRequest) dialogs.current).view;
+                        ItemsView dialogView = ((DialogRequest) dialogs.current).view;
                         if (dialogView != null) {
                             ((ItemsDialog) dialogView).dismiss();
                         }
@@ -563,7 +563,7 @@ public final class OrderPresenter extends BasePresenter {
                     // As in case 22, any open dialog is closed and cleared before the canceled
                     // message is shown, so the new dialog does not open on top of it.
                     if (currentKey.equals(currentKey)) {
-                        ItemsView dialogView = (ItemsView) ((DialogRequest) dialogs.current).view;
+                        ItemsView dialogView = ((DialogRequest) dialogs.current).view;
                         if (dialogView != null) {
                             ((ItemsDialog) dialogView).dismiss();
                         }

@@ -82,7 +82,7 @@ public final class ActivityFieldGetter implements Function
 					return null;
 				}
 			case 7:
-				return ((cards.ValueWrapper) ((utils.OfferEvent) input).wrapper).value;
+				return ((utils.OfferEvent) input).wrapper.value;
 			case 8:
 				return new cards.ValueWrapper((sources.ValueSource) input);
 			case 9:
@@ -122,7 +122,7 @@ public final class ActivityFieldGetter implements Function
 			case 26:
 				return ((TopicsItem) ((FeedbackTopicsActivity) (feedbacktopics.TopicsScreen) input).secondLazy.getValue());
 			case 27:
-				return (model.OfferDetails) ((utils.OfferEvent) input).details;
+				return ((utils.OfferEvent) input).details;
 			case 28:
 				return (ViewItemBase) ((ProfileDeletionActivity) (deletion.DeletionScreen) input).firstLazy.getValue();
 			// Any index above 28, and any negative index, ends up here. Its input must then be a

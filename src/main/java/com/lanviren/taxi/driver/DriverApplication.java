@@ -167,7 +167,7 @@ public final class DriverApplication extends Application implements Application.
         session.sessionStateSubject.subscribe(state -> context.accountScreens.driverProfile = state);
         app.presenter.Services.router = new navigation.RouterImpl();
         // The presenters' permissions, asked for from the screen on top.
-        app.presenter.Services.permissionManager = new common.PermissionManager(this, (app.storage.Storage) graph.storage);
+        app.presenter.Services.permissionManager = new common.PermissionManager(this, graph.storage);
         activities.map(java.util.Optional::of).subscribe(new app.presenter.DispatchConsumer(app.presenter.Services.permissionManager, 18));
         app.presenter.Services.router.backs.subscribe(back -> {
             if (router.activity != null) {

@@ -223,7 +223,7 @@ public class UserInfoActivity extends ActivityContext implements UserInfoView, S
                 ((TextView) view).setText((String) part.value.value);
             }
         }
-        Params dialog = (Params) screen.actions.shown;
+        Params dialog = screen.actions.shown;
         if (dialog != null && dialog != shownDialog) {
             shownDialog = dialog;
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(dialog.title).setMessage(dialog.message).setCancelable(false);

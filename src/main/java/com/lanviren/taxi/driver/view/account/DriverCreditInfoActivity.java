@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.EnumAdapter;
-import app.actions.PaymentAction;
 import app.actions.TabItem;
 import app.contract.SignInEvent;
 import app.events.PaymentEvent;
@@ -78,7 +77,7 @@ public class DriverCreditInfoActivity extends BaseDialogActivity implements Cred
     public void show(SignInEvent command) {
         Object value = command.value;
         TextItemBase notice = (TextItemBase) title.getValue();
-        switch ((PaymentAction) command.type) {
+        switch (command.type) {
             case SET_BALANCE:
                 WalletBalance shown = (WalletBalance) value;
                 ((TextItemBase) balance.getValue()).setText(new BalanceFormatter().withCurrency(shown));
