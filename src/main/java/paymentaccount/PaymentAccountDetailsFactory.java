@@ -1,5 +1,6 @@
 package paymentaccount;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.android.presentation.flocash.PaymentAccountDetailsActivity;
 
 import compound.ItemGroup;
@@ -32,7 +33,7 @@ public final class PaymentAccountDetailsFactory extends Lambda implements Functi
         // ItemGroup each time it is invoked.
         switch (this.kind) {
             case 0:
-                return new TextItemBase(this.activity, 2131297078);
+                return new TextItemBase(this.activity, R.id.payment_account_title);
             case 1:
                 PaymentAccountDetailsActivity paymentAccountDetailsActivity = this.activity;
                 // Reads the group from the activity's lazy holder, so the activity must be able to
@@ -40,13 +41,13 @@ public final class PaymentAccountDetailsFactory extends Lambda implements Functi
                 return ((ItemGroup) paymentAccountDetailsActivity.itemGroupLazy.getValue()).second;
             case 2:
                 PaymentAccountDetailsActivity paymentAccountDetailsActivity2 = this.activity;
-                return new ItemGroup(paymentAccountDetailsActivity2, 2131296734);
+                return new ItemGroup(paymentAccountDetailsActivity2, R.id.payment_account_names);
             case 3:
-                return new ButtonItemBase(this.activity, 2131297079);
+                return new ButtonItemBase(this.activity, R.id.payment_account_provider);
             case 4:
-                return new ButtonItemBase(this.activity, 2131297080);
+                return new ButtonItemBase(this.activity, R.id.payment_account_account);
             case 5:
-                return new ViewItemBase(this.activity, 2131297082);
+                return new ViewItemBase(this.activity, R.id.payment_account_progress);
             case 6:
                 PaymentAccountDetailsActivity paymentAccountDetailsActivity3 = this.activity;
                 return ((ItemGroup) paymentAccountDetailsActivity3.itemGroupLazy.getValue()).third;
@@ -55,7 +56,7 @@ public final class PaymentAccountDetailsFactory extends Lambda implements Functi
                 return ((ItemGroup) paymentAccountDetailsActivity4.itemGroupLazy.getValue()).first;
             // Kind 8 and every unlisted kind end here.
             default:
-                return new ButtonItemBase(this.activity, 2131297081);
+                return new ButtonItemBase(this.activity, R.id.payment_account_submit);
         }
     }
 }

@@ -1,5 +1,6 @@
 package sendcredit;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
 
 import items.ButtonItemBase;
@@ -32,29 +33,29 @@ public final class SendCreditViewFactory extends Lambda implements Function0 {
       Object view;
       switch(mode) {
       case 0:
-         view = new SimpleItemBase(owner, 2131297270);
+         view = new SimpleItemBase(owner, R.id.send_credit_message);
          break;
       case 1:
-         view = new ViewItemBase(owner, 2131297271);
+         view = new ViewItemBase(owner, R.id.send_credit_attachment);
          break;
       case 2:
-         view = new ButtonItemBase(owner, 2131297272);
+         view = new ButtonItemBase(owner, R.id.send_credit_find_recipient);
          break;
       case 3:
-         view = new ViewItemBase(owner, 2131297277);
+         view = new ViewItemBase(owner, R.id.send_credit_catalog_entry);
          break;
       case 4:
-         view = new ViewItemBase(owner, 2131297273);
+         view = new ViewItemBase(owner, R.id.send_credit_recipient_type);
          break;
       case 5:
-         view = new ViewItemBase(owner, 2131297274);
+         view = new ViewItemBase(owner, R.id.send_credit_polling_progress);
          break;
       case 6:
-         view = new ViewItemBase(owner, 2131297275);
+         view = new ViewItemBase(owner, R.id.send_credit_section_title);
          break;
       // Any mode outside 0 to 6 yields a TextItemBase.
       default:
-         view = new TextItemBase(owner, 2131297276);
+         view = new TextItemBase(owner, R.id.send_credit_not_found_error);
       }
 
       // A new item is created on every call.

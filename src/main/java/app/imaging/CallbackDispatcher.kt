@@ -1,5 +1,6 @@
 package app.imaging
 
+import com.lanviren.taxi.driver.R
 import androidx.camera.core.ImageProxy
 
 import Q7.y_2
@@ -118,13 +119,13 @@ class CallbackDispatcher(
         group.addView(view)
         val fieldLayout = group.fieldLayout
         fieldLayout.set(view as TextFieldLayout)
-        val inputView = view.findViewById<View>(2131297402)
+        val inputView = view.findViewById<View>(R.id.text_field_input)
         val inputHolder = group.inputView
         inputHolder.set(inputView)
-        val startIconView = view.findViewById<View>(2131297401)
+        val startIconView = view.findViewById<View>(R.id.text_field_start_icon)
         val startIconHolder = group.startIconView
         startIconHolder.set(startIconView)
-        val endIconView = view.findViewById<View>(2131297399)
+        val endIconView = view.findViewById<View>(R.id.text_field_end_icon)
         val endIconHolder = group.endIconView
         endIconHolder.set(endIconView)
 

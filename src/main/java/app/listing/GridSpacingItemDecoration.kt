@@ -1,5 +1,6 @@
 package app.listing
 
+import com.lanviren.taxi.driver.R
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingItemDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
 
-    val spacing = resources.getDimension(2131100541)
+    val spacing = resources.getDimension(R.dimen.spacing_small)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val l = parent.getLayoutManager() as GridLayoutManager

@@ -1,5 +1,6 @@
 package app.listing
 
+import com.lanviren.taxi.driver.R
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
@@ -20,7 +21,7 @@ class SpacingItemDecoration(
     val firstSpacing = spacingId?.let { resources.getDimension(spacingId).toInt() } ?: 0
     val spacing = spacingId?.let { resources.getDimension(it).toInt() } ?: 0
 
-    constructor(resources: Resources) : this(2131100541, resources, null)
+    constructor(resources: Resources) : this(R.dimen.spacing_small, resources, null)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

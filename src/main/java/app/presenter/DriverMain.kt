@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.lanviren.taxi.driver.R
 import app.analytics.Analytics
 import analytics.SendMode
 import android.content.Intent
@@ -385,7 +386,7 @@ class DriverMain(storage: Storage) : DriverSideMenuPresenter(storage) {
                     intent.putExtra("app_uid", context.applicationInfo.uid)
                 }
                 intent.addFlags(268435456)
-                IntentLauncher.launch(context, intent, context.getString(2131820590))
+                IntentLauncher.launch(context, intent, context.getString(R.string.notification_settings_title))
             }
 
             else -> {}

@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.lanviren.taxi.driver.R
 import actions.ActionEvent
 import actions.ScreenAction
 import dialog.DialogRequest as Alert
@@ -630,7 +631,7 @@ class DriverOnTheWayController(
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
                 intent.data = Uri.fromParts("sms", phone, null)
-                SubscriptionUtils.startActivity(activity, intent, 2131820667)
+                SubscriptionUtils.startActivity(activity, intent, R.string.on_the_way_no_sms_app)
             }
         }
     }

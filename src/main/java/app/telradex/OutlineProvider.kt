@@ -1,5 +1,6 @@
 package app.telradex
 
+import com.lanviren.taxi.driver.R
 import android.content.Context
 import android.graphics.Outline
 import android.view.View
@@ -20,7 +21,7 @@ class OutlineProvider(
                 outline.setRoundRect(
                     0, 0,
                     view.width, view.height,
-                    context.resources.getDimension(2131099741)
+                    context.resources.getDimension(R.dimen.card_corner_radius)
                 )
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.telradex
 
+import com.lanviren.taxi.driver.R
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
@@ -30,43 +31,43 @@ class TelraDexHolder(rootView: ViewGroup) {
         rootView.context.getSystemService("window") as WindowManager
     }
 
-    private val indicatorView = rootView.findViewById<ImageView>(2131296413)
+    private val indicatorView = rootView.findViewById<ImageView>(R.id.offer_card_indicator)
 
     /**
      * Views below are looked up inside container, so their ids must live under it; a missing id
      * throws here because each property is declared non-null.
      */
-    val container: ViewGroup = rootView.findViewById(2131297022)
-    val titleView: TextView = container.findViewById(2131297021)
-    val subtitleView: TextView = container.findViewById(2131297020)
+    val container: ViewGroup = rootView.findViewById(R.id.offer_card_container)
+    val titleView: TextView = container.findViewById(R.id.instant_offer_open_estimation)
+    val subtitleView: TextView = container.findViewById(R.id.instant_offer_estimation)
 
-    val iconView: ImageView = container.findViewById(2131297032)
-    val amountView: TextView = container.findViewById(2131297031)
-    val detailView: TextView = container.findViewById(2131297001)
-    val labelView: TextView = container.findViewById(2131297010)
-    val hintView: TextView = container.findViewById(2131297009)
-    val dividerView: View = container.findViewById(2131297012)
-    val footerView: TextView = container.findViewById(2131297011)
-    val leftDivider: View = container.findViewById(2131297025)
-    val rightDivider: View = container.findViewById(2131297014)
-    val statusView: TextView = container.findViewById(2131297013)
-    val timeLine: TimeLine = container.findViewById(2131297039)
+    val iconView: ImageView = container.findViewById(R.id.instant_offer_bid_progress)
+    val amountView: TextView = container.findViewById(R.id.instant_offer_bid_price)
+    val detailView: TextView = container.findViewById(R.id.offer_card_detail)
+    val labelView: TextView = container.findViewById(R.id.offer_card_label)
+    val hintView: TextView = container.findViewById(R.id.offer_card_hint)
+    val dividerView: View = container.findViewById(R.id.offer_card_divider)
+    val footerView: TextView = container.findViewById(R.id.offer_card_footer)
+    val leftDivider: View = container.findViewById(R.id.offer_card_left_divider)
+    val rightDivider: View = container.findViewById(R.id.offer_card_right_divider)
+    val statusView: TextView = container.findViewById(R.id.offer_card_status)
+    val timeLine: TimeLine = container.findViewById(R.id.offer_card_timeline)
 
-    val timeContainer: ViewGroup = container.findViewById(2131297045)
-    val routeContainer: ViewGroup = container.findViewById(2131297028)
-    val routeView: TextView = container.findViewById(2131297030)
-    val extraContainer: ViewGroup = container.findViewById(2131297037)
-    val extraView: TextView = container.findViewById(2131297038)
-    val actionContainer: ViewGroup = container.findViewById(2131297017)
-    val actionView: TextView = container.findViewById(2131297019)
-    val notesContainer: ViewGroup = container.findViewById(2131297026)
-    val notesView: TextView = container.findViewById(2131297027)
-    val priceView: TextView = container.findViewById(2131296996)
+    val timeContainer: ViewGroup = container.findViewById(R.id.offer_card_time_container)
+    val routeContainer: ViewGroup = container.findViewById(R.id.offer_card_route_container)
+    val routeView: TextView = container.findViewById(R.id.offer_card_route)
+    val extraContainer: ViewGroup = container.findViewById(R.id.offer_card_extra_container)
+    val extraView: TextView = container.findViewById(R.id.offer_card_extra)
+    val actionContainer: ViewGroup = container.findViewById(R.id.offer_card_action_container)
+    val actionView: TextView = container.findViewById(R.id.offer_card_action)
+    val notesContainer: ViewGroup = container.findViewById(R.id.offer_card_notes_container)
+    val notesView: TextView = container.findViewById(R.id.offer_card_notes)
+    val priceView: TextView = container.findViewById(R.id.offer_details)
 
-    val slideView: SlideToActionView = container.findViewById(2131296994)
+    val slideView: SlideToActionView = container.findViewById(R.id.offer_card_slide)
 
-    val leftPanel: View = rootView.findViewById(2131297044)
-    val rightPanel: View = rootView.findViewById(2131296409)
+    val leftPanel: View = rootView.findViewById(R.id.offer_card_left_panel)
+    val rightPanel: View = rootView.findViewById(R.id.offer_card_right_panel)
 
     /**
      * Assigned once at the end of the init block below, which runs after every view property above
@@ -85,11 +86,11 @@ class TelraDexHolder(rootView: ViewGroup) {
         // Clipping makes the content follow the rounded outline set just above.
         container.clipToOutline = true
 
-        val startIcon = container.findViewById<ImageView>(2131297029)
-        startIcon.setImageDrawable(IconDrawables.create(AppIcon.ROUTE, context, 2131100539))
+        val startIcon = container.findViewById<ImageView>(R.id.offer_card_route_icon)
+        startIcon.setImageDrawable(IconDrawables.create(AppIcon.ROUTE, context, R.dimen.offer_card_icon_size))
 
-        val endIcon = container.findViewById<ImageView>(2131297018)
-        endIcon.setImageDrawable(IconDrawables.create(AppIcon.ACTION, context, 2131100539))
+        val endIcon = container.findViewById<ImageView>(R.id.offer_card_action_icon)
+        endIcon.setImageDrawable(IconDrawables.create(AppIcon.ACTION, context, R.dimen.offer_card_icon_size))
 
         slideView.setColor(colorTheme.palette().shade(2))
         slideView.setContentColor(colorTheme.contentColor())
@@ -105,9 +106,9 @@ class TelraDexHolder(rootView: ViewGroup) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, DispatchingCallback(12, rootView, slideView))
         }
 
-        val scrollView = rootView.findViewById<ScrollView>(2131297005)
-        val touchSlop = context.resources.getDimensionPixelSize(2131100541)
-        val threshold = context.resources.getDimension(2131100530)
+        val scrollView = rootView.findViewById<ScrollView>(R.id.offer_card_scroll)
+        val touchSlop = context.resources.getDimensionPixelSize(R.dimen.spacing_small)
+        val threshold = context.resources.getDimension(R.dimen.offer_card_swipe_threshold)
 
         // Taps on the left panel are told apart from scrolls using the slop read above; only a tap
         // fires callback kind 2.
@@ -116,7 +117,7 @@ class TelraDexHolder(rootView: ViewGroup) {
         )
         rightPanel.setOnTouchListener(PanelTouchListener(this, 4))
 
-        cardLayout = CardPanel(rootView.context, rootView.findViewById<ViewGroup>(2131297002))
+        cardLayout = CardPanel(rootView.context, rootView.findViewById<ViewGroup>(R.id.offer_card_panel))
     }
 
     companion object {

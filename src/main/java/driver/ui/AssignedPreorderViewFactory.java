@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity;
 
 import items.ActionItemBase;
@@ -22,13 +23,13 @@ public final class AssignedPreorderViewFactory extends Lambda implements Functio
             case 0:
                 // Same arguments as case 0 of PreorderOfferViewFactory, so both screens build this
                 // action item alike.
-                return new ActionItemBase(this.activity, 2131297016, (Integer) null, 12);
+                return new ActionItemBase(this.activity, R.id.offer_action_button, (Integer) null, 12);
             case 1:
-                return new ViewItemBase(this.activity, 2131296996);
+                return new ViewItemBase(this.activity, R.id.offer_details);
             case 2:
-                return new LabelItemBase(this.activity, 2131297042);
+                return new LabelItemBase(this.activity, R.id.assigned_preorder_first_label);
             default:
-                return new LabelItemBase(this.activity, 2131297043);
+                return new LabelItemBase(this.activity, R.id.assigned_preorder_second_label);
         }
     }
 

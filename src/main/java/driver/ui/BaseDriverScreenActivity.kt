@@ -87,14 +87,14 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
         val params = createConfig()
         ActivityHelper.setMainLayout(this, params.mainLayoutId)
         // The stub exists only inside the main layout, so this lookup must follow setMainLayout.
-        val stub = findViewById<ViewStub>(2131297008)!!
+        val stub = findViewById<ViewStub>(R.id.driver_screen_header_stub)!!
         stub.setLayoutResource(params.offerContainerHeaderLayoutId)
         stub.inflate()
         // Inset observers are added after the layout because their handlers look up views by id.
         ActivityHelper.observeTopInset(this, ViewCallbackHandler(this, 1))
         ActivityHelper.observeBottomInset(this, ViewCallbackHandler(this, 2))
-        val mapContainerView = findViewById<View>(2131297040)
-        val dimensionPixelOffset = resources.getDimensionPixelOffset(2131100540)
+        val mapContainerView = findViewById<View>(R.id.driver_screen_map_container)
+        val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.recent_jobs_icon_size)
         android.support.v4.media.session.a_2.n(
             mapFragment.value as DriverMapFragmentNew,
             dimensionPixelOffset,
@@ -102,20 +102,20 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
             DimensionCallback(dimensionPixelOffset, 6),
         )
         (mapFragment.value as DriverMapFragmentNew).attachImageView(
-            findViewById<ImageView>(2131297024),
+            findViewById<ImageView>(R.id.driver_screen_map_image),
         )
         val colors = Theme.provider.of(this)
-        val backgroundView = findViewById<View>(2131297035)!!
+        val backgroundView = findViewById<View>(R.id.driver_screen_panel)!!
         val drawable = GradientDrawable()
         // Shape 1 is an oval, filled with the accent color.
         drawable.setShape(1)
         drawable.setColor(colors.accent.color)
         backgroundView.setBackground(drawable)
-        val actionSlider = findViewById<SlideToActionView>(2131296994)
-        val scrollView = findViewById<ScrollView>(2131297005)
+        val actionSlider = findViewById<SlideToActionView>(R.id.offer_card_slide)
+        val scrollView = findViewById<ScrollView>(R.id.offer_card_scroll)
         val orientationDimensionMap =
-            findViewById<View>(2131297044)!!
-        val dimension = resources.getDimension(2131100530)
+            findViewById<View>(R.id.offer_card_left_panel)!!
+        val dimension = resources.getDimension(R.dimen.offer_card_swipe_threshold)
         // Throws here if the layout lacks the scroll view or the slider, before any listener is
         // attached.
         scrollView!!
@@ -145,7 +145,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
      * Left, top and right padding are reset to 0; only the bottom follows the inset.
      */
     public open fun setBottomPadding(bottomPadding: Int) {
-        (findViewById<SlideToActionView>(2131296994)!!)
+        (findViewById<SlideToActionView>(R.id.offer_card_slide)!!)
             .setPadding(0, 0, 0, bottomPadding)
     }
 

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.os.Bundle;
 
 import base.BaseDialogActivity;
@@ -48,7 +49,7 @@ public abstract class BaseProgressActivity extends BaseDialogActivity implements
         this.progressDialog = progressDialog2;
         // Non-cancelable, so closing the dialog is left to showProgress(false).
         progressDialog2.setCancelable(false);
-        this.progressDialog.setMessage(getString(2131820598));
+        this.progressDialog.setMessage(getString(R.string.progress_please_wait));
     }
 
     /** Who waits for the image that the screen picks: set by the screen's presenter, null while none. */

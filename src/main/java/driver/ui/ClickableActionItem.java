@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
@@ -18,7 +19,7 @@ public final class ClickableActionItem extends ClickableItemBase {
         // The listener is stored before the click handler that forwards to it is attached.
         this.listener = consumer;
         // Clicks are taken on the view with the item's own id, found again through the activity.
-        this.activity.findViewById(2131296666).setOnClickListener(new ClickListenerAdapter(new MultiActionConsumer(this, 20)));
+        this.activity.findViewById(R.id.orderActionItem).setOnClickListener(new ClickListenerAdapter(new MultiActionConsumer(this, 20)));
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class ClickableActionItem extends ClickableItemBase {
     }
 
     public ClickableActionItem(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity) {
-        super(hostActivity, 2131296666);
+        super(hostActivity, R.id.orderActionItem);
         this.activity = driverOnTheWayActivity;
     }
 }

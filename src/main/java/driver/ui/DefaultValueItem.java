@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 
 import f8.NullableValue;
@@ -11,7 +12,7 @@ public final class DefaultValueItem extends ProgressValueItemBase {
     public final void setImage(NullableValue nullableValue) {
         // A null image is replaced with a default icon, so super never receives null from here.
         if (nullableValue == null) {
-            nullableValue = new DefaultIconResource(2131165665);
+            nullableValue = new DefaultIconResource(R.drawable.ic_default_image);
         }
         super.setImage(nullableValue);
     }

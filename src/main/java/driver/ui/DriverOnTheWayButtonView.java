@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
@@ -53,15 +54,15 @@ public final class DriverOnTheWayButtonView extends OnTheWayButtonBase {
     public static int layoutIdFor(int variant) {
         switch (variant) {
             case 1:
-                return 2131296618;
+                return R.id.orderDriverArrivedLabel;
             case 2:
-                return 2131296649;
+                return R.id.orderPhoneClientName;
             case 3:
-                return 2131296638;
+                return R.id.orderTaxometryLabel;
             case 4:
-                return 2131296648;
+                return R.id.orderTaxometryName;
             default:
-                return 2131296664;
+                return R.id.orderTaxometryLeftTextBig;
         }
     }
 }

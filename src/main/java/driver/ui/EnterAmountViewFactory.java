@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverEnterAmountActivity;
 
 import items.SimpleItemBase;
@@ -21,11 +22,11 @@ public final class EnterAmountViewFactory extends Lambda implements Function0 {
         // item.
         switch (this.viewType) {
             case 0:
-                return new SimpleItemBase(this.activity, 2131296583);
+                return new SimpleItemBase(this.activity, R.id.enter_amount_field);
             case 1:
-                return new TextItemBase(this.activity, 2131296584);
+                return new TextItemBase(this.activity, R.id.enter_amount_title);
             default:
-                return new ViewItemBase(this.activity, 2131296585);
+                return new ViewItemBase(this.activity, R.id.enter_amount_confirm);
         }
     }
 

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.lanviren.taxi.driver.view.DriverFloatingButtonActivity;
@@ -19,11 +20,11 @@ public final class FloatingButtonViewFactory extends Lambda implements Function0
     public final Object invoke() {
         switch (this.viewType) {
             case 0:
-                return new ViewItemBase(this.activity, 2131296589);
+                return new ViewItemBase(this.activity, R.id.floating_button_permission_hint);
             default:
                 // Any non-zero type returns the SwitchCompat view itself instead of an item
                 // wrapper. It is looked up again on each call.
-                return (SwitchCompat) this.activity.findViewById(2131296587);
+                return (SwitchCompat) this.activity.findViewById(R.id.floating_button_switch);
         }
     }
 

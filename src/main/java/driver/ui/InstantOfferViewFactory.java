@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverInstantOfferActivity;
 
 import items.InstantOfferItemBase;
@@ -24,20 +25,20 @@ public final class InstantOfferViewFactory extends Lambda implements Function0 {
                 return new InstantOfferItemBase(this.activity);
             case 1:
                 DriverInstantOfferActivity driverInstantOfferActivity = this.activity;
-                return new ViewItemBase(driverInstantOfferActivity, 2131297020);
+                return new ViewItemBase(driverInstantOfferActivity, R.id.instant_offer_estimation);
             case 2:
                 DriverInstantOfferActivity driverInstantOfferActivity2 = this.activity;
-                return new TextItemBase(driverInstantOfferActivity2, 2131297021);
+                return new TextItemBase(driverInstantOfferActivity2, R.id.instant_offer_open_estimation);
             case 3:
                 DriverInstantOfferActivity driverInstantOfferActivity3 = this.activity;
                 // Same view id as case 1 of the preorder factories.
-                return new ViewItemBase(driverInstantOfferActivity3, 2131296996);
+                return new ViewItemBase(driverInstantOfferActivity3, R.id.offer_details);
             default:
-                Integer valueOf = Integer.valueOf(2131297032);
+                Integer valueOf = Integer.valueOf(R.id.instant_offer_bid_progress);
                 DriverInstantOfferActivity driverInstantOfferActivity4 = this.activity;
                 // Unlike the preorder factories, this action item passes a second boxed id and 8,
                 // where they pass null and 12.
-                return new ActionItemBase(driverInstantOfferActivity4, 2131297031, valueOf, 8);
+                return new ActionItemBase(driverInstantOfferActivity4, R.id.instant_offer_bid_price, valueOf, 8);
         }
     }
 

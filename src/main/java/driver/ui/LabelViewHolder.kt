@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import items.ViewItemBase
@@ -9,5 +10,5 @@ internal class LabelViewHolder(view: View) : RecyclerView.ViewHolder(view), Labe
     /**
      * Found once inside the holder's own row view, so each recycled row keeps its own label.
      */
-    public override val label: ViewItemBase = ViewItemBase(view, 2131297148, 0)
+    public override val label: ViewItemBase = ViewItemBase(view, R.id.recent_jobs_row_label, 0)
 }

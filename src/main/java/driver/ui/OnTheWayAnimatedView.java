@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
@@ -75,14 +76,14 @@ public final class OnTheWayAnimatedView extends TextItemBase {
 
     public OnTheWayAnimatedView(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, TextView textView, int variant) {
         // Variant 1 uses its own view id. Every other value passed here shares the other id.
-        super(hostActivity, variant == 1 ? 2131296625 : 2131296626);
+        super(hostActivity, variant == 1 ? R.id.conditionTextContainer : R.id.orderTaxometryLeftTextContainer);
         this.variant = variant;
         this.activity = driverOnTheWayActivity;
         this.targetView = textView;
     }
 
     public OnTheWayAnimatedView(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, View view) {
-        super(hostActivity, 2131296645);
+        super(hostActivity, R.id.orderBottomHeader);
         this.variant = 2;
         this.activity = driverOnTheWayActivity;
         this.targetView = view;

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class OnTheWayVisibilityItem extends ViewItemBase {
     }
 
     public OnTheWayVisibilityItem(DriverOnTheWayActivity driverOnTheWayActivity, Activity hostActivity, View view) {
-        super(hostActivity, 2131296662);
+        super(hostActivity, R.id.orderTaxometryHeader);
         this.activity = driverOnTheWayActivity;
         this.targetView = view;
     }

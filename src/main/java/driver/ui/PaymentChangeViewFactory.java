@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPaymentChangeActivity;
 
 import items.SimpleItemBase;
@@ -21,13 +22,13 @@ public final class PaymentChangeViewFactory extends Lambda implements Function0 
         // unknown value gets the last one.
         switch (this.viewType) {
             case 0:
-                return new SimpleItemBase(this.activity, 2131297083);
+                return new SimpleItemBase(this.activity, R.id.payment_change_method);
             case 1:
-                return new TextItemBase(this.activity, 2131297084);
+                return new TextItemBase(this.activity, R.id.payment_change_amount);
             case 2:
-                return new ViewItemBase(this.activity, 2131297085);
+                return new ViewItemBase(this.activity, R.id.payment_change_cash);
             default:
-                return new ViewItemBase(this.activity, 2131297086);
+                return new ViewItemBase(this.activity, R.id.payment_change_card);
         }
     }
 

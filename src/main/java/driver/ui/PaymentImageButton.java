@@ -63,8 +63,8 @@ public final class PaymentImageButton extends ClickableItemBase {
     }
 
     public PaymentImageButton(DriverPaymentActivity driverPaymentActivity) {
-        super(driverPaymentActivity, 2131296682);
+        super(driverPaymentActivity, R.id.payment_toggle);
         // imageView has a different id from the view passed to super.
-        this.imageView = (ImageView) driverPaymentActivity.findViewById(2131296681);
+        this.imageView = (ImageView) driverPaymentActivity.findViewById(R.id.payment_toggle_arrow);
     }
 }

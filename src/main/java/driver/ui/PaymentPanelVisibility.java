@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
 
 import components.StatusSnackbar;
@@ -27,7 +28,7 @@ public final class PaymentPanelVisibility extends ViewItemBase {
     }
 
     public PaymentPanelVisibility(DriverPaymentActivity driverPaymentActivity) {
-        super(driverPaymentActivity, 2131296690);
+        super(driverPaymentActivity, R.id.payment_footer);
         this.activity = driverPaymentActivity;
     }
 }

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.widget.ImageView;
 
 import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
@@ -35,9 +36,9 @@ public final class PaymentStatusIconItem implements ItemBinder {
         if (paymentStatus != null) {
             int ordinal = paymentStatus.ordinal();
             if (ordinal == 0) {
-                iconRes = 2131165843;
+                iconRes = R.drawable.ic_payment_status_paid;
             } else if (ordinal == 1 || ordinal == 2) {
-                iconRes = 2131165717;
+                iconRes = R.drawable.ic_payment_status_pending;
             } else {
                 return;
             }
@@ -52,6 +53,6 @@ public final class PaymentStatusIconItem implements ItemBinder {
     }
 
     public PaymentStatusIconItem(DriverPaymentStatusActivity driverPaymentStatusActivity) {
-        this.imageView = (ImageView) driverPaymentStatusActivity.findViewById(2131296685);
+        this.imageView = (ImageView) driverPaymentStatusActivity.findViewById(R.id.payment_status_icon);
     }
 }

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity;
 
 import items.ActionItemBase;
@@ -22,13 +23,13 @@ public final class PreorderOfferViewFactory extends Lambda implements Function0 
         switch (this.viewType) {
             case 0:
                 // Same arguments as case 0 of AssignedPreorderViewFactory.
-                return new ActionItemBase(this.activity, 2131297016, (Integer) null, 12);
+                return new ActionItemBase(this.activity, R.id.offer_action_button, (Integer) null, 12);
             case 1:
-                return new ViewItemBase(this.activity, 2131296996);
+                return new ViewItemBase(this.activity, R.id.offer_details);
             case 2:
-                return new TextItemBase(this.activity, 2131297036);
+                return new TextItemBase(this.activity, R.id.preorder_offer_text);
             default:
-                return new LabelItemBase(this.activity, 2131297041);
+                return new LabelItemBase(this.activity, R.id.preorder_offer_label);
         }
     }
 

@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import adapter.EnumAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanviren.taxi.driver.view.DriverRecentJobsActivity
@@ -24,7 +25,7 @@ internal class RecentJobsViewFactory(
             0 -> {
                 return OnTheWayButtonBase(
                     owner,
-                    2131297156,
+                    R.id.recent_jobs_button,
                 )
             }
             1 -> {
@@ -38,7 +39,7 @@ internal class RecentJobsViewFactory(
                 val decoration = DecorationConfig(owner, null, null, null, 56)
                 return RecyclerListing(
                     owner,
-                    2131297161,
+                    R.id.recent_jobs_list,
                     adapter,
                     manager,
                     decoration,
@@ -49,13 +50,13 @@ internal class RecentJobsViewFactory(
             2 -> {
                 return ViewItemBase(
                     owner,
-                    2131297157,
+                    R.id.recent_jobs_title,
                 )
             }
             else -> {
                 return ViewItemBase(
                     owner,
-                    2131297158,
+                    R.id.recent_jobs_empty_label,
                 )
             }
         }

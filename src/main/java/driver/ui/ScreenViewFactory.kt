@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 import android.view.ViewGroup
 import com.lanviren.taxi.driver.view.map.DriverMapFragmentNew
@@ -28,56 +29,56 @@ internal class ScreenViewFactory(
             0 -> {
                 // This is the same view that onCreate gives the slide touch listener and the
                 // insets hook.
-                val view = owner.findViewById<View>(2131297044)
+                val view = owner.findViewById<View>(R.id.offer_card_left_panel)
                 return ScreenTouchHandler(owner, view)
             }
 
             1 -> {
                 return ViewItemBase(
                     owner,
-                    2131296999,
+                    R.id.driver_screen_route,
                 )
             }
 
             2 -> {
                 return ViewItemBase(
                     owner,
-                    2131297000,
+                    R.id.driver_screen_fare,
                 )
             }
 
             3 -> {
                 return ViewItemBase(
                     owner,
-                    2131297001,
+                    R.id.offer_card_detail,
                 )
             }
 
             4 -> {
                 return ViewItemBase(
                     owner,
-                    2131297009,
+                    R.id.offer_card_hint,
                 )
             }
 
             5 -> {
                 return ViewItemBase(
                     owner,
-                    2131297010,
+                    R.id.offer_card_label,
                 )
             }
 
             6 -> {
                 return ActionItemBase(
                     owner,
-                    2131297019,
-                    2131297017,
+                    R.id.offer_card_action,
+                    R.id.offer_card_action_container,
                     8,
                 )
             }
 
             7 -> {
-                return owner.findViewById<View>(2131297026)
+                return owner.findViewById<View>(R.id.offer_card_notes_container)
             }
 
             8 -> {
@@ -86,14 +87,14 @@ internal class ScreenViewFactory(
                 val k = ViewCallbackHandler(owner, 0)
                 return ActionItemBase(
                     owner,
-                    2131297027,
-                    2131297026,
+                    R.id.offer_card_notes,
+                    R.id.offer_card_notes_container,
                     k,
                 )
             }
 
             9 -> {
-                val view = owner.findViewById<View>(2131297002)
+                val view = owner.findViewById<View>(R.id.offer_card_panel)
                 // Throws ClassCastException unless the found view is a ViewGroup.
                 return MapOverlayController(
                     owner,
@@ -104,8 +105,8 @@ internal class ScreenViewFactory(
             10 -> {
                 return ActionItemBase(
                     owner,
-                    2131297011,
-                    2131297012,
+                    R.id.offer_card_footer,
+                    R.id.offer_card_divider,
                     8,
                 )
             }
@@ -113,14 +114,14 @@ internal class ScreenViewFactory(
             11 -> {
                 return ActionItemBase(
                     owner,
-                    2131297030,
-                    2131297028,
+                    R.id.offer_card_route,
+                    R.id.offer_card_route_container,
                     8,
                 )
             }
 
             12 -> {
-                val view = owner.findViewById<View>(2131297034)
+                val view = owner.findViewById<View>(R.id.driver_screen_badge_view)
                 return SyncedVisibilityItem(
                     owner,
                     view,
@@ -133,24 +134,24 @@ internal class ScreenViewFactory(
                 val k = ViewCallbackHandler(owner, 3)
                 return ActionItemBase(
                     owner,
-                    2131297013,
-                    2131297014,
+                    R.id.offer_card_status,
+                    R.id.offer_card_right_divider,
                     k,
                 )
             }
 
             14 -> {
-                return owner.findViewById<View>(2131297025)
+                return owner.findViewById<View>(R.id.offer_card_left_divider)
             }
 
             15 -> {
-                return owner.findViewById<View>(2131297014)
+                return owner.findViewById<View>(R.id.offer_card_right_divider)
             }
 
             16 -> {
                 return ProgressValueItemBase(
                     owner,
-                    2131297015,
+                    R.id.driver_screen_rating,
                 )
             }
 
@@ -158,15 +159,15 @@ internal class ScreenViewFactory(
                 // This is the same view that onCreate fills with an oval accent background.
                 return LabelItemBase(
                     owner,
-                    2131297035,
+                    R.id.driver_screen_panel,
                 )
             }
 
             18 -> {
                 return ActionItemBase(
                     owner,
-                    2131297038,
-                    2131297037,
+                    R.id.offer_card_extra,
+                    R.id.offer_card_extra_container,
                     8,
                 )
             }
@@ -175,7 +176,7 @@ internal class ScreenViewFactory(
                 // Any index not listed above, such as 19, yields the map fragment. The cast throws
                 // if that fragment is missing or of another type.
                 return owner.supportFragmentManager.findFragmentById(
-                    2131296900,
+                    R.id.driver_screen_map,
                 ) as DriverMapFragmentNew
             }
         }

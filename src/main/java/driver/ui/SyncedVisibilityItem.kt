@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 import items.ViewItemBase as ItemBase
 
@@ -9,7 +10,7 @@ internal class SyncedVisibilityItem(
     val syncedView: View?,
 ) : ItemBase(
         owner,
-        2131297033,
+        R.id.driver_screen_badge,
     ) {
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)

@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -34,7 +35,7 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
     public val variant: Int
     public val dependency: Any
 
-    internal constructor (view: View) : super(view, 2131296709) {
+    internal constructor (view: View) : super(view, R.id.extra_field_state) {
         this.variant = 0
         // The bitmap loader is created only when a payload image is first shown.
         this.dependency = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(view, 5))
@@ -43,7 +44,7 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
     internal constructor (
         activity: DriverVehicleInfoActivity,
         activity2: Activity,
-    ) : super(activity2, 2131297505) {
+    ) : super(activity2, R.id.vehicle_info_options) {
         this.variant = 1
         this.dependency = activity
     }
@@ -87,7 +88,7 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
                     // Without a payload, the fixed fallback drawable is shown and no bitmap is
                     // loaded.
                     if (payload == null) {
-                        view2.setImageResource(2131165839)
+                        view2.setImageResource(R.drawable.ic_row_image_placeholder)
                     } else {
                         view2.setImageBitmap(
                             ((dependency as Lazy<*>).value as BitmapLoader).load(event.payload as String),
@@ -106,7 +107,7 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
                     IconHelper.createIcon(
                         iconKind,
                         context,
-                        2131100540
+                        R.dimen.recent_jobs_icon_size
                     )
                 )
                 return
@@ -146,10 +147,10 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
                 // Items refresh only after the new adapter is assigned. The placeholder text and
                 // color are set before applyPlaceholder uses them.
                 spinner.updateItems()
-                val newItemsText = activity.resources.getString(2131820556)
+                val newItemsText = activity.resources.getString(R.string.vehicle_info_options_placeholder)
                 val color = ContextCompat.getColor(
                     activity,
-                    2131034204
+                    R.color.text_placeholder
                 )
                 spinner.placeholderText = newItemsText
                 spinner.placeholderColor = color

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 
 import items.TextItemBase;
@@ -22,27 +23,27 @@ public final class VehicleInfoViewFactory extends Lambda implements Function0 {
         // outside 0 to 8 falls through to a label.
         switch (this.viewType) {
             case 0:
-                return new TextItemBase(this.activity, 2131297500);
+                return new TextItemBase(this.activity, R.id.vehicle_number);
             case 1:
-                return new ButtonItemBase(this.activity, 2131297499);
+                return new ButtonItemBase(this.activity, R.id.vehicle_info_button_1);
             case 2:
-                return new ButtonItemBase(this.activity, 2131297502);
+                return new ButtonItemBase(this.activity, R.id.vehicle_brand);
             case 3:
-                return new ButtonItemBase(this.activity, 2131297503);
+                return new ButtonItemBase(this.activity, R.id.vehicle_info_button_3);
             case 4:
-                return new ButtonItemBase(this.activity, 2131297504);
+                return new ButtonItemBase(this.activity, R.id.vehicle_model);
             case 5:
-                return new ButtonItemBase(this.activity, 2131297506);
+                return new ButtonItemBase(this.activity, R.id.vehicle_type);
             case 6:
-                return new ButtonItemBase(this.activity, 2131297508);
+                return new ButtonItemBase(this.activity, R.id.vehicle_info_button_6);
             case 7:
-                return new ViewItemBase(this.activity, 2131297507);
+                return new ViewItemBase(this.activity, R.id.vehicle_color);
             case 8:
                 DriverVehicleInfoActivity driverVehicleInfoActivity2 = this.activity;
                 // Case 8 passes the same activity as both arguments.
                 return new VehicleFieldBinder(driverVehicleInfoActivity2, driverVehicleInfoActivity2);
             default:
-                return new LabelItemBase(this.activity, 2131297501);
+                return new LabelItemBase(this.activity, R.id.vehicle_year);
         }
     }
 

@@ -1,5 +1,6 @@
 package driver.ui
 
+import com.lanviren.taxi.driver.R
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
@@ -26,7 +27,7 @@ internal class ViewCallbackHandler(
             }
             1 -> {
                 val intValue = (arg as Number).toInt()
-                val view = owner.findViewById<View>(2131297040)
+                val view = owner.findViewById<View>(R.id.driver_screen_map_container)
                 val view2 = view!!
                 // Only the top padding follows the inset; the other three sides keep their values.
                 view.setPadding(
@@ -38,7 +39,7 @@ internal class ViewCallbackHandler(
                 // In any orientation other than portrait (1), the second view gets the same top
                 // inset.
                 if (owner.getResources().getConfiguration().orientation != 1) {
-                    val view = owner.findViewById<View>(2131297022)
+                    val view = owner.findViewById<View>(R.id.offer_card_container)
                     val view2 = view!!
                     view.setPadding(
                         view2.getPaddingLeft(),

@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -15,12 +16,12 @@ public final class ViewVisibilityRow extends ViewVisibilityBase {
         // which is never a valid resource id.
         int ordinal = settingsState.ordinal();
         if (ordinal == 0 || ordinal == 1) {
-            return 2131887333;
+            return R.style.TextAppearance_StatusRow;
         }
         if (ordinal != 2) {
             return 0;
         }
-        return 2131887344;
+        return R.style.TextAppearance_StatusRow_Error;
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ViewVisibilityRow extends ViewVisibilityBase {
     }
 
     public ViewVisibilityRow(Activity activity, View view) {
-        super(activity, 2131296642, 1);
+        super(activity, R.id.status_row_text, 1);
         this.rootView = view;
     }
 }

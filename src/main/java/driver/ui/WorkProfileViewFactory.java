@@ -1,5 +1,6 @@
 package driver.ui;
 
+import com.lanviren.taxi.driver.R;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import items.TextItemBase;
@@ -22,15 +23,15 @@ public final class WorkProfileViewFactory extends Lambda implements Function0 {
         // item.
         switch (this.viewType) {
             case 0:
-                return new TextItemBase(this.activity, 2131297535);
+                return new TextItemBase(this.activity, R.id.work_profile_text);
             case 1:
-                return new LabelItemBase(this.activity, 2131297536);
+                return new LabelItemBase(this.activity, R.id.work_profile_label);
             case 2:
-                return new ButtonItemBase(this.activity, 2131297537);
+                return new ButtonItemBase(this.activity, R.id.work_profile_button_1);
             case 3:
-                return new ButtonItemBase(this.activity, 2131297538);
+                return new ButtonItemBase(this.activity, R.id.work_profile_button_2);
             default:
-                return new ViewItemBase(this.activity, 2131297539);
+                return new ViewItemBase(this.activity, R.id.work_profile_view);
         }
     }
 

@@ -1,5 +1,6 @@
 package wallet.topup;
 
+import com.lanviren.taxi.driver.R;
 import activities.ActivityLauncher;
 
 import app.analytics.Analytics;
@@ -204,7 +205,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 intent.setData(Uri.parse(url));
                 // NEW_TASK lets the intent start from a context that is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher.startActivity(this.navigator.context, intent, 2131820592);
+                ActivityLauncher.startActivity(this.navigator.context, intent, R.string.open_link_no_app);
                 // Completing the shared subject ends a pending GoPay or DANA Maybe with no value
                 // once the external page has opened.
                 this.resultSubject.onComplete();

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.lanviren.taxi.driver.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -116,7 +117,7 @@ class ActionConsumer : Consumer<Any?> {
                 IntentHelper.startActivitySafely(
                     view as DriverTurnOnLocationServicesActivity,
                     Intent("android.settings.LOCATION_SOURCE_SETTINGS"),
-                    2131820585
+                    R.string.location_settings_unavailable
                 ) }
         // The event is recorded before the trigger fires. checkPlayServices uses this kind when
         // its handler is terminated.

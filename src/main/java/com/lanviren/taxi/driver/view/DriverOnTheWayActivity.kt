@@ -237,7 +237,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         // The layout must host a DriverMapFragment at R.id.map. Any other fragment, or none, makes
         // this cast throw.
         mapFragment = mapFragmentHost as DriverMapFragment
-        mapFragment.attachImageView(findViewById<ImageView>(2131296644))
+        mapFragment.attachImageView(findViewById<ImageView>(R.id.orderMapImage))
         mapAnimationDuration = resources.getInteger(R.integer.dd_on_the_way_map_animation_default_duration_ms)
 
         findViewById<View>(R.id.conditionWheel).addOnLayoutChangeListener(LayoutChangeCallback(this, 1))
@@ -246,7 +246,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
 
         conditionGuide = ConditionViewBinding(this, findViewById<View>(R.id.conditionGuide), 2)
         conditionText = OnTheWayTextBinding(this, this, findViewById<TextView>(R.id.conditionText), 1)
-        conditionWheel = ViewControl(this, 2131296631, 0)
+        conditionWheel = ViewControl(this, R.id.conditionWheel, 0)
 
         taxometry = TaxometryView(this, this, findViewById<View>(R.id.orderTaxometry))
         taxometryLabel = OnTheWayLabel(this, this, 3)
@@ -282,19 +282,19 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView, OrderView {
         phoneTariff = TextControl(this, R.id.orderTaxometryTariffPhone, 0)
         phoneCorporateLogo = TextControl(this, R.id.orderTaxometryCorporateLogoPhone, 0)
 
-        val upperView: View = findViewById(2131296645)
-        val lowerView: View = findViewById(2131296646)
+        val upperView: View = findViewById(R.id.orderBottomHeader)
+        val lowerView: View = findViewById(R.id.orderBottomText)
         bottomText = OnTheWayTextBinding(this, this, lowerView)
         // Stored so onStop can cancel it if it is still queued.
         pendingLayoutUpdate = ViewRunnable(11, lowerView, upperView)
 
         orderPanel = OnTheWayPanel(this, this)
 
-        val firstButton = ButtonControl(this, 2131296669)
+        val firstButton = ButtonControl(this, R.id.orderFirstButton)
         firstButton.clickListener = firstButtonClick
         // The state providers use the same indexes 0 and 1 as the matching click handlers.
         firstButton.stateProvider = OnTheWayButtonState(this, 0)
-        val secondButton = ButtonControl(this, 2131296670)
+        val secondButton = ButtonControl(this, R.id.orderSecondButton)
         secondButton.clickListener = secondButtonClick
         secondButton.stateProvider = OnTheWayButtonState(this, 1)
 
