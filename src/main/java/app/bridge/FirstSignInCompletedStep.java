@@ -50,10 +50,9 @@ public final class FirstSignInCompletedStep extends AppStep {
             ConfigService configService = this.host.configService();
             SignInRequest request = ((RemoteConfig) configService.config).toSignInRequest();
             request.firstSignInCompleted = true;
-            Disposable[] disposables = {
+            this.subscriptions.add(
                 this.subscription = configService.update(request).subscribe(new FirstSignInCallback(this, 0))
-            };
-            this.subscriptions.addAll(disposables);
+            );
         }
 
         // The config update above is sent even when the step is inactive; only the flow is

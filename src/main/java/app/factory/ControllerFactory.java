@@ -31,7 +31,6 @@ import app.presenter.UserProfileMapper;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -104,9 +103,8 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 // The subscription is made inside get(), so it is already live when the presenter
                 // is returned. It is added to the presenter's subscriptions so it can be disposed
                 // along with them.
-                Disposable[] disposableArr = {Observable.combineLatestArray(new ObservableSource[]{source1, combinedShell, action}, Functions.toFunction((Function3) mapper), bufferSize)
-                        .subscribe(new DispatchConsumer(exitPresenter, 6))};
-                exitPresenter.subscriptions.addAll(disposableArr);
+                exitPresenter.subscriptions.add(Observable.combineLatestArray(new ObservableSource[]{source1, combinedShell, action}, Functions.toFunction((Function3) mapper), bufferSize)
+                        .subscribe(new DispatchConsumer(exitPresenter, 6)));
                 exitPresenter.transition = screenTransition2;
                 return exitPresenter;
             case 2:
@@ -185,8 +183,7 @@ public final class ControllerFactory implements java.util.function.Supplier {
                 // by UserProfileMapper and handed to DispatchConsumer with flag 5.
                 BehaviorSubject profileSubject = dualModePresenter2.viewState().profileSubject;
                 UserProfileMapper userProfileMapper = new UserProfileMapper(dualModePresenter2, 0);
-                Disposable[] disposableArr2 = {new ObservableMap<>(profileSubject, userProfileMapper).subscribe(new DispatchConsumer(dualModePresenter2, 5))};
-                dualModePresenter2.subscriptions.addAll(disposableArr2);
+                dualModePresenter2.subscriptions.add(new ObservableMap<>(profileSubject, userProfileMapper).subscribe(new DispatchConsumer(dualModePresenter2, 5)));
                 dualModePresenter2.transition = screenTransition2;
                 return dualModePresenter2;
             case 19:

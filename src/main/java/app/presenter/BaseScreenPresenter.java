@@ -1,7 +1,5 @@
 package app.presenter;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import consumers.SessionConsumer;
 import app.di.AppComponent;
 import mvp.BasePresenter;
@@ -40,10 +38,9 @@ public abstract class BaseScreenPresenter extends BasePresenter {
 	public void onStart() {
 		super.onStart();
 		Session sessionManager = session();
-		Disposable[] subscriptions = {
+		compositeDisposable.add(
 			sessionManager.changes
-				.subscribe(new SessionConsumer(5, this, sessionManager))};
-		compositeDisposable.addAll(subscriptions);
+				.subscribe(new SessionConsumer(5, this, sessionManager)));
 		// Screens that implement UntrackedPresenter are never tracked.
 		if (shouldReportScreen()) {
 			getCallerPackageInternal.start();

@@ -8,7 +8,6 @@ import app.core2.CoreComponent;
 import entries.ChatEntry;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +51,6 @@ public final class ConfigurationFragment extends BaseFragment {
         ConversationState state = ((CoreComponent) viewModel.delegate).state;
         // After the existing entries are bound, later updates and inserts are bound through this
         // subscription. It goes to the disposer along with the fragment's other subscriptions.
-        Disposable[] disposableArr = {Observable.merge(state.updatedSubject, state.insertedSubject).subscribe(new SyncTask(this, 28))};
-        this.disposer.addAll(disposableArr);
+        this.disposer.add(Observable.merge(state.updatedSubject, state.insertedSubject).subscribe(new SyncTask(this, 28)));
     }
 }

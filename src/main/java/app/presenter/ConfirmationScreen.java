@@ -3,7 +3,6 @@ package app.presenter;
 import model.Address;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableDoFinally;
 
 import java.util.ArrayList;
@@ -66,8 +65,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
                         ProgressCallback progressCallback = new ProgressCallback(this, 0);
                         // Progress is hidden in both outcomes; success marks the screen dismissed
                         // and closes it, and errors go to WorkingChannelsConsumer variant 1.
-                        Disposable[] disposableArr = {new CompletableDoFinally(completable, progressCallback).subscribe(new ProgressCallback(this, 1), new WorkingChannelsConsumer(this, 1))};
-                        this.disposer.addAll(disposableArr);
+                        this.disposer.add(new CompletableDoFinally(completable, progressCallback).subscribe(new ProgressCallback(this, 1), new WorkingChannelsConsumer(this, 1)));
                     } else {
                         // Nothing changed, so the screen closes as dismissed without a request.
                         this.dismissed = true;
@@ -99,8 +97,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
     @Override
     public final void onStart() {
         super.onStart();
-        Disposable[] disposableArr = {component().readySubject.subscribe(new WorkingChannelsConsumer(this, 0))};
-        this.disposer.addAll(disposableArr);
+        this.disposer.add(component().readySubject.subscribe(new WorkingChannelsConsumer(this, 0)));
     }
 
     @Override

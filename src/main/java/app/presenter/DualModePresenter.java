@@ -31,7 +31,6 @@ import app.widget.ToolbarButton;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeDoFinally;
@@ -135,8 +134,7 @@ public final class DualModePresenter extends BaseScreenPresenter {
         switch (mode) {
             case 0:
                 {
-                    Disposable[] subscriptions = {((SubscriptionRepository) service).subscriptions().subscribe(new DispatchConsumer(this, 0))};
-                    this.disposables.addAll(subscriptions);
+                    this.disposables.add(((SubscriptionRepository) service).subscriptions().subscribe(new DispatchConsumer(this, 0)));
                     return;
                 }
             default:

@@ -287,10 +287,9 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                             FeatureComponent interactor = this.interactor;
                             // Kept in subscriptions so it is released along with the presenter's
                             // other work.
-                            Disposable[] disposables = {interactor
+                            subscriptions.add(interactor
                                     .execute(this, new ScreenTask(15, interactor, item), new ScreenNavigationConsumer(interactor, 6))
-                                    .subscribe()};
-                            subscriptions.addAll(disposables);
+                                    .subscribe());
                         }
                     } else {
                         close();
@@ -342,8 +341,7 @@ public final class HistoryPresenter extends BaseScreenPresenter {
                         showTransactions(list);
                     }
                     // Updates pushed on routeSubject go through the same handler as loaded pages.
-                    Disposable[] disposables = {sessionManager().routeSubject.subscribe(new TransactionsConsumer(this, 1))};
-                    subscriptions.addAll(disposables);
+                    subscriptions.add(sessionManager().routeSubject.subscribe(new TransactionsConsumer(this, 1)));
                     return;
                 }
         }

@@ -154,12 +154,11 @@ public abstract class LocationPermissionPresenter extends BaseScreenPresenter im
 			return false;
 		}
 		DriverInteractor interactor = this.interactor;
-		Disposable[] permissionsInteractor = {
+		compositeDisposable.add(
 				interactor
 						.execute(this, new PermissionsCall(interactor, permission, requested),
 								new InteractorCall(interactor, 18))
-						.subscribe()};
-		compositeDisposable.addAll(permissionsInteractor);
+						.subscribe());
 
 		return true;
 	}

@@ -13,7 +13,6 @@ import ui.ScreenParams;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -83,8 +82,7 @@ public final class LogoutScreen extends BaseScreen {
                 // Runs once the combined work ends, after success or error.
                 OneShotAction finallyAction = new OneShotAction(this, 24);
                 completable1.getClass();
-                Disposable[] disposableArr = {new CompletableDoFinally(completable1, finallyAction).subscribe(action, Throwable::printStackTrace)};
-                this.disposer.addAll(disposableArr);
+                this.disposer.add(new CompletableDoFinally(completable1, finallyAction).subscribe(action, Throwable::printStackTrace));
                 return;
             default:
                 super.handleIntent(screenEvent);

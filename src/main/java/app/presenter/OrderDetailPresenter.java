@@ -256,10 +256,9 @@ public final class OrderDetailPresenter extends BaseScreenPresenter {
         PresenterPredicate predicate = new PresenterPredicate(this, 20);
         // All four streams go into subscriptions. Update events that pass the predicate may close
         // the screen, and watch reports cancellations.
-        Disposable[] disposables = {unreadSubscription, routeSubscription,
+        subscriptions.addAll(unreadSubscription, routeSubscription,
                 new ObservableFilter<>(updates, predicate).subscribe(new OrderEventConsumer(this, 3)),
-                orderUpdates.observeOffersFor(order).subscribe(new OrderEventConsumer(this, 4))};
-        subscriptions.addAll(disposables);
+                orderUpdates.observeOffersFor(order).subscribe(new OrderEventConsumer(this, 4)));
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				.offerUpdates()
 				.subscribe(new OrdersEventConsumer(this, 5));
 		Observable orderTypes = orderTypeState;
-		Disposable[] disposables = {
+		compositeDisposable.addAll(
 				sessionChanges,
 				orderUpdates,
 				offerUpdates,
@@ -147,8 +147,7 @@ public final class OrdersPresenter extends BaseScreenPresenter {
 				Observable.combineLatest(containsOwnOrderSource,
 								orderTypes,
 								new OrdersFunction(10))
-						.subscribe(new OrdersEventConsumer(this, 2))};
-		compositeDisposable.addAll(disposables);
+						.subscribe(new OrdersEventConsumer(this, 2)));
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import io.reactivex.rxjava3.core.Maybe;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapSingle;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -101,9 +100,8 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 		emit(PhoneSearchCommand.REQUEST_INPUT_FOCUS);
 		// With switch-map, a newer query drops the lookup still running for an older one, so only
 		// the latest query's result reaches consumer type 2.
-		Disposable[] disposables = {new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
-				.subscribe(new RecipientsConsumer(this, 2))};
-		compositeDisposable.addAll(disposables);
+		compositeDisposable.add(new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
+				.subscribe(new RecipientsConsumer(this, 2)));
 	}
 
 	@Override
@@ -179,10 +177,9 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 				ChatRequest request = new ChatRequest(interactor, chatEvent, searchType, 3);
 				InteractorCall continuation = new InteractorCall(interactor, 14);
 				Maybe maybe = interactor.requests.executeMaybe(this, request, continuation);
-				Disposable[] disposables = {
+				compositeDisposable.add(
 						new MaybeMap<>(maybe, new ResultMapper(8))
-								.subscribe(new RecipientsConsumer(this, 1))};
-				compositeDisposable.addAll(disposables);
+								.subscribe(new RecipientsConsumer(this, 1)));
 				return;
 			}
 			default:

@@ -4,7 +4,6 @@ import model.Currency;
 import model.WalletBalance;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
@@ -48,8 +47,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
         this.actionFactory = new StateActionFactory(1);
         // Subscribed in the constructor so the currency is set once the component is ready, before
         // onStart.
-        Disposable[] disposableArr = {component().readySubject.subscribe(new ResultConsumer(this, 0))};
-        this.disposer.addAll(disposableArr);
+        this.disposer.add(component().readySubject.subscribe(new ResultConsumer(this, 0)));
     }
 
     @Override

@@ -266,8 +266,7 @@ public final class SideMenuPresenter extends BasePresenter {
         MenuEventConsumer refreshConsumer = new MenuEventConsumer(this, 1);
         Disposable refreshDisposable = repository.readySubject.subscribe(refreshConsumer);
         MenuEventConsumer clearConsumer = new MenuEventConsumer(this, 2);
-        Disposable[] disposableArr = {menuDisposable, updateDisposable, removedDisposable, refreshDisposable, repository.clearSubject.subscribe(clearConsumer)};
-        this.disposables.addAll(disposableArr);
+        this.disposables.addAll(menuDisposable, updateDisposable, removedDisposable, refreshDisposable, repository.clearSubject.subscribe(clearConsumer));
 
         // This is emitted only after the subscriptions above, because a PublishSubject drops
         // values sent before anyone subscribes. It gives the sixth source its first value.

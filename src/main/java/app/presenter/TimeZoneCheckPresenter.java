@@ -47,8 +47,7 @@ public final class TimeZoneCheckPresenter extends BaseScreenPresenter {
         Disposable settingsSubscription = session.settingsChanges.subscribe(settingsConsumer);
         PresenterConsumer timeConsumer = new PresenterConsumer(this, 2);
         // All three subscriptions are added to the presenter's disposables, so they end with it.
-        Disposable[] subscriptions = {clockSubscription, settingsSubscription, session.timeChanges.subscribe(timeConsumer)};
-        this.disposables.addAll(subscriptions);
+        this.disposables.addAll(clockSubscription, settingsSubscription, session.timeChanges.subscribe(timeConsumer));
     }
 
     @Override

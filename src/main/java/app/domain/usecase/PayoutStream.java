@@ -248,8 +248,7 @@ public final class PayoutStream implements d0_2 {
             ArrayList pending = sync.pendingStore.snapshot();
             Observable combined = Observable.combineLatest(state, Observable.concat(Observable.just(pending), changes), new OfferFunctions(29));
             StreamMapper mapper = new StreamMapper(this, 9);
-            Disposable[] subscriptions = {new ObservableMap<>(combined, mapper).subscribe(new SyncTask(this, 24))};
-            ((CompositeDisposable)disposables).addAll(subscriptions);
+            ((CompositeDisposable)disposables).add(new ObservableMap<>(combined, mapper).subscribe(new SyncTask(this, 24)));
             started = true;
         }
     }
