@@ -41,9 +41,9 @@ public final class OfferEventConsumer implements Consumer {
     public final int kind;
     public final DriverPresenter presenter;
 
-    public OfferEventConsumer(DriverPresenter driverInteractor, int i) {
-        this.kind = i;
-        this.presenter = driverInteractor;
+    public OfferEventConsumer(DriverPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class OfferMapper implements Function {
     public final int kind;
     public final DriverPresenter presenter;
 
-    public OfferMapper(DriverPresenter driverInteractor, int i) {
-        this.kind = i;
-        this.presenter = driverInteractor;
+    public OfferMapper(DriverPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class OfferMatchFilter implements Predicate {
     public final OfferPresenter presenter;
     public final int kind;
 
-    public OfferMatchFilter(OfferPresenter p, int i) {
-        this.kind = i;
-        this.presenter = p;
+    public OfferMatchFilter(OfferPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class OrderErrorConsumer implements Consumer {
         }
     }
 
-    public OrderErrorConsumer(OfferPresenter nearbyOfferActivityPresenter, int i) {
-        this.mode  = i;
-        this.owner = nearbyOfferActivityPresenter;
+    public OrderErrorConsumer(OfferPresenter owner, int mode) {
+        this.mode  = mode;
+        this.owner = owner;
     }
 }

@@ -37,8 +37,8 @@ public final class OrderPresenterAction implements Action {
         }
     }
 
-    public OrderPresenterAction(OrderPresenter driverPresenter, int i) {
-        this.mode  = i;
-        this.owner = driverPresenter;
+    public OrderPresenterAction(OrderPresenter owner, int mode) {
+        this.mode  = mode;
+        this.owner = owner;
     }
 }

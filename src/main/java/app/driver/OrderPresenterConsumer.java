@@ -76,8 +76,8 @@ public final class OrderPresenterConsumer implements Consumer {
         }
     }
 
-    public OrderPresenterConsumer(OrderPresenter driverPresenter, int i) {
-        this.mode  = i;
-        this.owner = driverPresenter;
+    public OrderPresenterConsumer(OrderPresenter owner, int mode) {
+        this.mode  = mode;
+        this.owner = owner;
     }
 }

@@ -85,8 +85,8 @@ public final class ResultMapper implements BiPredicate, Continuation, Predicate,
 
     public final int kind;
 
-    public ResultMapper(int i) {
-        this.kind = i;
+    public ResultMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -52,9 +52,9 @@ public final class ControllerFactory implements java.util.function.Supplier {
     public final int index;
     public final ServiceContainer container;
 
-    public ControllerFactory(ServiceContainer appServices, int i) {
-        this.index = i;
-        this.container = appServices;
+    public ControllerFactory(ServiceContainer container, int index) {
+        this.index = index;
+        this.container = container;
     }
 
     @Override

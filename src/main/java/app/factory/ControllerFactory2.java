@@ -33,9 +33,9 @@ public final class ControllerFactory2 implements Supplier {
     public final boolean flag;
     public final Object source;
 
-    public ControllerFactory2(int kind, Object obj, boolean flag) {
+    public ControllerFactory2(int kind, Object source, boolean flag) {
         this.kind = kind;
-        this.source = obj;
+        this.source = source;
         this.flag = flag;
     }
 

@@ -15,9 +15,9 @@ public final class ModelFactory implements java.util.function.Supplier {
     public final Offer dependency;
     public final ServiceContainer container;
 
-    public ModelFactory(ServiceContainer serviceContainer, Offer offer, int i) {
-        this.index = i;
-        this.container = serviceContainer;
+    public ModelFactory(ServiceContainer container, Offer offer, int index) {
+        this.index = index;
+        this.container = container;
         this.dependency = offer;
     }
 

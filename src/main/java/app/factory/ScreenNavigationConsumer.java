@@ -43,8 +43,8 @@ public final class ScreenNavigationConsumer implements java.util.function.Consum
     public final int index;
     public final ServiceContainer container;
 
-    public ScreenNavigationConsumer(ServiceContainer container, int i) {
-        this.index = i;
+    public ScreenNavigationConsumer(ServiceContainer container, int index) {
+        this.index = index;
         this.container = container;
     }
 

@@ -10,11 +10,11 @@ public final class ScreenWithArgsSupplier implements Supplier {
     public final String first;
     public final String second;
 
-    public ScreenWithArgsSupplier(FeatureComponent featureComponent, String str, String str2, int kind) {
+    public ScreenWithArgsSupplier(FeatureComponent component, String first, String second, int kind) {
         this.kind = kind;
-        this.component = featureComponent;
-        this.first = str;
-        this.second = str2;
+        this.component = component;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.util.function.Supplier

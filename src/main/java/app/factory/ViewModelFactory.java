@@ -25,9 +25,9 @@ public final class ViewModelFactory implements java.util.function.Supplier {
     public final SessionEvent dependency;
     public final ServiceContainer container;
 
-    public ViewModelFactory(ServiceContainer appServices, SessionEvent session, int i) {
-        this.index = i;
-        this.container = appServices;
+    public ViewModelFactory(ServiceContainer container, SessionEvent session, int index) {
+        this.index = index;
+        this.container = container;
         this.dependency = session;
     }
 

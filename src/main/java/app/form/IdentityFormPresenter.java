@@ -232,7 +232,7 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
         return holder.toObservable();
     }
 
-    public IdentityFormPresenter(Storage storage, int i) {
-        super(storage, i);
+    public IdentityFormPresenter(Storage storage, int id) {
+        super(storage, id);
     }
 }

@@ -50,8 +50,8 @@ public final class ViewFieldSelector implements Function {
         return Function.super.andThen(function);
     }
 
-    public ViewFieldSelector(int i) {
-        this.kind = i;
+    public ViewFieldSelector(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ClearingAction implements Action {
 
     public final int type;
 
-    public ClearingAction(Map map, int i) {
-        this.type = i;
+    public ClearingAction(Map map, int type) {
+        this.type = type;
         this.map = map;
     }
 

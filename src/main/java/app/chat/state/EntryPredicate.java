@@ -22,8 +22,8 @@ public final class EntryPredicate implements Predicate {
 
     public final int type;
 
-    public EntryPredicate(Address address, int i) {
-        this.type = i;
+    public EntryPredicate(Address address, int type) {
+        this.type = type;
         this.address = address;
     }
 

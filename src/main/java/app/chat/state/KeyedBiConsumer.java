@@ -26,10 +26,10 @@ public final class KeyedBiConsumer implements BiConsumer {
 
     public final int type;
 
-    public KeyedBiConsumer(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public KeyedBiConsumer(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final Object target;

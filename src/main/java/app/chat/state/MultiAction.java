@@ -44,10 +44,10 @@ public final class MultiAction implements Action {
 
     public final int type;
 
-    public MultiAction(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiAction(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final Object target;

@@ -22,10 +22,10 @@ public final class StateUpdateAction implements Action {
 
     public final int type;
 
-    public StateUpdateAction(ConversationState conversationState, ChatEntry chatEntry, int i) {
-        this.type = i;
-        this.state = conversationState;
-        this.entry = chatEntry;
+    public StateUpdateAction(ConversationState state, ChatEntry entry, int type) {
+        this.type = type;
+        this.state = state;
+        this.entry = entry;
     }
 
     @Override // io.reactivex.rxjava3.functions.Action

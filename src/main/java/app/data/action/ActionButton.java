@@ -7,8 +7,8 @@ public class ActionButton {
     public final String label;
     public final ButtonStyle style;
 
-    public ActionButton(String str, ButtonStyle buttonStyle) {
-        this.label = str;
-        this.style = buttonStyle;
+    public ActionButton(String label, ButtonStyle style) {
+        this.label = label;
+        this.style = style;
     }
 }

@@ -128,10 +128,10 @@ public final class BindingAction implements Action {
     public final Object target;
     public final Object value;
 
-    public BindingAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.value = obj2;
+    public BindingAction(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override

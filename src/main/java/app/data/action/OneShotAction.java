@@ -80,9 +80,9 @@ public final class OneShotAction implements Action {
         this.target = "rate";
     }
 
-    public OneShotAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public OneShotAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

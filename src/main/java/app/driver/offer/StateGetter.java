@@ -39,8 +39,8 @@ import java.util.function.Function;
 public final class StateGetter implements Function {
     public final int index;
 
-    public StateGetter(int i) {
-        this.index = i;
+    public StateGetter(int index) {
+        this.index = index;
     }
 
     @Override
