@@ -304,8 +304,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
      */
     public final void loadOfferData() {
         Offer offer = (Offer) orderInfo;
-        boolean working2 = offer.inProgress;
-        sendCommand(PresenterCommand.SET_WORKING, working2);
+        sendCommand(PresenterCommand.SET_WORKING, offer.inProgress);
         OfferActions offerActions = offerRepository;
         offerActions.getClass();
         Address pickupAddress = offer.getAddress();
@@ -320,8 +319,7 @@ public abstract class OfferPresenter extends OrderPresenterBase {
         Address pickupAddress2 = offer.getAddress();
         OfferManager offerManager2 = offerActions2.state;
         offerManager2.getClass();
-        LookupCallable callable0 = new LookupCallable(offerManager2, pickupAddress2, 0);
-        MaybeFlatten loadOrderStream = new MaybeFlatten(new MaybeFromCallable(callable0), new ResultMapper(25));
+        MaybeFlatten loadOrderStream = new MaybeFlatten(new MaybeFromCallable(new LookupCallable(offerManager2, pickupAddress2, 0)), new ResultMapper(25));
         OrderErrorConsumer handleErrorObserver = new OrderErrorConsumer(this, 2);
         OrderErrorConsumer gettingErrorObserver = new OrderErrorConsumer(this, 3);
         Disposable d3 = loadOrderStream.subscribe(handleErrorObserver, gettingErrorObserver);

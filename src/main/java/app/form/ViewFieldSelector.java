@@ -97,12 +97,10 @@ public final class ViewFieldSelector implements Function {
             // Kinds 16 and 17 tag the same string with different input kinds, current password
             // versus merge password.
             case 16: {
-                String s = (String) obj;
-                return new InputEntry(InputKind.INPUT_CURRENT_PASSWORD, s);
+                return new InputEntry(InputKind.INPUT_CURRENT_PASSWORD, (String) obj);
             }
             case 17: {
-                String s = (String) obj;
-                return new InputEntry(InputKind.INPUT_MERGE_PASSWORD, s);
+                return new InputEntry(InputKind.INPUT_MERGE_PASSWORD, (String) obj);
             }
             case 18:
                 return ((TopUpSheet) (TopUpView) obj).getContentWidget();

@@ -16,9 +16,8 @@ public abstract class FloatArrays {
             f = 0;
         }
         if (f != 0) {
-            int i = f;
             // Rounds f+8 bytes up to whole longs, e.g. f=7 gives (22&~7)>>3 = 2.
-            int n = ((i + 15) & ~7) >> 3;
+            int n = ((f + 15) & ~7) >> 3;
             array = new long[n];
             LongArrays.fillEmpty(array);
         }

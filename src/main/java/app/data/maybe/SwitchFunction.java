@@ -200,8 +200,7 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
                 ExtraFieldsViewHolder extraFieldsViewHolder = (ExtraFieldsViewHolder) boundView;
                 extraFieldsViewHolder.getFirstField().setText(extraFieldsItem.title);
                 extraFieldsViewHolder.getSecondField().setText(extraFieldsItem.subtitle);
-                OfferEvent value = extraFieldsItem.offer;
-                extraFieldsViewHolder.getVehicleHolder().setValue(value);
+                extraFieldsViewHolder.getVehicleHolder().setValue(extraFieldsItem.offer);
                 extraFieldsViewHolder.getThirdField().setText(extraFieldsItem.footer);
                 return;
             case 13:
@@ -211,9 +210,8 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
                 // current at this call.
                 ProgressValue progressValue = (ProgressValue) progressItem.progress.get();
                 progressRowView.progressItem.setProgress(progressValue);
-                String str = (String) progressItem.status.get();
                 StatusTextItem statusItem = progressRowView.statusItem;
-                statusItem.setText(str);
+                statusItem.setText((String) progressItem.status.get());
                 statusItem.setState((SettingsState) progressItem.state.get());
                 progressRowView.captionText.setText((String) progressItem.caption.get());
                 return;
