@@ -34,7 +34,7 @@ class TokenSupplier(val owner: Any?, val source: Any?, val input: Any?, val mode
             val sourceType = source as DnsSource
             // The enum ordinal chooses the lookup. An unknown source is reported and then served
             // by the primary lookup, so the query still runs.
-            val schedulerA = when (sourceType.ordinal) {
+            val lookup = when (sourceType.ordinal) {
                 0 -> ((owner as DohResolver).primaryLookup)
                 1 -> ((owner as DohResolver).secondaryLookup)
                 2 -> ((owner as DohResolver).tertiaryLookup)
@@ -44,7 +44,7 @@ class TokenSupplier(val owner: Any?, val source: Any?, val input: Any?, val mode
                 }
             }
             val query = input as DnsQuery
-            val single = schedulerA.lookup(query)
+            val single = lookup.lookup(query)
             // Each answer is handled with the source and the query that produced it.
             val flatMap = SingleFlatMapMaybe(
                 single as SingleSource<Any?>,

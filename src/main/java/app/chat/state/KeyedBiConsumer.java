@@ -62,12 +62,12 @@ public final class KeyedBiConsumer implements BiConsumer {
                 }
                 return;
             default:
-                String str = (String) obj;
+                String action = (String) obj;
                 SingleEmitter singleEmitter = (SingleEmitter) obj2;
                 RecaptchaV3Manager recaptchaV3Manager = (RecaptchaV3Manager) this.target;
-                // Default: builds the token request for the given string, then forwards success
+                // Default: builds the token request for the given action, then forwards success
                 // and error to the emitter.
-                Single single = Single.defer((Supplier) new TokenSupplier(recaptchaV3Manager, (ChatRequest) this.argument, str, 1));
+                Single single = Single.defer((Supplier) new TokenSupplier(recaptchaV3Manager, (ChatRequest) this.argument, action, 1));
                 // Setting the subscription on the emitter means disposing the outer single also
                 // disposes this request.
                 singleEmitter.setDisposable(single.subscribe(new SingleResultConsumer(singleEmitter, 2), new SingleResultConsumer(singleEmitter, 1)));

@@ -104,12 +104,11 @@ public final class MultiAction implements Action {
             case 6:
                 Context context = (Context) this.target;
                 Map cleared = PreferenceAccessor.readMap(new PreferenceStore(context), "cleared_notifications", new TopUpBiMapper(2));
-                String str = (String) this.argument;
-                Long l = (Long) cleared.get(str);
+                Long clearedAt = (Long) cleared.get((String) this.argument);
                 // Fails when this id was already cleared, and reports whole seconds elapsed. A
                 // clear made 90,500 ms ago reports 90.
-                if (l != null) {
-                    throw new RuntimeException(MessageFormatter.build(new StringBuilder("Received already cancelled notification. It was canceled "), (System.currentTimeMillis() - l.longValue()) / 1000, " seconds ago"));
+                if (clearedAt != null) {
+                    throw new RuntimeException(MessageFormatter.build(new StringBuilder("Received already cancelled notification. It was canceled "), (System.currentTimeMillis() - clearedAt.longValue()) / 1000, " seconds ago"));
                 }
                 return;
             case 7:
@@ -146,12 +145,12 @@ public final class MultiAction implements Action {
             default:
                 ChatSender chatSender = (ChatSender) this.target;
                 AppSettings appSettings = chatSender.settings;
-                String str2 = (String) this.argument;
+                String key = (String) this.argument;
                 // Clears the stored setting and the pending record for this key before processing
                 // it again.
-                appSettings.remove(str2);
-                chatSender.pending.remove(str2);
-                chatSender.process(str2);
+                appSettings.remove(key);
+                chatSender.pending.remove(key);
+                chatSender.process(key);
                 return;
         }
     }
