@@ -258,24 +258,24 @@ class ImageReaderWrapper private constructor(
     }
 
     fun appendValue(value: Any?, position: Int, name: String) {
-        val shout1 = state as PrintSchema
-        val field = shout1.field(position)
+        val schema = state as PrintSchema
+        val field = schema.field(position)
         // Excluded fields return before paused is set, so they never cause a separator.
         if (field.isExcluded()) {
             return
         } else {
-            val initialState = paused
-            val lastAccumulator = target as TextBuilder
+            val wasPaused = paused
+            val builder = target as TextBuilder
             // For printer kinds paused means a field was already written, so every field after the
             // first gets a ", " separator.
-            if (initialState) {
-                lastAccumulator.appendText(", ")
+            if (wasPaused) {
+                builder.appendText(", ")
             }
             paused = true
-            lastAccumulator.buffer.append(name)
-            lastAccumulator.appendText("=")
-            if (field.isCollapsed()) lastAccumulator.appendText("{..}") else {
-                lastAccumulator.appendValue(value)
+            builder.buffer.append(name)
+            builder.appendText("=")
+            if (field.isCollapsed()) builder.appendText("{..}") else {
+                builder.appendValue(value)
             }
         }
     }
@@ -373,11 +373,11 @@ class ImageReaderWrapper private constructor(
         }
     }
 
-    fun appendList(identifer: Int, name: String, value: List<Entity?>?) {
-        val shout1 = state as PrintSchema
-        val field = shout1.field(identifer)
-        val s = !field.isExcluded() && (value != null || field.printsNull())
-        if (!s) return else {
+    fun appendList(identifier: Int, name: String, value: List<Entity?>?) {
+        val schema = state as PrintSchema
+        val field = schema.field(identifier)
+        val isPrinted = !field.isExcluded() && (value != null || field.printsNull())
+        if (!isPrinted) return else {
             if (paused) (target as TextBuilder).appendText(", ")
             paused = true
             (target as TextBuilder).also {
@@ -391,17 +391,17 @@ class ImageReaderWrapper private constructor(
                         // once the closing bracket below is added.
                         it.buffer.append("[").append(value.size)
                     } else {
-                        var initialState = true
+                        var isFirst = true
 
                         it.appendText("[")
                         for (entry in value) {
-                            if (!initialState) it.appendText(", ")
+                            if (!isFirst) it.appendText(", ")
                             if (entry == null) it.appendText("null") else {
                                 // Each entry is printed with the nested schema chosen by its own
                                 // id.
                                 entry.appendTo(it, field.nested(entry.getId()))
                             }
-                            initialState = false
+                            isFirst = false
                         }
                     }
                     it.appendText("]")
@@ -416,10 +416,10 @@ class ImageReaderWrapper private constructor(
     }
 
     fun appendField(identifier: Int, name: String, value: Entity?) {
-        val shout2 = state as PrintSchema
-        val field = shout2.field(identifier)
-        val s = !field.isExcluded() && (value != null || field.printsNull())
-        if (!s) return else {
+        val schema = state as PrintSchema
+        val field = schema.field(identifier)
+        val isPrinted = !field.isExcluded() && (value != null || field.printsNull())
+        if (!isPrinted) return else {
             if (paused) ((target as TextBuilder).appendText(", "))
             paused = true
             (target as TextBuilder).also {
@@ -449,10 +449,10 @@ class ImageReaderWrapper private constructor(
     }
 
     fun appendValues(identifier: Int, name: String, value: List<Any?>?) {
-        val state2 = state as PrintSchema
-        val b = state2.field(identifier)
-        val s = !b.isExcluded() && (value != null || b.printsNull())
-        if (!s) return else {
+        val schema = state as PrintSchema
+        val field = schema.field(identifier)
+        val isPrinted = !field.isExcluded() && (value != null || field.printsNull())
+        if (!isPrinted) return else {
             if (paused) (target as TextBuilder).appendText(", ")
             paused = true
             (target as TextBuilder).also {
@@ -460,7 +460,7 @@ class ImageReaderWrapper private constructor(
                 it.appendText("=")
                 if (value == null) it.appendText("null") else {
                     var isFirst = true
-                    if (b.isCollapsed()) {
+                    if (field.isCollapsed()) {
                         it.appendText("{..}")
                         it.buffer.append("[").append(value.size)
                     } else {

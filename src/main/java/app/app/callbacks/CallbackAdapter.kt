@@ -128,23 +128,23 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
                 return Unit
             }
             2 -> {
-                var changedValues = p1 as AlignmentLinesOwner
-                if (changedValues.isActive()) {
+                var linesOwner = p1 as AlignmentLinesOwner
+                if (linesOwner.isActive()) {
                     // Dirty lines are refreshed first so the entries copied below are current.
-                    if (changedValues.lineState().dirty) {
-                        changedValues.refresh()
+                    if (linesOwner.lineState().dirty) {
+                        linesOwner.refresh()
                     }
                     var collector = this.target as AlignmentLinesCollector
-                    for (entry in changedValues.lineState().lines.entries) {
+                    for (entry in linesOwner.lineState().lines.entries) {
                         AlignmentLinesCollector.addLine(
                                 collector,
                                 entry.key as AlignmentLine,
                                 (entry.value as Number).toInt(),
-                                changedValues.innerCoordinator()
+                                linesOwner.innerCoordinator()
                         )
                     }
                     // Walk up from the inner coordinator to the owner's, collecting each level's lines
-                    var within = changedValues.innerCoordinator().parent
+                    var within = linesOwner.innerCoordinator().parent
                     // The walk stops at the owner's inner coordinator, which is excluded; a null
                     // parent before reaching it throws here.
                     while (within!! != collector.owner.innerCoordinator()) {
@@ -193,8 +193,8 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
             }
             9 -> {
                 var scope = p1 as DisposableEffectScope
-                var returnsImplies = this.target as ViewObserver
-                return ObserverDisposable(returnsImplies)
+                var observer = this.target as ViewObserver
+                return ObserverDisposable(observer)
             }
             10 -> {
                 // Only the call that flips the flag from false to true sends, so repeated calls
@@ -205,26 +205,26 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
                 return Unit
             }
             11 -> {
-                var context = p1 as DrawScope
-                var canvas = context.drawContext().canvas()
-                var details = (this.target as LayerDrawer).drawBlock
-                if (details != null) {
-                    details.invoke(canvas, context.drawContext().layer as GraphicsLayer)
+                var drawScope = p1 as DrawScope
+                var canvas = drawScope.drawContext().canvas()
+                var drawBlock = (this.target as LayerDrawer).drawBlock
+                if (drawBlock != null) {
+                    drawBlock.invoke(canvas, drawScope.drawContext().layer as GraphicsLayer)
                 }
                 return Unit
             }
             12 -> {
-                var argument = p1 as Canvas
-                (this.target as Function2<Any?, Any?, Any?>).invoke(argument, null)
+                var canvas = p1 as Canvas
+                (this.target as Function2<Any?, Any?, Any?>).invoke(canvas, null)
                 return Unit
             }
             13 -> {
                 return releaseFileLock(p1)
             }
             14 -> {
-                var textView = p1 as View
+                var view = p1 as View
                 return KeyTypeSelector(
-                        textView as TextView,
+                        view as TextView,
                         (this.target as PixDetailsActivity).keyTypeListViewLazy.value as RecyclerView
                 )
             }
@@ -234,57 +234,57 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
                 return Unit
             }
             16 -> {
-                var stageNumber = p1 as Number
-                var enum = this.target as DescriptorImpl
+                var index = p1 as Number
+                var descriptor = this.target as DescriptorImpl
                 // The index must lie within the descriptor's elements; the result reads "name:
                 // serialName".
-                return "" + enum.elementNames[stageNumber.toInt()] + ": " + enum.elementDescriptors[stageNumber.toInt()].serialName()
+                return "" + descriptor.elementNames[index.toInt()] + ": " + descriptor.elementDescriptors[index.toInt()].serialName()
             }
             17 -> {
                 var top = p1 as Number
-                var findViewById = (this.target as ViewImageActivity).findViewById<View>(R.id.image)!!
+                var imageView = (this.target as ViewImageActivity).findViewById<View>(R.id.image)!!
                 // Only the top padding changes; the other three sides keep their current values.
-                findViewById.setPadding(findViewById.paddingLeft, top.toInt(), findViewById.paddingRight, findViewById.paddingBottom)
+                imageView.setPadding(imageView.paddingLeft, top.toInt(), imageView.paddingRight, imageView.paddingBottom)
                 return Unit
             }
             18 -> {
-                var superSelect = p1 as DescriptorBuilder
-                var bBar = (this.target as DescriptorSource).annotations as List<Annotation>
-                superSelect.annotations = bBar
+                var builder = p1 as DescriptorBuilder
+                var annotations = (this.target as DescriptorSource).annotations as List<Annotation>
+                builder.annotations = annotations
                 return Unit
             }
             19 -> {
-                var answerType = p1 as Number
-                var answer = this.target as GeneratedDescriptor
-                return "" + answer.elementNames[answerType.toInt()] + ": " + answer.elementDescriptor(answerType.toInt()).serialName()
+                var index = p1 as Number
+                var descriptor = this.target as GeneratedDescriptor
+                return "" + descriptor.elementNames[index.toInt()] + ": " + descriptor.elementDescriptor(index.toInt()).serialName()
             }
             20 -> {
-                var newQuality2 = p1 as FontRequest
-                var quality = newQuality2.weight
-                var quality1 = newQuality2.synthesis
-                var quality2 = newQuality2.cacheKey
-                var quality3 = newQuality2.style
+                var request = p1 as FontRequest
+                var weight = request.weight
+                var synthesis = request.synthesis
+                var cacheKey = request.cacheKey
+                var style = request.style
                 // Only the first field is dropped; weight, style, synthesis and cache key are
                 // carried over unchanged.
-                var quality4 = FontRequest(null, quality, quality3, quality1, quality2)
-                return (this.target as FontResolver).resolve(quality4).value
+                var defaultFamily = FontRequest(null, weight, style, synthesis, cacheKey)
+                return (this.target as FontResolver).resolve(defaultFamily).value
             }
             21 -> {
-                var correctEventHandlers = p1 as Void?
+                var ignored = p1 as Void?
                 (this.target as Function0<*>).invoke()
                 return Unit
             }
             22 -> {
-                var p = p1 as JsonElement
-                var map = this.target as TreeEncoder
+                var element = p1 as JsonElement
+                var encoder = this.target as TreeEncoder
                 // The element is stored under the innermost tag, the last entry of the tag stack.
-                map.putElement(map.tagStack.last() as String, p)
+                encoder.putElement(encoder.tagStack.last() as String, element)
                 return Unit
             }
             23 -> {
                 var node = p1 as JsonElement
-                var phoneInfo = this.target as Ref.ObjectRef<JsonElement>
-                phoneInfo.element = node
+                var ref = this.target as Ref.ObjectRef<JsonElement>
+                ref.element = node
                 return Unit
             }
             24 -> {
@@ -350,7 +350,7 @@ class CallbackAdapter(val target: kotlin.Any?, val kind: Int) : Lambda<Any?>(1),
                 return Unit
             }
             27 -> {
-                var activityResult = p1 as OnBackPressedCallback
+                var callback = p1 as OnBackPressedCallback
                 var scanActivity = this.target as CardScanActivity
                 // Blocks the calling thread until the close block finishes, before the remaining
                 // steps run.
