@@ -167,10 +167,10 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
     }
 
     @Throws(CameraAccessException::class)
-    fun captureBurst2(artifactId: ArrayList<CaptureRequest>, cr: Executor, d: ExecutorCaptureCallback?): Int {
-        val h = ExecutorCaptureCallback(cr, d)
-        val l = state as SessionHandlerHolder
-        return (target as CameraCaptureSession).captureBurst(artifactId, h, l.handler)
+    fun captureBurst2(requests: ArrayList<CaptureRequest>, executor: Executor, listener: ExecutorCaptureCallback?): Int {
+        val callback = ExecutorCaptureCallback(executor, listener)
+        val holder = state as SessionHandlerHolder
+        return (target as CameraCaptureSession).captureBurst(requests, callback, holder.handler)
     }
 
     /**
@@ -354,8 +354,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
             // The consumer sees the error first. If it throws, that throwable is passed to
             // Exceptions.throwIfFatal and then combined with the original, so the forwarder receives
             // both.
-            val s = (state as HookHolder).consumer as Consumer<Throwable>
-            s.accept(call)
+            val consumer = (state as HookHolder).consumer as Consumer<Throwable>
+            consumer.accept(call)
         } catch (ex: Throwable) {
             Exceptions.throwIfFatal(ex)
             err = CompositeException(call, ex)
@@ -457,8 +457,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         }
     }
 
-    fun setLayout(pair: LayoutInfo) {
-        (state as DrawScopeState).params.layout = pair
+    fun setLayout(layout: LayoutInfo) {
+        (state as DrawScopeState).params.layout = layout
     }
 
     override fun onAnalyticsEvent(jobcontext: Int, p: Bundle) {
@@ -491,22 +491,22 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         }
     }
 
-    override fun then(invoice: Any?): Task<Any?> {
+    override fun then(settings: Any?): Task<Any?> {
         // Null settings only log a warning. Both branches return an already completed task, so the
         // chain continues either way.
-        if (invoice as AppSettings? == null) {
+        if (settings as AppSettings? == null) {
             Log.w(
                 "FirebaseCrashlytics",
                 "Received null app settings at app startup. Cannot send cached reports",
                 null
             )
         } else {
-            val jobParams = state as StartupContext
+            val context = state as StartupContext
             // Prepared before cached reports are submitted on the executor held in target.
-            CrashController.prepare((jobParams.pair as PairHolder).second as CrashController)
-            val job = jobParams.pair as PairHolder
-            (job.second as CrashController).reports.submit(null, target as Executor)
-            (job.second as CrashController).completion.trySetResult(null)
+            CrashController.prepare((context.pair as PairHolder).second as CrashController)
+            val holder = context.pair as PairHolder
+            (holder.second as CrashController).reports.submit(null, target as Executor)
+            (holder.second as CrashController).completion.trySetResult(null)
         }
         return Tasks.forResult(null)
     }
@@ -515,18 +515,18 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         target = operation
     }
 
-    fun setPosition(requestContext: PositionInfo) {
-        (state as DrawScopeState).params.position = requestContext
+    fun setPosition(position: PositionInfo) {
+        (state as DrawScopeState).params.position = position
     }
 
     fun setRepeating(req: CaptureRequest, executor: Executor, listener: CameraCaptureSession.CaptureCallback): Int {
-        val h = ExecutorCaptureCallback(executor, listener)
-        val s = state as SessionHandlerHolder
-        return (target as CameraCaptureSession).setRepeatingRequest(req, h, s.handler)
+        val callback = ExecutorCaptureCallback(executor, listener)
+        val holder = state as SessionHandlerHolder
+        return (target as CameraCaptureSession).setRepeatingRequest(req, callback, holder.handler)
     }
 
-    fun setTimestamp(jobcontext: Long) {
-        (state as DrawScopeState).params.timestamp = jobcontext
+    fun setTimestamp(timestamp: Long) {
+        (state as DrawScopeState).params.timestamp = timestamp
     }
 
     fun attachView(target: View) {

@@ -116,8 +116,8 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, TaskCom
         // Empty.
         if ((t as AppUpdateInfo).a == 2) {
             // Build update flow options
-            var options = ResultContracts.APP_UPDATE
-            var onComplete1 = (target as ResultRegistry).launcherFor(options)
+            var contract = ResultContracts.APP_UPDATE
+            var launcher = (target as ResultRegistry).launcherFor(contract)
             // Inlined options builder check; both properties are always set here
             val setProperties = (1 or 2).toByte()
             if (setProperties.toInt() != 3) {
@@ -131,23 +131,23 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, TaskCom
                 throw IllegalStateException("Missing required properties:" + missing.toString())
             }
             // The terminated flag selects the option value: 1 when set, 0 otherwise.
-            var applicationContext = AppUpdateOptions(if (terminated) 1 else 0)
+            var updateOptions = AppUpdateOptions(if (terminated) 1 else 0)
             (owner as UpdateManager)
-            if (t.a(applicationContext) != null) {
+            if (t.a(updateOptions) != null) {
                 // Launch the update flow only once for this update info.
                 if (!t.h) {
                     // h is set before launching so a repeated apply on the same info does not
                     // launch again.
                     t.h = true
-                        var intentSender = t.a(applicationContext).intentSender
-                        var options2 = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
-                        onComplete1.launch(options2)
+                        var intentSender = t.a(updateOptions).intentSender
+                        var request = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
+                        launcher.launch(request)
                 }
             }
             var onCompleted = target
             // The results stream of the same contract is returned even when nothing was launched
             // because t.a returned null.
-            return ObservableElementAtSingle((onCompleted as ResultRegistry).resultsFor(options), 0L, null)
+            return ObservableElementAtSingle((onCompleted as ResultRegistry).resultsFor(contract), 0L, null)
         } else {
             return Single.just(Empty.INSTANCE)
         }
