@@ -51,61 +51,61 @@ public final class OfferEventConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 Long etaLimit = (Long) obj;
-                DriverPresenter driverInteractor = this.presenter;
-                driverInteractor.onEtaChanged(etaLimit);
+                DriverPresenter presenter = this.presenter;
+                presenter.onEtaChanged(etaLimit);
                 return;
             }
             case 1: {
                 RouteResult routeResult = (RouteResult) obj;
-                DriverPresenter driverInteractor2 = this.presenter;
-                driverInteractor2.getClass();
+                DriverPresenter presenter = this.presenter;
+                presenter.getClass();
                 ArrayList overlays = routeResult.getPoints();
-                MapRoute locationManager3 = driverInteractor2.routeOverlay;
-                locationManager3.setPoints(locationManager3.pickupLayer, overlays);
+                MapRoute routeOverlay = presenter.routeOverlay;
+                routeOverlay.setPoints(routeOverlay.pickupLayer, overlays);
                 return;
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                DriverPresenter driverInteractor3 = this.presenter;
-                driverInteractor3.getClass();
+                DriverPresenter presenter = this.presenter;
+                presenter.getClass();
                 // Cancellation errors are dropped silently. Only other failures are logged.
                 if (!ErrorUtils.isCancellation(th)) {
-                    driverInteractor3.log.error("Error on getEstimationTripRouteORx.", th);
+                    presenter.log.error("Error on getEstimationTripRouteORx.", th);
                     return;
                 }
                 return;
             }
             case 3: {
                 ConfigSnapshot location = (ConfigSnapshot) obj;
-                DriverPresenter driverInteractor4 = this.presenter;
-                driverInteractor4.lastLocation = location;
-                MapRoute locationManager = driverInteractor4.routeOverlay;
+                DriverPresenter presenter = this.presenter;
+                presenter.lastLocation = location;
+                MapRoute routeOverlay = presenter.routeOverlay;
                 if (location != null) {
-                    locationManager.getClass();
-                    locationManager.currentLocation = location.copy();
+                    routeOverlay.getClass();
+                    routeOverlay.currentLocation = location.copy();
                 } else {
-                    locationManager.currentLocation = null;
+                    routeOverlay.currentLocation = null;
                 }
-                if (locationManager.showLocationMarker) {
-                    MarkerSource markerSource = locationManager.markerSource;
-                    markerSource.setPosition(locationManager.currentLocation);
-                    markerSource.setVisible(locationManager.currentLocation != null);
+                if (routeOverlay.showLocationMarker) {
+                    MarkerSource markerSource = routeOverlay.markerSource;
+                    markerSource.setPosition(routeOverlay.currentLocation);
+                    markerSource.setVisible(routeOverlay.currentLocation != null);
                 }
                 // The camera is set up once, on the first non-null fix. A null fix before that
                 // leaves cameraInitialized false. After setup every fix moves the camera again.
-                if (!locationManager.cameraInitialized) {
-                    if (locationManager.currentLocation != null) {
-                        locationManager.cameraInitialized = true;
-                        locationManager.moveCamera(false, true);
+                if (!routeOverlay.cameraInitialized) {
+                    if (routeOverlay.currentLocation != null) {
+                        routeOverlay.cameraInitialized = true;
+                        routeOverlay.moveCamera(false, true);
                     }
                 } else {
-                    locationManager.moveCamera(true, true);
+                    routeOverlay.moveCamera(true, true);
                 }
-                ConfigSnapshot lastPosition = driverInteractor4.lastPosition;
-                OrderInfo offer = driverInteractor4.orderInfo;
+                ConfigSnapshot lastPosition = presenter.lastPosition;
+                OrderInfo offer = presenter.orderInfo;
                 // Only push a new route request after moving more than 250 units
                 if (lastPosition == null || (location != null && GeoUtils.distanceMeters(lastPosition, location) > 250.0f)) {
-                    driverInteractor4.lastPosition = location;
+                    presenter.lastPosition = location;
                     if (location != null) {
                         TripLocation dropoff = ((Offer) offer).getDropoff();
                         Logger logger = GeoUtils.log;
@@ -114,77 +114,77 @@ public final class OfferEventConsumer implements Consumer {
                         if (dropoff != null) {
                             ConfigSnapshot locationFix = dropoff.position;
                             GeocodeResult reverseResult = dropoff.geocode;
-                            String str = reverseResult != null ? reverseResult.placeName : null;
+                            String label = reverseResult != null ? reverseResult.placeName : null;
                             GeoPoint geoPoint = GeoUtils.toGeoPoint(locationFix);
                             RoutePoint created = new RoutePoint();
                             created.location = geoPoint;
-                            created.label = str;
+                            created.label = label;
                             routePoint = created;
                         }
                         OfferEvent offerEvent = new OfferEvent(location, routePoint);
-                        driverInteractor4.offerEvents.onNext(offerEvent);
+                        presenter.offerEvents.onNext(offerEvent);
                     }
                 }
                 // Evaluated only while outsideRadius is null, so later fixes do not re-check the
                 // radius here. A distance exactly equal to mideVia counts as inside.
-                if (driverInteractor4.outsideRadius == null && location != null) {
+                if (presenter.outsideRadius == null && location != null) {
                     TripLocation dropoff = ((Offer) offer).getDropoff();
                     ConfigSnapshot endPosition = dropoff != null ? dropoff.position : null;
                     float distanceToEnd = GeoUtils.distanceMeters(endPosition, location);
-                    Boolean outside = Boolean.valueOf(distanceToEnd > driverInteractor4.mideVia);
-                    driverInteractor4.outsideRadius = outside;
-                    driverInteractor4.sendCommand(PresenterCommand.CUSTOM,
+                    Boolean outside = Boolean.valueOf(distanceToEnd > presenter.mideVia);
+                    presenter.outsideRadius = outside;
+                    presenter.sendCommand(PresenterCommand.CUSTOM,
                             new EventPayload(DialogCommand.SET_OFFER_OUTSIDE_WORKING_RADIUS, outside));
                 }
                 return;
             }
             case 4: {
                 TripLocation tripLocation = (TripLocation) obj;
-                DriverPresenter driverInteractor5 = this.presenter;
-                driverInteractor5.getClass();
-                Logger logger2 = GeoUtils.log;
+                DriverPresenter presenter = this.presenter;
+                presenter.getClass();
+                Logger logger = GeoUtils.log;
                 // A missing trip location still adds the marker, with a null position.
-                ConfigSnapshot locationFix2 = tripLocation != null ? tripLocation.position : null;
-                MarkerInfo markerInfo = new MarkerInfo("CURRENT_DROPOFF_LOCATION", locationFix2);
-                driverInteractor5.routeOverlay.addMarker(markerInfo);
+                ConfigSnapshot position = tripLocation != null ? tripLocation.position : null;
+                MarkerInfo markerInfo = new MarkerInfo("CURRENT_DROPOFF_LOCATION", position);
+                presenter.routeOverlay.addMarker(markerInfo);
                 return;
             }
             default: {
-                OfferEvent offerEvent2 = (OfferEvent) obj;
-                DriverPresenter driverInteractor6 = this.presenter;
-                driverInteractor6.getClass();
-                RouteResult routeResult2 = (RouteResult) offerEvent2.first;
-                ArrayList overlays2 = routeResult2.getPoints();
-                MapRoute locationManager2 = driverInteractor6.routeOverlay;
-                locationManager2.setPoints(locationManager2.dropoffLayer, overlays2);
-                Offer offer2 = (Offer) driverInteractor6.orderInfo;
-                ConfigSnapshot lastPosition = (ConfigSnapshot) offerEvent2.second;
-                offer2.getClass();
-                Long endEta = routeResult2.endEta;
+                OfferEvent offerEvent = (OfferEvent) obj;
+                DriverPresenter presenter = this.presenter;
+                presenter.getClass();
+                RouteResult routeResult = (RouteResult) offerEvent.first;
+                ArrayList overlays = routeResult.getPoints();
+                MapRoute routeOverlay = presenter.routeOverlay;
+                routeOverlay.setPoints(routeOverlay.dropoffLayer, overlays);
+                Offer offer = (Offer) presenter.orderInfo;
+                ConfigSnapshot lastPosition = (ConfigSnapshot) offerEvent.second;
+                offer.getClass();
+                Long endEta = routeResult.endEta;
                 // The ETA is updated only when the route has an end ETA and either an earlier
                 // calculation exists or a start ETA came back. Once etaCalculated is set, startEta
                 // is kept and only endEta and etaOrigin change.
                 if (endEta != null) {
-                    boolean wasEtaCalculated = offer2.etaCalculated;
-                    Long startEta = routeResult2.startEta;
+                    boolean wasEtaCalculated = offer.etaCalculated;
+                    Long startEta = routeResult.startEta;
                     if (wasEtaCalculated || startEta != null) {
                         if (!wasEtaCalculated) {
-                            offer2.startEta = startEta;
+                            offer.startEta = startEta;
                         }
-                        offer2.endEta = endEta;
-                        offer2.etaOrigin = lastPosition;
-                        Iterator iterator = offer2.listeners.iterator();
+                        offer.endEta = endEta;
+                        offer.etaOrigin = lastPosition;
+                        Iterator iterator = offer.listeners.iterator();
                         while (iterator.hasNext()) {
                             DriverPresenter orderCallback = ((SubscriberHolder) iterator.next()).presenter;
                             orderCallback.clearOfferViews();
-                            orderCallback.renderOffer(offer2);
+                            orderCallback.renderOffer(offer);
                             orderCallback.renderEta();
                         }
                     }
                 }
                 // This presenter re-renders even when the ETA was left unchanged.
-                driverInteractor6.renderOffer(offer2);
-                driverInteractor6.renderEta();
+                presenter.renderOffer(offer);
+                presenter.renderEta();
                 return;
             }
         }

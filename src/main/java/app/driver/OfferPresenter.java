@@ -64,13 +64,13 @@ public abstract class OfferPresenter extends OrderPresenterBase {
      * Both streams let through only events for this presenter's own offer. Their disposables go
      * into subscriptions so they are released along with the presenter.
      */
-    public OfferPresenter(ScreenContext s, Offer offer) {
-        super(s, offer);
+    public OfferPresenter(ScreenContext context, Offer offer) {
+        super(context, offer);
         this.updateObserver = new OrderErrorConsumer(this, 4);
-        Observable offer2 = this.offerRepository.observeOffers();
+        Observable offers = this.offerRepository.observeOffers();
         OfferMatchFilter filter = new OfferMatchFilter(this, 0);
-        offer2.getClass();
-        Disposable d = new ObservableFilter(offer2, filter).subscribe(new OrderErrorConsumer(this, 5));
+        offers.getClass();
+        Disposable d = new ObservableFilter(offers, filter).subscribe(new OrderErrorConsumer(this, 5));
         PublishSubject subject = offerRepository.state.syncUseCase.updates;
         OfferMatchFilter filter2 = new OfferMatchFilter(this, 1);
         subject.getClass();
@@ -229,9 +229,9 @@ public abstract class OfferPresenter extends OrderPresenterBase {
      * The flag only picks the analytics screen name and sets autoEta. The same time dialog opens
      * either way.
      */
-    public final void showEtaSetup(boolean z) {
-        autoEta = z;
-        if (z) {
+    public final void showEtaSetup(boolean auto) {
+        autoEta = auto;
+        if (auto) {
             int i = ScreenIds.id;
             Analytics.logEvent("Driver_ETASetupAuto_Screen");
         } else {

@@ -58,11 +58,11 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
         int ordinal = ((FormEventType) event.type).ordinal();
         MessageSender sender = this.messages;
         ScreenState model = this.state;
-        Object b = event.payload;
+        Object payload = event.payload;
         TextFieldModel input;
         switch (ordinal) {
             case 0: {
-                PhoneRegion region = (PhoneRegion) b;
+                PhoneRegion region = (PhoneRegion) payload;
                 IdentityFormView form = (IdentityFormView) model;
                 // A null region clears both the country code and the region button text.
                 form.countryCode.setValue(region != null ? region.getCodeInfo() : null);
@@ -75,7 +75,7 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
                 input = ((IdentityFormView) model).nationalNumberInput;
                 break;
             case 2:
-                selectDocumentType((DocumentType) b);
+                selectDocumentType((DocumentType) payload);
                 return;
             case 3:
                 input = ((IdentityFormView) model).dniValueInput;
@@ -93,7 +93,7 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
                 // Format errors for phone and email (0 and 5) set a fixed message, and 2 takes its
                 // message from the state. Cases 1, 3, 4 and 6 use FormAlerts, and unknown ordinals
                 // are ignored.
-                switch (((ValidationError) b).ordinal()) {
+                switch (((ValidationError) payload).ordinal()) {
                     case 0:
                         errorInput = ((IdentityFormView) model).nationalNumberInput;
                         message = sender.strings().invalidPhoneMessage();
@@ -129,9 +129,9 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
             }
             case 7: {
                 // The payload is unboxed, so a null payload throws NullPointerException.
-                boolean booleanValue = (Boolean) b;
+                boolean showProgress = (Boolean) payload;
                 ScreenModel screen = (IdentityFormView) model;
-                if (booleanValue) {
+                if (showProgress) {
                     ProgressModel progress = screen.progress;
                     Texts strings = sender.strings();
                     progress.show(new ProgressMessage(strings, 1));
@@ -152,7 +152,7 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
             default:
                 return;
         }
-        input.setText((String) b);
+        input.setText((String) payload);
     }
 
     /**

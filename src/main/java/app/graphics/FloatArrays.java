@@ -22,12 +22,12 @@ public abstract class FloatArrays {
             LongArrays.fillEmpty(array);
         }
         // Marks the sentinel slot right after the last usable one.
-        int i2 = f >> 3;
-        int i3 = (f & 7) << 3;
-        long l = array[i2];
+        int longIndex = f >> 3;
+        int shift = (f & 7) << 3;
+        long word = array[longIndex];
         // Sets byte f to all ones, e.g. f=7 sets bits 56-63 of long 0.
-        long mask = ((long) 255) << i3;
-        array[i2] = (l & ~mask) | mask;
+        long mask = ((long) 255) << shift;
+        array[longIndex] = (word & ~mask) | mask;
         float[] fArr = new float[f];
         EMPTY_FLOATS = new float[0];
     }

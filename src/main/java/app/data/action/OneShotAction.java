@@ -201,9 +201,9 @@ public final class OneShotAction implements Action {
                 orderInfo.answeredAt = tracker.manager.messageSender.now();
                 ((ArrayList) tracker.pendingOrders).remove(orderInfo);
                 if (orderInfo.answeredAt - orderInfo.sentAt > 10000L) {
-                    RideSessionManager rideSessionManager2 = tracker.manager;
-                    ActiveSession activeSession = (ActiveSession) rideSessionManager2.sessionState;
-                    String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + rideSessionManager2.lastOrderId + "\ncompanyName = " + ((DriverProfile) rideSessionManager2.driverProfile).name;
+                    RideSessionManager manager = tracker.manager;
+                    ActiveSession activeSession = (ActiveSession) manager.sessionState;
+                    String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + manager.lastOrderId + "\ncompanyName = " + ((DriverProfile) manager.driverProfile).name;
                     tracker.logger.warn(str);
                     return;
                 }
