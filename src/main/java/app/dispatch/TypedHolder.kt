@@ -461,19 +461,17 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         (state as DrawScopeState).params.layout = layout
     }
 
-    override fun onAnalyticsEvent(jobcontext: Int, p: Bundle) {
+    override fun onAnalyticsEvent(eventId: Int, bundle: Bundle) {
         val extras = Locale.US
-        val p1 = p
-        val eventId = jobcontext
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v(
-                "FirebaseCrashlytics", "Analytics listener received message. ID: $eventId, Extras: $p1", null
+                "FirebaseCrashlytics", "Analytics listener received message. ID: $eventId, Extras: $bundle", null
             )
         }
         // Messages without a name are dropped. Missing params become an empty bundle.
-        val event = p1.getString("name")
+        val event = bundle.getString("name")
         if (event != null) {
-            var params = p1.getBundle("params")
+            var params = bundle.getBundle("params")
             if (params == null) {
                 params = Bundle()
             }

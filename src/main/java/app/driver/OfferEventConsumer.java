@@ -51,8 +51,7 @@ public final class OfferEventConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 Long etaLimit = (Long) obj;
-                DriverPresenter presenter = this.presenter;
-                presenter.onEtaChanged(etaLimit);
+                this.presenter.onEtaChanged(etaLimit);
                 return;
             }
             case 1: {

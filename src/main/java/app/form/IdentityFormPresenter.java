@@ -176,10 +176,8 @@ public final class IdentityFormPresenter extends BasePresenter<IdentityFormTexts
         // Each ViewFieldSelector kind must name the view field of the model it is given; a
         // mismatch binds a model to the wrong widget.
         IdentityFormView form = new IdentityFormView(this);
-        FieldAccessor fieldAccessor = new FieldAccessor(28);
-        form.regionInput = new TextModel(form, fieldAccessor);
-        FieldAccessor fieldAccessor2 = new FieldAccessor(29);
-        form.regionSelector = new ButtonModel(form, fieldAccessor2);
+        form.regionInput = new TextModel(form, new FieldAccessor(28));
+        form.regionSelector = new ButtonModel(form, new FieldAccessor(29));
         ViewFieldSelector countryCodeField = new ViewFieldSelector(0);
         form.countryCode = new ValueModel(form, countryCodeField);
         form.nationalNumberInput = form.createInput(new ViewFieldSelector(1));

@@ -140,14 +140,12 @@ class LocationUpdateHandler : FutureListener, RemoteCall<LocationClient, TaskCom
                     // launch again.
                     t.h = true
                         var intentSender = t.a(updateOptions).intentSender
-                        var request = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
-                        launcher.launch(request)
+                        launcher.launch(IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build())
                 }
             }
-            var onCompleted = target
             // The results stream of the same contract is returned even when nothing was launched
             // because t.a returned null.
-            return ObservableElementAtSingle((onCompleted as ResultRegistry).resultsFor(contract), 0L, null)
+            return ObservableElementAtSingle((target as ResultRegistry).resultsFor(contract), 0L, null)
         } else {
             return Single.just(Empty.INSTANCE)
         }

@@ -139,8 +139,7 @@ public final class MultiAction implements Action {
             case 10:
                 PaymentAccountSource paymentAccountSource = (PaymentAccountSource) this.target;
                 // Only reports through the logger; nothing is thrown to the caller.
-                IllegalStateException illegalStateException = new IllegalStateException("Add payment account infos is empty for paymentGatewayIds: ".concat(String.valueOf((List) this.argument)));
-                paymentAccountSource.logger.report(illegalStateException);
+                paymentAccountSource.logger.report(new IllegalStateException("Add payment account infos is empty for paymentGatewayIds: ".concat(String.valueOf((List) this.argument))));
                 return;
             default:
                 ChatSender chatSender = (ChatSender) this.target;

@@ -203,8 +203,7 @@ public final class OneShotAction implements Action {
                 if (orderInfo.answeredAt - orderInfo.sentAt > 10000L) {
                     RideSessionManager manager = tracker.manager;
                     ActiveSession activeSession = (ActiveSession) manager.sessionState;
-                    String str = "Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + manager.lastOrderId + "\ncompanyName = " + ((DriverProfile) manager.driverProfile).name;
-                    tracker.logger.warn(str);
+                    tracker.logger.warn("Very big response time for changing order status:\n" + orderInfo + "\ndriverId = " + activeSession.driverId + "\ndriverFullName = " + activeSession.fullName + "\ncompanyId = " + manager.lastOrderId + "\ncompanyName = " + ((DriverProfile) manager.driverProfile).name);
                     return;
                 }
                 return;
