@@ -269,9 +269,9 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
      * Returns -1 when there is no slot array or index is past its end. Otherwise it clears slots
      * from index onward to -1 and returns the exclusive end of the cleared range.
      */
-    fun deleteAndTrim(jobcontext: Int): Int {
+    fun deleteAndTrim(index: Int): Int {
         val snIds = target as IntArray?
-        if (snIds == null || jobcontext >= snIds.size) {
+        if (snIds == null || index >= snIds.size) {
             return -1
         }
         val nodes = state as MutableList<SpanItem>?
@@ -282,7 +282,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
             // removed.
             for (i in nodes.indices.reversed()) {
                 val n = nodes[i]
-                if (n.position == jobcontext) {
+                if (n.position == index) {
                     evictNode = n
                     break
                 }
@@ -296,7 +296,7 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
             // cleared and the array size is returned.
             for (i in nodes.indices) {
                 val n = nodes[i]
-                if (n.position >= jobcontext) {
+                if (n.position >= index) {
                     wipeEndIdx = i
                     break
                 }
@@ -308,10 +308,10 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
             }
         }
         return if (nodesEvictIdx == -1) {
-            Arrays.fill(target as IntArray, jobcontext, snIds.size, -1)
+            Arrays.fill(target as IntArray, index, snIds.size, -1)
             snIds.size
         } else {
-            Arrays.fill(target as IntArray, jobcontext, nodesEvictIdx + 1, -1)
+            Arrays.fill(target as IntArray, index, nodesEvictIdx + 1, -1)
             nodesEvictIdx + 1
         }
     }
@@ -443,8 +443,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         }
     }
 
-    fun setConfig(requestOperation: DrawConfig) {
-        (state as DrawScopeState).params.config = requestOperation
+    fun setConfig(config: DrawConfig) {
+        (state as DrawScopeState).params.config = config
     }
 
     override fun setCallback(cb: CallbackHandle) {
@@ -509,8 +509,8 @@ class TypedHolder(@JvmField val kind: Int) : FutureResultCallback, Forwarder, An
         return Tasks.forResult(null)
     }
 
-    fun setRequest(operation: DrawRequest) {
-        target = operation
+    fun setRequest(request: DrawRequest) {
+        target = request
     }
 
     fun setPosition(position: PositionInfo) {
