@@ -39,7 +39,7 @@ public final class FieldPresenter implements adapters.ViewBinder, Predicate
 		MessageSender sender = presenter.sender;
 
 		String text = state.text;
-		boolean focused = state.focused;
+		boolean locked = state.locked;
 		boolean mandatory = state.mandatory;
 		String hint = state.hint;
 
@@ -59,9 +59,9 @@ public final class FieldPresenter implements adapters.ViewBinder, Predicate
 			subtitleItem.setVisible(mandatory);
 
 			FieldDecoration decoration;
-			// A focused field shows kind 2 even if it has a value. The value is shown only while
-			// the field is not focused.
-			if (focused)
+			// A locked field shows kind 2 even if it has a value. The value is shown only while
+			// the field is not locked.
+			if (locked)
 			{
 				decoration = new FieldDecoration(2);
 			} else if (utils.FieldUtils.hasText(state.value))
@@ -78,19 +78,19 @@ public final class FieldPresenter implements adapters.ViewBinder, Predicate
 		{
 			views.TextView textView = (views.TextView) (EditableFieldView) itemView;
 
-			boolean enabled1;
-			// The text input can be edited only when the field is unfocused and the form is
+			boolean inputEnabled;
+			// The text input can be edited only when the field is unlocked and the form is
 			// editable.
-			if (!focused && presenter.editable)
+			if (!locked && presenter.editable)
 			{
-				enabled1 = enabled;
+				inputEnabled = enabled;
 			} else
 			{
-				enabled1 = false;
+				inputEnabled = false;
 			}
 
 			views.EditableText textItem = textView.input;
-			textItem.setEnabled(enabled1);
+			textItem.setEnabled(inputEnabled);
 			textItem.setHint(hint);
 			textItem.setValue(text);
 			// When both apply, the required-field message takes priority over the invalid-field
@@ -109,16 +109,16 @@ public final class FieldPresenter implements adapters.ViewBinder, Predicate
 		FormPresenter presenter = this.screen;
 		presenter.getClass();
 
-		// Clicks on a focused field are dropped. Other clicks pass if the form is editable or the
+		// Clicks on a locked field are dropped. Other clicks pass if the form is editable or the
 		// field already has a value.
-		if (state.focused)
+		if (state.locked)
 		{
 			return false;
 		}
 		boolean editable = presenter.editable;
-		boolean	valid = utils.FieldUtils.hasText(state.value);
+		boolean	hasValue = utils.FieldUtils.hasText(state.value);
 
-		if (!editable && !valid)
+		if (!editable && !hasValue)
 		{
 			return false;
 		}

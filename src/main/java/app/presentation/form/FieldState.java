@@ -14,7 +14,7 @@ import model.Location2;
 import model.TextCase;
 
 /**
- * Snapshot of one form field for list diffing. The label is its identity; value, input, focus and
+ * Snapshot of one form field for list diffing. The label is its identity; value, input, lock and
  * the invalid flag are its content.
  */
 public final class FieldState implements DiffItem
@@ -25,8 +25,8 @@ public final class FieldState implements DiffItem
 	public final String value;
 	public final String text;
 	public final boolean mandatory;
-	public final boolean focused;
-	public final String error;
+	public final boolean locked;
+	public final String input;
 	public final boolean invalid;
 
 	public FieldState(FieldData source)
@@ -35,42 +35,42 @@ public final class FieldState implements DiffItem
 		this.fieldType = location.kind;
 		this.label = location.key;
 		this.hint = location.hint;
-		String e1 = location.value;
-		this.value = e1;
+		String text = location.value;
+		this.value = text;
 		// The typed input. It replaces the stored value in text when present, or whenever the
 		// field is locked.
-		this.error = source.input;
+		this.input = source.input;
 
-		boolean z;
+		boolean isMandatory;
 		// A required field is flagged when it has no stored value and no input, or when its input
 		// is empty. Optional fields are never flagged.
 		if (!location.optional)
 		{
 			if (utils.FieldUtils.isBlank(source.definition.value))
 			{
-				if (this.error == null)
+				if (this.input == null)
 				{
-					z = true;
+					isMandatory = true;
 				} else
 				{
-					z = false;
+					isMandatory = false;
 				}
 			}else
 			{
-				z = false;
+				isMandatory = false;
 			}
-			if (!z)
+			if (!isMandatory)
 			{
-				z = Objects.equals(source.input, "");
+				isMandatory = Objects.equals(source.input, "");
 			}
-			this.mandatory = z;
+			this.mandatory = isMandatory;
 		} else
 		{
 			this.mandatory = false;
 		}
 
-		boolean z1 = source.locked;
-		this.focused = z1;
+		boolean locked = source.locked;
+		this.locked = locked;
 
 		String pattern = location.pattern;
 
@@ -80,9 +80,9 @@ public final class FieldState implements DiffItem
 		if (!source.rejected)
 		{
 			// only text input with a pattern is checked against it
-			if (this.fieldType == FieldKind.TEXT && utils.FieldUtils.hasText(this.error) && pattern != null)
+			if (this.fieldType == FieldKind.TEXT && utils.FieldUtils.hasText(this.input) && pattern != null)
 			{
-				isInvalid = !Pattern.compile(pattern).matcher(this.error).matches();
+				isInvalid = !Pattern.compile(pattern).matcher(this.input).matches();
 			} else
 			{
 				isInvalid = false;
@@ -94,18 +94,18 @@ public final class FieldState implements DiffItem
 		this.invalid = isInvalid;
 
 		// When locked, the input replaces the value even if the input is null.
-		if (z1 || this.error != null)
+		if (locked || this.input != null)
 		{
-			e1 = this.error;
+			text = this.input;
 		}
 
 		ArrayList groups = location.groups;
 		TextCase textCase = location.textCase;
 
-		if (!utils.FieldUtils.hasText(e1))
+		if (!utils.FieldUtils.hasText(text))
 		{
-			this.text = e1;
-		} else if ((utils.FieldUtils.hasItems(groups) || textCase != null) && !utils.FieldUtils.isBlank(e1))
+			this.text = text;
+		} else if ((utils.FieldUtils.hasItems(groups) || textCase != null) && !utils.FieldUtils.isBlank(text))
 		{
 			StringBuilder builder = new StringBuilder();
 
@@ -116,9 +116,9 @@ public final class FieldState implements DiffItem
 			int charsInGroup = 0;
 			char previous = ' ';
 
-			for (int index = 0; index <= e1.length() && index != e1.length(); index++)
+			for (int index = 0; index <= text.length() && index != text.length(); index++)
 			{
-				char charAt = e1.charAt(index);
+				char charAt = text.charAt(index);
 
 				if (charAt == ' ')
 				{
@@ -175,12 +175,12 @@ public final class FieldState implements DiffItem
 				}
 			}
 
-			e1 = builder.toString();
+			text = builder.toString();
 
-			this.text = e1;
+			this.text = text;
 		} else
 		{
-			this.text = e1;
+			this.text = text;
 		}
 	}
 
@@ -202,8 +202,8 @@ public final class FieldState implements DiffItem
 			// Kind, hint and label are not compared, so a change in only these is not treated as
 			// new content.
 			z = Objects.equals(this.value, otherValue)
-				&& Objects.equals(this.error, other.error)
-				&& this.focused == other.focused
+				&& Objects.equals(this.input, other.input)
+				&& this.locked == other.locked
 				&& this.invalid == other.invalid;
 		} else
 		{

@@ -160,7 +160,7 @@ public final class FormPresenter extends BasePresenter
 
 		PublishSubject clicks = formScreen.tertiaryField.clicks;
 		ObservableFilter clickFilter = new ObservableFilter(clicks, new SelectorFunction(17));
-		// Field clicks go through the FieldPresenter predicate. This drops clicks on focused
+		// Field clicks go through the FieldPresenter predicate. This drops clicks on locked
 		// fields, and clicks on empty fields while the form is read-only.
 		ObservableFilter editableFilter = new ObservableFilter(clickFilter, new FieldPresenter(this));
 		holder.addStream(new ObservableMap(editableFilter, new SelectorFunction(18)));

@@ -64,7 +64,7 @@ public class FieldStateTest {
         FieldData locked = field("old", null, false);
         locked.locked = true;
         FieldState state = new FieldState(locked);
-        assertTrue(state.focused);
+        assertTrue(state.locked);
         assertNull(state.text);
     }
 
