@@ -79,8 +79,8 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
      */
     public boolean hasGiftCard;
 
-    public PaymentPresenter(Storage storage, int i) {
-        super(storage, i);
+    public PaymentPresenter(Storage storage, int id) {
+        super(storage, id);
     }
 
     @Override
@@ -149,14 +149,14 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                 // The payload must be non-null, because unboxing null throws. While loading,
                 // amount, confirm, cash, terminal and done are all disabled.
                 Boolean loading = (Boolean) paymentEvent.payload;
-                boolean booleanValue = loading.booleanValue();
+                boolean isLoading = loading.booleanValue();
                 ((PaymentState) this.state).progress.active.accept(loading);
                 InputField totalAmountField = ((PaymentState) this.state).totalAmountField;
-                totalAmountField.setEnabled(!booleanValue);
-                ((PaymentState) this.state).confirmTotalField.setEnabled(!booleanValue);
-                ((PaymentState) this.state).cashOption.setEnabled(!booleanValue);
-                ((PaymentState) this.state).terminalOption.setEnabled(!booleanValue);
-                ((PaymentState) this.state).doneButton.setEnabled(!booleanValue);
+                totalAmountField.setEnabled(!isLoading);
+                ((PaymentState) this.state).confirmTotalField.setEnabled(!isLoading);
+                ((PaymentState) this.state).cashOption.setEnabled(!isLoading);
+                ((PaymentState) this.state).terminalOption.setEnabled(!isLoading);
+                ((PaymentState) this.state).doneButton.setEnabled(!isLoading);
                 return;
             }
             case 2:
@@ -175,10 +175,10 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // A non-null string marks a gift card and hides details and items. Null clears the
             // flag but leaves the field text and visibility unchanged.
             case 4: {
-                String str = (String) paymentEvent.payload;
-                this.hasGiftCard = str != null;
-                if (str != null) {
-                    ((PaymentState) this.state).extraAmountField.setValue(str);
+                String giftCard = (String) paymentEvent.payload;
+                this.hasGiftCard = giftCard != null;
+                if (giftCard != null) {
+                    ((PaymentState) this.state).extraAmountField.setValue(giftCard);
                     setDetailsVisible(false);
                     setItemsVisible(false);
                     return;
@@ -188,10 +188,10 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // The coupon text is set even when hidden. A null balance passes a null amount to
             // couponText.
             case 5: {
-                WalletBalance walletBalance2 = (WalletBalance) paymentEvent.payload;
+                WalletBalance coupon = (WalletBalance) paymentEvent.payload;
                 PaymentState paymentState = (PaymentState) this.state;
-                paymentState.couponField.setVisible(walletBalance2 != null);
-                String couponAmount = walletBalance2 != null ? this.messages.money().format(walletBalance2) : null;
+                paymentState.couponField.setVisible(coupon != null);
+                String couponAmount = coupon != null ? this.messages.money().format(coupon) : null;
                 paymentState.couponField.setValue(texts().couponText(couponAmount));
                 return;
             }
@@ -254,15 +254,15 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                         String details = (String) route.third;
                         arrayList.add(new SummaryRow(routeLabel, RouteFormatter.format(address, (Route) route.second, details, routeStrings)));
                     }
-                    WalletBalance walletBalance3 = paymentSummary.extraCost;
-                    if (walletBalance3 != null) {
+                    WalletBalance extraCost = paymentSummary.extraCost;
+                    if (extraCost != null) {
                         String extraCostLabel = strings.extraCostLabel();
-                        arrayList.add(new SummaryRow(extraCostLabel, this.messages.money().format(walletBalance3)));
+                        arrayList.add(new SummaryRow(extraCostLabel, this.messages.money().format(extraCost)));
                     }
-                    WalletBalance walletBalance4 = paymentSummary.discount;
-                    if (walletBalance4 != null) {
+                    WalletBalance discount = paymentSummary.discount;
+                    if (discount != null) {
                         String discountLabel = paymentTexts.discountLabel();
-                        arrayList.add(new SummaryRow(discountLabel, this.messages.money().format(walletBalance4)));
+                        arrayList.add(new SummaryRow(discountLabel, this.messages.money().format(discount)));
                     }
                     Fee fee = paymentSummary.fee;
                     if (fee != null) {
@@ -277,15 +277,15 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                         arrayList.add(new SummaryRow(paymentTexts.noticeText(), null));
                     }
                 }
-                WalletBalance walletBalance5 = paymentSummary.tip;
-                if (walletBalance5 != null) {
+                WalletBalance tip = paymentSummary.tip;
+                if (tip != null) {
                     String tipLabel = paymentTexts.tipLabel();
-                    arrayList.add(new SummaryRow(tipLabel, this.messages.money().format(walletBalance5)));
+                    arrayList.add(new SummaryRow(tipLabel, this.messages.money().format(tip)));
                 }
-                WalletBalance walletBalance6 = paymentSummary.total;
-                if (walletBalance6 != null) {
+                WalletBalance total = paymentSummary.total;
+                if (total != null) {
                     String totalLabel = strings.totalLabel();
-                    arrayList.add(new SummaryRow(totalLabel, this.messages.money().format(walletBalance6)));
+                    arrayList.add(new SummaryRow(totalLabel, this.messages.money().format(total)));
                 }
                 if (paymentSummary.detailed) {
                     double multiplier = paymentSummary.multiplier;
@@ -318,15 +318,15 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // visibility as it was.
             case 12: {
                 Boolean bool = (Boolean) paymentEvent.payload;
-                boolean booleanValue3 = bool.booleanValue();
-                setDetailsVisible(booleanValue3);
-                if (!booleanValue3) {
+                boolean showDetails = bool.booleanValue();
+                setDetailsVisible(showDetails);
+                if (!showDetails) {
                     setItemsVisible(false);
                 }
                 ((PaymentState) this.state).extraAmountField.active.accept(bool);
                 ((PaymentState) this.state).noteButton.active.accept(bool);
-                PaymentTexts p2 = texts();
-                ((PaymentState) this.state).confirmTotalField.setValue(booleanValue3 ? p2.confirmTotalText() : p2.reviewTotalText());
+                PaymentTexts paymentTexts = texts();
+                ((PaymentState) this.state).confirmTotalField.setValue(showDetails ? paymentTexts.confirmTotalText() : paymentTexts.reviewTotalText());
                 return;
             }
             case 13:
@@ -336,34 +336,34 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // above 6, hides both controls.
             case 14: {
                 PaymentOption paymentOption = (PaymentOption) paymentEvent.payload;
-                String str2 = null;
+                String optionText = null;
                 if (paymentOption != null) {
                     switch (paymentOption.ordinal()) {
                         case 0:
-                            str2 = texts().cardOptionText();
+                            optionText = texts().cardOptionText();
                             break;
                         case 1:
-                            str2 = texts().savedCardOptionText();
+                            optionText = texts().savedCardOptionText();
                             break;
                         case 2:
-                            str2 = texts().cashOptionText();
+                            optionText = texts().cashOptionText();
                             break;
                         case 3:
-                            str2 = texts().corporateOptionText();
+                            optionText = texts().corporateOptionText();
                             break;
                         case 4:
-                            str2 = texts().onlineCardOptionText();
+                            optionText = texts().onlineCardOptionText();
                             break;
                         case 5:
-                            str2 = texts().terminalOptionText();
+                            optionText = texts().terminalOptionText();
                             break;
                         case 6:
-                            str2 = texts().walletOptionText();
+                            optionText = texts().walletOptionText();
                             break;
                     }
                 }
-                ((PaymentState) this.state).tipButton.setValue(str2);
-                ((PaymentState) this.state).tipButton.setVisible(str2 != null);
+                ((PaymentState) this.state).tipButton.setValue(optionText);
+                ((PaymentState) this.state).tipButton.setVisible(optionText != null);
                 Object icon = null;
                 if (paymentOption != null) {
                     // Options 0, 1 and 4 share the credit card icon.
@@ -395,10 +395,10 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // Expanded mode hides most controls, shows close and the items, and forces the details
             // section value to true. Collapsed mode restores done with its text and the details.
             case 15: {
-                boolean booleanValue4 = ((Boolean) paymentEvent.payload).booleanValue();
-                this.expanded = booleanValue4;
+                boolean isExpanded = ((Boolean) paymentEvent.payload).booleanValue();
+                this.expanded = isExpanded;
                 PaymentState paymentState = (PaymentState) this.state;
-                if (booleanValue4) {
+                if (isExpanded) {
                     paymentState.doneButton.setVisible(false);
                     paymentState.closeButton.setVisible(true);
                     paymentState.walletOption.setVisible(false);
@@ -421,14 +421,14 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                 }
                 // approvalRequired mirrors expanded, so PaymentState.bind reapplies the same close
                 // and done visibility when a contract is attached later.
-                paymentState.approvalRequired = booleanValue4;
+                paymentState.approvalRequired = isExpanded;
                 // Before binding, only the field is stored.
                 if (paymentState.contract == null) {
                     return;
                 }
                 // Once bound, this applies the same rule as PaymentState.bind, so visibility
                 // matches before and after binding.
-                paymentState.closeButton.setVisible(booleanValue4);
+                paymentState.closeButton.setVisible(isExpanded);
                 paymentState.doneButton.setVisible(!paymentState.approvalRequired);
                 return;
             }
@@ -436,23 +436,23 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
                 Collection collection = (Collection) paymentEvent.payload;
                 // A null or empty collection hides both options. The guard keeps contains from
                 // being called on null.
-                boolean z3 = collection != null && !collection.isEmpty();
-                boolean z4 = z3 && collection.contains(PaymentMethod.CASH);
-                boolean z5 = z3 && collection.contains(PaymentMethod.TERMINAL);
-                PaymentState paymentState2 = (PaymentState) this.state;
-                paymentState2.cashOption.setVisible(z4);
-                paymentState2.terminalOption.setVisible(z5);
+                boolean hasMethods = collection != null && !collection.isEmpty();
+                boolean cashAccepted = hasMethods && collection.contains(PaymentMethod.CASH);
+                boolean terminalAccepted = hasMethods && collection.contains(PaymentMethod.TERMINAL);
+                PaymentState paymentState = (PaymentState) this.state;
+                paymentState.cashOption.setVisible(cashAccepted);
+                paymentState.terminalOption.setVisible(terminalAccepted);
                 return;
             }
             case 17: {
                 ProfileChange profileChange = (ProfileChange) paymentEvent.payload;
                 // The payload must be non-null. The wallet option shows only for a PAYMENT change.
-                boolean z5 = profileChange.key == ProfileKey.PAYMENT;
-                PaymentState paymentState3 = (PaymentState) this.state;
-                paymentState3.walletOption.setVisible(z5);
+                boolean paymentChanged = profileChange.key == ProfileKey.PAYMENT;
+                PaymentState paymentState = (PaymentState) this.state;
+                paymentState.walletOption.setVisible(paymentChanged);
                 ProfileValue profileValue;
                 // Corporate additionally needs a non-null profile whose type ordinal is 2.
-                paymentState3.corporateOption.setVisible(z5 && (profileValue = profileChange.profile) != null && profileValue.type.ordinal() == 2);
+                paymentState.corporateOption.setVisible(paymentChanged && (profileValue = profileChange.profile) != null && profileValue.type.ordinal() == 2);
                 return;
             }
             // Report dialog: other issue, wrong total, and a cancel that supplies null.
@@ -469,13 +469,13 @@ public final class PaymentPresenter extends BasePresenter<PaymentTexts> {
             // Approval dialog with an accented confirm button, a decline button, and the same
             // null-supplying cancel.
             case 19: {
-                ParamsBuilder paramsBuilder2 = new ParamsBuilder(4);
-                paramsBuilder2.setCancel(new ActionSupplier(9), this.messages.strings().cancelText());
-                paramsBuilder2.title = texts().approvalTitle();
-                paramsBuilder2.addAccentButton(new SwitchEventSupplier(27), this.messages.strings().confirmText());
-                paramsBuilder2.addButton(new SwitchEventSupplier(28), texts().declineText());
-                Params params2 = paramsBuilder2.build();
-                ((PaymentState) this.state).dialog.show(params2);
+                ParamsBuilder paramsBuilder = new ParamsBuilder(4);
+                paramsBuilder.setCancel(new ActionSupplier(9), this.messages.strings().cancelText());
+                paramsBuilder.title = texts().approvalTitle();
+                paramsBuilder.addAccentButton(new SwitchEventSupplier(27), this.messages.strings().confirmText());
+                paramsBuilder.addButton(new SwitchEventSupplier(28), texts().declineText());
+                Params params = paramsBuilder.build();
+                ((PaymentState) this.state).dialog.show(params);
                 return;
             }
             // Other event kinds change nothing.
