@@ -8,9 +8,9 @@ public final class SummaryRow extends ListItem {
     public final String title;
     public final String value;
 
-    public SummaryRow(String str, String str2) {
-        this.title = str;
-        this.value = str2;
+    public SummaryRow(String title, String value) {
+        this.title = title;
+        this.value = value;
     }
 
     /**

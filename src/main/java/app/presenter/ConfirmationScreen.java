@@ -32,7 +32,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
     public Set selectedChannels;
     public ContactChannel contactChannel;
 
-    public ConfirmationScreen(ScreenContext screenContext, boolean z) {
+    public ConfirmationScreen(ScreenContext screenContext, boolean showBackAsCross) {
         super(screenContext);
         // Empty defaults let equals and payload building run before real data arrives.
         this.recipients = Collections.emptyList();
@@ -41,7 +41,7 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
         this.actionFactory = new StateActionFactory(0);
         // Emitted in the constructor so the first rendered state already carries the back icon
         // style.
-        emit(ConfirmationCommandType.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
+        emit(ConfirmationCommandType.SHOW_BACK_AS_CROSS, Boolean.valueOf(showBackAsCross));
     }
 
     @Override
@@ -77,12 +77,12 @@ public final class ConfirmationScreen extends BaseScreenPresenter {
                 // pendingChannels must be a mutable set by then, because add on the empty default
                 // throws UnsupportedOperationException.
                 K9.Pair pair = (K9.Pair) confirmEvent.target;
-                Boolean bool = (Boolean) pair.second;
-                Object obj = pair.first;
-                if (bool.booleanValue()) {
-                    this.pendingChannels.add((Address) obj);
+                Boolean checked = (Boolean) pair.second;
+                Object channel = pair.first;
+                if (checked.booleanValue()) {
+                    this.pendingChannels.add((Address) channel);
                 } else {
-                    this.pendingChannels.remove(obj);
+                    this.pendingChannels.remove(channel);
                 }
                 // The whole channel payload is re-emitted after every toggle, not just the changed
                 // entry.

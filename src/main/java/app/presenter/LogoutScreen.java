@@ -35,15 +35,15 @@ public final class LogoutScreen extends BaseScreen {
     public final boolean requiresConfirmation;
 
     /**
-     * z2 sets both requiresConfirmation and the cross-shaped back icon; z sets edit mode and z3
-     * sets save mode.
+     * requiresConfirmation also sets the cross-shaped back icon; editMode sets edit mode and
+     * saveMode sets save mode.
      */
-    public LogoutScreen(ScreenContext screenContext, boolean z, boolean z2, boolean z3) {
+    public LogoutScreen(ScreenContext screenContext, boolean editMode, boolean requiresConfirmation, boolean saveMode) {
         super(screenContext);
-        this.requiresConfirmation = z2;
-        emit(LogoutCommandType.SHOW_BACK_AS_CROSS, Boolean.valueOf(z2));
-        emit(LogoutCommandType.SET_EDIT_MODE, Boolean.valueOf(z));
-        emit(LogoutCommandType.SET_SAVE_MODE, Boolean.valueOf(z3));
+        this.requiresConfirmation = requiresConfirmation;
+        emit(LogoutCommandType.SHOW_BACK_AS_CROSS, Boolean.valueOf(requiresConfirmation));
+        emit(LogoutCommandType.SET_EDIT_MODE, Boolean.valueOf(editMode));
+        emit(LogoutCommandType.SET_SAVE_MODE, Boolean.valueOf(saveMode));
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class LogoutScreen extends BaseScreen {
     }
 
     @Override
-    public final boolean isDocumentRequired(String str) {
-        // str must be a registered key; an unknown key makes get return null and this line throws.
-        return ((e8.PermissionEntry) ((d8.PermissionHelper) this.permissionHelper).store.registry.entries.get(str)).document.required;
+    public final boolean isDocumentRequired(String key) {
+        // key must be a registered key; an unknown key makes get return null and this line throws.
+        return ((e8.PermissionEntry) ((d8.PermissionHelper) this.permissionHelper).store.registry.entries.get(key)).document.required;
     }
 
     @Override

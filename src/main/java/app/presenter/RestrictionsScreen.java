@@ -29,9 +29,9 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
     public final boolean requestMode;
     public Session restrictionsHolder;
 
-    public RestrictionsScreen(ScreenContext screenContext, boolean z) {
+    public RestrictionsScreen(ScreenContext screenContext, boolean requestMode) {
         super(screenContext);
-        this.requestMode = z;
+        this.requestMode = requestMode;
         this.actionFactory = new CombinerFactory(16);
     }
 
@@ -77,19 +77,19 @@ public final class RestrictionsScreen extends BaseScreenPresenter {
         if (this.requestMode) {
             // Skipping is not allowed while any restriction is blocking
             Iterator it = (restrictions == null ? Collections.emptyList() : restrictions).iterator();
-            Object obj;
+            Object blockingItem;
             // A null collection counts as empty, and the search stops at the first blocking item.
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    blockingItem = null;
                     break;
                 }
-                obj = it.next();
-                if (((h8.PermissionItem) obj).isBlocking()) {
+                blockingItem = it.next();
+                if (((h8.PermissionItem) blockingItem).isBlocking()) {
                     break;
                 }
             }
-            if (obj != null) {
+            if (blockingItem != null) {
                 post(SplashAction.DISALLOW_TO_SKIP);
             }
         }

@@ -29,14 +29,14 @@ class ActionWebViewClient: WebViewClient {
     override fun shouldOverrideUrlLoading(view: WebView, webResourceRequest: WebResourceRequest): Boolean {
         val activityContext = activity
         val kind = kind
-        var str = webResourceRequest.url.toString()
+        var url = webResourceRequest.url.toString()
         when (kind) {
             0 -> {
                 val urlHandler = (activityContext as Card3DSecureActivity).urlHandler
                 // A missing handler or a null answer yields false, which lets the WebView load the
                 // URL itself.
                 val handled: Boolean? = if (urlHandler != null) {
-                    urlHandler.apply(str) as Boolean?
+                    urlHandler.apply(url) as Boolean?
                 } else null
                 return handled ?: false
             }
@@ -44,10 +44,10 @@ class ActionWebViewClient: WebViewClient {
                 val integrationActivity = activityContext as CustomIntegrationActivity
                 // Every URL is consumed by returning true. A tel: link is dialed with its prefix
                 // stripped, so "tel:123" dials "123".
-                if (str.startsWith("tel:")) {
-                    IntentHelper.dial(integrationActivity, str.substringAfter("tel:"))
+                if (url.startsWith("tel:")) {
+                    IntentHelper.dial(integrationActivity, url.substringAfter("tel:"))
                 } else {
-                    integrationActivity.urlListener?.accept(str)
+                    integrationActivity.urlListener?.accept(url)
                 }
                 return true
             }
@@ -59,47 +59,47 @@ class ActionWebViewClient: WebViewClient {
      * Android calls this older String overload on API levels before 24, so it repeats the tel: and
      * listener handling.
      */
-    override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
         when (this.kind) {
             1 -> {
                 val integrationActivity = this.activity as CustomIntegrationActivity
-                if (str.startsWith("tel:")) {
-                    IntentHelper.dial(integrationActivity, str.substringAfter("tel:"))
+                if (url.startsWith("tel:")) {
+                    IntentHelper.dial(integrationActivity, url.substringAfter("tel:"))
                 } else {
-                    integrationActivity.urlListener?.accept(str)
+                    integrationActivity.urlListener?.accept(url)
                 }
                 return true
             }
             else ->{
-                return super.shouldOverrideUrlLoading(webView, str)
+                return super.shouldOverrideUrlLoading(webView, url)
             }
         }
     }
 
 
-    override fun onPageFinished(webView: WebView, str: String) {
+    override fun onPageFinished(webView: WebView, url: String) {
         when (this.kind) {
             0 -> {
-                super.onPageFinished(webView, str)
+                super.onPageFinished(webView, url)
                 (this.activity as Card3DSecureActivity).showProgress(false)
             }
             else ->{
-                super.onPageFinished(webView, str)
+                super.onPageFinished(webView, url)
             }
         }
 
     }
 
-    override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
+    override fun onPageStarted(webView: WebView, url: String, bitmap: Bitmap?) {
         when (this.kind) {
             0 -> {
                 // Progress is shown when a page starts and hidden in onPageFinished, only for kind
                 // 0.
-                super.onPageStarted(webView, str, bitmap)
+                super.onPageStarted(webView, url, bitmap)
                 (this.activity as Card3DSecureActivity).showProgress(true)
             }
             else ->{
-                super.onPageStarted(webView, str, bitmap)
+                super.onPageStarted(webView, url, bitmap)
             }
         }
     }

@@ -130,15 +130,15 @@ public final class WalletService {
         Money amount = new Money(walletBalance.amount, new Currency(walletBalance.currency));
         return Maybe.fromOptional(sourceQuery.source).flatMap(new ResolveFunction(this, chatEntry, sourceQuery, 20)).mapOptional(new ActionRouter(amount, 11)).map(new SwitchFunction(18)).defaultIfEmpty(Optional.empty());
     }
-    public Single fetchByIdentifier(Address address, ChatEntry chatEntry, WalletBalance walletBalance, String str) {
-        Address address2 = ((EntryKey) chatEntry.key).target;
+    public Single fetchByIdentifier(Address address, ChatEntry chatEntry, WalletBalance walletBalance, String identifier) {
+        Address target = ((EntryKey) chatEntry.key).target;
         AccountLabels walletLookup = (AccountLabels) this.gateway;
-        // A null str skips the lookup and starts from an empty Optional. Otherwise only the chat
-        // entry's target address is looked up, as a one-element list.
-        Single single = str == null ? Single.just(Optional.empty()) : new SingleMap<>(new SingleMap<>(walletLookup.lookup(Collections.singletonList(address2)).toList(), new ChannelMatcher(address2, 6)), new DispatchingCallback(18, walletLookup, str));
+        // A null identifier skips the lookup and starts from an empty Optional. Otherwise only the
+        // chat entry's target address is looked up, as a one-element list.
+        Single single = identifier == null ? Single.just(Optional.empty()) : new SingleMap<>(new SingleMap<>(walletLookup.lookup(Collections.singletonList(target)).toList(), new ChannelMatcher(target, 6)), new DispatchingCallback(18, walletLookup, identifier));
         // ImagingFunction runs first, and SettleFunction then runs on its result. Both get the
         // same address, entry and balance.
-        return new SingleFlatMap<>(new SingleFlatMap<>(single, new ImagingFunction(this, address, chatEntry, walletBalance, 3)), new SettleFunction(this, address, chatEntry, walletBalance, str));
+        return new SingleFlatMap<>(new SingleFlatMap<>(single, new ImagingFunction(this, address, chatEntry, walletBalance, 3)), new SettleFunction(this, address, chatEntry, walletBalance, identifier));
     }
     public Single payWithPix(Address address, PaymentSource paymentSource, WalletBalance walletBalance) {
         // requireNonNull throws before any charge is started if the account yields no route.
