@@ -19,11 +19,11 @@ public final class BalancePresenter extends BaseScreenPresenter {
 
    @Override
    public final void handleEvent(ScreenEvent event) {
-      ScreenEvent event1 = (BalanceEvent) event;
+      ScreenEvent balanceEvent = (BalanceEvent) event;
       // Dispatch uses ordinal(), so reordering BalanceEventType changes behaviour. Ordinal 0
       // clears the selection and closes. Ordinal 1 stores the payload without closing. Ordinal 2
       // closes and keeps the current selection. Ordinals above 2 are ignored.
-      int ordinal = ((BalanceEventType) event1.type).ordinal();
+      int ordinal = ((BalanceEventType) balanceEvent.type).ordinal();
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal != 2) {
@@ -31,7 +31,7 @@ public final class BalancePresenter extends BaseScreenPresenter {
             }
          } else {
             // The payload must be a Long or null, otherwise the cast throws.
-            this.selectedId = (Long) event1.payload;
+            this.selectedId = (Long) balanceEvent.payload;
             return;
          }
       } else {

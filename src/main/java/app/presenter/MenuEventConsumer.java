@@ -36,8 +36,8 @@ public final class MenuEventConsumer implements Consumer {
                 return;
             case 1:
                 SideMenuPresenter sideMenuPresenter2 = this.presenter;
-                ArrayList arrayList = ((FareConfig) sideMenuPresenter2.repository().fareConfig).accounts;
-                sideMenuPresenter2.menuState.setPayouts(arrayList);
+                ArrayList accounts = ((FareConfig) sideMenuPresenter2.repository().fareConfig).accounts;
+                sideMenuPresenter2.menuState.setPayouts(accounts);
                 // ClearSignal goes into actionSubject, a source of the menu combination built in
                 // SideMenuPresenter.onStart, so the combination gets a new value after the payout
                 // state changed.

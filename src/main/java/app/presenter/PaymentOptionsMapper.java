@@ -133,12 +133,12 @@ public final class PaymentOptionsMapper implements Function {
                     if (list != null && list.size() > 0) {
                         Address address = (Address) list.get(0);
                         if (!(Boolean) ((AccountService) paymentpresenter3.cardFactory.value).lookup(address).map(new SwitchFunction(8)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
-                            Address payout = (Address) list.get(0);
-                            FeatureComponent driverRepository = paymentpresenter3.interactor;
-                            driverRepository.getClass();
-                            ByMtnScreenSupplier mtnSupplier = new ByMtnScreenSupplier(driverRepository, payout);
-                            ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(driverRepository, 18);
-                            Maybe mtnMaybe = driverRepository.screens.showForResult(paymentpresenter3, mtnSupplier, navigationConsumer);
+                            Address mtnAddress = (Address) list.get(0);
+                            FeatureComponent featureComponent = paymentpresenter3.interactor;
+                            featureComponent.getClass();
+                            ByMtnScreenSupplier mtnSupplier = new ByMtnScreenSupplier(featureComponent, mtnAddress);
+                            ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 18);
+                            Maybe mtnMaybe = featureComponent.screens.showForResult(paymentpresenter3, mtnSupplier, navigationConsumer);
                             MappingFunction resultMapper = new MappingFunction(2);
                             MaybeMapOptional optional = new MaybeMapOptional<>(mtnMaybe, resultMapper);
                             SwitchFunction predicate = new SwitchFunction(19);
@@ -159,12 +159,12 @@ public final class PaymentOptionsMapper implements Function {
                     if (list != null && list.size() > 0) {
                         Address address = (Address) list.get(0);
                         if (!(Boolean) ((InvoiceService) paymentpresenter4.cardProvider.value).lookup(address).map(new SwitchFunction(5)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
-                            Address address2 = (Address) list.get(0);
-                            FeatureComponent objectInfo = paymentpresenter4.interactor;
-                            objectInfo.getClass();
-                            ScreenSupplier supplier = new ScreenSupplier(objectInfo, address2, 1);
-                            ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(objectInfo, 29);
-                            Maybe fawryMaybe = objectInfo.screens.showForResult(paymentpresenter4, supplier, navigationConsumer).mapOptional(new MappingFunction(6));
+                            Address fawryAddress = (Address) list.get(0);
+                            FeatureComponent featureComponent = paymentpresenter4.interactor;
+                            featureComponent.getClass();
+                            ScreenSupplier supplier = new ScreenSupplier(featureComponent, fawryAddress, 1);
+                            ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 29);
+                            Maybe fawryMaybe = featureComponent.screens.showForResult(paymentpresenter4, supplier, navigationConsumer).mapOptional(new MappingFunction(6));
                             SwitchFunction predicate = new SwitchFunction(17);
                             MaybeFilter filter = new MaybeFilter<>(fawryMaybe, predicate);
                             StateMapper2 mapper = new StateMapper2(selection5, 2);
@@ -201,11 +201,11 @@ public final class PaymentOptionsMapper implements Function {
                         }
                     }
                     if (!hasKnownCard) {
-                        FeatureComponent featureComponent2 = paymentpresenter5.interactor;
-                        featureComponent2.getClass();
-                        TransitionScreenFactory factory = new TransitionScreenFactory(featureComponent2, list, 1);
-                        ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent2, 14);
-                        Maybe cardMaybe = featureComponent2.screens.showForResult(paymentpresenter5, factory, navigationConsumer).mapOptional(new MappingFunction(0)).map(new MappingFunction(1));
+                        FeatureComponent featureComponent = paymentpresenter5.interactor;
+                        featureComponent.getClass();
+                        TransitionScreenFactory factory = new TransitionScreenFactory(featureComponent, list, 1);
+                        ScreenNavigationConsumer navigationConsumer = new ScreenNavigationConsumer(featureComponent, 14);
+                        Maybe cardMaybe = featureComponent.screens.showForResult(paymentpresenter5, factory, navigationConsumer).mapOptional(new MappingFunction(0)).map(new MappingFunction(1));
                         StateMapper2 mapper = new StateMapper2(selection6, 2);
                         return new MaybeMap<>(cardMaybe, mapper);
                     }
@@ -214,13 +214,13 @@ public final class PaymentOptionsMapper implements Function {
             case 6:
                 PaymentSelection selection7 = (PaymentSelection) obj;
                 PaymentPresenter paymentpresenter6 = this.presenter;
-                FeatureComponent featureComponent3 = paymentpresenter6.interactor;
-                featureComponent3.getClass();
-                SwitchFactory screenSupplier = new SwitchFactory(14, featureComponent3, selection7);
-                ScreenNavigationConsumer navigationConsumer6 = new ScreenNavigationConsumer(featureComponent3, 1);
+                FeatureComponent featureComponent = paymentpresenter6.interactor;
+                featureComponent.getClass();
+                SwitchFactory screenSupplier = new SwitchFactory(14, featureComponent, selection7);
+                ScreenNavigationConsumer navigationConsumer6 = new ScreenNavigationConsumer(featureComponent, 1);
                 // Unlike variants 0 to 5, this variant always opens a screen, whatever the
                 // selection holds.
-                return featureComponent3.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).mapOptional(new ResultMapper(27));
+                return featureComponent.screens.showForResult(paymentpresenter6, screenSupplier, navigationConsumer6).mapOptional(new ResultMapper(27));
             default:
                 // Ignores its input and returns the repository's current fare config.
                 return (FareConfig) this.presenter.repository().fareConfig;

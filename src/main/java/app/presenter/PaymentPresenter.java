@@ -148,11 +148,11 @@ public final class PaymentPresenter extends BaseScreenPresenter {
 
    @Override
    public final void handleEvent(ScreenEvent event) {
-      ScreenEvent event1 = (PaymentEvent) event;
+      ScreenEvent paymentEvent = (PaymentEvent) event;
       // Dispatch uses ordinal(), so reordering the PaymentEventType constants changes which branch
       // each event takes. Ordinal 0 closes the screen. Ordinal 4 hides the processing dialog, and
       // ordinals above 4 do nothing.
-      int ordinal = ((PaymentEventType) event1.type).ordinal();
+      int ordinal = ((PaymentEventType) paymentEvent.type).ordinal();
       if (ordinal != 0) {
          // This notification is the fallback when the required option list is null, or, for
          // ordinal 1, empty.
@@ -167,7 +167,7 @@ public final class PaymentPresenter extends BaseScreenPresenter {
                } else {
                   // Ordinal-based again: reordering ScreenTab changes which screen each
                   // method opens. Ordinals above 3 open nothing.
-                  int methodOrdinal = ((ScreenTab) event1.payload).ordinal();
+                  int methodOrdinal = ((ScreenTab) paymentEvent.payload).ordinal();
                   if (methodOrdinal != 0) {
                      if (methodOrdinal != 1) {
                         if (methodOrdinal != 2) {

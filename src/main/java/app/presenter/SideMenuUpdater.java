@@ -58,13 +58,13 @@ public final class SideMenuUpdater implements Consumer {
                 FareConfig fareConfig2 = (FareConfig) obj;
                 PaymentPresenter paymentPresenter3 = this.presenter;
                 paymentPresenter3.getClass();
-                ArrayList<Location> arrayList = fareConfig2.accounts;
+                ArrayList<Location> accounts = fareConfig2.accounts;
                 PayoutKind payoutType = PayoutKind.PAYOUT;
                 boolean hasPayout = false;
                 // hasPayout is true when any account has type PAYOUT. A null account list gives
                 // false.
-                if (arrayList != null) {
-                    Iterator<Location> it = arrayList.iterator();
+                if (accounts != null) {
+                    Iterator<Location> it = accounts.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (it.next().kind == payoutType) {
@@ -80,7 +80,7 @@ public final class SideMenuUpdater implements Consumer {
 
                 // setPayouts runs before allSeen is read, so the PAYOUT tab's flag reflects the
                 // accounts just set.
-                payoutStream.setPayouts(arrayList);
+                payoutStream.setPayouts(accounts);
 
                 boolean allSeen = payoutStream.started;
                 boolean stripeEnabled = fareConfig2.stripePayoutEnabled;
@@ -88,34 +88,34 @@ public final class SideMenuUpdater implements Consumer {
                 // Tab order is fixed: payment methods, then payout if there is a payout account,
                 // then Stripe payout if enabled, then transaction history. Example: no payout
                 // account with Stripe enabled gives three tabs.
-                ArrayList<TabItem> arrayList2 = new ArrayList<>();
-                arrayList2.add(new TabItem(ScreenTab.PAYMENT_METHODS, false));
+                ArrayList<TabItem> tabs = new ArrayList<>();
+                tabs.add(new TabItem(ScreenTab.PAYMENT_METHODS, false));
                 if (hasPayout) {
-                    arrayList2.add(new TabItem(ScreenTab.PAYOUT, !allSeen));
+                    tabs.add(new TabItem(ScreenTab.PAYOUT, !allSeen));
                 }
                 if (stripeEnabled) {
-                    arrayList2.add(new TabItem(ScreenTab.PAYOUT_STRIPE, false));
+                    tabs.add(new TabItem(ScreenTab.PAYOUT_STRIPE, false));
                 }
-                arrayList2.add(new TabItem(ScreenTab.TRANSACTION_HISTORY, false));
+                tabs.add(new TabItem(ScreenTab.TRANSACTION_HISTORY, false));
 
-                paymentPresenter3.postWithData(PaymentAction.SET_ITEMS, arrayList2);
+                paymentPresenter3.postWithData(PaymentAction.SET_ITEMS, tabs);
                 return;
             case 3:
-                Optional<WalletBalance> optional = (Optional) obj;
+                Optional<WalletBalance> balance = (Optional) obj;
                 PaymentPresenter paymentPresenter4 = this.presenter;
                 paymentPresenter4.getClass();
                 // An empty Optional is passed on as null.
-                paymentPresenter4.setBalance(optional.orElse(null));
+                paymentPresenter4.setBalance(balance.orElse(null));
                 return;
             default:
-                Optional<PaymentOptions> optional2 = (Optional) obj;
+                Optional<PaymentOptions> options = (Optional) obj;
                 PaymentPresenter paymentPresenter5 = this.presenter;
                 paymentPresenter5.getClass();
                 List cardAccounts = null;
 
                 // cardAccounts stays null when options are absent or have no BY_CARD channel.
-                if (optional2.isPresent()) {
-                    PaymentOptions updatedOptions = optional2.get();
+                if (options.isPresent()) {
+                    PaymentOptions updatedOptions = options.get();
                     paymentPresenter5.selectedOptions = updatedOptions.methods;
                     Map cards = updatedOptions.channels;
                     if (cards != null) {

@@ -379,13 +379,13 @@ public final class OrderPresenter extends BasePresenter {
                 // unchanged.
                 if (update != null) {
                     Long duration = update.arrivalTime();
-                    OrderModel model2 = (OrderModel) screenModel;
+                    OrderModel model = (OrderModel) screenModel;
                     DateFormats dateFormats = appResources.dates();
                     // A null arrival time is formatted as 0 only so the text has a value; the next
                     // line hides it in that case.
                     long millis = duration != null ? duration.longValue() : 0L;
-                    model2.arrivalTimeText.setValue(dateFormats.time.format(Long.valueOf(millis)));
-                    model2.arrivalTimeText.setVisible(duration != null);
+                    model.arrivalTimeText.setValue(dateFormats.time.format(Long.valueOf(millis)));
+                    model.arrivalTimeText.setVisible(duration != null);
                     ArrayList stops = new ArrayList<>();
                     int stopCount = update.stopCount();
                     // Index 0 is tested first, so it is always the pickup, and a single stop shows
@@ -408,47 +408,47 @@ public final class OrderPresenter extends BasePresenter {
                         StopItem stop = new StopItem(type, address.title, address.subtitle);
                         stops.add(stop);
                     }
-                    model2.stopsList.setItems(stops);
+                    model.stopsList.setItems(stops);
 
-                    Contact order1 = update.contact;
-                    Person linked = order1.person();
-                    String linkedId;
+                    Contact contact = update.contact;
+                    Person linked = contact.person();
+                    String linkedName;
                     if (linked == null) {
-                        linkedId = null;
+                        linkedName = null;
                     } else {
-                        linkedId = linked.name;
+                        linkedName = linked.name;
                     }
                     String linkedStatus = update.statusText();
 
                     boolean visible = StringUtils.isNotEmpty(linkedStatus);
-                    TextComponent linkedStatusText = model2.linkedStatusText;
+                    TextComponent linkedStatusText = model.linkedStatusText;
                     linkedStatusText.setVisible(visible);
                     linkedStatusText.setValue(linkedStatus);
-                    TextComponent linkedNameText = model2.linkedNameText;
-                    linkedNameText.setValue(linkedId);
-                    linkedNameText.setVisible(StringUtils.isNotEmpty(linkedId));
-                    Person linkDriver = order1.person();
+                    TextComponent linkedNameText = model.linkedNameText;
+                    linkedNameText.setValue(linkedName);
+                    linkedNameText.setVisible(StringUtils.isNotEmpty(linkedName));
+                    Person linkDriver = contact.person();
                     ImageSource linkDriverPhoto = ImageSource.fromUrl(linkDriver != null ? linkDriver.photoUrl : null);
-                    ImageComponent linkedPhoto = model2.linkedPhoto;
+                    ImageComponent linkedPhoto = model.linkedPhoto;
                     linkedPhoto.setValue(linkDriverPhoto);
                     linkedPhoto.setEnabled(false);
 
-                    String phone = order1.phone();
-                    model2.linkedCallButton.setVisible(StringUtils.isNotEmpty(phone));
+                    String phone = contact.phone();
+                    model.linkedCallButton.setVisible(StringUtils.isNotEmpty(phone));
                     // With a phone number the message button is always shown. Without one, it
                     // shows only when session settings exist and allow messaging, so null settings
                     // hide it.
                     boolean enabled = false;
                     if (!StringUtils.isNotEmpty(phone)) {
-                        SessionSettings t = update.settings();
-                        if (t != null && t.messagingEnabled) {
+                        SessionSettings settings = update.settings();
+                        if (settings != null && settings.messagingEnabled) {
                             enabled = true;
                         }
                     } else {
                         enabled = true;
                     }
 
-                    model2.linkedMessageButton.setVisible(enabled);
+                    model.linkedMessageButton.setVisible(enabled);
                 }
                 return;
             }
@@ -580,11 +580,11 @@ public final class OrderPresenter extends BasePresenter {
                 // as no fee. Example: a passenger fee of 0 and a driver fee of 500 gives the
                 // driver-fee text with the 500 balance formatted by money().
                 if (passengerCancellationFee != null && passengerCancellationFee.amount > 0L) {
-                    String fee0 = appResources.money().format(passengerCancellationFee);
-                    msg = texts().linkedCanceledWithPassengerFee(fee0);
+                    String formattedFee = appResources.money().format(passengerCancellationFee);
+                    msg = texts().linkedCanceledWithPassengerFee(formattedFee);
                 } else if (driverCancellationFee != null && driverCancellationFee.amount > 0L) {
-                    String fee0 = appResources.money().format(driverCancellationFee);
-                    msg = texts().linkedCanceledWithDriverFee(fee0);
+                    String formattedFee = appResources.money().format(driverCancellationFee);
+                    msg = texts().linkedCanceledWithDriverFee(formattedFee);
                 } else {
                     // This is reached only when there is no positive fee, and status must be
                     // non-null here. Ordinals 0, 4 and 5 have localized texts. Any other status

@@ -264,11 +264,11 @@ public final class FormPresenter extends BasePresenter
 					}
 				} else if (actionKind == 4)
 				{
-					Labels labels1 = this.sender.labels();
+					Labels labels = this.sender.labels();
 
 					ParamsBuilder builder = new ParamsBuilder(4);
-					builder.title = labels1.extrasTitle();
-					builder.message = labels1.extrasMessage();
+					builder.title = labels.extrasTitle();
+					builder.message = labels.extrasMessage();
 
 					builder.addButton(new ActionSupplier(11), this.sender.strings().dismissText());
 					builder.addOption(new ActionSupplier(12), this.sender.strings().extrasOptionText());
@@ -371,46 +371,46 @@ public final class FormPresenter extends BasePresenter
 
 				strings = sender.strings();
 
-				ParamsBuilder builder1 = new ParamsBuilder(4);
-				builder1.addOption(new ActionSupplier(2), strings.imageMenuFirstText());
+				ParamsBuilder menuBuilder = new ParamsBuilder(4);
+				menuBuilder.addOption(new ActionSupplier(2), strings.imageMenuFirstText());
 
-				builder1.addCancel(new ActionSupplier(9), sender.strings().dismissText());
+				menuBuilder.addCancel(new ActionSupplier(9), sender.strings().dismissText());
 
 				// The edit options appear only while the form is editable, and the extra option
 				// also needs the payload flag. Cancel is added before them.
 				if (this.editable)
 				{
-					builder1.addOption(new ActionSupplier(3), strings.imageMenuSecondText());
-					builder1.addOption(new ActionSupplier(4), strings.sharedMenuOptionText());
+					menuBuilder.addOption(new ActionSupplier(3), strings.imageMenuSecondText());
+					menuBuilder.addOption(new ActionSupplier(4), strings.sharedMenuOptionText());
 
 					if (isTertiary)
 					{
-						builder1.addOption(new ActionSupplier(5), strings.imageMenuExtraText());
+						menuBuilder.addOption(new ActionSupplier(5), strings.imageMenuExtraText());
 					}
 				}
 
-				Params params1 = builder1.build();
+				Params menuParams = menuBuilder.build();
 
-				((FormScreen) screen1).dialog.show(params1);
+				((FormScreen) screen1).dialog.show(menuParams);
 				break;
 			case 7:
 				ProgressEvent progress = (ProgressEvent) value;
 
 				strings = sender.strings();
 
-				ParamsBuilder builder2 = new ParamsBuilder(4);
-				builder2.title = strings.sourceDialogTitleText();
-				builder2.message = progress == ProgressEvent.CAMERA
+				ParamsBuilder sourceBuilder = new ParamsBuilder(4);
+				sourceBuilder.title = strings.sourceDialogTitleText();
+				sourceBuilder.message = progress == ProgressEvent.CAMERA
 					? strings.cameraSourceText()
 					: strings.otherSourceText();
 
 				// The action button text comes from the platform, not from the sender's strings.
-				builder2.addButton(new ActionSupplier(1), platform().actionText());
-				builder2.addCancel(new ActionSupplier(9), strings.dismissText());
+				sourceBuilder.addButton(new ActionSupplier(1), platform().actionText());
+				sourceBuilder.addCancel(new ActionSupplier(9), strings.dismissText());
 
-				Params params2 = builder2.build();
+				Params sourceParams = sourceBuilder.build();
 
-				((FormScreen) screen1).dialog.show(params2);
+				((FormScreen) screen1).dialog.show(sourceParams);
 				break;
 			case 8:
 				attachedView().ifPresent(new ScreenCallback(event, 8));
@@ -418,16 +418,16 @@ public final class FormPresenter extends BasePresenter
 			case 9:
 				strings = sender.strings();
 
-				ParamsBuilder builder3 = new ParamsBuilder(4);
-				builder3.title = strings.noticeTitleText();
-				builder3.message = strings.noticeMessageText();
+				ParamsBuilder noticeBuilder = new ParamsBuilder(4);
+				noticeBuilder.title = strings.noticeTitleText();
+				noticeBuilder.message = strings.noticeMessageText();
 
-				builder3.addButton(new ActionSupplier(6), strings.noticeConfirmText());
-				builder3.addCancel(new ActionSupplier(9), strings.noticeDismissText());
+				noticeBuilder.addButton(new ActionSupplier(6), strings.noticeConfirmText());
+				noticeBuilder.addCancel(new ActionSupplier(9), strings.noticeDismissText());
 
-				Params params3 = builder3.build();
+				Params noticeParams = noticeBuilder.build();
 
-				((FormScreen) screen1).dialog.show(params3);
+				((FormScreen) screen1).dialog.show(noticeParams);
 				break;
 			default:
 				return;
