@@ -137,8 +137,7 @@ public final class DispatchConsumer implements Consumer {
             case 6:
                 {
                     PlaceInfo info = (PlaceInfo) value;
-                    ResultCommandType command = ResultCommandType.SHOW_SUBSCRIPTION_INFO;
-                    ((ExitPresenter) this.target).sendValue(command, info);
+                    ((ExitPresenter) this.target).sendValue(ResultCommandType.SHOW_SUBSCRIPTION_INFO, info);
                     return;
                 }
             case 7:
@@ -251,11 +250,10 @@ public final class DispatchConsumer implements Consumer {
             case 17:
                 {
                     PaymentRecord record = (PaymentRecord) value;
-                    PaymentMethod mpesa = PaymentMethod.BY_MPESA;
                     PaymentViewModel viewModel = (PaymentViewModel) this.target;
                     // M-Pesa payments use their own mapper. Every other method uses the default
                     // mapper.
-                    viewModel.details = (viewModel.method == mpesa ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record));
+                    viewModel.details = (viewModel.method == PaymentMethod.BY_MPESA ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record));
                     viewModel.refresh();
                     return;
                 }
@@ -374,8 +372,7 @@ public final class DispatchConsumer implements Consumer {
                     // again after it succeeded.
                     if (fetched) {
                         encoder.editor.putString("remoteConfigNeedFetch", "false");
-                        ClearSignal signal = ClearSignal.INSTANCE;
-                        encoder.fetchSignals.onNext(signal);
+                        encoder.fetchSignals.onNext(ClearSignal.INSTANCE);
                     }
                     return;
                 }

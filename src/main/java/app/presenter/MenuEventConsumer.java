@@ -30,9 +30,8 @@ public final class MenuEventConsumer implements Consumer {
         switch (this.variant) {
             case 0:
                 List list = (List) obj;
-                SideMenuCommandType action = SideMenuCommandType.SET_MENU_ITEMS;
                 SideMenuPresenter sideMenuPresenter = this.presenter;
-                sideMenuPresenter.postWithData(action, list);
+                sideMenuPresenter.postWithData(SideMenuCommandType.SET_MENU_ITEMS, list);
                 return;
             case 1:
                 SideMenuPresenter sideMenuPresenter2 = this.presenter;

@@ -22,28 +22,23 @@ public final class ProfileEventConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
-                PermissionAction command = PermissionAction.SHOW_PROGRESS;
-                Boolean value = Boolean.TRUE;
-                this.owner.send(command, value);
+                this.owner.send(PermissionAction.SHOW_PROGRESS, Boolean.TRUE);
                 return;
             }
             case 1: {
                 DeleteProfileFailure failure = (DeleteProfileFailure) o;
-                PermissionAction command = PermissionAction.SHOW_DELETE_PROFILE_FAILURE;
-                this.owner.send(command, failure);
+                this.owner.send(PermissionAction.SHOW_DELETE_PROFILE_FAILURE, failure);
                 return;
             }
             case 2: {
-                PermissionAction command = PermissionAction.SHOW_COMPANY_NAME;
                 BaseScreenPresenter presenter = this.owner;
                 // The company name comes from the host's fare config.
-                presenter.send(command, presenter.host().config.companyName);
+                presenter.send(PermissionAction.SHOW_COMPANY_NAME, presenter.host().config.companyName);
                 return;
             }
             default: {
-                PermissionAction command = PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION;
                 // Unknown kinds ask for delete confirmation as a signal without payload.
-                this.owner.signal(command);
+                this.owner.signal(PermissionAction.REQUEST_DELETE_PROFILE_CONFIRMATION);
                 return;
             }
         }

@@ -28,9 +28,7 @@ public final class RecipientsConsumer implements Consumer {
         switch (kind) {
             case 0:
                 {
-                    RecipientsViewAction action = RecipientsViewAction.SHOW_PROGRESS;
-                    Boolean shown = Boolean.TRUE;
-                    this.presenter.emit(action, shown);
+                    this.presenter.emit(RecipientsViewAction.SHOW_PROGRESS, Boolean.TRUE);
                     return;
                 }
             case 1:
@@ -46,9 +44,8 @@ public final class RecipientsConsumer implements Consumer {
             default:
                 {
                     List list = (List) o;
-                    RecipientsViewAction action = RecipientsViewAction.SHOW_RECIPIENTS;
                     PhoneSearchPresenter presenter = this.presenter;
-                    presenter.emit(action, list);
+                    presenter.emit(RecipientsViewAction.SHOW_RECIPIENTS, list);
                     // The placeholder shows only for an empty list with a blank query, so an empty
                     // result for a typed query shows none.
                     presenter.emit(RecipientsViewAction.SHOW_EMPTY_LIST_PLACEHOLDER,

@@ -139,7 +139,6 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     }
 
     public final void updateSendEnabled() {
-        SendMessageCommandType sendMessageCommandType = SendMessageCommandType.ENABLE_SEND;
         boolean z;
         // Enabled only while not sending and not yet sent, with a non-null amount above zero; 0 or
         // a negative amount disables send.
@@ -148,7 +147,7 @@ public final class SendMessageScreen extends BaseScreenPresenter {
         } else {
             z = false;
         }
-        emit(sendMessageCommandType, Boolean.valueOf(z));
+        emit(SendMessageCommandType.ENABLE_SEND, Boolean.valueOf(z));
     }
 
     @Override

@@ -42,9 +42,8 @@ public final class SideMenuUpdater implements Consumer {
                 Throwable th = (Throwable) obj;
                 // The processing dialog is hidden before the error is posted. The throwable itself
                 // is not used.
-                PaymentAction action = PaymentAction.HIDE_PAYMENT_PROCESSING_DIALOG;
                 PaymentPresenter paymentPresenter = this.presenter;
-                paymentPresenter.showDialog(action);
+                paymentPresenter.showDialog(PaymentAction.HIDE_PAYMENT_PROCESSING_DIALOG);
                 paymentPresenter.showDialog(PaymentAction.SHOW_PAYMENT_ERROR);
                 return;
             case 1:

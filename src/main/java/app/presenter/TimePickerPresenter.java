@@ -65,8 +65,7 @@ public final class TimePickerPresenter extends BaseScreenPresenter {
         // "007" and "1000" do not.
         vehicleInfoState.docStore.pattern.set("^(0|[1-9][0-9]{0,2})?$");
         InputField docStore = vehicleInfoState.docStore;
-        Boolean digitsOnly = Boolean.TRUE;
-        docStore.digitsOnly.set(digitsOnly);
+        docStore.digitsOnly.set(Boolean.TRUE);
         vehicleInfoState.docStore.setHint(view.strings().timePickerHint());
         vehicleInfoState.notifier.setContent(view.strings().timePickerButton());
         // Stays disabled until a value arrives through the picker event.

@@ -133,15 +133,11 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 11: {
-                TopUpCommandType command = TopUpCommandType.SHOW_PROGRESS;
-                Boolean value = Boolean.FALSE;
-                ((TopUpPresenter) this.target).send(command, value);
+                ((TopUpPresenter) this.target).send(TopUpCommandType.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             }
             case 12: {
-                TopUpAction command = TopUpAction.ENABLE_CONFIRM;
-                Boolean value = Boolean.TRUE;
-                ((WalletTopUpPresenter) this.target).send(command, value);
+                ((WalletTopUpPresenter) this.target).send(TopUpAction.ENABLE_CONFIRM, Boolean.TRUE);
                 return;
             }
             case 13: {
@@ -187,18 +183,16 @@ public final class ViewResetAction implements Action {
                 return;
             }
             case 19: {
-                ScreenTransition direction = ScreenTransition.LEFT_TO_RIGHT;
                 ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
                 // The direction is set on the activity before back() is called. Kinds 19 and 20
                 // behave the same.
-                holder.activity.transitionDirection = direction;
+                holder.activity.transitionDirection = ScreenTransition.LEFT_TO_RIGHT;
                 holder.navigator().back();
                 return;
             }
             case 20: {
-                ScreenTransition direction = ScreenTransition.LEFT_TO_RIGHT;
                 ScreenTransitionHolder holder = (ScreenTransitionHolder) this.target;
-                holder.activity.transitionDirection = direction;
+                holder.activity.transitionDirection = ScreenTransition.LEFT_TO_RIGHT;
                 holder.navigator().back();
                 return;
             }
@@ -235,8 +229,7 @@ public final class ViewResetAction implements Action {
             }
             case 25: {
                 // inFlight is a Boolean and is set to FALSE, not to null.
-                Boolean value = Boolean.FALSE;
-                ((RequestState) this.target).inFlight = value;
+                ((RequestState) this.target).inFlight = Boolean.FALSE;
                 return;
             }
             default: {

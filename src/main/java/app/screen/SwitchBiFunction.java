@@ -106,11 +106,9 @@ public final class SwitchBiFunction implements BiFunction {
                 // Cases 6, 7 and 23 nest the typed request as the payload of an outer request
                 // whose action is CUSTOM. Receivers see CUSTOM first and must unwrap the inner
                 // request to reach the real action.
-                OfferAction customOffer = OfferAction.CUSTOM;
-                return new OfferActionRequest(customOffer, new EstimationActionRequest((EstimationAction) obj, obj2));
+                return new OfferActionRequest(OfferAction.CUSTOM, new EstimationActionRequest((EstimationAction) obj, obj2));
             case 7:
-                OfferAction customOffer2 = OfferAction.CUSTOM;
-                return new OfferActionRequest(customOffer2, new OfferCustomRequest((OfferCustomAction) obj, obj2));
+                return new OfferActionRequest(OfferAction.CUSTOM, new OfferCustomRequest((OfferCustomAction) obj, obj2));
             case 8:
                 return new FeedbackActionRequest((FeedbackAction) obj, obj2);
             case 9:
@@ -144,8 +142,7 @@ public final class SwitchBiFunction implements BiFunction {
             case 22:
                 return new CardCheckActionRequest((CardCheckAction) obj, obj2);
             case 23:
-                CheckoutAction customCheckout = CheckoutAction.CUSTOM;
-                return new CheckoutActionRequest(customCheckout, new CheckoutCustomRequest((CheckoutCustomAction) obj, obj2));
+                return new CheckoutActionRequest(CheckoutAction.CUSTOM, new CheckoutCustomRequest((CheckoutCustomAction) obj, obj2));
             case 24:
                 return new RefundActionRequest((RefundAction) obj, obj2);
             case 25:

@@ -257,10 +257,9 @@ public final class SwitchFactory implements Supplier {
                 imageFlow.transition = ScreenTransition.TO_BOTTOM;
                 return imageFlow;
             case 13:
-                FlowType infoType = FlowType.LEGAL;
                 AppContext infoContext = ((LegalRouter) this.target).appContext;
                 InfoModel infoModel = (InfoModel) this.argument;
-                Flow infoFlow = new BaseFlowState(infoContext, infoType, infoModel);
+                Flow infoFlow = new BaseFlowState(infoContext, FlowType.LEGAL, infoModel);
                 infoFlow.transition = ScreenTransition.LEFT_TO_RIGHT;
                 return infoFlow;
             case 14:
