@@ -45,10 +45,10 @@ class DriverMideViaActivity : ActivityContext(), MideViaView, Storage {
         ServiceContainer.setFullScreenLayout(this, R.layout.activity_driver_working_radius)
         // Actions 0 go to the back listener. Actions 1 and 2 go to the slider call below.
         ServiceContainer.setBackListener(this, WorkingRadiusActions(this, 0))
-        (lazyRadiusField0.value as SliderView).setVisibility(Visibility.INVISIBLE)
+        (lazyRadiusSliderField.value as SliderView).setVisibility(Visibility.INVISIBLE)
         // The slider is hidden first, then handed the button-height size in pixels.
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.driver_education_step_button_height)
-        android.support.v4.media.session.a_2.n(lazyRadiusField0.value as SliderView, dimensionPixelSize, WorkingRadiusActions(this, 1), WorkingRadiusActions(this, 2))
+        android.support.v4.media.session.a_2.n(lazyRadiusSliderField.value as SliderView, dimensionPixelSize, WorkingRadiusActions(this, 1), WorkingRadiusActions(this, 2))
         interactor = MideViaInteractor(this, intent.getIntExtra(ScreenRouter.PAGE_ID, -1))
         interactor.start()
         presenter = OpenedPage.open(this) {
@@ -107,7 +107,7 @@ class DriverMideViaActivity : ActivityContext(), MideViaView, Storage {
      * Index 2 is the SliderView shared by onCreate and registerCallback. All indexes 0 to 5 appear
      * once.
      */
-    private val lazyRadiusField0 = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 2))
+    private val lazyRadiusSliderField = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 2))
     @JvmField val saveButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 0))
     @JvmField val decreaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 4))
     @JvmField val increaseButton = lazy(LazyThreadSafetyMode.NONE, WorkingRadiusViewFactory(this, 3))
@@ -119,6 +119,6 @@ class DriverMideViaActivity : ActivityContext(), MideViaView, Storage {
      * takes no lock, so call this on the main thread.
      */
     override fun registerCallback(callback: MapCallback) {
-        (lazyRadiusField0.value as SliderView).setCallback(callback)
+        (lazyRadiusSliderField.value as SliderView).setCallback(callback)
     }
 }

@@ -37,12 +37,12 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_recent_jobs)
         presenter = openPage { show(it as LocationEvent) } as HistoryPresenter
         val strings = JobsStrings(resources)
-        (lazyJobsField1.value as ViewItemBase).setText(strings.title())
-        (lazyJobsField0.value as ViewItemBase).setText(strings.emptyMessage())
-        (lazyJobsField2.value as OnTheWayButtonBase).view.setOnClickListener { presenter.close() }
+        (lazyTitleField.value as ViewItemBase).setText(strings.title())
+        (lazyEmptyMessageField.value as ViewItemBase).setText(strings.emptyMessage())
+        (lazyCloseButtonField.value as OnTheWayButtonBase).view.setOnClickListener { presenter.close() }
         // The end of the list in sight (after a scroll, or once rows are laid out) asks for the
         // next page; the presenter asks only where one is left and none is loading.
-        (lazyJobsField3.value as RecyclerListing).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (lazyJobsListField.value as RecyclerListing).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
                 if ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == list.adapter!!.itemCount - 1) {
                     presenter.onEvent(JobsEvent(JobsEventType.NEXT_PAGE, null))
@@ -73,9 +73,9 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                ((lazyJobsField3.value as RecyclerListing).adapter as EnumAdapter<RecentJobViewType>).setRows(rows)
+                ((lazyJobsListField.value as RecyclerListing).adapter as EnumAdapter<RecentJobViewType>).setRows(rows)
             }
-            LocationAction.SHOW_NO_ORDERS -> (lazyJobsField0.value as ViewItemBase).setVisible(command.value as Boolean)
+            LocationAction.SHOW_NO_ORDERS -> (lazyEmptyMessageField.value as ViewItemBase).setVisible(command.value as Boolean)
             // The screen has no progress view.
             else -> {}
         }
@@ -93,8 +93,8 @@ class DriverRecentJobsActivity : BaseDialogActivity(), RecentJobsScreen {
     /**
      * These lazies are unsynchronized. Indexes 0 to 3 each appear once.
      */
-    private val lazyJobsField0 = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 3))
-    private val lazyJobsField1 = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 2))
-    private val lazyJobsField2 = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 0))
-    private val lazyJobsField3 = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 1))
+    private val lazyEmptyMessageField = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 3))
+    private val lazyTitleField = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 2))
+    private val lazyCloseButtonField = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 0))
+    private val lazyJobsListField = lazy(LazyThreadSafetyMode.NONE, RecentJobsViewFactory(this, 1))
 }

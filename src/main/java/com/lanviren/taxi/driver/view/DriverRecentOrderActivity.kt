@@ -31,14 +31,14 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
      */
     fun show(command: TypedEvent<*>) {
         when (command.type) {
-            OrderViewAction.SHOW_ORDER_DATA -> (lazyOrderField11.value as ViewItemBase).setText((command.value as SessionEvent).place())
+            OrderViewAction.SHOW_ORDER_DATA -> (lazyPlaceField.value as ViewItemBase).setText((command.value as SessionEvent).place())
             OrderViewAction.SHOW_ORDER_COST -> showAmount(R.string.recent_order_cost, (command.value as SessionEvent?)?.cost())
             OrderViewAction.SHOW_UNPAID_COST -> showAmount(R.string.recent_order_unpaid_cost, command.value as WalletBalance)
             OrderViewAction.SHOW_CUSTOMER_FEE -> showAmount(R.string.recent_order_customer_fee, command.value as WalletBalance)
             OrderViewAction.SHOW_DRIVER_FEE -> showAmount(R.string.recent_order_driver_fee, command.value as WalletBalance)
             OrderViewAction.SHOW_ROUTE -> {
                 val last = (command.value as List<*>?)?.lastOrNull()
-                (lazyOrderField10.value as ViewItemBase).setText(if (last is RoutePoint) last.label else last?.toString())
+                (lazyLastStopField.value as ViewItemBase).setText(if (last is RoutePoint) last.label else last?.toString())
             }
             OrderViewAction.NOTIFY_ORDER_CANCELLED -> (styledTextHolder.value as ViewItemBase).setText(getString(R.string.recent_order_cancelled))
             OrderViewAction.NOTIFY_ORDER_DISPOSED -> (styledTextHolder.value as ViewItemBase).setText(getString(R.string.recent_order_disposed))
@@ -66,8 +66,8 @@ class DriverRecentOrderActivity : BaseDialogActivity(), RecentOrderScreen {
     private val lazyOrderField7 = lazy(RecentOrderViewFactory(this, 2))
     private val lazyOrderField8 = lazy(RecentOrderViewFactory(this, 3))
     private val lazyOrderField9 = lazy(RecentOrderViewFactory(this, 4))
-    private val lazyOrderField10 = lazy(RecentOrderViewFactory(this, 11))
-    private val lazyOrderField11 = lazy(RecentOrderViewFactory(this, 10))
+    private val lazyLastStopField = lazy(RecentOrderViewFactory(this, 11))
+    private val lazyPlaceField = lazy(RecentOrderViewFactory(this, 10))
     private val lazyOrderField12 = lazy(RecentOrderViewFactory(this, 6))
     private val lazyOrderField13 = lazy(RecentOrderViewFactory(this, 14))
     private val lazyOrderField14 = lazy(RecentOrderViewFactory(this, 7))

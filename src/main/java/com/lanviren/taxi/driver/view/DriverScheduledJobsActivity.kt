@@ -65,7 +65,7 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
             layoutParams.setBehavior(behavior)
         }
         presenter = openPage { show(it as ScreenCommand) } as OrdersPresenter
-        val toolbar = lazyScheduleField7.value as ToolbarView
+        val toolbar = lazyToolbarField.value as ToolbarView
         (toolbar.view as Toolbar).setNavigationIcon(R.drawable.ic_arrow_left)
         toolbar.navigationButton.setOnClick { act(OrdersActionType.CLOSE, null) }
         (ActivityFieldFunction(24).apply(this) as TextItemBase).setText(getString(R.string.main_scheduled_jobs))
@@ -82,7 +82,7 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        (lazyScheduleField5.value as ButtonItemBase).setOnClick { act(OrdersActionType.OPEN_HISTORY, null) }
+        (lazyHistoryButtonField.value as ButtonItemBase).setOnClick { act(OrdersActionType.OPEN_HISTORY, null) }
         findViewById<CompoundButton>(R.id.scheduled_jobs_preorders_offline).setOnCheckedChangeListener { _, on ->
             if (on != preordersWhenOffline) act(OrdersActionType.TOGGLE_PREORDERS_WHEN_OFFLINE, on)
         }
@@ -179,9 +179,9 @@ class DriverScheduledJobsActivity : BaseDialogActivity(), ScheduledJobsScreen {
     @JvmField val filterTabs = lazy(ScheduledJobsViewFactory(this, 3))
     @JvmField val subtitle = lazy(ScheduledJobsViewFactory(this, 2))
     @JvmField val title = lazy(ScheduledJobsViewFactory(this, 1))
-    private val lazyScheduleField5 = lazy(ScheduledJobsViewFactory(this, 9))
+    private val lazyHistoryButtonField = lazy(ScheduledJobsViewFactory(this, 9))
     @JvmField val emptyState = lazy(ScheduledJobsViewFactory(this, 6))
-    private val lazyScheduleField7 = lazy(ScheduledJobsViewFactory(this, 7))
+    private val lazyToolbarField = lazy(ScheduledJobsViewFactory(this, 7))
     @JvmField val progress = lazy(ScheduledJobsViewFactory(this, 5))
     private val lazyAppBarField = lazy(ScheduledJobsViewFactory(this, 0))
 }
