@@ -139,15 +139,15 @@ public final class SendMessageScreen extends BaseScreenPresenter {
     }
 
     public final void updateSendEnabled() {
-        boolean z;
+        boolean sendEnabled;
         // Enabled only while not sending and not yet sent, with a non-null amount above zero; 0 or
         // a negative amount disables send.
         if (!this.sending && !this.sent && this.amount != null && this.amount.longValue() > 0L) {
-            z = true;
+            sendEnabled = true;
         } else {
-            z = false;
+            sendEnabled = false;
         }
-        emit(SendMessageCommandType.ENABLE_SEND, Boolean.valueOf(z));
+        emit(SendMessageCommandType.ENABLE_SEND, Boolean.valueOf(sendEnabled));
     }
 
     @Override
