@@ -47,13 +47,13 @@ public final class EldeVexFactory extends Lambda implements Function0 {
                 editText.setAlpha(0.0f);
                 editText.setBackground(null);
                 editText.setCursorVisible(false);
-                int i3 = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // Each helper runs only at or above its API level, so older devices never reach
                 // calls their platform lacks.
-                if (i3 >= 23) {
+                if (sdkInt >= 23) {
                     EditTextApi23.applyTo(editText);
                 }
-                if (i3 >= 29) {
+                if (sdkInt >= 29) {
                     EditTextApi29.applyTo(editText);
                 }
                 // Single-line mode keeps Enter from adding line breaks to the code.

@@ -154,10 +154,10 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
         public fun updateRatingVisibility(owner: BaseDriverScreenActivity) {
             // If the rating view is GONE and notes are VISIBLE, the container is VISIBLE. If
             // neither is VISIBLE, it is GONE; INVISIBLE counts as hidden.
-            val value = owner.ratingAndNotesContainer.value as View
-            val value2 = owner.ratingContainer.value as View
+            val container = owner.ratingAndNotesContainer.value as View
+            val ratingView = owner.ratingContainer.value as View
             val visibility: Int
-            if (value2.getVisibility() != 0) {
+            if (ratingView.getVisibility() != 0) {
                 if ((owner.notesContainer.value as View).getVisibility() != 0) {
                     visibility = 8
                 } else {
@@ -166,7 +166,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
             } else {
                 visibility = 0
             }
-            value.setVisibility(visibility)
+            container.setVisibility(visibility)
         }
     }
 }

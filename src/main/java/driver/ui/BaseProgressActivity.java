@@ -45,10 +45,10 @@ public abstract class BaseProgressActivity extends BaseDialogActivity implements
         super.onCreate(bundle);
         // The loader callback is attached only after super.onCreate.
         this.circleImageLoader.callback = new MultiActionConsumer(this, 14);
-        ProgressDialog progressDialog2 = new ProgressDialog(this);
-        this.progressDialog = progressDialog2;
+        ProgressDialog dialog = new ProgressDialog(this);
+        this.progressDialog = dialog;
         // Non-cancelable, so closing the dialog is left to showProgress(false).
-        progressDialog2.setCancelable(false);
+        dialog.setCancelable(false);
         this.progressDialog.setMessage(getString(R.string.progress_please_wait));
     }
 

@@ -12,19 +12,19 @@ public final class PaymentPanelVisibility extends ViewItemBase {
 
     @Override
     public final void setVisible(boolean visible) {
-        // The panel's view changes first. The controller then gets the same flag and updates, so
+        // The panel's view changes first. The snackbar then gets the same flag and updates, so
         // its state follows the panel.
         super.setVisible(visible);
         DriverPaymentActivity driverPaymentActivity = this.activity;
         if (visible) {
-            StatusSnackbar paymentController = driverPaymentActivity.getSnackbarHelper();
-            paymentController.isActive = true;
-            paymentController.update();
+            StatusSnackbar snackbar = driverPaymentActivity.getSnackbarHelper();
+            snackbar.isActive = true;
+            snackbar.update();
             return;
         }
-        StatusSnackbar paymentController2 = driverPaymentActivity.getSnackbarHelper();
-        paymentController2.isActive = false;
-        paymentController2.update();
+        StatusSnackbar snackbar = driverPaymentActivity.getSnackbarHelper();
+        snackbar.isActive = false;
+        snackbar.update();
     }
 
     public PaymentPanelVisibility(DriverPaymentActivity driverPaymentActivity) {

@@ -8,12 +8,12 @@ import styling.Theme
 
 internal class StyledTextColorBinder(
     activity: Activity,
-    i: Int,
-    i2: Int,
+    id: Int,
+    kind: Int,
 ) : ViewVisibilityBase(
         activity,
-        i,
-        i2,
+        id,
+        kind,
     ) {
     /**
      * Ordinal 0 uses neutral shade 5, 1 the secondary color and 2 the accent color. Any other
@@ -24,8 +24,8 @@ internal class StyledTextColorBinder(
         val view = this.view
         val context = (view as TextView).getContext()
         val thColors = provider.of(context)
-        val view2 = view as TextView
-        view2.setTextColor(
+        val textView = view as TextView
+        textView.setTextColor(
             when (style.ordinal) {
                 0 -> thColors.palette.color(5)
                 1 -> thColors.secondary.color

@@ -43,8 +43,8 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
 
     internal constructor (
         activity: DriverVehicleInfoActivity,
-        activity2: Activity,
-    ) : super(activity2, R.id.vehicle_info_options) {
+        hostActivity: Activity,
+    ) : super(hostActivity, R.id.vehicle_info_options) {
         this.variant = 1
         this.dependency = activity
     }
@@ -69,7 +69,7 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
             0 -> {
                 val event = value as OfferEvent
                 val kind = event.kind as SwitchStateKind?
-                val i =
+                val code =
                     if (kind == null) -1 else HStateSwitchMap
                         .switchMap[kind.ordinal]
                 val target = boundView
@@ -78,25 +78,25 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
                 var context: Context
                 // Codes 1 and 3 draw icons A and B, and 2 shows the payload image. Any other code
                 // leaves the image as it was.
-                if (i == 1) {
+                if (code == 1) {
                     imageView = target as ImageView
                     iconKind = IconKind.A
                     context = imageView.getContext()
-                } else if (i == 2) {
+                } else if (code == 2) {
                     val payload = event.payload
-                    val view2 = target as ImageView
+                    val payloadImageView = target as ImageView
                     // Without a payload, the fixed fallback drawable is shown and no bitmap is
                     // loaded.
                     if (payload == null) {
-                        view2.setImageResource(R.drawable.ic_row_image_placeholder)
+                        payloadImageView.setImageResource(R.drawable.ic_row_image_placeholder)
                     } else {
-                        view2.setImageBitmap(
+                        payloadImageView.setImageBitmap(
                             ((dependency as Lazy<*>).value as BitmapLoader).load(event.payload as String),
                         )
                     }
                     return
                 } else {
-                    if (i != 3) {
+                    if (code != 3) {
                         return
                     }
                     imageView = target as ImageView
@@ -130,8 +130,8 @@ internal class VehicleFieldBinder : OnTheWayButtonBase, SelectableItemBinder {
                 // third entry, they read false, false, true, false and so on.
                 val selectedStates =
                     BooleanArray(availableItems.size)
-                for (i2 in availableItems.indices) {
-                    selectedStates[i2] = set.contains(availableItems[i2])
+                for (index in availableItems.indices) {
+                    selectedStates[index] = set.contains(availableItems[index])
                 }
                 if (availableItems.size != selectedStates.size) {
                     throw RuntimeException(

@@ -39,9 +39,9 @@ public final class VehicleInfoViewFactory extends Lambda implements Function0 {
             case 7:
                 return new ViewItemBase(this.activity, R.id.vehicle_color);
             case 8:
-                DriverVehicleInfoActivity driverVehicleInfoActivity2 = this.activity;
+                DriverVehicleInfoActivity driverVehicleInfoActivity = this.activity;
                 // Case 8 passes the same activity as both arguments.
-                return new VehicleFieldBinder(driverVehicleInfoActivity2, driverVehicleInfoActivity2);
+                return new VehicleFieldBinder(driverVehicleInfoActivity, driverVehicleInfoActivity);
             default:
                 return new LabelItemBase(this.activity, R.id.vehicle_year);
         }
