@@ -32,16 +32,14 @@ public final class EldeVexFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CodeEdit codeEdit = this.editView;
-                LinearLayout layout = new LinearLayout(codeEdit.getContext());
+                LinearLayout layout = new LinearLayout(this.editView.getContext());
                 // Zero is View.LAYOUT_DIRECTION_LTR. It keeps the children in left-to-right order
                 // even under a right-to-left locale.
                 layout.setLayoutDirection(0);
                 return layout;
             default:
-                CodeEdit codeEdit2 = this.editView;
                 // Invisible input that receives the typed code.
-                EditText editText = new EditText(codeEdit2.getContext());
+                EditText editText = new EditText(this.editView.getContext());
                 // Alpha 0 hides the field but still lets it take focus and keyboard input, which a
                 // non-visible view would not.
                 editText.setAlpha(0.0f);

@@ -27,9 +27,8 @@ public final class StringToIntMapper implements Function {
         // Kind 0 maps an Optional string to an Integer. Any other kind parses a single string.
         switch (this.kind) {
             case 0:
-                NumberFieldModel owner = this.owner;
                 // An empty Optional and unparseable text both give null.
-                return (Integer) ((Optional) obj).map(new StringToIntMapper(owner, 1)).orElse(null);
+                return (Integer) ((Optional) obj).map(new StringToIntMapper(this.owner, 1)).orElse(null);
             default:
                 String string = (String) obj;
                 Integer num = null;

@@ -105,18 +105,15 @@ public final class FunctionDispatcher implements Function {
             }
             case 7: {
                 Address address = (Address) obj;
-                BehaviorSubject subject = BehaviorSubject.createDefault(Boolean.FALSE);
-                return subject;
+                return BehaviorSubject.createDefault(Boolean.FALSE);
             }
             case 8: {
                 Address address = (Address) obj;
-                HashMap hashMap = new HashMap();
-                return hashMap;
+                return new HashMap();
             }
             case 9: {
                 Address address = (Address) obj;
-                PublishSubject publishSubject = PublishSubject.create();
-                return publishSubject;
+                return PublishSubject.create();
             }
             // Parses [{order_id, messages:[{time, text, recipient, status}]}] into order id →
             // (time → MessageEvent). Null input gives an empty map. A later message with the same
@@ -314,13 +311,11 @@ public final class FunctionDispatcher implements Function {
             }
             case 17: {
                 String name = (String) obj;
-                CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
-                return copyOnWriteArrayList;
+                return new CopyOnWriteArrayList();
             }
             case 18: {
                 Address address = (Address) obj;
-                HashMap hashMap = new HashMap();
-                return hashMap;
+                return new HashMap();
             }
             case 19:
                 return (LabelItemBase) ((DriverWorkProfileActivity) ((WorkProfileScreen) obj)).profileLabel.getValue();

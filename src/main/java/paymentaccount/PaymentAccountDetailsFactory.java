@@ -35,13 +35,11 @@ public final class PaymentAccountDetailsFactory extends Lambda implements Functi
             case 0:
                 return new TextItemBase(this.activity, R.id.payment_account_title);
             case 1:
-                PaymentAccountDetailsActivity paymentAccountDetailsActivity = this.activity;
                 // Reads the group from the activity's lazy holder, so the activity must be able to
                 // produce that value when this runs.
-                return ((ItemGroup) paymentAccountDetailsActivity.itemGroupLazy.getValue()).second;
+                return ((ItemGroup) this.activity.itemGroupLazy.getValue()).second;
             case 2:
-                PaymentAccountDetailsActivity paymentAccountDetailsActivity2 = this.activity;
-                return new ItemGroup(paymentAccountDetailsActivity2, R.id.payment_account_names);
+                return new ItemGroup(this.activity, R.id.payment_account_names);
             case 3:
                 return new ButtonItemBase(this.activity, R.id.payment_account_provider);
             case 4:
@@ -49,11 +47,9 @@ public final class PaymentAccountDetailsFactory extends Lambda implements Functi
             case 5:
                 return new ViewItemBase(this.activity, R.id.payment_account_progress);
             case 6:
-                PaymentAccountDetailsActivity paymentAccountDetailsActivity3 = this.activity;
-                return ((ItemGroup) paymentAccountDetailsActivity3.itemGroupLazy.getValue()).third;
+                return ((ItemGroup) this.activity.itemGroupLazy.getValue()).third;
             case 7:
-                PaymentAccountDetailsActivity paymentAccountDetailsActivity4 = this.activity;
-                return ((ItemGroup) paymentAccountDetailsActivity4.itemGroupLazy.getValue()).first;
+                return ((ItemGroup) this.activity.itemGroupLazy.getValue()).first;
             // Kind 8 and every unlisted kind end here.
             default:
                 return new ButtonItemBase(this.activity, R.id.payment_account_submit);

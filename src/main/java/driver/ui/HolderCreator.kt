@@ -13,8 +13,7 @@ class HolderCreator(
 ) : ReferenceLambdaBase(arity, owner, name, signature, kind), Function1<Any?, Any?> {
 
     override fun invoke(view: Any?): Any? {
-        val v = view as View
-        return ExtraFieldsViewHolder(v)
+        return ExtraFieldsViewHolder(view as View)
     }
 
     /**

@@ -24,21 +24,16 @@ public final class InstantOfferViewFactory extends Lambda implements Function0 {
                 // The only item here built from the activity alone, with no view id.
                 return new InstantOfferItemBase(this.activity);
             case 1:
-                DriverInstantOfferActivity driverInstantOfferActivity = this.activity;
-                return new ViewItemBase(driverInstantOfferActivity, R.id.instant_offer_estimation);
+                return new ViewItemBase(this.activity, R.id.instant_offer_estimation);
             case 2:
-                DriverInstantOfferActivity driverInstantOfferActivity2 = this.activity;
-                return new TextItemBase(driverInstantOfferActivity2, R.id.instant_offer_open_estimation);
+                return new TextItemBase(this.activity, R.id.instant_offer_open_estimation);
             case 3:
-                DriverInstantOfferActivity driverInstantOfferActivity3 = this.activity;
                 // Same view id as case 1 of the preorder factories.
-                return new ViewItemBase(driverInstantOfferActivity3, R.id.offer_details);
+                return new ViewItemBase(this.activity, R.id.offer_details);
             default:
-                Integer valueOf = Integer.valueOf(R.id.instant_offer_bid_progress);
-                DriverInstantOfferActivity driverInstantOfferActivity4 = this.activity;
                 // Unlike the preorder factories, this action item passes a second boxed id and 8,
                 // where they pass null and 12.
-                return new ActionItemBase(driverInstantOfferActivity4, R.id.instant_offer_bid_price, valueOf, 8);
+                return new ActionItemBase(this.activity, R.id.instant_offer_bid_price, Integer.valueOf(R.id.instant_offer_bid_progress), 8);
         }
     }
 

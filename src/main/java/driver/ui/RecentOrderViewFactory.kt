@@ -48,8 +48,7 @@ class RecentOrderViewFactory(
                 val doubleTextViewHolder = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
                 val itemViewKindSource = EnumViewTypeAdapter(supportSource, doubleTextViewHolder)
                 val layoutManagerParent = LinearLayoutManager(activity, 1, false)
-                val bVar = DividerPosition.TOP
-                val boxDecorationSource = DividerDecoration(activity, null, null, bVar, 24)
+                val boxDecorationSource = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
                 RecyclerListItem(activity, R.id.driver_orderview_detail, itemViewKindSource, layoutManagerParent, false, boxDecorationSource, 80)
             }
             7 -> {
@@ -75,8 +74,7 @@ class RecentOrderViewFactory(
                 // ExtraFieldsViewHolder from the inflated view. Kinds above 13 also land here.
                 val creator = HolderCreator.instance
                 val viewHolderBuilder = LayoutHolderFactory(R.layout.driver_recent_order_payment_section, 1, creator)
-                val bVar = DividerPosition.TOP
-                val boxDecorationSource = DividerDecoration(activity, null, null, bVar, 24)
+                val boxDecorationSource = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
                 StaticListItem(activity, R.id.driver_recentview_extra_fields, viewHolderBuilder, false, boxDecorationSource, 8)
             }
         }
