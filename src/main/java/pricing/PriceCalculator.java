@@ -49,28 +49,28 @@ public abstract class PriceCalculator {
      * A null list counts as empty. A charge is included when either payment type is null or both
      * are equal. The summary returns the total and the included charges.
      */
-    public static ChargeSummary sumAmounts(final WalletBalance defaultTariffCurrency, final List transactions,
+    public static ChargeSummary sumAmounts(final WalletBalance basePrice, final List transactions,
                                      final ChargeType onTop,
                                      final PaymentMethodKind paymentType) {
         final List<Charge> transactionsOnTop = (List<Charge>) (transactions == null ? Stream.empty()
                 : transactions.stream())
                 .filter(new ChargePredicate(onTop, 6))
-                .map(new ChargeFunction(defaultTariffCurrency, 23))
+                .map(new ChargeFunction(basePrice, 23))
                 .flatMap(new FlatMapFunction(7))
                 .collect(Collectors.collectingAndThen(
                         Collectors.toList(),
                         new SwitchFunction(3)
                 ));
-        final List<Charge> filterClause = new ArrayList<>();
+        final List<Charge> includedCharges = new ArrayList<>();
         long sum = 0;
         for (Charge charge : (List<Charge>) ListUtils.toList(transactionsOnTop)) {
             if (charge.details.paymentType == null || paymentType == null || charge.details.paymentType == paymentType) {
                 sum += charge.price.amount;
-                filterClause.add(charge);
+                includedCharges.add(charge);
             }
         }
 
-        return new ChargeSummary(sum, filterClause);
+        return new ChargeSummary(sum, includedCharges);
     }
 
     public static CostResult calculateCost(final Tariff tariff,
