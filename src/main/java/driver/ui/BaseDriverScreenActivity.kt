@@ -157,14 +157,14 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
             val container = owner.ratingAndNotesContainer.value as View
             val ratingView = owner.ratingContainer.value as View
             val visibility: Int
-            if (ratingView.getVisibility() != 0) {
-                if ((owner.notesContainer.value as View).getVisibility() != 0) {
-                    visibility = 8
+            if (ratingView.getVisibility() != View.VISIBLE) {
+                if ((owner.notesContainer.value as View).getVisibility() != View.VISIBLE) {
+                    visibility = View.GONE
                 } else {
-                    visibility = 0
+                    visibility = View.VISIBLE
                 }
             } else {
-                visibility = 0
+                visibility = View.VISIBLE
             }
             container.setVisibility(visibility)
         }

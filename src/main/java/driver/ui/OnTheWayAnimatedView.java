@@ -68,7 +68,7 @@ public final class OnTheWayAnimatedView extends TextItemBase {
                     driverOnTheWayActivity.getMainHandler().postDelayed(driverOnTheWayActivity.getPendingLayoutUpdate(), 5800);
                 } else {
                     // Hiding is immediate, with no reverse animation.
-                    this.targetView.setVisibility(8);
+                    this.targetView.setVisibility(View.GONE);
                 }
                 return;
         }

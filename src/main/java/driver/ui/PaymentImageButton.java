@@ -58,8 +58,8 @@ public final class PaymentImageButton extends ClickableItemBase {
 
     @Override
     public final void setVisible(boolean visible) {
-        // 4 is View.INVISIBLE, so the view keeps its layout space when hidden.
-        this.view.setVisibility(visible ? 0 : 4);
+        // INVISIBLE, so the view keeps its layout space when hidden.
+        this.view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public PaymentImageButton(DriverPaymentActivity driverPaymentActivity) {

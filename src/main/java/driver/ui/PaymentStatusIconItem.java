@@ -1,6 +1,7 @@
 package driver.ui;
 
 import com.lanviren.taxi.driver.R;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
@@ -48,8 +49,8 @@ public final class PaymentStatusIconItem implements ItemBinder {
 
     @Override
     public final void setVisible(boolean visible) {
-        // 8 is View.GONE, so a hidden icon takes no layout space.
-        this.imageView.setVisibility(visible ? 0 : 8);
+        // GONE, so a hidden icon takes no layout space.
+        this.imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public PaymentStatusIconItem(DriverPaymentStatusActivity driverPaymentStatusActivity) {

@@ -26,8 +26,8 @@ public final class ViewVisibilityRow extends ViewVisibilityBase {
 
     @Override
     public final void setVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden row takes no layout space.
-        this.rootView.setVisibility(visible ? 0 : 8);
+        // GONE, so a hidden row takes no layout space.
+        this.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public ViewVisibilityRow(Activity activity, View view) {

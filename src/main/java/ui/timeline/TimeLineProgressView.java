@@ -1,6 +1,7 @@
 package ui.timeline;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lanviren.taxi.design.customviews.TimeLine;
 
@@ -34,8 +35,8 @@ public final class TimeLineProgressView extends OnTheWayButtonBase implements It
 
     @Override
     public void setVisible(boolean z) {
-        // Visibility 4 is INVISIBLE, so a hidden timeline keeps its layout space.
-        this.view.setVisibility(z ? 0 : 4);
+        // INVISIBLE, so a hidden timeline keeps its layout space.
+        this.view.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     public TimeLineProgressView(Activity activity, int i) {
