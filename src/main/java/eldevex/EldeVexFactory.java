@@ -1,6 +1,7 @@
 package eldevex;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -33,9 +34,9 @@ public final class EldeVexFactory extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 LinearLayout layout = new LinearLayout(this.editView.getContext());
-                // Zero is View.LAYOUT_DIRECTION_LTR. It keeps the children in left-to-right order
-                // even under a right-to-left locale.
-                layout.setLayoutDirection(0);
+                // LTR keeps the children in left-to-right order even under a right-to-left
+                // locale.
+                layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 return layout;
             default:
                 // Invisible input that receives the typed code.
@@ -48,10 +49,10 @@ public final class EldeVexFactory extends Lambda implements Function0 {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Each helper runs only at or above its API level, so older devices never reach
                 // calls their platform lacks.
-                if (sdkInt >= 23) {
+                if (sdkInt >= Build.VERSION_CODES.M) {
                     EditTextApi23.applyTo(editText);
                 }
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     EditTextApi29.applyTo(editText);
                 }
                 // Single-line mode keeps Enter from adding line breaks to the code.

@@ -125,7 +125,7 @@ public final class OfferFunctions implements BiPredicate, Predicate, Function, B
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
                     // ApplicationInfo.minSdkVersion exists only from API 24, so older devices get
                     // "".
-                    return applicationInfo != null && Build.VERSION.SDK_INT >= 24
+                    return applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? String.valueOf(applicationInfo.minSdkVersion) : "";
                 }
             case 9:
@@ -140,10 +140,10 @@ public final class OfferFunctions implements BiPredicate, Predicate, Function, B
                         return "watch";
                     }
                     // Automotive is checked only from API 23, and embedded only from API 26.
-                    if (sdkInt >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                    if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                         return "auto";
                     }
-                    if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                    if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                         return "embedded";
                     }
                     return "";

@@ -38,9 +38,9 @@ class CheckedChangeDispatcher(
                 }
                 // The overlay settings screen opens only when the bubble is being enabled and the
                 // permission is missing. Disabling never prompts.
-                if (isEnable && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
+                if (isEnable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
                     val androidSdkVersion = Build.VERSION.SDK_INT
-                    if (androidSdkVersion >= 23) {
+                    if (androidSdkVersion >= Build.VERSION_CODES.M) {
                         val intent = Intent(
                             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:${activity.getPackageName()}"))

@@ -26,7 +26,7 @@ public final class GestureExclusionUpdater implements Runnable {
                 // The size is read at run time, so run this after layout. A view that has not been
                 // laid out yet gives a 0 by 0 rect.
                 list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }
@@ -34,7 +34,7 @@ public final class GestureExclusionUpdater implements Runnable {
             }
             case 1: {
                 list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }
@@ -42,7 +42,7 @@ public final class GestureExclusionUpdater implements Runnable {
             }
             default: {
                 list = Collections.singletonList(new Rect(0, 0, this.view.getWidth(), this.view.getHeight()));
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ViewCompat.setSystemGestureExclusionRects(this.view, list);
                     return;
                 }

@@ -1,6 +1,7 @@
 package driver.ui
 
 import com.lanviren.taxi.driver.R
+import android.content.res.Configuration
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
@@ -36,9 +37,9 @@ internal class ViewCallbackHandler(
                     view2.getPaddingRight(),
                     view2.getPaddingBottom(),
                 )
-                // In any orientation other than portrait (1), the second view gets the same top
+                // In any orientation other than portrait, the second view gets the same top
                 // inset.
-                if (owner.getResources().getConfiguration().orientation != 1) {
+                if (owner.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                     val view = owner.findViewById<View>(R.id.offer_card_container)
                     val view2 = view!!
                     view.setPadding(
