@@ -111,11 +111,11 @@ public final class MultiExtractor implements Function {
             case 20:
                 return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).numberField.getValue();
             case 21:
-                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).byId.getValue();
+                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).infoButton3.getValue();
             case 22:
-                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).bluetoothId.getValue();
+                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).infoButton1.getValue();
             case 23:
-                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).radioId.getValue();
+                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).infoButton6.getValue();
             case 24:
                 return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).modelField.getValue();
             case 25:
@@ -123,7 +123,7 @@ public final class MultiExtractor implements Function {
             case 26:
                 return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).typeField.getValue();
             case 27:
-                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).rentInfo.getValue();
+                return ((DriverVehicleInfoActivity) ((VehicleInfoScreen) obj)).optionsField.getValue();
             case 28:
                 // Returns the code's value as a String.
                 return String.valueOf(((Code) obj).value);
