@@ -63,8 +63,8 @@ public final class ActivityFieldSupplier implements Function {
             case 18: return ((DriverSyncTimeActivity)target).messageView.getValue();
             case 19: return ((DriverSyncTimeActivity)target).deviceTimeView.getValue();
             case 20: return ((DriverSyncTimeActivity)target).serverTimeView.getValue();
-            case 21: return ((DriverSyncTimeActivity)target).deviceTimeItem.getValue();
-            case 22: return ((DriverSyncTimeActivity)target).serverTimeItem.getValue();
+            case 21: return ((DriverSyncTimeActivity)target).retryItem.getValue();
+            case 22: return ((DriverSyncTimeActivity)target).progressItem.getValue();
             case 23: return ((TopUpStatusActivity)target).progressView.getValue();
             case 24: return ((TopUpStatusActivity)target).titleView.getValue();
             case 25: return ((TopUpStatusActivity)target).messageView.getValue();

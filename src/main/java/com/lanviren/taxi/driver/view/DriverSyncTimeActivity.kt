@@ -60,6 +60,6 @@ class DriverSyncTimeActivity : ActivityContext(), SyncTimeScreen {
     @JvmField val messageView = lazy(SyncTimeViewFactory(this, 0))
     @JvmField val deviceTimeView = lazy(SyncTimeViewFactory(this, 1))
     @JvmField val serverTimeView = lazy(SyncTimeViewFactory(this, 2))
-    @JvmField val deviceTimeItem = lazy(SyncTimeViewFactory(this, 5))
-    @JvmField val serverTimeItem = lazy(SyncTimeViewFactory(this, 6))
+    @JvmField val retryItem = lazy(SyncTimeViewFactory(this, 5))
+    @JvmField val progressItem = lazy(SyncTimeViewFactory(this, 6))
 }
