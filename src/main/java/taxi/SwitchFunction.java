@@ -28,8 +28,8 @@ public final class SwitchFunction implements Function {
     /**
      * Values outside 0 to 6 fall through to the title mapping.
      */
-    public SwitchFunction(int idx) {
-        kind = idx;
+    public SwitchFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
