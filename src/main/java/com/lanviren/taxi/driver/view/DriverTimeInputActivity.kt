@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
+import android.view.WindowManager
 import com.lanviren.taxi.driver.R
 import app.action.TypedPayload
 import app.command.TimePickerCommand
@@ -29,9 +30,9 @@ class DriverTimeInputActivity : BaseDialogActivity(), ActivityScreen {
     super.onCreate(savedInstanceState)
     if (isFinishing) return
     ServiceContainer.setContentLayout(this, R.layout.activity_driver_time_input)
-    // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is shown whenever this window gets
-    // focus. No adjust flag is set.
-    window.setSoftInputMode(5)
+    // ALWAYS_VISIBLE, so the keyboard is shown whenever this window gets focus. No adjust flag
+    // is set.
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     picker = openPage { show(it as TypedPayload) } as TimePickerPresenter
     val root = findViewById<ViewGroup>(R.id.time_input_root)
     val screen = picker.createScreen(ScreenParams(root)) as ScreenView

@@ -4,6 +4,7 @@ import com.lanviren.taxi.driver.R
 import core.ServiceContainer
 import vehicleinfo.VehicleInfoScreen
 import android.os.Bundle
+import android.view.WindowManager
 import app.presenter.SettingsPresenter
 import driver.ui.BaseProgressActivity
 import driver.ui.VehicleInfoViewFactory
@@ -16,9 +17,8 @@ class DriverVehicleInfoActivity : BaseProgressActivity(), VehicleInfoScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen opens, even
-        // if a field has focus.
-        window.setSoftInputMode(2)
+        // HIDDEN, so the keyboard stays closed when the screen opens, even if a field has focus.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         ServiceContainer.setContentLayout(this, R.layout.activity_driver_vehicle_info)
         // The screen's presenter (ControllerFactory2 kind 2), which shows the driver's vehicle.
         openPage { show(it as BasePresenter.Command) }
