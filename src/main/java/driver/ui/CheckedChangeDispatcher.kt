@@ -59,11 +59,11 @@ class CheckedChangeDispatcher(
                 callback?.accept(isChecked)
             }
             2 -> {
-                val ref = target as CheckableItem
+                val item = target as CheckableItem
                 // While notifyEnabled is false, check changes are dropped. A null listener is
                 // skipped too.
-                if (ref.notifyEnabled) {
-                    val listener = ref.listener
+                if (item.notifyEnabled) {
+                    val listener = item.listener
                     listener?.accept(isChecked)
                 }
             }

@@ -20,23 +20,23 @@ public final class DriverOnTheWayButtonView extends OnTheWayButtonBase {
         // Both settings are read from the activity on every call, so a change there applies to the
         // next show or hide.
         boolean animated = this.activity.isStarted();
-        int direction = this.activity.getMapAnimationDuration();
+        int duration = this.activity.getMapAnimationDuration();
         // Every variant, unknown values included, takes the same animated path.
         switch (this.variant) {
             case 0:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             case 1:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             case 2:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             case 3:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             default:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
         }
     }

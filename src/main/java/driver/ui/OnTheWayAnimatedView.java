@@ -39,13 +39,13 @@ public final class OnTheWayAnimatedView extends TextItemBase {
     @Override
     public final void setVisible(boolean visible) {
         boolean animated = this.activity.isStarted();
-        int direction = this.activity.getMapAnimationDuration();
+        int duration = this.activity.getMapAnimationDuration();
         switch (this.variant) {
             case 0:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             case 1:
-                ViewAnimator.animateVisibility(this.view, visible, animated, direction);
+                ViewAnimator.animateVisibility(this.view, visible, animated, duration);
                 return;
             default:
                 super.setVisible(visible);

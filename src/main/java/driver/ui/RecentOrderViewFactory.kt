@@ -41,22 +41,22 @@ class RecentOrderViewFactory(
             4 -> ViewItemBase(activity, R.id.driver_orderview_field_plate_info)
             5 -> ViewItemBase(activity, R.id.driver_orderview_field_driver_phone)
             6 -> {
-                val supportSource = DoubleTextViewKind.styles.toTypedArray()
+                val styles = DoubleTextViewKind.styles.toTypedArray()
                 // The name and JVM signature strings describe createFieldViewHolder(FieldStyle,
                 // Function1) returning a RecyclerView.ViewHolder. They must stay in step with that
                 // method if it is renamed or its parameters change.
-                val doubleTextViewHolder = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
-                val itemViewKindSource = EnumViewTypeAdapter(supportSource, doubleTextViewHolder)
-                val layoutManagerParent = LinearLayoutManager(activity, 1, false)
-                val boxDecorationSource = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
-                RecyclerListItem(activity, R.id.driver_orderview_detail, itemViewKindSource, layoutManagerParent, false, boxDecorationSource, 80)
+                val holderCreator = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
+                val adapter = EnumViewTypeAdapter(styles, holderCreator)
+                val layoutManager = LinearLayoutManager(activity, 1, false)
+                val decoration = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
+                RecyclerListItem(activity, R.id.driver_orderview_detail, adapter, layoutManager, false, decoration, 80)
             }
             7 -> {
                 // The same extra-small padding is applied to all four sides of the map.
-                val map = activity.resources.getDimensionPixelSize(R.dimen.extra_small_padding)
+                val padding = activity.resources.getDimensionPixelSize(R.dimen.extra_small_padding)
                 val mapView = activity.findViewById<View>(R.id.driver_orderview_to_destination_map) as MapView
                 val destinationMapHeader = MapItem(mapView)
-                mapView.getMapAsync(MapPaddingCallback(map, map, map, map))
+                mapView.getMapAsync(MapPaddingCallback(padding, padding, padding, padding))
                 destinationMapHeader
             }
             8 -> ViewItemBase(activity, R.id.driver_orderview_field_extra_fields)
@@ -74,8 +74,8 @@ class RecentOrderViewFactory(
                 // ExtraFieldsViewHolder from the inflated view. Kinds above 13 also land here.
                 val creator = HolderCreator.instance
                 val viewHolderBuilder = LayoutHolderFactory(R.layout.driver_recent_order_payment_section, 1, creator)
-                val boxDecorationSource = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
-                StaticListItem(activity, R.id.driver_recentview_extra_fields, viewHolderBuilder, false, boxDecorationSource, 8)
+                val decoration = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
+                StaticListItem(activity, R.id.driver_recentview_extra_fields, viewHolderBuilder, false, decoration, 8)
             }
         }
     }
