@@ -4,7 +4,7 @@ import Nd.OfferState;
 
 public abstract class OfferStateSwitchMap {
     // Maps OfferState ordinals to switch case indices.
-    public static final int[] $SwitchMap$Nd$OfferState;
+    public static final int[] caseByOrdinal;
 
     static {
         // Indices are ordinals and the stored values 1 to 3 are case labels. Any later ordinal
@@ -19,6 +19,6 @@ public abstract class OfferStateSwitchMap {
         try {
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$Nd$OfferState = map;
+        caseByOrdinal = map;
     }
 }
