@@ -55,7 +55,6 @@ class ArrowToggleHolder(
 
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)
-        val container = container!!
         container!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
