@@ -1,5 +1,6 @@
 package driver.ui
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -30,7 +31,7 @@ class CheckedChangeDispatcher(
                 // Bubble toggle: store the choice, log it and ask for the overlay permission if it is missing
                 val activity = target as DriverFloatingButtonActivity
                 val isEnable = isChecked
-                SettingsWriter(isEnable, 6).invoke(activity.getSharedPreferences("DRIVER_BUBBLE_SHARED_PREFERENCES_NAME", 0))
+                SettingsWriter(isEnable, 6).invoke(activity.getSharedPreferences("DRIVER_BUBBLE_SHARED_PREFERENCES_NAME", Context.MODE_PRIVATE))
                 if (isEnable) {
                     EventLogger.log("Bubble_Enable")
                 } else {
