@@ -34,8 +34,8 @@ internal class RecentJobsViewFactory(
                 val entries = RecentJobViewType.entries.toTypedArray()
                 val viewHolderCreator = owner::createRecentJobViewHolder
                 val adapter = EnumAdapter(entries, viewHolderCreator)
-                // Orientation 1 is vertical, and the list is not reversed.
-                val manager = LinearLayoutManager(owner, 1, false)
+                // The list is not reversed.
+                val manager = LinearLayoutManager(owner, LinearLayoutManager.VERTICAL, false)
                 val decoration = DecorationConfig(owner, null, null, null, 56)
                 return RecyclerListing(
                     owner,

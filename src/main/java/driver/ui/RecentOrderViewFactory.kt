@@ -47,7 +47,7 @@ class RecentOrderViewFactory(
                 // method if it is renamed or its parameters change.
                 val holderCreator = BoundFunctionReference(2, activity, DriverRecentOrderActivity::class.java, "createFieldViewHolder", "createFieldViewHolder(Lcom/lanviren/taxi/driver/presenter/recentorder/DriverRecentOrderView\$FieldItemView\$FieldStyle;Lkotlin/jvm/functions/Function1;)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0, 7)
                 val adapter = EnumViewTypeAdapter(styles, holderCreator)
-                val layoutManager = LinearLayoutManager(activity, 1, false)
+                val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 val decoration = DividerDecoration(activity, null, null, DividerPosition.TOP, 24)
                 RecyclerListItem(activity, R.id.driver_orderview_detail, adapter, layoutManager, false, decoration, 80)
             }

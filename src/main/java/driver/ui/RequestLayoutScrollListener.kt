@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.ScrollStateListener
 
 /**
- * Only the idle state (0, SCROLL_STATE_IDLE) triggers a layout pass. Dragging and settling do not.
+ * Only the idle state triggers a layout pass. Dragging and settling do not.
  */
 class RequestLayoutScrollListener : ScrollStateListener() {
 
     override fun onStateChanged(scrollState: Int, recyclerView: RecyclerView) {
         // relayout once scrolling has come to rest
-        if (scrollState == 0) {
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.requestLayout()
         }
     }
