@@ -11,7 +11,7 @@ public final class RouteScreenComponent extends Component {
      * Both fields stay null until SessionPresenter.createComponent assigns them.
      */
     public ValueComponent routeHandler;
-    public ListComponent permissionHandler;
+    public ListComponent companyList;
 
     public RouteScreenComponent(ComponentHost screen) {
         super(screen);

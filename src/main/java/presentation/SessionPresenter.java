@@ -53,12 +53,12 @@ public final class SessionPresenter extends ScreenPresenter {
     @Override
     public final void handleEvent(Event tEvent) {
         ScreenEvent event = (ScreenEvent) tEvent;
-        Object obj = event.type;
+        Object type = event.type;
         Component component = this.component;
         MessageSender messageSender = this.messageSender;
         // Dispatch is by ordinal, so reordering the ScreenEventType constants changes which branch
         // runs. Ordinals not listed here are ignored.
-        switch (((ScreenEventType) obj).ordinal()) {
+        switch (((ScreenEventType) type).ordinal()) {
             case 0:
                 ((RouteScreenComponent) component).navigator.navigate(new DialogRoute(messageSender.getStrings(), 1));
                 return;
@@ -67,27 +67,27 @@ public final class SessionPresenter extends ScreenPresenter {
                 return;
             case 2:
                 // event.value must be a non-null Boolean, since unboxing a null throws.
-                Boolean valueOf = Boolean.valueOf(((Boolean) event.value).booleanValue());
-                loggedIn = valueOf.booleanValue();
-                ((RouteScreenComponent) component).toggle.checked.set(valueOf);
+                Boolean checked = Boolean.valueOf(((Boolean) event.value).booleanValue());
+                loggedIn = checked.booleanValue();
+                ((RouteScreenComponent) component).toggle.checked.set(checked);
                 return;
             case 3:
                 ((RouteScreenComponent) component).button.visible.set(Boolean.valueOf(((Boolean) event.value).booleanValue()));
                 return;
             case 4:
-                DialogComponent updateSender = ((RouteScreenComponent) component).dialog;
+                DialogComponent dialog = ((RouteScreenComponent) component).dialog;
                 ActionSupplier actionSupplier = new ActionSupplier(27);
 
-                String value = messageSender.getStrings().okText();
+                String okText = messageSender.getStrings().okText();
                 ButtonStyle buttonStyle = ButtonStyle.PRIMARY;
-                SupplierPair pair = new SupplierPair(actionSupplier, new ActionButton(value, buttonStyle));
+                SupplierPair pair = new SupplierPair(actionSupplier, new ActionButton(okText, buttonStyle));
                 String message = messageSender.getStrings().messageText();
                 // Shows a dialog with no title and a single OK button.
-                Dialogs.show(null, message, pair, updateSender);
+                Dialogs.show(null, message, pair, dialog);
                 return;
             // event.value must be a List.
             case 5:
-                ((RouteScreenComponent) component).permissionHandler.setItems((List) event.value);
+                ((RouteScreenComponent) component).companyList.setItems((List) event.value);
                 return;
         }
     }
@@ -97,7 +97,7 @@ public final class SessionPresenter extends ScreenPresenter {
         RouteScreenComponent screen = new RouteScreenComponent(this);
         screen.routeHandler = new ValueComponent(screen, new FieldSelector(29));
         // Items are read from a SelectItemActivity's itemList through mode 0.
-        screen.permissionHandler = new ListComponent(screen, new ActivityFieldFunction(0));
+        screen.companyList = new ListComponent(screen, new ActivityFieldFunction(0));
         return screen;
     }
 
@@ -133,7 +133,7 @@ public final class SessionPresenter extends ScreenPresenter {
         holder.throttleAndAdd(screen.button, UserAction.LOGOUT_ACCOUNT);
         // Each selection must be an OfferEvent whose item is a Company. The value emitted is that
         // company's id.
-        holder.mapAndAdd(screen.permissionHandler.selections, UserAction.COMPANY_SELECTED, new ActivityFieldFunction(1));
+        holder.mapAndAdd(screen.companyList.selections, UserAction.COMPANY_SELECTED, new ActivityFieldFunction(1));
         holder.addStream(screen.dialog.results);
         return holder.toObservable();
     }
