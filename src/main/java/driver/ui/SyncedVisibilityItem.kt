@@ -14,7 +14,7 @@ internal class SyncedVisibilityItem(
     ) {
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)
-        // Mirrored as VISIBLE (0) or GONE (8). syncedView must be non-null by now, or this throws.
-        syncedView!!.setVisibility(if (visible) 0 else 8)
+        // Mirrored as VISIBLE or GONE. syncedView must be non-null by now, or this throws.
+        syncedView!!.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 }
