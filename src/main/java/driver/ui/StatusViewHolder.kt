@@ -36,8 +36,7 @@ class StatusViewHolder : OnTheWayButtonBase, ValueView {
         textView = view.findViewById<View>(R.id.driver_status_text) as TextView
         val context = view.context
 
-        val themeResourcesSource = Theme.provider
-        val theme = themeResourcesSource.of(context)
+        val theme = Theme.provider.of(context)
 
         val nonActivePart = GradientDrawable().apply {
             this.shape = GradientDrawable.RECTANGLE

@@ -15,11 +15,9 @@ public final class DetailedPaymentFactory extends PayGateRequestHandler {
     @Override
     public final StoredEntry buildResult(ChatEntryKey key, Payload payload) {
         CardPayload cardPayload = (CardPayload) payload;
-        DetailedEntry entry;
         // Maps the four CardPayload fields in order, first to fourth; a null payload gives a
         // DetailedEntry with all four null.
-        entry = new DetailedEntry(key, cardPayload != null ? cardPayload.first : null, cardPayload != null ? cardPayload.second : null, cardPayload != null ? cardPayload.third : null, cardPayload != null ? cardPayload.fourth : null);
-        return entry;
+        return new DetailedEntry(key, cardPayload != null ? cardPayload.first : null, cardPayload != null ? cardPayload.second : null, cardPayload != null ? cardPayload.third : null, cardPayload != null ? cardPayload.fourth : null);
     }
 
     public DetailedPaymentFactory(PayloadSpec payloadFactory) {

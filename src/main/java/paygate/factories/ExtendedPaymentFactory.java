@@ -15,11 +15,9 @@ public final class ExtendedPaymentFactory extends PayGateRequestHandler {
     @Override
     public final StoredEntry buildResult(ChatEntryKey key, Payload payload) {
         DetailedPayload detailedPayload = (DetailedPayload) payload;
-        DetailedEntry entry;
         // Same DetailedEntry shape as DetailedPaymentFactory but from a DetailedPayload; fields
         // map in order and are all null for a null payload.
-        entry = new DetailedEntry(key, detailedPayload != null ? detailedPayload.first : null, detailedPayload != null ? detailedPayload.second : null, detailedPayload != null ? detailedPayload.third : null, detailedPayload != null ? detailedPayload.fourth : null);
-        return entry;
+        return new DetailedEntry(key, detailedPayload != null ? detailedPayload.first : null, detailedPayload != null ? detailedPayload.second : null, detailedPayload != null ? detailedPayload.third : null, detailedPayload != null ? detailedPayload.fourth : null);
     }
 
     public ExtendedPaymentFactory(PayloadSpec payloadFactory) {
