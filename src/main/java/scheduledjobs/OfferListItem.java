@@ -23,13 +23,13 @@ public final class OfferListItem extends SectionEntry {
     public OfferListItem(JobKind kind, int count, boolean selected, LocalizedStrings strings, CountFormatter countFormatter) {
         this.kind = kind;
         this.selected = selected;
-        String str;
+        String title;
         if (kind == JobKind.ORDER) {
-            str = strings.ordersTitle();
+            title = strings.ordersTitle();
         } else {
-            str = strings.offersTitle();
+            title = strings.offersTitle();
         }
-        this.title = str;
+        this.title = title;
         this.countText = countFormatter.format(count);
     }
 

@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SendCreditViewFactory extends Lambda implements Function0 {
    public final DriverSendCreditActivity activity;
-   public final int i;
+   public final int mode;
 
    public SendCreditViewFactory(DriverSendCreditActivity activity, int mode) {
       super(0);
-      this.i = mode;
+      this.mode = mode;
       this.activity = activity;
    }
 
    @Override
    public final Object invoke() {
-      int mode = this.i;
+      int mode = this.mode;
       DriverSendCreditActivity owner = this.activity;
       Object view;
       switch(mode) {
