@@ -31,17 +31,13 @@ public final class ScreenComponent extends BindingComponent {
      */
     public ScreenComponent(ComponentHost componentHost) {
         super(componentHost);
-        ActivityFieldFunction stateHolderFunction = new ActivityFieldFunction(16);
-        this.stateHolder = new StateBinding(this, stateHolderFunction);
-        ActivityFieldFunction screenStoreFunction = new ActivityFieldFunction(17);
-        this.screenStore = new ValueBinding(this, screenStoreFunction);
-        ActivityFieldFunction navigatorFunction = new ActivityFieldFunction(18);
-        this.navigator = new ListBinding(this, navigatorFunction);
+        this.stateHolder = new StateBinding(this, new ActivityFieldFunction(16));
+        this.screenStore = new ValueBinding(this, new ActivityFieldFunction(17));
+        this.navigator = new ListBinding(this, new ActivityFieldFunction(18));
         // sessionState, routeState, cacheState and eventState are made through bindField rather
         // than a binding constructor.
         this.sessionState = bindField(new ActivityFieldFunction(19));
-        ActivityFieldFunction mainHandlerFunction = new ActivityFieldFunction(20);
-        this.mainHandler = new ValueBinding(this, mainHandlerFunction);
+        this.mainHandler = new ValueBinding(this, new ActivityFieldFunction(20));
         this.routeState = bindField(new ActivityFieldFunction(21));
         this.cacheState = bindField(new ActivityFieldFunction(22));
         this.eventState = bindField(new ActivityFieldFunction(23));

@@ -28,10 +28,9 @@ public final class SendCreditViewFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      int mode = this.mode;
       DriverSendCreditActivity owner = this.activity;
       Object view;
-      switch(mode) {
+      switch(this.mode) {
       case 0:
          view = new SimpleItemBase(owner, R.id.send_credit_message);
          break;
