@@ -231,8 +231,7 @@ public final class MixedRxAdapter implements Function, Function3, BiPredicate, P
                         if (!fileFieldName.equals("contents")) {
                             jsonReader.skipValue();
                         } else {
-                            // Flag 2 is Base64.NO_WRAP.
-                            contents = Base64.decode(jsonReader.nextString(), 2);
+                            contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             if (contents == null) {
                                 throw new NullPointerException("Null contents");
                             }
@@ -404,7 +403,7 @@ public final class MixedRxAdapter implements Function, Function3, BiPredicate, P
                             // The uuid is optional: if it is absent it stays null and is not
                             // reported as missing. Its Base64 bytes are decoded with
                             // CharsetHolder.CHARSET.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), CharsetHolder.CHARSET);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CharsetHolder.CHARSET);
                             break;
                         case "name":
                             imageName = jsonReader.nextString();
