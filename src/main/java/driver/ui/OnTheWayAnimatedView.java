@@ -3,6 +3,7 @@ package driver.ui;
 import com.lanviren.taxi.driver.R;
 import android.app.Activity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class OnTheWayAnimatedView extends TextItemBase {
                 if (visible) {
                     // Scales X from 0 to 1 while Y stays fixed, pivoting on the view's own right
                     // edge and vertical centre, so the view grows leftward.
-                    ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.5f);
+                    ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f);
                     // fillAfter keeps the full-width end state once the animation stops.
                     scaleAnimation.setFillAfter(true);
                     scaleAnimation.setDuration(800);
