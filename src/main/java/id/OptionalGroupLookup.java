@@ -24,10 +24,9 @@ public final class OptionalGroupLookup implements BiFunction {
 
     @Override
     public final Object apply(Object obj, Object other) {
-        int i = this.kind;
         List list = (List) obj;
         PlaceRecord placeRecord = (PlaceRecord) other;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // getClass() fails fast if helper is null, even though find is called statically.
                 this.helper.getClass();
