@@ -85,17 +85,17 @@ public final class CommunicationClient {
                 // Cancels any pending connect attempt before connections are torn down, so none
                 // starts after stop.
                 manager.handler.removeCallbacks(connectTask);
-                ArrayList list = new ArrayList<>();
+                ArrayList shutdowns = new ArrayList<>();
                 // Shut down every remaining connection, collecting the results.
                 while (true) {
                     // The loop ends only once manager.connections is empty, so each shutdown() has
                     // to remove its own connection.
                     ClientConnection connection = manager.connections.stream().findAny().orElse(null);
                     if (connection == null) {
-                        action = new ShutdownSupplier(0, list);
+                        action = new ShutdownSupplier(0, shutdowns);
                         break;
                     }
-                    list.add(connection.shutdown());
+                    shutdowns.add(connection.shutdown());
                 }
             } else {
                 action = new ActionSupplier(26);

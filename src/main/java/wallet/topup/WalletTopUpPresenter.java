@@ -244,15 +244,15 @@ public final class WalletTopUpPresenter extends BasePresenter {
             this.signal(TopUpAction.REQUEST_CARD_CVV);
             return;
         }
-        PaymentSelection sel = this.paymentSelection;
-        Maybe payload = new MaybeFromCallable<>(new SelectionCallable(sel, 8));
-        Address address = sel.address;
+        PaymentSelection selection = this.paymentSelection;
+        Maybe payload = new MaybeFromCallable<>(new SelectionCallable(selection, 8));
+        Address address = selection.address;
         WalletApiClient apiClient = ((WalletRepository) this.topUpRepository.repository).apiClient;
         SourceOfFundRequest request = new SourceOfFundRequest();
         request.address = address;
         Single sourceOfFund = apiClient.gateway.walletApi.getSourceOfFund(request);
         SingleDoOnSuccess source = new SingleDoOnSuccess<>(sourceOfFund, new PresenterConsumer(this, 1));
-        Maybe sourceMaybe = payload.switchIfEmpty(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).doOnSuccess(new DispatchConsumer(sel, 13)));
+        Maybe sourceMaybe = payload.switchIfEmpty(new SingleFlatMapMaybe<>(source, new MappingFunction(11)).doOnSuccess(new DispatchConsumer(selection, 13)));
 
         MaybeFlatten paid = new MaybeFlatten(sourceMaybe, new DispatchingCallback(8, (Object) this, (Object) cvv));
         MaybeFlatten payWithResult = new MaybeFlatten<>(paid, new com.google.firebase.messaging.A_2(this, 17));
