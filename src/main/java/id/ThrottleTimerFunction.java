@@ -1,5 +1,6 @@
 package id;
 
+import android.text.format.DateUtils;
 import app.wallet.payments.ConnectionTracker;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -41,7 +42,7 @@ public final class ThrottleTimerFunction implements Function {
                 // A startTime of 0 means not started, so the result completes with no timer.
                 if (trackedState.startTime != 0L) {
                     // wait until the next full minute of elapsed time
-                    long delay = 60000L - activeTracker.elapsedMillis(trackedState) % 60000L;
+                    long delay = DateUtils.MINUTE_IN_MILLIS - activeTracker.elapsedMillis(trackedState) % DateUtils.MINUTE_IN_MILLIS;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     Objects.requireNonNull(unit, "unit is null");
                     Scheduler scheduler = activeTracker.scheduler;

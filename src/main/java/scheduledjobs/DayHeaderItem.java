@@ -1,5 +1,6 @@
 package scheduledjobs;
 
+import android.text.format.DateUtils;
 import java.util.TimeZone;
 
 import jobs.JobKind;
@@ -19,7 +20,7 @@ public final class DayHeaderItem implements ListEntry {
         this.kind = kind;
         this.day = day;
         // Start of the day in local time, in milliseconds
-        long millis = day * 86400000L;
+        long millis = day * DateUtils.DAY_IN_MILLIS;
         // Example: day 19001 with offset +3h gives 19001*86400000 - 10800000, which is 21:00 UTC
         // on the day before.
         this.dayStart = millis - ((long) TimeZone.getDefault().getOffset(millis));

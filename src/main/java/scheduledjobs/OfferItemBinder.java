@@ -1,5 +1,6 @@
 package scheduledjobs;
 
+import android.text.format.DateUtils;
 import addresses.AddressFormatter;
 
 import common.CommonUtils;
@@ -60,7 +61,7 @@ public final class OfferItemBinder implements HeaderBinder, ItemBinder {
         long currentTimeMillis = System.currentTimeMillis();
         String title;
         // Today's day index in the device's local time zone
-        if (day == (TimeZone.getDefault().getOffset(currentTimeMillis) + currentTimeMillis) / 86400000L) {
+        if (day == (TimeZone.getDefault().getOffset(currentTimeMillis) + currentTimeMillis) / DateUtils.DAY_IN_MILLIS) {
             title = presenter.strings().today();
         } else {
             Format dayFormat = dateFormats.dayFormat;
