@@ -118,7 +118,7 @@ public final class SwitchFunction implements Function {
             case 28:
                 return new CancelOrderRequest(CancelOrderAction.CANCEL_ORDER_WITH_REASON, (CancelReason) obj);
             default:
-                return ((BaseDriverScreenActivity) ((OfferListener) obj)).currentOffer();
+                return ((BaseDriverScreenActivity) ((OfferListener) obj)).exitButton();
         }
     }
 

@@ -68,7 +68,7 @@ abstract class BaseDriverScreenActivity : ActivityContext(), OfferListener {
     private val exitView: Lazy<Any?> = lazy { ViewItemBase(this, R.id.offer_exit) }
 
     /** The widget that leaves the offer screen: its exit button, found on the first call. */
-    fun currentOffer(): Any? = exitView.value
+    fun exitButton(): Any? = exitView.value
 
     abstract fun createConfig(): ScreenCreationParams
 

@@ -52,7 +52,7 @@ class DriverPreorderOfferActivity : LazyInitActivity(), PreorderOfferScreen {
         offer = OpenedPage.open(this) { show(it as TypedPayload) } as DriverPresenter
         (actionItem.value as ActionItemBase).view.setOnClickListener { offer.requestOffer() }
         // Close leaves the offer: the presenter's CLOSE, as a notice's OK sends it.
-        (currentOffer() as ViewItemBase).view.setOnClickListener { close() }
+        (exitButton() as ViewItemBase).view.setOnClickListener { close() }
     }
 
     /** The offer's presenter closes the screen (DriverState.CLOSE). */
