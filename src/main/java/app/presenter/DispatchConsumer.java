@@ -253,7 +253,7 @@ public final class DispatchConsumer implements Consumer {
                     PaymentViewModel viewModel = (PaymentViewModel) this.target;
                     // M-Pesa payments use their own mapper. Every other method uses the default
                     // mapper.
-                    viewModel.details = (viewModel.method == PaymentMethod.BY_MPESA ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record));
+                    viewModel.details = viewModel.method == PaymentMethod.BY_MPESA ? viewModel.mpesaMapper.map(record) : viewModel.defaultMapper.map(record);
                     viewModel.refresh();
                     return;
                 }

@@ -212,10 +212,9 @@ class DriverMainActivity : BaseActivity(), MainView {
     override fun onDestroy() {
         shown.dispose()
         val graph = (application as DriverApplication).graph
-        if (ownScreenParams != null && graph.screenParams === ownScreenParams) {
+        if (graph.screenParams === ownScreenParams) {
             graph.screenParams = null
         }
-        ownScreenParams = null
         super.onDestroy()
     }
 
