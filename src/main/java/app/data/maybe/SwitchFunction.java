@@ -193,7 +193,7 @@ public final class SwitchFunction implements Predicate, Function, TextParser, Ac
                 StatusInputItem valueInput = recentJobViewHolder.getDetailView();
                 valueInput.setText(textItem.secondaryText);
                 // The error flag maps only to ERROR or NORMAL; no other state is set here.
-                valueInput.setState(textItem.multiline ? SettingsState.ERROR : SettingsState.NORMAL);
+                valueInput.setState(textItem.error ? SettingsState.ERROR : SettingsState.NORMAL);
                 return;
             case 11:
                 ExtraFieldsItem extraFieldsItem = (ExtraFieldsItem) obj;

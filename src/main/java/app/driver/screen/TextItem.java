@@ -10,11 +10,11 @@ public final class TextItem implements listitem.ComparableItem {
 
     public final String primaryText;
     public final String secondaryText;
-    public final boolean multiline;
+    public final boolean error;
     public final InstantOfferKind lineMode;
 
     public TextItem(String primaryText, String secondaryText) {
-        // Defaults to no wrapping and single-line display.
+        // Defaults to no error and single-line display.
         this(primaryText, secondaryText, false, InstantOfferKind.SINGLE_LINE);
     }
 
@@ -27,7 +27,7 @@ public final class TextItem implements listitem.ComparableItem {
     public final boolean matchesSecondaryText(listitem.ComparableItem other) {
         if (other instanceof TextItem) {
             TextItem textItem = (TextItem) other;
-            if (Objects.equals(this.secondaryText, textItem.secondaryText) && this.multiline == textItem.multiline && this.lineMode == textItem.lineMode) {
+            if (Objects.equals(this.secondaryText, textItem.secondaryText) && this.error == textItem.error && this.lineMode == textItem.lineMode) {
                 return true;
             }
         }
@@ -45,10 +45,10 @@ public final class TextItem implements listitem.ComparableItem {
         return false;
     }
 
-    public TextItem(String primaryText, String secondaryText, boolean multiline, InstantOfferKind lineMode) {
+    public TextItem(String primaryText, String secondaryText, boolean error, InstantOfferKind lineMode) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
-        this.multiline = multiline;
+        this.error = error;
         this.lineMode = lineMode;
     }
 }
