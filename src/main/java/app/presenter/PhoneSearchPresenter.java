@@ -81,6 +81,10 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 	@Override
 	public final void onStart() {
 		super.onStart();
+		// With switch-map, a newer query drops the lookup still running for an older one, so only
+		// the latest query's result reaches consumer type 2.
+		compositeDisposable.add(new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
+				.subscribe(new RecipientsConsumer(this, 2)));
 
 		// onStart always forces phone-number search. The query is reset only when the type
 		// actually changes, so a screen already in this mode keeps its query.
@@ -98,10 +102,6 @@ public final class PhoneSearchPresenter extends BaseScreenPresenter {
 		}
 		// При открытии экрана фокус на вводе номера телефона
 		emit(PhoneSearchCommand.REQUEST_INPUT_FOCUS);
-		// With switch-map, a newer query drops the lookup still running for an older one, so only
-		// the latest query's result reaches consumer type 2.
-		compositeDisposable.add(new ObservableSwitchMapSingle<>(queryInput, new PresenterMapper(this, 21), false)
-				.subscribe(new RecipientsConsumer(this, 2)));
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.payment.PaymentOptions;
 import app.payment.types.PaymentChannel;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import payments.PaymentMethodKind;
 
@@ -143,5 +146,23 @@ public class DriverCreditInfoActivityTest {
         assertTrue(search.isFinishing());
         // The message names the signed-in driver and the driver's card, as the server holds them.
         assertEquals("Transfer from driver driver-1, card card-7, to Bob (+1 555 0100)", Start.server.transfers.get(0).message);
+    }
+
+    @Test
+    public void theRecipientSearchStartedAgainSearchesByPhoneAnewAndDropsTheDriversFoundByVehicle() throws Exception {
+        Start.server.recipients.add(new Contact("driver-2", "Bob", "+1 555 0100"));
+        Activity credit = openCredit();
+        credit.findViewById(R.id.credit_info_transfer).performClick();
+        Activity search = Screens.next();
+        search.findViewById(R.id.recipient_results_button).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((TextView) search.findViewById(R.id.phone_search_input)).setText("555");
+        ViewGroup found = search.findViewById(R.id.recipient_region_list);
+        Screens.until(() -> found.getChildCount() > 0);
+        Screens.built.get(search).pause().stop().restart().start().resume();
+        Screens.until(() -> found.getChildCount() == 0);
+        assertEquals(0, found.getChildCount());
+        assertEquals("Phone number", ((TextView) search.findViewById(R.id.recipient_search_text)).getText().toString());
     }
 }
