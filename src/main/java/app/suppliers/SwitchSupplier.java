@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * Finds one widget of the payment screen in the screen's activity, picked by case id: 13 the
- * payment option's icon, 14 the coupon, 15 to 17 the confirm-total, cash and terminal choices, 18
+ * primary button, 14 the coupon, 15 to 17 the confirm-total, cash and terminal choices, 18
  * and 19 the corporate and wallet options, 20 and 21 the tip and note texts, 22 and 23 the total
  * and extra amounts, 24 the details section and 25 the list of items.
  */
