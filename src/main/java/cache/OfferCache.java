@@ -56,6 +56,13 @@ public final class OfferCache extends EntityCache {
         offers.onNext(offer);
     }
 
+    /** Forgets every offer; the readers get the empty list. */
+    @Override
+    public synchronized void refresh() {
+        super.refresh();
+        changed();
+    }
+
     /** All kept offers now. */
     public synchronized ArrayList snapshot() {
         return new ArrayList(entries.values());
