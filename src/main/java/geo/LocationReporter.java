@@ -35,7 +35,11 @@ public final class LocationReporter {
         if (pending == null) {
             pending = new ArrayList();
         }
-        pending.addAll(fixes);
+        for (Object fix : fixes) {
+            if (minTimestamp == 0L || ((ConfigSnapshot) fix).timestamp > minTimestamp) {
+                pending.add(fix);
+            }
+        }
         if (client.isConnected()) {
             flush();
         }
