@@ -1,12 +1,20 @@
 package image;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import f8.NullableValue;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.InputStream;
+import java.net.URL;
+
 /**
- * An image at an address (a photo of an order's person), shown by the image view from its URI.
+ * An image at an address (a photo of an order's person), shown by the image view: a web address's
+ * picture once it is read, any other address from its URI.
  */
 public final class ImageSource implements NullableValue {
     public final String url;
@@ -22,6 +30,16 @@ public final class ImageSource implements NullableValue {
 
     @Override
     public void showIn(ImageView view) {
-        view.setImageURI(Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+            view.setImageURI(uri);
+            return;
+        }
+        // Read off the main thread; a picture that can't be read shows nothing.
+        Single.fromCallable(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(bitmap -> view.post(() -> view.setImageBitmap(bitmap)), error -> { });
     }
 }
