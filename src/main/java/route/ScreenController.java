@@ -105,7 +105,10 @@ public final class ScreenController {
         collectPoints(points);
     }
 
-    /** Adds the driver's location, the order's points that pass pointFilter, then the destination. */
+    /**
+     * Adds the driver's location, the order's points that pass pointFilter, the destination, then
+     * the linked order's points.
+     */
     public void collectPoints(List points) {
         if (locationSource.location != null) {
             points.add(locationSource.location);
@@ -124,6 +127,14 @@ public final class ScreenController {
         }
         if (destination != null) {
             points.add(destination);
+        }
+        SessionEvent.RoutePlan linkedRoute = linkedOrder == null ? null : linkedOrder.routePlan();
+        if (linkedRoute != null) {
+            for (Object point : linkedRoute.points) {
+                if (((SessionEvent.Point) point).location != null) {
+                    points.add(((SessionEvent.Point) point).location);
+                }
+            }
         }
     }
 

@@ -23,8 +23,11 @@ import domain.ProfileKey;
 import entity.Offer;
 
 import java.time.Duration;
+import java.util.List;
 
 import model.Address;
+import model.ConfigSnapshot;
+import model.RideDetails;
 import model.TripLocation;
 
 import org.junit.ClassRule;
@@ -111,12 +114,17 @@ public class InstantBookingOfferPresenterTest {
         next.info.address = Address.of("ride-5");
         next.customer.phone = "+44 20 7946 0101";
         next.place = "Harbour Road 4";
+        SessionEvent.Point nextPickup = new SessionEvent.Point();
+        nextPickup.location = new ConfigSnapshot(51.52, -0.12, 5f, 0L);
+        next.rideDetails = new RideDetails(List.of(nextPickup));
         Start.server.offer(offer, next);
         DriverInstantOfferActivity screen = (DriverInstantOfferActivity) Screens.next();
         screen.findViewById(R.id.offer_card_left_panel).performClick();
         Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderPanel).getVisibility() == View.VISIBLE);
         assertTrue(screen.isFinishing());
         assertEquals("+44 20 7946 0101", text(onTheWay.getWindow().getDecorView(), R.id.linkedOrderCustomer));
+        // The trip's map takes the linked order's point into its route.
+        assertTrue(onTheWay.controller.getMapLayer().points.getValue().stream().anyMatch(point -> ((ConfigSnapshot) point).latitude == 51.52));
         // The next passenger writes: the linked order's mark shows; its place shows with the order's details.
         TripPagesTest.writes(next.info.address);
         Screens.until(() -> onTheWay.findViewById(R.id.linkedOrderUnread).getVisibility() == View.VISIBLE);
