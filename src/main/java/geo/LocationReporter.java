@@ -36,13 +36,18 @@ public final class LocationReporter {
             pending = new ArrayList();
         }
         for (Object fix : fixes) {
-            if (minTimestamp == 0L || ((ConfigSnapshot) fix).timestamp > minTimestamp) {
+            if (isNewer((ConfigSnapshot) fix)) {
                 pending.add(fix);
             }
         }
         if (client.isConnected()) {
             flush();
         }
+    }
+
+    /** Whether the fix is to be posted: any fix while minTimestamp is 0, else only a newer one. */
+    public boolean isNewer(ConfigSnapshot fix) {
+        return minTimestamp == 0L || fix.timestamp > minTimestamp;
     }
 
     /** Posts the kept fixes, in order, while connected. */

@@ -866,8 +866,7 @@ public final class RideSessionManager extends MessageClient implements LocationL
         LocationReporter reporter;
         reporter = locationReporter;
         if (location != null) {
-            long lastRouteId = reporter.minTimestamp;
-            if (lastRouteId == 0L || location.timestamp > reporter.minTimestamp) {
+            if (reporter.isNewer(location)) {
                 reporter.lastLocation = location;
                 LogLevel activityLevel;
                 activityLevel = LogLevel.TRACE;
