@@ -131,8 +131,9 @@ public final class ScreenController {
         SessionEvent.RoutePlan linkedRoute = linkedOrder == null ? null : linkedOrder.routePlan();
         if (linkedRoute != null) {
             for (Object point : linkedRoute.points) {
-                if (((SessionEvent.Point) point).location != null) {
-                    points.add(((SessionEvent.Point) point).location);
+                ConfigSnapshot location = ((SessionEvent.Point) point).location;
+                if (location != null) {
+                    points.add(location);
                 }
             }
         }
